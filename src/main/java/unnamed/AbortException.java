@@ -1,0 +1,6 @@
+package unnamed;
+
+public class AbortException extends Exception {
+	public AbortException() {}
+	public AbortException(String text) {}
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+class AnimationSequence {
+    int frameInterval;
+    SpriteImage[] frames;
+    boolean ended;
+    int frameIndex;
+    
+    public AnimationSequence(MenuScreen menuScreen, SpriteImage[] frames, int frameInterval, boolean ended) {
+    	this.owner=  menuScreen;
+        this.frameInterval = frameInterval;
+        this.frames = frames;
+        this.ended = ended;
+        frameIndex = 0;
+    }
+
+    public int getFrameWidth(int n) {
+        return frames[n].getHeight();
+    }
+
+    public void reset() {
+        frameIndex = 0;
+    }
+
+    public void draw(Painter g, int x, int y, int anchor) {
+        g.drawImage(frames[frameIndex], x, y, anchor);
+        if (owner.selected%frameInterval == 0) {
+
+            if (frameIndex < (frames.length)) {
+                if (ended) {	
+                    frameIndex = frameIndex < (frames.length - 1) ? ++frameIndex : 0;
+                } else {
+                    frameIndex = frameIndex < (frames.length - 1) ? ++frameIndex : (frames.length - 1);
+                }
+            }
+        }
+    }
+
+    public int getFrameHeight(int n) {
+        return frames[n].getWidth();
+    }
+    
+    
+    
+    final MenuScreen owner; 
+}

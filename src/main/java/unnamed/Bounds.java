@@ -1,0 +1,26 @@
+package unnamed;
+
+public class Bounds {
+    public int sizeH;
+    public int sizeW;
+    public int offsetX;
+    public int offsetY;
+    public int posX;
+    public int posY;
+    public Bounds() {
+        this.posX = 0;
+        this.posY = 0;
+        this.sizeW = 0;
+        this.sizeH = 0;
+        this.offsetX = 0;
+        this.offsetY = 0;
+    }
+    public Bounds(int x, int y, int w, int h, int offx, int offy) {
+        this.posX = x;
+        this.posY = y;
+        this.sizeW = w;
+        this.sizeH = h;
+        this.offsetX = offx;
+        this.offsetY = offy;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class BundleException extends Exception {
+	public BundleException() {}
+	public BundleException(String text) {}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ControlProvider {
+
+    Control findControl(String type);
+
+}

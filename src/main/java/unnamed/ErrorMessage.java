@@ -1,0 +1,9 @@
+package unnamed;
+
+public class ErrorMessage extends AppException {
+    public ErrorMessage() {
+    }
+
+    public ErrorMessage(final String message) {
+    }
+}

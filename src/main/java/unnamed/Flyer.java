@@ -1,0 +1,175 @@
+package unnamed;
+
+public class Flyer {
+    final SkydiverScene scene;
+    int posX;
+    int posY;
+    int lastX;
+    int height;
+    int width;
+    int hp;
+    int deathTimer;
+    int deathOffset;
+    boolean offscreen;
+    boolean removed;
+    boolean fromLeft;
+    int speed;
+    int climbSpeed;
+    boolean descending;
+    Animation leftAnim;
+    Animation rightAnim;
+    Animation idleAnim;
+    int stepCount;
+    boolean showMarker;
+    int markerX;
+    int markerY;
+
+    public Flyer(final SkydiverScene scene, final int startX, final int startY) {
+        this.scene = scene;
+        final int screenWidth = MainEngine.getScreenWidth();
+        this.lastX = startX;
+        this.posX = startX;
+        this.posY = startY;
+        this.width = SkydiverScene.helicopterWidth;
+        this.height = SkydiverScene.helicopterHeight;
+        this.deathTimer = 0;
+        this.stepCount = 0;
+        if (Assets.easyMode) {
+            this.hp = 3;
+        } else {
+            this.hp = 5;
+        }
+        if (startX < 0) {
+            this.fromLeft = true;
+            this.speed = 3;
+        } else if (startX > screenWidth) {
+            this.fromLeft = false;
+            this.speed = -3;
+        }
+        if (Math.abs(scene.random.nextInt()) % 2 == 0) {
+            this.climbSpeed = -1;
+        } else {
+            this.climbSpeed = 0;
+        }
+        this.leftAnim = new Animation(scene, scene.leftFrames, 2, false);
+        this.rightAnim = new Animation(scene, scene.rightFrames, 2, false);
+        this.idleAnim = new Animation(scene, scene.idleFrames, 2, false);
+        this.leftAnim.reset();
+        this.rightAnim.reset();
+        this.idleAnim.reset();
+    }
+
+    private void updateFlight(final Painter painter) {
+        final int screenWidth = MainEngine.getScreenWidth();
+        if (this.stepCount < 3) {
+            if (!this.idleAnim.isLastFrame()) {
+                this.rightAnim.reset();
+                this.leftAnim.reset();
+                if (this.fromLeft) {
+                    this.idleAnim.drawAndAdvance(painter, 0, this.posY, 6);
+                } else {
+                    this.idleAnim.drawAndAdvance(painter, screenWidth, this.posY, 10);
+                }
+            } else if (this.fromLeft) {
+                if (!this.leftAnim.isLastFrame()) {
+                    this.leftAnim.drawAndAdvance(painter, 0, this.posY, 6);
+                } else {
+                    ++this.stepCount;
+                    this.idleAnim.reset();
+                }
+            } else if (!this.rightAnim.isLastFrame()) {
+                this.rightAnim.drawAndAdvance(painter, screenWidth, this.posY, 10);
+            } else {
+                ++this.stepCount;
+                this.idleAnim.reset();
+            }
+        } else {
+            this.descending = true;
+        }
+    }
+
+    public void advance() {
+        if (this.posX > -100) {
+            this.posX += this.scene.scrollSpeed;
+        } else {
+            this.offscreen = true;
+        }
+    }
+
+    public void draw(final Painter painter) {
+        this.updateFlight(painter);
+        if (this.hp > 0) {
+            if (!this.fromLeft) {
+                if (this.scene.tick % 2 == 0) {
+                    painter.drawImage(Assets.leftSprites[this.scene.tick % 4], this.posX, this.posY, 3);
+                }
+                if (this.scene.tick % 2 == 1) {
+                    painter.drawImage(Assets.leftSprites[this.scene.tick % 4], this.posX + 1, this.posY, 3);
+                }
+            } else {
+                if (this.scene.tick % 2 == 0) {
+                    painter.drawImage(Assets.rightSprites[this.scene.tick % 4], this.posX, this.posY, 3);
+                }
+                if (this.scene.tick % 2 == 1) {
+                    painter.drawImage(Assets.rightSprites[this.scene.tick % 4], this.posX + 1, this.posY, 3);
+                }
+            }
+            if (this.showMarker) {
+                painter.drawImage(Assets.markerImage, this.markerX, this.markerY, 3);
+            }
+            this.showMarker = false;
+        } else {
+            if (this.fromLeft) {
+                if (this.deathTimer < 10) {
+                    ++this.deathTimer;
+                    this.deathOffset = ((this.deathOffset > -10) ? (this.deathOffset - 1) : (-10));
+                    painter.drawImage(Assets.smokeImage, this.posX, this.posY - 10 + this.deathOffset, 33);
+                } else {
+                    this.removed = true;
+                    ++this.scene.planesDown;
+                }
+            }
+            if (!this.fromLeft) {
+                if (this.deathTimer < 10) {
+                    ++this.deathTimer;
+                    this.deathOffset = ((this.deathOffset > -10) ? (this.deathOffset - 1) : (-10));
+                    painter.drawImage(Assets.smokeImage, this.posX, this.posY - 10 + this.deathOffset, 33);
+                } else {
+                    this.removed = true;
+                    ++this.scene.planesDown;
+                }
+            }
+        }
+    }
+
+    public boolean collidesWith(final int x, final int y, final int w, final int h) {
+        return this.scene.rectsIntersect(null, x, y, w, h, this.posX, this.posY - this.height / 2 + 12, this.width / 2, this.height / 2);
+    }
+
+    public void updateFall() {
+        final int screenWidth = MainEngine.getScreenWidth();
+        if (this.descending) {
+            this.posX += this.speed;
+            if (this.posY > 100) {
+                this.posY += this.climbSpeed;
+            }
+            if (this.fromLeft && this.posX > screenWidth + 50) {
+                this.removed = true;
+                this.lastX = this.posX;
+                return;
+            }
+            if (!this.fromLeft && this.posX < -50) {
+                this.removed = true;
+            }
+        }
+        this.lastX = this.posX;
+    }
+
+    public void update() {
+        if (this.scene.phaseTimer <= 0 && this.scene.active) {
+            this.advance();
+        } else if (this.hp > 0) {
+            this.updateFall();
+        }
+    }
+}

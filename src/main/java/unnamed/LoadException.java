@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.io.IOException;
+
+public class LoadException extends IOException {
+    public LoadException() {}
+    public LoadException(String x0) {}
+}

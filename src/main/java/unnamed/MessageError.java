@@ -1,0 +1,9 @@
+package unnamed;
+
+public class MessageError extends AppException {
+    public MessageError() {
+    }
+
+    public MessageError(final String message) {
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class MessageException extends AppException {
+    public MessageException() {
+    }
+
+    public MessageException(final String message) {
+    }
+}

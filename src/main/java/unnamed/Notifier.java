@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Notifier {
+    public void onEvent(Lifecycle source, String name, Object value);
+}

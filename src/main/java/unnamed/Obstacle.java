@@ -1,0 +1,173 @@
+package unnamed;
+
+public class Obstacle {
+	int x;
+	int y;
+	int speed;
+	boolean reachedEdge;
+	int kind;
+	boolean wrapped;
+	int wrapX;
+	int size;
+	int prevX;
+	boolean gone;
+	int targetSlot;
+	int targetX;
+	final SkydiverScene game;
+
+	public Obstacle(SkydiverScene game, int x, int y) {
+		this.game = game;
+		this.x = MainEngine.getScreenWidth() + x;
+		this.y = y;
+		this.kind = game.waveKinds[game.waveIndex - 1];
+		if (this.kind == 2 || this.kind == 4) {
+			this.speed = -game.waveOffsets[game.waveIndex - 1];
+		} else {
+			this.speed = 0;
+		}
+		this.reachedEdge = false;
+		if (this.kind <= 2) {
+			this.size = SkydiverScene.bigShipWidth;
+		} else if (this.kind <= 4) {
+			this.size = SkydiverScene.shipWidth;
+		}
+		this.prevX = x;
+	}
+
+	public void scroll() {
+		int width = MainEngine.getScreenWidth();
+		this.x += this.speed;
+
+		if (this.x - this.size / 2 < 0 && !this.wrapped) {
+			this.wrapX = SkydiverScene.groundY;
+			this.wrapped = true;
+		}
+
+		if (this.wrapped) {
+			this.wrapX += this.speed;
+			if (this.wrapX <= width - this.size / 2) {
+				this.wrapped = false;
+				this.x = this.wrapX;
+			}
+		}
+
+		this.prevX = this.x;
+	}
+
+	public void draw(Painter painter) {
+		int xOffset1 = Assets.unitWidth * 25 / 84;
+		int yOffset1 = Assets.unitHeight * 45 / 125;
+		int yOffset2 = Assets.unitSize * 40 / 43;
+		if (this.kind == 1 || this.kind == 2) {
+			this.game.drawAlternating(painter, Assets.obstacleFrames[this.game.frameTick % 2],
+					Assets.obstacleFrames[this.game.frameTick % 2], this.x + 1, this.y, 3);
+			painter.drawImage(Assets.rotorFrames[this.game.frameTick % 12], this.x + yOffset1, this.y - yOffset2, 3);
+			if (this.wrapped) {
+				this.game.drawAlternating(painter, Assets.obstacleFrames[this.game.frameTick % 2],
+						Assets.obstacleFrames[this.game.frameTick % 2], this.wrapX + 1, this.y, 3);
+			}
+		}
+
+		if (this.kind == 3 || this.kind == 4) {
+			this.game.drawAlternating(painter, Assets.altObstacleFrames[this.game.frameTick % 2],
+					Assets.altObstacleFrames[this.game.frameTick % 2], this.x + 1, this.y, 3);
+			painter.drawImage(Assets.rotorFrames[this.game.frameTick % 12], this.x + xOffset1, this.y - yOffset2, 3);
+			if (this.wrapped) {
+				this.game.drawAlternating(painter, Assets.altObstacleFrames[this.game.frameTick % 2],
+						Assets.altObstacleFrames[this.game.frameTick % 2], this.wrapX + 1, this.y, 3);
+			}
+		}
+
+	}
+
+	public void retreat() {
+		if (this.kind != 2 && this.kind != 4) {
+			if (this.x > -100) {
+				if (this.x + this.game.scrollDelta < this.prevX - 10) {
+					this.game.scrollDelta -= 4;
+				} else {
+					this.game.scrollDelta = -1;
+				}
+
+				this.x += this.game.scrollDelta;
+			} else {
+				this.gone = true;
+			}
+		} else {
+			// moving kinds also carry the wrapped-around copy off screen
+			if (this.wrapX > -100) {
+				this.wrapX += this.game.scrollDelta;
+			}
+
+			if (this.x > -100) {
+				if (this.x + this.game.scrollDelta < this.prevX - 10) {
+					this.game.scrollDelta -= 4;
+				} else {
+					this.game.scrollDelta = -1;
+				}
+
+				this.x += this.game.scrollDelta;
+			}
+
+			if (this.x <= -100 && this.wrapX <= -100) {
+				this.gone = true;
+			}
+		}
+
+	}
+
+	public void slideToEdge() {
+		if (this.game.waveStopModes[this.game.waveIndex - 1] == 1) {
+			if (this.x + this.game.scrollDelta > SkydiverScene.stopX + 10) {
+				this.game.scrollDelta -= 5;
+			} else {
+				this.game.scrollDelta = -1;
+			}
+
+			if (this.x + this.game.scrollDelta > SkydiverScene.stopX) {
+				this.x += this.game.scrollDelta;
+			} else {
+				this.x = SkydiverScene.stopX;
+				this.reachedEdge = true;
+			}
+		}
+
+		if (this.game.waveStopModes[this.game.waveIndex - 1] == 2) {
+			if (this.targetSlot == 1) {
+				this.targetX = SkydiverScene.firstStopX;
+			}
+
+			if (this.targetSlot == 2) {
+				this.targetX = SkydiverScene.secondStopX;
+			}
+
+			if (this.x + this.game.scrollDelta > this.targetX + 10) {
+				this.game.scrollDelta -= 5;
+			} else {
+				this.game.scrollDelta = -1;
+			}
+
+			if (this.x + this.game.scrollDelta > this.targetX) {
+				this.x += this.game.scrollDelta;
+			} else {
+				this.x = this.targetX;
+				this.reachedEdge = true;
+				this.game.scrollDelta = 0;
+			}
+		}
+
+	}
+
+	public void update() {
+		if (this.game.pendingCount > 0 || !this.game.tickEnabled) {
+			if (!this.reachedEdge) {
+				this.slideToEdge();
+			} else if (this.kind == 2 || this.kind == 4) {
+				this.scroll();
+			}
+		} else {
+			this.retreat();
+		}
+
+	}
+}

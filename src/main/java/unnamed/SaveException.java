@@ -1,0 +1,6 @@
+package unnamed;
+
+public class SaveException extends AppException {
+	public SaveException() {}
+	public SaveException(String text) {}
+}

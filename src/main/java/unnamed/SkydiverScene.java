@@ -1,0 +1,2545 @@
+package unnamed;
+
+import midlet.android.J2MEProxy;
+
+import java.util.Random;
+
+public class SkydiverScene extends Widget {
+   public static int centerX;
+   public static int sharkFrameHeight;
+   public static int sharkFrameWidth;
+   public static int waveIndex;
+   public static int waveStartTick;
+   public static int waveOffset;
+   public static int waveDirection;
+   public static int spawnX;
+   public static int bigShipExitX;
+   public static int bestScore;
+   public static int bestScoreRecord;
+   public static int windOffsetY;
+   public static int windOffsetX;
+   public static int helicopterWidth;
+   public static int helicopterHeight;
+   public static int hudLeftX;
+   public static int hudRightX;
+   public static int resultButtonY;
+   public static int textStartY;
+   public static int textLineGap;
+   public static String[] textLines;
+   public static final int[] sineTable = new int[]{0, 51, 102, 153, 203, 253, 302, 351, 398, 445, 490, 535, 578, 619, 659, 697, 734, 769, 802, 832, 861, 888, 912, 934, 954, 971, 986, 999, 1009, 1016, 1021, 1023, 1023, 1020, 1015, 1007, 997, 984, 969, 951, 931, 908, 883, 856, 827, 796, 763, 728, 691, 653, 612, 571, 527, 483, 437, 390, 343, 294, 244, 194, 144, 93, 42};
+   public static int minCloudY = 370;
+   public static int maxCloudY = 375;
+   public static int startLaneX = 60;
+   public static int altLaneX = 180;
+   public static int laneY = 360;
+   public static int shipWidth = 84;
+   public static int bigShipWidth = 125;
+   public static int spawnY = 30;
+   public static int bombOffsetX = 20;
+   public static int bombOffsetY = 20;
+   public static int pendingPointerX = -1;
+   public static int pendingPointerY = -1;
+   public static int pendingReleaseX = -1;
+   public static int pendingReleaseY = -1;
+   public static int scrollOffsetY = 0;
+   public static boolean finished = false;
+   public static boolean resultsFading = false;
+   public static boolean resultsVisible = false;
+   public static int scrollOffset = -80;
+   boolean gameOver;
+   int pendingMessageId;
+   boolean hasPendingMessage;
+   boolean waitingForTouch;
+   boolean endingFlag;
+   StringBuffer scoreBuffer;
+   int shipX;
+   int shipStartX;
+   int shipY;
+   int panelOffsetX;
+   int pauseY;
+   int resumeY;
+   int optionRowY;
+   int leftOptionY;
+   int rightOptionX;
+   int leftOptionX;
+   int oneOptionX;
+   int oneOptionY;
+   int twoOptionX;
+   int twoOptionY;
+   boolean pauseHidden;
+   boolean resumeHidden;
+   int idleFrames;
+   int idleTicks;
+   int verticalSpeed;
+   int waveSpeed;
+   boolean restartRequested;
+   boolean panelOpen;
+   boolean hoverMenu;
+   boolean hoverBack;
+   boolean spawnPending;
+   boolean allDone;
+   public int moveDistance;
+   public int moveDistSq;
+   int waveNumber;
+   int waveDelay;
+   int randomChoice;
+   int randomSide;
+   int frameCounter;
+   boolean paused;
+   int lives;
+   int targetX;
+   int targetY;
+   int[] scratchA;
+   int[] scratchB;
+   int hudY;
+   int waveY;
+   SpriteImage[] ufoBeamFrames;
+   SpriteImage[] warningArrows;
+   SpriteImage[] warningArrowsMirrored;
+   SpriteImage[] warningMarks;
+   SpriteImage[] windFrames;
+   SpriteImage[] windFramesMirrored;
+   SpriteImage[] windFramesAlt;
+   SpriteImage[] windFramesRotated;
+   SpriteImage[] windGustA;
+   SpriteImage[] windSources;
+   SpriteImage[] windGustB;
+   SpriteImage[] windGustC;
+   Animation windAnimA;
+   Animation windAnimB;
+   Animation windAnimC;
+   Animation windAnimD;
+   Animation windAnimE;
+   Animation windAnimF;
+   Animation windAnimG;
+   Animation windAnimH;
+   int currentWind;
+   boolean tapHit;
+   int downX;
+   int downY;
+   int pointerX;
+   int pointerY;
+   Obstacle[] obstacles;
+   Spawner[] spawners;
+   Avatar[] skydivers;
+   Flyer[] flyers;
+   FlyingEnemy[] flyingEnemies;
+   Walker[] walkers;
+   Creature[] creatures;
+   SpriteImage[] sharkFrames;
+   SpriteImage[] skydiverFrantic;
+   SpriteImage[] skydiverShip;
+   SpriteImage[] electrocuteFrames;
+   SpriteImage[] launchFrames;
+   SpriteImage[] blowLeftFrames;
+   SpriteImage[] blowLeftMirrored;
+   SpriteImage[] blownLeftFrames;
+   SpriteImage[] blownLeftMirrored;
+   SpriteImage[] openingFrames;
+   SpriteImage[] openLandingFrames;
+   SpriteImage[] openWaterFrames;
+   SpriteImage[] shredFrames;
+   SpriteImage[] splashFrames;
+   Random random = new Random();
+   int scoreBonusA = 0;
+   int scoreBonusB = 0;
+   int scoreBonusC = 0;
+   int scoreBonusD = 0;
+   int scoreBonusE = 0;
+   int altScoreA = 0;
+   int altScoreB = 0;
+   int altScoreC = 0;
+   int altScoreD = 0;
+   int altScoreE = 0;
+   int[] waveTimeLeft = new int[]{1, 4, 9, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 20, 1, 4, 9, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 20};
+   int[] waveMonsterCount = new int[]{1, 1, 1, 2, 2, 1, 1, 1, 1, 1, 2, 2, 1, 1, 1, 1, 1, 2, 2, 1, 1, 1, 1, 1, 2, 2, 1, 1};
+   int[] waveUnitsPerMonsterCount = new int[]{1, 1, 2, 3, 4, 3, 4, 1, 1, 2, 3, 4, 3, 4, 1, 1, 2, 3, 4, 3, 4, 1, 1, 2, 3, 4, 3, 4};
+   int[] waveSpawnCount = new int[]{1, 1, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3};
+   int[] waveScrollStep = new int[]{100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100};
+   int[] periods = new int[]{9999, 9999, 9999, 270, 250, 230, 210, 190, 170, 150, 130, 110, 90, 70, 330, 310, 290, 270, 250, 230, 210, 190, 170, 150, 130, 110, 90, 70};
+   int[] intervals = new int[]{9999, 9999, 9999, 160, 180, 200, 200, 200, 200, 200, 200, 200, 200, 200, 100, 120, 140, 160, 180, 200, 200, 200, 200, 200, 200, 200, 200, 200};
+   boolean readyToAdvance = true;
+   boolean allIdle = true;
+
+   public static void loadImages() {
+      int width = MainEngine.getScreenWidth();
+      if (GameData.shipSmallFrames == null) {
+         GameData.shipSmallSheet = BitmapUtils.loadImage("/game/ship_small.png");
+         GameData.shipSmallFrames = new SpriteImage[2];
+         int frameWidth = GameData.shipSmallSheet.getWidth();
+         int frameHeight = GameData.shipSmallSheet.getHeight() / 2;
+
+         for (int i = 0; i < 2; i++) {
+            GameData.shipSmallFrames[i] = BitmapUtils.transform(GameData.shipSmallSheet, 0, i * frameHeight, frameWidth, frameHeight, 0);
+         }
+
+         GameData.shipSmallSheet = null;
+      }
+
+      GameData.shipSmallWidth = GameData.shipSmallFrames[0].getWidth();
+      GameData.shipSmallHeight = GameData.shipSmallFrames[0].getHeight();
+      if (GameData.shipBigFrames == null) {
+         GameData.shipBigSheet = BitmapUtils.loadImage("/intro/ship_big.png");
+         GameData.shipBigFrames = new SpriteImage[2];
+         int frameWidth = GameData.shipBigSheet.getWidth();
+         int frameHeight = GameData.shipBigSheet.getHeight() / 2;
+
+         for (int i = 0; i < 2; i++) {
+            GameData.shipBigFrames[i] = BitmapUtils.transform(GameData.shipBigSheet, 0, i * frameHeight, frameWidth, frameHeight, 0);
+         }
+      }
+
+      GameData.shipBigWidth = GameData.shipBigFrames[0].getWidth();
+      if (GameData.planeFrames == null) {
+         GameData.planeSheet = BitmapUtils.loadImage("/game/plane.png");
+         GameData.planeFrames = new SpriteImage[2];
+         GameData.planeWidth = GameData.planeSheet.getWidth();
+         GameData.planeHeight = GameData.planeSheet.getHeight() / 2;
+
+         for (int i = 0; i < 2; i++) {
+            GameData.planeFrames[i] = BitmapUtils.transform(GameData.planeSheet, 0, GameData.planeHeight * i, GameData.planeWidth, GameData.planeHeight, 0);
+         }
+      }
+
+      if (GameData.planeSmokeFrames == null) {
+         GameData.planeSmokeSheet = BitmapUtils.loadImage("/game/plane_smoke.png");
+         GameData.planeSmokeFrames = new SpriteImage[3];
+         int frameHeight = GameData.planeSmokeSheet.getHeight() / 3;
+         int frameWidth = GameData.planeSmokeSheet.getWidth();
+
+         for (int i = 0; i < GameData.planeSmokeFrames.length; i++) {
+            GameData.planeSmokeFrames[i] = BitmapUtils.transform(GameData.planeSmokeSheet, i / 3 * frameWidth, i % 3 * frameHeight, frameWidth, frameHeight, 0);
+         }
+
+         GameData.planeSmokeSheet = null;
+      }
+
+      GameData.topMargin = MainEngine.font.getHeight() << 1;
+      minCloudY = MainEngine.getScreenHeight() - GameData.waveImages[0].getHeight();
+      maxCloudY = minCloudY + GameData.waveImages[0].getHeight() / 5;
+      centerX = width / 2;
+      startLaneX = 60;
+      altLaneX = 180;
+      laneY = MainEngine.getScreenHeight() - GameData.waveImages[0].getHeight();
+      shipWidth = GameData.shipSmallWidth;
+      bigShipWidth = GameData.shipBigWidth;
+      scrollOffset = -GameData.planeWidth;
+      spawnX = width / 2;
+      spawnY = GameData.topMargin + (GameData.planeHeight >> 1);
+      bombOffsetX = 20;
+      bombOffsetY = 20;
+      bigShipExitX = bigShipWidth / 2 + width;
+   }
+
+   private void drawBanner(Painter g, int xOffset) {
+      g.drawImage(GameData.waveImages[this.frameCounter % 2], xOffset, this.waveY, 24);
+      g.drawImage(GameData.waveImages[this.frameCounter % 2], xOffset, this.waveY, 20);
+   }
+
+   public static void updateTutorial(boolean keepPlaying) {
+      if (GameData.musicOn) {
+         if (!MainEngine.gameState.suspended && GameData.musicOn) {
+            if (GameData.musicTrack == 0) {
+               if (!SoundManager.isPlaying(MenuScreen.musicOne) || !keepPlaying) {
+                  SoundManager.waitForAll();
+                  if (!MainEngine.debugMode && !MainEngine.gameState.suspended) {
+                     SoundManager.playSound(MenuScreen.musicOne, -1);
+                  }
+               }
+            } else if (GameData.musicTrack == 1 && (!SoundManager.isPlaying(MenuScreen.musicTwo) || !keepPlaying)) {
+               SoundManager.waitForAll();
+               SoundManager.playSound(MenuScreen.musicTwo, -1);
+            }
+         } else {
+            SoundManager.waitForAll();
+         }
+      }
+   }
+
+   public int distanceSquared(int x1, int y1, int x2, int y2) {
+      return (x1 - x2) * (x1 - x2) + (y1 - y2) * (y1 - y2);
+   }
+
+   public String formatScore(int value) {
+      this.scoreBuffer.delete(0, this.scoreBuffer.length());
+      return value / 1000 != 0
+         ? String.valueOf(value)
+         : (
+            value / 100 != 0
+               ? this.scoreBuffer.insert(0, "0").insert(this.scoreBuffer.length(), String.valueOf(value)).toString()
+               : (
+                  value / 10 != 0
+                     ? this.scoreBuffer.insert(0, "00").insert(this.scoreBuffer.length(), String.valueOf(value)).toString()
+                     : (value != 0 ? this.scoreBuffer.insert(0, "000").insert(this.scoreBuffer.length(), String.valueOf(value)).toString() : "0000")
+               )
+         );
+   }
+
+   @Override
+   public void keyPressed(int x, int y) {
+   }
+
+   @Override
+   public void paint(Painter g) {
+      int width = MainEngine.getScreenWidth();
+      int height = MainEngine.getScreenHeight();
+      g.setColor(16777215);
+      g.fillRect(0, 0, width, height);
+      if (!MenuScreen.debugOn) {
+         MenuScreen.drawScrollingBackground(g, -MenuScreen.bgScrollX, -MenuScreen.bgScrollY);
+      }
+
+      this.advanceFrame();
+      this.drawWindows();
+      if (this.gameOver) {
+         MainEngine.font.drawText(g, MainEngine.menuState.helpText + "...", width / 2, height / 2, 3);
+      }
+
+      if (!this.gameOver) {
+         this.drawScene(g);
+      }
+
+      if (this.hasPendingMessage) {
+         this.handleInput(this.pendingMessageId);
+         this.hasPendingMessage = false;
+      }
+   }
+
+   public void drawAlternating(Painter g, SpriteImage evenImage, SpriteImage oddImage, int x, int y, int anchor) {
+      if (this.frameCounter % 2 == 0) {
+         if (evenImage != null) {
+            g.drawImage(evenImage, x, y, anchor);
+         }
+      } else if (oddImage != null) {
+         g.drawImage(oddImage, x + 1, y, anchor);
+      }
+   }
+
+   public boolean rectsIntersect(Painter g, int x1, int y1, int halfWidth1, int halfHeight1, int x2, int y2, int halfWidth2, int halfHeight2) {
+      if (g != null) {
+         g.setColorRgb(255, 0, 0);
+         g.drawRect(x1 - halfWidth1, y1 - halfHeight1, halfWidth1 * 2, halfHeight1 * 2);
+         g.drawRect(x2 - halfWidth2, y2 - halfHeight2, halfWidth2 * 2, halfHeight2 * 2);
+      }
+
+      return Math.abs(x1 - x2) <= halfWidth1 + halfWidth2 && Math.abs(y1 - y2) <= halfHeight1 + halfHeight2;
+   }
+
+   public int scaleForScreen(int value) {
+      if (MainEngine.getScreenHeight() <= 160) {
+         value *= 2;
+      }
+
+      if (MainEngine.getScreenHeight() <= 360 && MainEngine.getScreenHeight() >= 300) {
+         value = value * 15 / 10;
+      }
+
+      if (MainEngine.getScreenHeight() <= 450 && MainEngine.getScreenHeight() >= 390) {
+         value = value * 7 / 5;
+      }
+
+      if (MainEngine.getScreenHeight() <= 860 && MainEngine.getScreenHeight() >= 820) {
+         value = value * 28 / 38;
+      }
+
+      if (MainEngine.getScreenHeight() <= 810 && MainEngine.getScreenHeight() >= 790) {
+         value = value * 16 / 20;
+      }
+
+      int scaled = MainEngine.getScreenHeight() * value / 320;
+      return scaled != 0 ? scaled : value;
+   }
+
+   public int directionOf(int dx, int dy) {
+      int absX = Math.abs(dx) + 1;
+      int absY = Math.abs(dy) + 1;
+      return absX / absY > 2 ? (dx < 0 ? 1 : 5) : (absY / absX > 2 ? (dy < 0 ? 3 : 7) : (dx > 0 ? (dy > 0 ? 6 : 4) : (dy > 0 ? 8 : 2)));
+   }
+
+   public void updateReadyState() {
+      this.allDone = true;
+      this.allIdle = true;
+
+      for (int i = 0; i < this.spawners.length; i++) {
+         if (this.spawners[i] != null) {
+            this.allDone &= this.spawners[i].done;
+         }
+      }
+
+      for (int i = 0; i < this.obstacles.length; i++) {
+         if (this.obstacles[i] != null) {
+            this.allDone &= this.obstacles[i].done;
+         }
+      }
+
+      for (int i = 0; i < this.flyers.length; i++) {
+         if (this.flyers[i] != null) {
+            this.allDone &= this.flyers[i].done;
+         }
+      }
+
+      for (int i = 0; i < this.flyingEnemies.length; i++) {
+         if (this.flyingEnemies[i] != null) {
+            this.allDone &= this.flyingEnemies[i].done;
+         }
+      }
+
+      for (int i = 0; i < this.walkers.length; i++) {
+         if (this.walkers[i] != null) {
+            this.allDone &= this.walkers[i].done;
+         }
+      }
+
+      for (int i = 0; i < this.skydivers.length; i++) {
+         if (this.skydivers[i] != null) {
+            this.allDone = false;
+            this.allIdle &= this.skydivers[i].idle;
+         }
+      }
+
+      for (int i = 0; i < this.creatures.length; i++) {
+         if (this.creatures[i] != null) {
+            this.allDone &= this.creatures[i].done;
+         }
+      }
+
+      this.readyToAdvance = this.allDone;
+   }
+
+   public void drawLayerOne(Painter g) {
+      for (int i = 0; i < this.spawners.length; i++) {
+         if (this.spawners[i] != null) {
+            this.spawners[i].draw(g);
+         }
+      }
+   }
+
+   public int scaleNoSmall(int value) {
+      if (MainEngine.getScreenHeight() <= 160) {
+         value *= 2;
+      }
+
+      if (MainEngine.getScreenHeight() <= 360 && MainEngine.getScreenHeight() >= 300) {
+         value = value * 15 / 10;
+      }
+
+      if (MainEngine.getScreenHeight() <= 450 && MainEngine.getScreenHeight() >= 390) {
+         value = value * 7 / 5;
+      }
+
+      int scaled = MainEngine.getScreenHeight() * value / 320;
+      return scaled != 0 ? scaled : value;
+   }
+
+   public void tryStartNextWave() {
+      if (this.waveDelay <= 0) {
+         this.updateReadyState();
+         if (this.readyToAdvance) {
+            this.waveNumber++;
+            this.spawnPending = true;
+            this.readyToAdvance = false;
+            this.waveDelay = this.waveTimeLeft[this.waveNumber - 1];
+            this.initSpawnSlots();
+         }
+      }
+   }
+
+   public void drawPlanes(Painter g) {
+      for (int i = 0; i < this.skydivers.length; i++) {
+         if (this.skydivers[i] != null) {
+            this.skydivers[i].draw(g);
+         }
+      }
+   }
+
+   public void resetLevel() {
+      waveIndex = 0;
+      waveStartTick = 1;
+      waveOffset = 0;
+      waveDirection = 1;
+      loadImages();
+      GameData.roundCounter = 0;
+      this.scoreBonusA = 0;
+      this.scoreBonusB = 0;
+      this.scoreBonusC = 0;
+      this.scoreBonusD = 0;
+      this.scoreBonusE = 0;
+      this.altScoreA = 0;
+      this.altScoreB = 0;
+      this.altScoreC = 0;
+      this.altScoreD = 0;
+      this.altScoreE = 0;
+      this.currentWind = 0;
+      this.obstacles = new Obstacle[2];
+      this.spawners = new Spawner[30];
+      this.skydivers = new Avatar[10];
+      if (SoundManager.mixing) {
+         // both fields share one array
+         this.scratchA = this.scratchB = new int[10];
+
+         for (int i = 0; i < this.scratchA.length; i++) {
+            this.scratchB[i] = 0;
+            this.scratchA[i] = 0;
+         }
+      }
+
+      this.flyers = new Flyer[3];
+      this.flyingEnemies = new FlyingEnemy[1];
+      this.walkers = new Walker[3];
+      this.creatures = new Creature[3];
+      this.frameCounter = 0;
+      this.zOrder = 0;
+      if (GameData.isModeOne) {
+         this.lives = GameData.livesBonusModeOne + 5;
+      } else {
+         this.lives = GameData.livesBonusModeTwo + 5;
+      }
+
+      this.paused = false;
+      this.waveDelay = 0;
+      this.waveNumber = 0;
+      this.spawnPending = true;
+      if (!GameData.motionDisabled) {
+         this.initShipMotion();
+         this.initCloudMotion();
+      }
+
+      GameData.gameActive = false;
+   }
+
+   public void handleInput(int keyCode) {
+      int note = SoundManager.mapNote(Engine.currentScreen, keyCode);
+      int action = MainEngine.mapKeyCode(Engine.currentScreen, note);
+      if (!this.paused) {
+         if (action != 5) {
+            for (int i = 0; i < this.skydivers.length; i++) {
+               if (this.skydivers[i] != null && this.skydivers[i].falling && !this.skydivers[i].locked) {
+                  this.skydivers[i].falling = false;
+                  this.skydivers[i].fallSpeed = this.skydivers[i].fallSpeed / 2;
+                  this.skydivers[i].parachuteOpen = true;
+                  if (this.skydivers[i].isNearGround()) {
+                     this.skydivers[i].lateOpen = true;
+                  }
+               }
+            }
+         }
+
+         switch (action) {
+            case 0:
+            case 53:
+               for (int i = 0; i < this.flyers.length; i++) {
+                  if (this.flyers[i] != null) {
+                     this.flyers[i].hit = true;
+                     this.flyers[i].hitX = this.flyers[i].x;
+                     this.flyers[i].hitY = this.flyers[i].y;
+                     this.flyers[i].health = this.flyers[i].health > 0 ? this.flyers[i].health - 1 : 0;
+                  }
+               }
+
+               for (int i = 0; i < this.flyingEnemies.length; i++) {
+                  if (this.flyingEnemies[i] != null) {
+                     this.flyingEnemies[i].hit = true;
+                     this.flyingEnemies[i].hitX = this.flyingEnemies[i].x;
+                     this.flyingEnemies[i].hitY = this.flyingEnemies[i].y;
+                     this.flyingEnemies[i].health = this.flyingEnemies[i].health > 0 ? this.flyingEnemies[i].health - 1 : 0;
+                     if (this.flyingEnemies[i].health == 0
+                        && this.flyingEnemies[i].carriedIndex >= 0
+                        && this.skydivers[this.flyingEnemies[i].carriedIndex] != null
+                        && this.skydivers[this.flyingEnemies[i].carriedIndex].abducted) {
+                        Avatar carried = this.skydivers[this.flyingEnemies[i].carriedIndex];
+                        carried.abducted = false;
+                        carried.rising = false;
+                        carried.removed = false;
+                     }
+                  }
+               }
+               break;
+            case 1:
+            case 52:
+               this.setBonusMode(1);
+               break;
+            case 2:
+            case 54:
+               this.setBonusMode(5);
+               break;
+            case 3:
+            case 50:
+               this.setBonusMode(3);
+               break;
+            case 4:
+            case 56:
+               this.setBonusMode(7);
+               break;
+            case 49:
+               this.setBonusMode(2);
+               break;
+            case 51:
+               this.setBonusMode(4);
+               break;
+            case 55:
+               this.setBonusMode(8);
+               break;
+            case 57:
+               this.setBonusMode(6);
+         }
+
+         if (SoundManager.mixing || !SoundManager.mixing && SoundManager.prefetchEnabled) {
+            for (int i = 0; i < this.skydivers.length; i++) {
+               if (this.skydivers[i] != null && this.skydivers[i].floating) {
+                  switch (this.currentWind) {
+                     case 1:
+                        this.skydivers[i].blownLeft = true;
+                        break;
+                     case 2:
+                        this.skydivers[i].blownLeft = true;
+                        break;
+                     case 3:
+                        this.skydivers[i].blownLeft = true;
+                        break;
+                     case 4:
+                        this.skydivers[i].blownRight = true;
+                        break;
+                     case 5:
+                        this.skydivers[i].blownRight = true;
+                        break;
+                     case 6:
+                        this.skydivers[i].blownRight = true;
+                        break;
+                     case 7:
+                        this.skydivers[i].blownRight = true;
+                        break;
+                     case 8:
+                        this.skydivers[i].blownLeft = true;
+                  }
+               }
+            }
+         }
+
+         if (this.currentWind != 0) {
+            this.windAnimA.reset();
+            this.windAnimB.reset();
+            this.windAnimC.reset();
+            this.windAnimD.reset();
+            this.windAnimE.reset();
+            this.windAnimF.reset();
+            this.windAnimG.reset();
+            this.windAnimH.reset();
+         }
+      } else if (finished) {
+         if (action == 5) {
+            resultsFading = false;
+            resultsVisible = true;
+         } else if (action == 6) {
+            resultsFading = false;
+            resultsVisible = false;
+         }
+      } else {
+         switch (action) {
+            case 0:
+            case 53:
+               switch (GameData.cursorIndex) {
+                  case 0:
+                     this.showResults();
+                     break;
+                  case 1:
+                     this.pauseHidden = true;
+                     this.panelOpen = false;
+                     this.hoverMenu = false;
+                     this.hoverBack = true;
+                     GameData.selectFirst = false;
+                     break;
+                  case 2:
+                     GameData.musicOn = false;
+                     break;
+                  case 3:
+                     GameData.musicOn = true;
+                     break;
+                  case 4:
+                     GameData.musicTrack = 0;
+                     break;
+                  case 5:
+                     GameData.musicTrack = 1;
+               }
+               break;
+            case 1:
+            case 4:
+            case 54:
+            case 56:
+               if (GameData.cursorIndex < MainEngine.menuState.cursorLayouts[8].length - 1) {
+                  GameData.cursorIndex++;
+               } else {
+                  GameData.cursorIndex = 0;
+               }
+               break;
+            case 2:
+            case 3:
+            case 50:
+            case 52:
+               if (GameData.cursorIndex > 0) {
+                  GameData.cursorIndex--;
+               } else {
+                  GameData.cursorIndex = MainEngine.menuState.cursorLayouts[8].length - 1;
+               }
+               break;
+            case 6:
+               this.resumeHidden = true;
+               this.hoverMenu = false;
+               this.panelOpen = false;
+               this.restartRequested = true;
+         }
+      }
+   }
+
+   @Override
+   public void keyReleased(int x, int y) {
+      pendingPointerX = x;
+      pendingPointerY = y;
+   }
+
+   public void drawScene(Painter g) {
+      this.drawObstacles(g);
+      this.drawLayerOne(g);
+      this.drawPlanes(g);
+      this.updateWaves(g);
+      if (SoundManager.mixing) {
+         this.drawWindOnSkydivers(g);
+      } else if (SoundManager.prefetchEnabled) {
+         if (this.waitingForTouch) {
+            this.drawWindOnSkydivers(g);
+         } else {
+            this.drawBombAnim(g);
+         }
+      } else {
+         this.drawBombAnim(g);
+      }
+
+      this.drawSkydiversAndBoats(g);
+      this.drawBalloons(g);
+      this.drawFlyingEnemies(g);
+      this.drawBuildings(g);
+      this.drawHud(g);
+      if (!this.paused) {
+         HitRegions.drawImage(g, GameData.pauseButtonImage, MainEngine.getScreenWidth(), 0, 24, 38, 0);
+      }
+   }
+
+   public void loadSprites() {
+      MainEngine.menuState.releaseGameImages();
+      this.endingFlag = false;
+      this.sharkFrames = new SpriteImage[27];
+      GameData.planeSmokeFrames = new SpriteImage[3];
+      this.skydiverFrantic = new SpriteImage[3];
+      this.skydiverShip = new SpriteImage[15];
+      this.electrocuteFrames = new SpriteImage[3];
+      this.launchFrames = new SpriteImage[3];
+      this.openingFrames = new SpriteImage[1];
+      if (MenuScreen.useCutArrows) {
+         this.openLandingFrames = new SpriteImage[12];
+      } else {
+         this.openLandingFrames = new SpriteImage[12];
+      }
+
+      this.blowLeftFrames = new SpriteImage[17];
+      this.blowLeftMirrored = new SpriteImage[17];
+      this.blownLeftFrames = new SpriteImage[2];
+      this.blownLeftMirrored = new SpriteImage[2];
+      this.openWaterFrames = new SpriteImage[3];
+      this.shredFrames = new SpriteImage[3];
+      if (!MenuScreen.useCutArrows) {
+         this.splashFrames = new SpriteImage[7];
+      }
+
+      this.ufoBeamFrames = new SpriteImage[3];
+      if (MenuScreen.useCutArrows) {
+         this.warningArrows = new SpriteImage[1];
+         this.warningArrowsMirrored = new SpriteImage[1];
+      } else {
+         this.warningArrows = new SpriteImage[10];
+         this.warningArrowsMirrored = new SpriteImage[10];
+      }
+
+      this.warningMarks = new SpriteImage[4];
+      this.windFrames = new SpriteImage[4];
+      this.windFramesMirrored = new SpriteImage[4];
+      this.windFramesAlt = new SpriteImage[4];
+      this.windFramesRotated = new SpriteImage[4];
+      this.windGustA = new SpriteImage[4];
+      this.windSources = new SpriteImage[4];
+      this.windGustB = new SpriteImage[4];
+      this.windGustC = new SpriteImage[4];
+      this.scoreBuffer = new StringBuffer();
+      GameData.storkSheet = BitmapUtils.loadImage("/intro/stork.png");
+      GameData.storkFrames = new SpriteImage[8];
+      int frameWidth = GameData.storkSheet.getWidth() / 2;
+      int frameHeight = GameData.storkSheet.getHeight() / 4;
+
+      for (int i = 0; i < GameData.storkFrames.length; i++) {
+         GameData.storkFrames[i] = BitmapUtils.transform(GameData.storkSheet, i % 2 * frameWidth, i / 2 * frameHeight, frameWidth, frameHeight, 0);
+      }
+
+      GameData.storkSheet = null;
+      GameData.fishSheet = BitmapUtils.loadImage("/intro/fish.png");
+      frameWidth = GameData.fishSheet.getWidth() / 2;
+      frameHeight = GameData.fishSheet.getHeight() / 2;
+      GameData.fishFramesA = new SpriteImage[4];
+      GameData.fishFramesB = new SpriteImage[4];
+
+      for (int i = 0; i < GameData.fishFramesA.length; i++) {
+         GameData.fishFramesA[i] = BitmapUtils.transform(GameData.fishSheet, i % 2 * frameWidth, i / 2 * frameHeight, frameWidth, frameHeight, 5);
+         GameData.fishFramesB[i] = BitmapUtils.transform(GameData.fishSheet, i % 2 * frameWidth, i / 2 * frameHeight, frameWidth, frameHeight, 6);
+      }
+
+      GameData.fishSheet = null;
+      GameData.fishPuffedSheet = BitmapUtils.loadImage("/intro/fish_puffed.png");
+      frameWidth = GameData.fishPuffedSheet.getWidth() / 2;
+      frameHeight = GameData.fishPuffedSheet.getHeight();
+      GameData.fishPuffedFrames = new SpriteImage[2];
+
+      for (int i = 0; i < 2; i++) {
+         GameData.fishPuffedFrames[i] = BitmapUtils.transform(GameData.fishPuffedSheet, i * frameWidth, 0, frameWidth, frameHeight, 0);
+      }
+
+      GameData.fishPuffedSheet = null;
+      GameData.sharkSheet = BitmapUtils.loadImage("/game/shark.png");
+      sharkFrameHeight = GameData.sharkSheet.getHeight() / 9;
+      sharkFrameWidth = GameData.sharkSheet.getWidth() / 3;
+
+      for (int i = 0; i < this.sharkFrames.length; i++) {
+         this.sharkFrames[i] = BitmapUtils.transform(
+            GameData.sharkSheet, sharkFrameWidth * (i % 3), sharkFrameHeight * (i / 3), sharkFrameWidth, sharkFrameHeight, 0
+         );
+      }
+
+      GameData.sharkSheet = null;
+      GameData.franticSheet = BitmapUtils.loadImage("/game/skydiver_closed_frantic.png");
+      frameWidth = GameData.franticSheet.getWidth() / 2;
+      frameHeight = GameData.franticSheet.getHeight() / 2;
+
+      for (int i = 0; i < this.skydiverFrantic.length; i++) {
+         this.skydiverFrantic[i] = BitmapUtils.transform(GameData.franticSheet, i % 2 * frameWidth, i / 2 * frameHeight, frameWidth, frameHeight, 0);
+      }
+
+      GameData.franticSheet = null;
+      GameData.closedShipSheet = BitmapUtils.loadImage("/game/skydiver_closed_ship.png");
+      frameWidth = GameData.closedShipSheet.getWidth() / 5;
+      frameHeight = GameData.closedShipSheet.getHeight() / 3;
+      int frameIndex = 0;
+
+      for (int row = 0; row < 3; row++) {
+         for (int column = 0; column < 5; column++) {
+            this.skydiverShip[frameIndex] = BitmapUtils.transform(GameData.closedShipSheet, column * frameWidth, row * frameHeight, frameWidth, frameHeight, 0);
+            frameIndex++;
+         }
+      }
+
+      GameData.closedShipSheet = null;
+      GameData.electrocuteSheet = BitmapUtils.loadImage("/game/skydiver_electrocute.png");
+
+      for (int i = 0; i < this.electrocuteFrames.length; i++) {
+         this.electrocuteFrames[i] = BitmapUtils.transform(GameData.electrocuteSheet, i % 3 * 31, i / 3 * 148, 31, 148, 0, 95, 149);
+      }
+
+      GameData.electrocuteSheet = null;
+      GameData.launchSheet = BitmapUtils.loadImage("/game/skydiver_launch.png");
+      frameWidth = GameData.launchSheet.getWidth() / 3;
+      frameHeight = GameData.launchSheet.getHeight();
+
+      for (int i = 0; i < this.launchFrames.length; i++) {
+         this.launchFrames[i] = BitmapUtils.transform(GameData.launchSheet, i % 3 * frameWidth, 0, frameWidth, frameHeight, 0);
+      }
+
+      GameData.launchSheet = null;
+      this.openingFrames[0] = BitmapUtils.loadImage("/intro/skydiver_opening.png");
+      if (MenuScreen.useCutArrows) {
+         this.openLandingFrames[0] = BitmapUtils.loadImage("/game/skydiver_open_landing_cut.png");
+
+         for (int i = 1; i < this.openLandingFrames.length; i++) {
+            this.openLandingFrames[i] = this.openLandingFrames[0];
+         }
+      } else {
+         GameData.openLandingSheet = BitmapUtils.loadImage("/game/skydiver_open_landing.png");
+         frameWidth = GameData.openLandingSheet.getWidth() / 6;
+         frameHeight = GameData.openLandingSheet.getHeight() / 2;
+
+         for (int i = 0; i < this.openLandingFrames.length; i++) {
+            this.openLandingFrames[i] = BitmapUtils.transform(GameData.openLandingSheet, i % 6 * frameWidth, i / 6 * frameHeight, frameWidth, frameHeight, 0);
+         }
+
+         GameData.openLandingSheet = null;
+         GameData.blowLeftSheet = BitmapUtils.loadImage("/game/skydiver_open_blow_left.png");
+         frameWidth = GameData.blowLeftSheet.getWidth() / 9;
+         frameHeight = GameData.blowLeftSheet.getHeight() / 2;
+
+         for (int i = 0; i < this.blowLeftFrames.length; i++) {
+            this.blowLeftFrames[i] = BitmapUtils.transform(GameData.blowLeftSheet, i % 9 * frameWidth, i / 9 * frameHeight, frameWidth, frameHeight, 0);
+            this.blowLeftMirrored[i] = BitmapUtils.transform(GameData.blowLeftSheet, i % 9 * frameWidth, i / 9 * frameHeight, frameWidth, frameHeight, 2);
+         }
+
+         GameData.blowLeftSheet = null;
+         GameData.blownLeftSheet = BitmapUtils.loadImage("/game/skydiver_open_blown_left.png");
+         frameWidth = GameData.blownLeftSheet.getWidth() / 2;
+         frameHeight = GameData.blownLeftSheet.getHeight();
+
+         for (int i = 0; i < this.blownLeftFrames.length; i++) {
+            this.blownLeftFrames[i] = BitmapUtils.transform(GameData.blownLeftSheet, i % 2 * frameWidth, i / 2 * frameHeight, frameWidth, frameHeight, 0);
+            this.blownLeftMirrored[i] = BitmapUtils.transform(GameData.blownLeftSheet, i % 2 * frameWidth, i / 2 * frameHeight, frameWidth, frameHeight, 2);
+         }
+
+         GameData.blownLeftSheet = null;
+      }
+
+      GameData.openWaterSheet = BitmapUtils.loadImage("/game/skydiver_open_water.png");
+
+      for (int i = 0; i < this.openWaterFrames.length; i++) {
+         this.openWaterFrames[i] = BitmapUtils.transform(GameData.openWaterSheet, i % 5 * 29, i / 5 * 59, 29, 59, 0, 87, 59);
+      }
+
+      GameData.openWaterSheet = null;
+      if (!MenuScreen.useCutArrows) {
+         GameData.shredSheet = BitmapUtils.loadImage("/game/skydiver_shred.png");
+
+         for (int i = 0; i < this.shredFrames.length; i++) {
+            this.shredFrames[i] = BitmapUtils.transform(GameData.shredSheet, i % 3 * 57, i / 3 * 68, 57, 68, 0, 171, 68);
+         }
+
+         GameData.shredSheet = null;
+      } else {
+         this.shredFrames[0] = BitmapUtils.loadImage("/game/skydiver_shred_cut.png");
+
+         for (int i = 1; i < this.shredFrames.length; i++) {
+            this.shredFrames[i] = this.shredFrames[0];
+         }
+      }
+
+      if (!MenuScreen.useCutArrows) {
+         GameData.splashSheet = BitmapUtils.loadImage("/game/splash.png");
+         frameWidth = GameData.splashSheet.getWidth() / 2;
+         frameHeight = GameData.splashSheet.getHeight() / 4;
+
+         for (int i = 0; i < this.splashFrames.length; i++) {
+            this.splashFrames[i] = BitmapUtils.transform(GameData.splashSheet, i % 2 * frameWidth, i / 2 * frameHeight, frameWidth, frameHeight, 0);
+         }
+
+         GameData.splashSheet = null;
+      }
+
+      if (!MenuScreen.useCutArrows) {
+         GameData.ufoBeamHoldSheet = BitmapUtils.loadImage("/game/ufo_beam_hold.png");
+
+         for (int i = 0; i < this.ufoBeamFrames.length; i++) {
+            this.ufoBeamFrames[i] = BitmapUtils.transform(GameData.ufoBeamHoldSheet, i % 2 * 34, i / 2 * 47, 34, 47, 0, 69, 95);
+         }
+
+         GameData.ufoBeamHoldSheet = null;
+      } else {
+         this.ufoBeamFrames[0] = BitmapUtils.loadImage("/game/ufo_beam_hold_cut.png");
+
+         for (int i = 1; i < this.ufoBeamFrames.length; i++) {
+            this.ufoBeamFrames[i] = this.ufoBeamFrames[0];
+         }
+      }
+
+      GameData.warningArrowSheet = BitmapUtils.loadImage("/game/warning_arrow.png");
+      frameWidth = GameData.warningArrowSheet.getWidth() / 3;
+      frameHeight = GameData.warningArrowSheet.getHeight() / 4;
+
+      for (int i = 0; i < this.warningArrows.length; i++) {
+         this.warningArrows[i] = BitmapUtils.transform(GameData.warningArrowSheet, i % 3 * frameWidth, i / 3 * frameHeight, frameWidth, frameHeight, 0);
+         this.warningArrowsMirrored[i] = BitmapUtils.transform(GameData.warningArrowSheet, i % 3 * frameWidth, i / 3 * frameHeight, frameWidth, frameHeight, 2);
+      }
+
+      GameData.warningArrowSheet = null;
+      GameData.warningMarkSheet = BitmapUtils.loadImage("/game/warning_mark.png");
+      frameHeight = GameData.warningMarkSheet.getHeight() / 2;
+      frameWidth = GameData.warningMarkSheet.getWidth() / 2;
+
+      for (int i = 0; i < this.warningMarks.length; i++) {
+         this.warningMarks[i] = BitmapUtils.transform(GameData.warningMarkSheet, i % 2 * frameWidth, i / 2 * frameHeight, frameWidth, frameHeight, 0);
+      }
+
+      GameData.warningMarkSheet = null;
+      GameData.windSheet = BitmapUtils.loadImage("/game/wind.png");
+      frameWidth = GameData.windSheet.getWidth() / 4;
+      frameHeight = GameData.windSheet.getHeight() / 4;
+
+      for (int i = 0; i < this.windFrames.length; i++) {
+         this.windFrames[i] = BitmapUtils.transform(GameData.windSheet, i % 4 * frameWidth, i / 4 * frameHeight, frameWidth, frameHeight, 0);
+      }
+
+      for (int i = 0; i < this.windFramesMirrored.length; i++) {
+         this.windFramesMirrored[i] = BitmapUtils.transform(GameData.windSheet, i % 4 * frameWidth, i / 4 * frameHeight, frameWidth, frameHeight, 2);
+      }
+
+      for (int i = 0; i < this.windFramesAlt.length; i++) {
+         this.windFramesAlt[i] = BitmapUtils.transform(GameData.windSheet, i % 4 * frameWidth, i / 4 * frameHeight, frameWidth, frameHeight, 6);
+      }
+
+      for (int i = 0; i < this.windFramesRotated.length; i++) {
+         this.windFramesRotated[i] = BitmapUtils.transform(GameData.windSheet, i % 4 * frameWidth, i / 4 * frameHeight, frameWidth, frameHeight, 5);
+      }
+
+      GameData.windSheet = null;
+
+      for (int i = 0; i < this.windSources.length; i++) {
+         this.windSources[i] = BitmapUtils.loadImage("/game/wind/w" + (i + 1) + ".png");
+      }
+
+      frameWidth = this.windSources[0].getWidth();
+      frameHeight = this.windSources[0].getHeight();
+
+      for (int i = 0; i < this.windGustA.length; i++) {
+         this.windGustA[i] = BitmapUtils.transform(this.windSources[i], 0, 0, frameWidth, frameHeight, 6);
+      }
+
+      for (int i = 0; i < this.windGustB.length; i++) {
+         this.windGustB[i] = BitmapUtils.transform(this.windSources[i], 0, 0, frameWidth, frameHeight, 3);
+      }
+
+      for (int i = 0; i < this.windGustC.length; i++) {
+         this.windGustC[i] = BitmapUtils.transform(this.windSources[i], 0, 0, frameWidth, frameHeight, 5);
+      }
+
+      this.windAnimA = new Animation(this, this.windFramesMirrored, 1, false);
+      this.windAnimB = new Animation(this, this.windFrames, 1, false);
+      this.windAnimC = new Animation(this, this.windFramesAlt, 1, false);
+      this.windAnimD = new Animation(this, this.windFramesRotated, 1, false);
+      this.windAnimE = new Animation(this, this.windGustA, 1, false);
+      this.windAnimG = new Animation(this, this.windSources, 1, false);
+      this.windAnimF = new Animation(this, this.windGustB, 1, false);
+      this.windAnimH = new Animation(this, this.windGustC, 1, false);
+      GameData.bonusSheet = BitmapUtils.loadImage("/intro" + MenuScreen.languagePath + "/bonus.png");
+      frameWidth = GameData.bonusSheet.getWidth() / 5;
+      frameHeight = GameData.bonusSheet.getHeight();
+      GameData.bonusImageA = BitmapUtils.transform(GameData.bonusSheet, frameWidth * 0, 0, frameWidth, frameHeight, 0);
+      GameData.bonusImageB = BitmapUtils.transform(GameData.bonusSheet, frameWidth * 1, 0, frameWidth, frameHeight, 0);
+      GameData.bonusImageC = BitmapUtils.transform(GameData.bonusSheet, frameWidth * 2, 0, frameWidth, frameHeight, 0);
+      GameData.bonusImageD = BitmapUtils.transform(GameData.bonusSheet, frameWidth * 3, 0, frameWidth, frameHeight, 0);
+      GameData.bonusImageE = BitmapUtils.transform(GameData.bonusSheet, frameWidth * 4, 0, frameWidth, frameHeight, 0);
+      GameData.bonusSheet = null;
+      GameData.cloudBlack = BitmapUtils.loadImage("/game/cloud_black.png");
+      GameData.cloudBlack2 = BitmapUtils.loadImage("/game/cloud_black2.png");
+      GameData.planeSheet = BitmapUtils.loadImage("/game/plane.png");
+      GameData.planeFrames = new SpriteImage[2];
+      GameData.planeWidth = GameData.planeSheet.getWidth();
+      GameData.planeHeight = GameData.planeSheet.getHeight() / 2;
+
+      for (int i = 0; i < 2; i++) {
+         GameData.planeFrames[i] = BitmapUtils.transform(GameData.planeSheet, 0, GameData.planeHeight * i, GameData.planeWidth, GameData.planeHeight, 0);
+      }
+
+      GameData.shipSmallSheet = BitmapUtils.loadImage("/game/ship_small.png");
+      GameData.shipSmallFrames = new SpriteImage[2];
+      frameWidth = GameData.shipSmallSheet.getWidth();
+      frameHeight = GameData.shipSmallSheet.getHeight() / 2;
+
+      for (int i = 0; i < 2; i++) {
+         GameData.shipSmallFrames[i] = BitmapUtils.transform(GameData.shipSmallSheet, 0, i * frameHeight, frameWidth, frameHeight, 0);
+      }
+
+      GameData.shipSmallWidth = GameData.shipSmallFrames[0].getWidth();
+      GameData.shipSmallHeight = GameData.shipSmallFrames[0].getHeight();
+      GameData.shipSmallSheet = null;
+      GameData.skydiverClosedSheet = BitmapUtils.loadImage("/game/skydiver_closed.png");
+      frameWidth = GameData.skydiverClosedSheet.getWidth() / 2;
+      frameHeight = GameData.skydiverClosedSheet.getHeight();
+      GameData.skydiverClosedA = BitmapUtils.transform(GameData.skydiverClosedSheet, frameWidth * 0, 0, frameWidth, frameHeight, 0);
+      GameData.skydiverClosedB = BitmapUtils.transform(GameData.skydiverClosedSheet, frameWidth * 1, 0, frameWidth, frameHeight, 0);
+      GameData.skydiverClosedSheet = null;
+      GameData.cloudLightning = BitmapUtils.loadImage("/game/cloud_lightning.png");
+      GameData.crackImage = BitmapUtils.loadImage("/game/crack.png");
+      GameData.shipSmokeSheet = BitmapUtils.loadImage("/intro/ship_smoke.png");
+      GameData.shipSmokeFrames = new SpriteImage[12];
+      frameWidth = GameData.shipSmokeSheet.getWidth() / 6;
+      frameHeight = GameData.shipSmokeSheet.getHeight() / 2;
+      frameIndex = 0;
+
+      for (int row = 0; row < 2; row++) {
+         for (int column = 0; column < 6; column++) {
+            GameData.shipSmokeFrames[frameIndex] = BitmapUtils.transform(GameData.shipSmokeSheet, column * frameWidth, row * frameHeight, frameWidth, frameHeight, 0);
+            frameIndex++;
+         }
+      }
+
+      GameData.shipSmokeSheet = null;
+      GameData.planeSmokeSheet = BitmapUtils.loadImage("/game/plane_smoke.png");
+      frameHeight = GameData.planeSmokeSheet.getHeight() / 3;
+      frameWidth = GameData.planeSmokeSheet.getWidth();
+
+      for (int i = 0; i < GameData.planeSmokeFrames.length; i++) {
+         GameData.planeSmokeFrames[i] = BitmapUtils.transform(GameData.planeSmokeSheet, i / 3 * frameWidth, i % 3 * frameHeight, frameWidth, frameHeight, 0);
+      }
+
+      GameData.planeSmokeSheet = null;
+      GameData.lifeIconsSheet = BitmapUtils.loadImage("/intro/lifeicons.png");
+      GameData.lifeFull = BitmapUtils.transform(GameData.lifeIconsSheet, 0, 0, 11, 11, 0, 44, 22);
+      GameData.lifeEmpty = BitmapUtils.transform(GameData.lifeIconsSheet, 11, 0, 11, 11, 0, 44, 22);
+      GameData.lifeMany = BitmapUtils.transform(GameData.lifeIconsSheet, 0, 11, 33, 11, 0, 44, 22);
+      GameData.lifeSmall = BitmapUtils.transform(GameData.lifeIconsSheet, 35, 12, 9, 9, 0, 44, 22);
+      GameData.shipBigSheet = BitmapUtils.loadImage("/intro/ship_big.png");
+      GameData.shipBigFrames = new SpriteImage[2];
+      frameWidth = GameData.shipBigSheet.getWidth();
+      frameHeight = GameData.shipBigSheet.getHeight() / 2;
+
+      for (int i = 0; i < 2; i++) {
+         GameData.shipBigFrames[i] = BitmapUtils.transform(GameData.shipBigSheet, 0, i * frameHeight, frameWidth, frameHeight, 0);
+      }
+
+      GameData.helicopterSheet = BitmapUtils.loadImage("/intro/helicopter.png");
+      frameWidth = GameData.helicopterSheet.getWidth() / 2;
+      helicopterHeight = GameData.helicopterSheet.getHeight() / 2;
+      helicopterWidth = frameWidth;
+      GameData.helicopterFrames = new SpriteImage[4];
+      GameData.helicopterFramesMirrored = new SpriteImage[4];
+
+      for (int i = 0; i < GameData.helicopterFrames.length; i++) {
+         GameData.helicopterFrames[i] = BitmapUtils.transform(GameData.helicopterSheet, i % 2 * helicopterWidth, i / 2 * helicopterHeight, helicopterWidth, helicopterHeight, 0);
+         GameData.helicopterFramesMirrored[i] = BitmapUtils.transform(
+            GameData.helicopterSheet, i % 2 * helicopterWidth, i / 2 * helicopterHeight, helicopterWidth, helicopterHeight, 2
+         );
+      }
+
+      GameData.helicopterSheet = null;
+      GameData.bloodSheet = BitmapUtils.loadImage("/game/blood.png");
+      GameData.bloodFrames = new SpriteImage[7];
+      frameWidth = GameData.bloodSheet.getWidth() / 2;
+      frameHeight = GameData.bloodSheet.getHeight() / 4;
+
+      for (int i = 0; i < GameData.bloodFrames.length; i++) {
+         GameData.bloodFrames[i] = BitmapUtils.transform(GameData.bloodSheet, i % 2 * frameWidth, i / 2 * frameHeight, frameWidth, frameHeight, 0);
+      }
+
+      GameData.bloodSheet = null;
+      GameData.ufoSheet = BitmapUtils.loadImage("/intro/ufo.png");
+      GameData.ufoFrames = new SpriteImage[8];
+      frameWidth = GameData.ufoSheet.getWidth() / 4;
+      frameHeight = GameData.ufoSheet.getHeight() / 2;
+      frameIndex = 0;
+
+      for (int row = 0; row < 2; row++) {
+         for (int column = 0; column < 4; column++) {
+            GameData.ufoFrames[frameIndex] = BitmapUtils.transform(GameData.ufoSheet, column * frameWidth, row * frameHeight, frameWidth, frameHeight, 0);
+            frameIndex++;
+         }
+      }
+
+      GameData.ufoBeamSheet = BitmapUtils.loadImage("/intro/ufo_beam.png");
+      GameData.ufoBeamIntroFrames = new SpriteImage[12];
+      frameWidth = GameData.ufoBeamSheet.getWidth() / 4;
+      frameHeight = GameData.ufoBeamSheet.getHeight() / 3;
+      frameIndex = 0;
+
+      for (int row = 0; row < 3; row++) {
+         for (int column = 0; column < 4; column++) {
+            GameData.ufoBeamIntroFrames[frameIndex] = BitmapUtils.transform(GameData.ufoBeamSheet, column * frameWidth, row * frameHeight, frameWidth, frameHeight, 0);
+            frameIndex++;
+         }
+      }
+
+      GameData.musicSheet = BitmapUtils.loadImage("/intro/options/music.png");
+      GameData.musicFrames = new SpriteImage[5];
+      frameWidth = GameData.musicSheet.getWidth() / 5;
+      frameHeight = GameData.musicSheet.getHeight();
+
+      for (int i = 0; i < 5; i++) {
+         GameData.musicFrames[i] = BitmapUtils.transform(GameData.musicSheet, i * frameWidth, 0, frameWidth, frameHeight, 0);
+      }
+
+      GameData.musicOffImage = GameData.musicFrames[4];
+      GameData.optionOneImage = BitmapUtils.loadImage("/intro" + MenuScreen.languagePath + "/options/one.png");
+      GameData.optionTwoImage = BitmapUtils.loadImage("/intro" + MenuScreen.languagePath + "/options/two.png");
+      GameData.cursorBigA = BitmapUtils.loadImage("/intro/options/cur1big.png");
+      GameData.cursorBigB = BitmapUtils.loadImage("/intro/options/cur2big.png");
+      GameData.cursorSmallA = BitmapUtils.loadImage("/intro/options/cur1small.png");
+      GameData.cursorSmallB = BitmapUtils.loadImage("/intro/options/cur2small.png");
+   }
+
+   public void setBonusMode(int wind) {
+      if (!SoundManager.mixing) {
+         if (!SoundManager.prefetchEnabled) {
+            return;
+         }
+
+         this.waitingForTouch = true;
+      }
+
+      this.currentWind = wind;
+   }
+
+   public void handlePointer(int x, int y) {
+      HitRegions.findHit(x, y);
+      if (!this.paused) {
+         if (HitRegions.getLastHitId() == 38) {
+            this.paused = true;
+            SoundManager.waitForAll();
+            this.initOverlay();
+         }
+
+         for (int i = 0; i < this.skydivers.length; i++) {
+            if (this.skydivers[i] != null
+               && this.skydivers[i].falling
+               && !this.skydivers[i].locked
+               && HitTest.contains(
+                  x,
+                  y,
+                  this.skydivers[i].x - (this.skydivers[i].width >> 1),
+                  this.skydivers[i].y - (this.skydivers[i].height >> 1),
+                  this.skydivers[i].width,
+                  this.skydivers[i].height
+               )) {
+               this.tapHit = true;
+               this.skydivers[i].falling = false;
+               this.skydivers[i].fallSpeed = this.skydivers[i].fallSpeed / 2;
+               this.skydivers[i].parachuteOpen = true;
+               if (this.skydivers[i].isNearGround()) {
+                  this.skydivers[i].lateOpen = true;
+               }
+            }
+         }
+
+         for (int i = 0; i < this.flyers.length; i++) {
+            if (this.flyers[i] != null
+               && HitTest.contains(x, y, this.flyers[i].x - this.flyers[i].width / 2, this.flyers[i].y - this.flyers[i].height / 2, this.flyers[i].width, this.flyers[i].height)) {
+               this.flyers[i].hit = true;
+               this.flyers[i].hitX = x;
+               this.flyers[i].hitY = y;
+               this.flyers[i].health = this.flyers[i].health > 0 ? this.flyers[i].health - 1 : 0;
+            }
+         }
+
+         for (int i = 0; i < this.flyingEnemies.length; i++) {
+            if (this.flyingEnemies[i] != null
+               && HitTest.contains(
+                  x,
+                  y,
+                  this.flyingEnemies[i].x - this.flyingEnemies[i].width / 2,
+                  this.flyingEnemies[i].y - this.flyingEnemies[i].height / 2,
+                  this.flyingEnemies[i].width,
+                  this.flyingEnemies[i].height
+               )) {
+               this.flyingEnemies[i].hit = true;
+               this.flyingEnemies[i].hitX = x;
+               this.flyingEnemies[i].hitY = y;
+               this.flyingEnemies[i].health = this.flyingEnemies[i].health > 0 ? this.flyingEnemies[i].health - 1 : 0;
+               if (this.flyingEnemies[i].health == 0
+                  && this.flyingEnemies[i].carriedIndex >= 0
+                  && this.skydivers[this.flyingEnemies[i].carriedIndex] != null
+                  && this.skydivers[this.flyingEnemies[i].carriedIndex].abducted) {
+                  Avatar carried = this.skydivers[this.flyingEnemies[i].carriedIndex];
+                  carried.abducted = false;
+                  carried.rising = false;
+                  carried.removed = false;
+               }
+            }
+         }
+
+         if (!this.tapHit) {
+            this.downX = x;
+            this.downY = y;
+         }
+      }
+
+      if (this.paused) {
+         if (finished) {
+            if (HitRegions.getLastHitId() == 33) {
+               resultsFading = false;
+               resultsVisible = true;
+            } else if (HitRegions.getLastHitId() == 34) {
+               resultsFading = false;
+               resultsVisible = false;
+            }
+         } else if (HitRegions.getLastHitId() == 35) {
+            this.resumeHidden = true;
+            this.hoverMenu = false;
+            this.panelOpen = false;
+            this.restartRequested = true;
+         } else if (HitRegions.getLastHitId() == 36) {
+            this.showResults();
+         } else if (HitRegions.getLastHitId() == 37) {
+            this.pauseHidden = true;
+            this.panelOpen = false;
+            this.hoverMenu = false;
+            this.hoverBack = true;
+            GameData.selectFirst = false;
+         } else if (HitRegions.getLastHitId() == 40) {
+            GameData.musicOn = false;
+         } else if (HitRegions.getLastHitId() == 39) {
+            GameData.musicOn = true;
+         } else if (HitRegions.getLastHitId() == 41) {
+            GameData.musicTrack = 0;
+         } else if (HitRegions.getLastHitId() == 42) {
+            GameData.musicTrack = 1;
+         }
+      }
+   }
+
+   public void drawWindOnSkydivers(Painter g) {
+      for (int i = 0; i < this.skydivers.length; i++) {
+         if (this.skydivers[i] != null && this.skydivers[i].floating) {
+            switch (this.currentWind) {
+               case 1:
+                  if (!this.windAnimA.isLastFrame()) {
+                     this.windAnimA.draw(g, this.skydivers[i].x + (windOffsetX >> 1), this.skydivers[i].y, 3);
+                     if (i == this.skydivers.length - 1) {
+                        this.windAnimA.advance();
+                     }
+                     break;
+                  }
+
+                  this.clearBombMode();
+                  break;
+               case 2:
+                  if (!this.windAnimE.isLastFrame()) {
+                     this.windAnimE.draw(g, this.skydivers[i].x + (windOffsetX >> 1), this.skydivers[i].y + (windOffsetY >> 1), 3);
+                     if (i == this.skydivers.length - 1) {
+                        this.windAnimE.advance();
+                     }
+                     break;
+                  }
+
+                  this.clearBombMode();
+                  break;
+               case 3:
+                  if (!this.windAnimC.isLastFrame()) {
+                     this.windAnimC.draw(g, this.skydivers[i].x, this.skydivers[i].y + (windOffsetY >> 1), 3);
+                     if (i == this.skydivers.length - 1) {
+                        this.windAnimC.advance();
+                     }
+                     break;
+                  }
+
+                  this.clearBombMode();
+                  break;
+               case 4:
+                  if (!this.windAnimG.isLastFrame()) {
+                     this.windAnimG.draw(g, this.skydivers[i].x - (windOffsetX >> 1), this.skydivers[i].y + (windOffsetY >> 1), 3);
+                     if (i == this.skydivers.length - 1) {
+                        this.windAnimG.advance();
+                     }
+                     break;
+                  }
+
+                  this.clearBombMode();
+                  break;
+               case 5:
+                  if (!this.windAnimB.isLastFrame()) {
+                     this.windAnimB.draw(g, this.skydivers[i].x - (windOffsetX >> 1), this.skydivers[i].y, 3);
+                     if (i == this.skydivers.length - 1) {
+                        this.windAnimB.advance();
+                     }
+                     break;
+                  }
+
+                  this.clearBombMode();
+                  break;
+               case 6:
+                  if (!this.windAnimH.isLastFrame()) {
+                     this.windAnimH.draw(g, this.skydivers[i].x - (windOffsetX >> 1), this.skydivers[i].y - (windOffsetY >> 1), 3);
+                     if (i == this.skydivers.length - 1) {
+                        this.windAnimH.advance();
+                     }
+                     break;
+                  }
+
+                  this.currentWind = 0;
+                  break;
+               case 7:
+                  if (!this.windAnimD.isLastFrame()) {
+                     this.windAnimD.draw(g, this.skydivers[i].x, this.skydivers[i].y - (windOffsetY >> 1), 3);
+                     if (i == this.skydivers.length - 1) {
+                        this.windAnimD.advance();
+                     }
+                     break;
+                  }
+
+                  this.clearBombMode();
+                  break;
+               case 8:
+                  if (!this.windAnimF.isLastFrame()) {
+                     this.windAnimF.draw(g, this.skydivers[i].x + (windOffsetX >> 1), this.skydivers[i].y - (windOffsetY >> 1), 3);
+                     if (i == this.skydivers.length - 1) {
+                        this.windAnimF.advance();
+                     }
+                     break;
+                  }
+
+                  this.clearBombMode();
+                  break;
+               default:
+                  break;
+            }
+         }
+
+         // animations still advance once per pass even when no skydiver is floating
+         switch (this.currentWind) {
+            case 1:
+               if (!this.windAnimA.isLastFrame()) {
+                  if (i == this.skydivers.length - 1) {
+                     this.windAnimA.advance();
+                  }
+                  break;
+               }
+
+               this.clearBombMode();
+               break;
+            case 2:
+               if (!this.windAnimE.isLastFrame()) {
+                  if (i == this.skydivers.length - 1) {
+                     this.windAnimE.advance();
+                  }
+                  break;
+               }
+
+               this.clearBombMode();
+               break;
+            case 3:
+               if (!this.windAnimC.isLastFrame()) {
+                  if (i == this.skydivers.length - 1) {
+                     this.windAnimC.advance();
+                  }
+                  break;
+               }
+
+               this.clearBombMode();
+               break;
+            case 4:
+               if (!this.windAnimG.isLastFrame()) {
+                  if (i == this.skydivers.length - 1) {
+                     this.windAnimG.advance();
+                  }
+                  break;
+               }
+
+               this.clearBombMode();
+               break;
+            case 5:
+               if (!this.windAnimB.isLastFrame()) {
+                  if (i == this.skydivers.length - 1) {
+                     this.windAnimB.advance();
+                  }
+                  break;
+               }
+
+               this.clearBombMode();
+               break;
+            case 6:
+               if (!this.windAnimH.isLastFrame()) {
+                  if (i == this.skydivers.length - 1) {
+                     this.windAnimH.advance();
+                  }
+                  break;
+               }
+
+               this.clearBombMode();
+               break;
+            case 7:
+               if (!this.windAnimD.isLastFrame()) {
+                  if (i == this.skydivers.length - 1) {
+                     this.windAnimD.advance();
+                  }
+                  break;
+               }
+
+               this.clearBombMode();
+               break;
+            case 8:
+               if (!this.windAnimF.isLastFrame()) {
+                  if (i == this.skydivers.length - 1) {
+                     this.windAnimF.advance();
+                  }
+                  break;
+               }
+
+               this.clearBombMode();
+               break;
+            default:
+               break;
+         }
+      }
+   }
+
+   public void recordScore() {
+      if (GameData.isModeOne) {
+         bestScore = GameData.bestScoreModeOne;
+         if (GameData.bestScoreModeOne < this.zOrder) {
+            GameData.bestScoreModeOne = this.zOrder;
+         }
+
+         GameData.lastScoreModeOne = this.zOrder;
+         GameData.avgScoreModeOne = (GameData.avgScoreModeOne + this.zOrder) / 2;
+         GameData.gamesModeOne++;
+         GameData.totalScoreModeOne += this.zOrder;
+      } else {
+         bestScoreRecord = GameData.bestScoreModeTwo;
+         if (GameData.bestScoreModeTwo < this.zOrder) {
+            GameData.bestScoreModeTwo = this.zOrder;
+         }
+
+         GameData.lastScoreModeTwo = this.zOrder;
+         GameData.avgScoreModeTwo = (GameData.avgScoreModeTwo + this.zOrder) / 2;
+         GameData.gamesModeTwo++;
+         GameData.totalScoreModeTwo += this.zOrder;
+      }
+   }
+
+   public void drawBalloons(Painter g) {
+      for (int i = 0; i < this.walkers.length; i++) {
+         if (this.walkers[i] != null) {
+            this.walkers[i].draw(g);
+         }
+      }
+   }
+
+   public void showResults() {
+      int width = MainEngine.getScreenWidth();
+      int height = MainEngine.getScreenHeight();
+      hudLeftX = GameData.confirmYesImage.getWidth() >> 1;
+      hudRightX = width - (GameData.confirmNoImage.getWidth() >> 1);
+      resultButtonY = height - GameData.confirmYesImage.getHeight();
+      textStartY = height >> 1;
+      textLineGap = height / 6;
+      scrollOffsetY = height;
+      textLines = MenuScreen.splitField(MainEngine.getWord(85), width * 5 / 8);
+      finished = true;
+      resultsFading = true;
+      resultsVisible = false;
+   }
+
+   public void initShipMotion() {
+      this.waveSpeed = 0;
+      this.waveY = MainEngine.getScreenHeight() - GameData.waveImages[0].getHeight();
+   }
+
+   public void initCloudMotion() {
+      this.verticalSpeed = 0;
+      this.hudY = -15;
+   }
+
+   public void updateLiftX() {
+      if (this.waveY + this.waveSpeed > minCloudY + 10) {
+         this.waveSpeed -= 3;
+      } else {
+         this.waveSpeed = -1;
+      }
+
+      if (this.waveY > minCloudY) {
+         this.waveY += this.waveSpeed;
+      } else {
+         this.waveY = minCloudY;
+      }
+   }
+
+   public void updateShipY() {
+      if (this.hudY + this.verticalSpeed < -5) {
+         this.verticalSpeed += 3;
+      } else {
+         this.verticalSpeed = 1;
+      }
+
+      if (this.hudY < 0) {
+         this.hudY += this.verticalSpeed;
+      } else {
+         this.hudY = 0;
+      }
+   }
+
+   public void checkGameEnd() {
+      if (this.lives <= 0) {
+         this.gameOver = true;
+         this.endingFlag = true;
+         MainEngine.menuState.selecting = false;
+         GameData.playing = false;
+         this.commitScore();
+         MainEngine.saveManager.saveGame();
+         MainEngine.menuState.exitScreen();
+         GameScreen.switchView(MainEngine.menuState, false, false, true);
+      }
+   }
+
+   public void drawFlyingEnemies(Painter g) {
+      for (int i = 0; i < this.flyingEnemies.length; i++) {
+         if (this.flyingEnemies[i] != null) {
+            this.flyingEnemies[i].draw(g);
+         }
+      }
+   }
+
+   public void advanceFrame() {
+      this.frameCounter = this.frameCounter < 2000 ? this.frameCounter + 1 : 0;
+   }
+
+   public void clearBombMode() {
+      if (!SoundManager.mixing && SoundManager.prefetchEnabled) {
+         this.waitingForTouch = false;
+      }
+
+      this.currentWind = 0;
+   }
+
+   public void updateLevelProgress() {
+      int bonusLives = GameData.isModeOne ? GameData.livesBonusModeOne : GameData.livesBonusModeTwo;
+      if (this.zOrder == 50 || this.zOrder == 150 || this.zOrder == 300 || this.zOrder == 500 || this.zOrder == 1000) {
+         this.lives++;
+         int reached = this.zOrder == 50 && bonusLives < 1 ? 1 : bonusLives;
+         reached = this.zOrder == 150 && bonusLives < 2 ? 2 : reached;
+         reached = this.zOrder == 300 && bonusLives < 3 ? 3 : reached;
+         reached = this.zOrder == 500 && bonusLives < 4 ? 4 : reached;
+         bonusLives = this.zOrder == 1000 && bonusLives < 5 ? 5 : reached;
+      }
+
+      if (GameData.isModeOne) {
+         GameData.livesBonusModeOne = bonusLives;
+      } else {
+         GameData.livesBonusModeTwo = bonusLives;
+      }
+   }
+
+   public int scaleByWidth(int value) {
+      if (MainEngine.getScreenWidth() <= 128) {
+         value = value * 2 * MainEngine.getScreenWidth() / 240;
+      } else {
+         value = MainEngine.getScreenWidth() * value / 240;
+      }
+
+      if (!SoundManager.mixing) {
+         value *= 2;
+      }
+
+      return value;
+   }
+
+   public void commitScore() {
+      if (GameData.isModeOne) {
+         GameData.totalBonusA += this.scoreBonusA;
+         GameData.totalBonusB += this.scoreBonusB;
+         GameData.totalBonusC += this.scoreBonusC;
+         GameData.totalBonusD += this.scoreBonusD;
+         GameData.totalBonusE += this.scoreBonusE;
+         GameData.lastBonusA = this.scoreBonusA;
+         GameData.lastBonusB = this.scoreBonusB;
+         GameData.lastBonusC = this.scoreBonusC;
+         GameData.lastBonusD = this.scoreBonusD;
+         GameData.lastBonusE = this.scoreBonusE;
+         GameData.lastBonusA = this.scoreBonusA;
+      } else {
+         GameData.totalAltA += this.altScoreA;
+         GameData.totalAltB += this.altScoreB;
+         GameData.totalAltC += this.altScoreC;
+         GameData.totalAltD += this.altScoreD;
+         GameData.totalAltE += this.altScoreE;
+         GameData.lastAltA = this.altScoreA;
+         GameData.lastAltB = this.altScoreB;
+         GameData.lastAltC = this.altScoreC;
+         GameData.lastAltD = this.altScoreD;
+         GameData.lastAltE = this.altScoreE;
+         GameData.lastAltA = this.altScoreA;
+      }
+
+      this.recordScore();
+   }
+
+   public void drawSkydiversAndBoats(Painter g) {
+      for (int i = 0; i < this.flyers.length; i++) {
+         if (this.flyers[i] != null) {
+            this.flyers[i].draw(g);
+         }
+      }
+   }
+
+   public void releaseImages() {
+      GameData.fishSheet = null;
+      GameData.fishSheetB = null;
+      GameData.fishFramesA = null;
+      GameData.fishFramesC = null;
+      GameData.fishFramesD = null;
+      GameData.fishFramesE = null;
+      GameData.fishSheetC = null;
+      GameData.fishFramesB = null;
+      GameData.fishFramesF = null;
+      GameData.fishFramesG = null;
+      GameData.fishFramesH = null;
+      GameData.storkSheet = null;
+      GameData.storkFrames = null;
+      GameData.shipBigFrames = null;
+      GameData.shipBigSheet = null;
+      GameData.shipSmokeSheet = null;
+      GameData.shipSmokeFrames = null;
+      GameData.planeSmokeFrames = null;
+      this.sharkFrames = null;
+      this.skydiverFrantic = null;
+      this.skydiverShip = null;
+      this.electrocuteFrames = null;
+      this.launchFrames = null;
+      this.openingFrames = null;
+      this.blowLeftFrames = null;
+      this.blownLeftFrames = null;
+      this.blowLeftMirrored = null;
+      this.blownLeftMirrored = null;
+      this.openLandingFrames = null;
+      this.openWaterFrames = null;
+      this.shredFrames = null;
+      this.splashFrames = null;
+      this.ufoBeamFrames = null;
+      this.warningArrows = null;
+      this.warningArrowsMirrored = null;
+      this.warningMarks = null;
+      this.windFrames = null;
+      this.windFramesMirrored = null;
+      this.windFramesAlt = null;
+      this.windFramesRotated = null;
+      this.windSources = null;
+      this.windGustA = null;
+      this.windGustB = null;
+      this.windGustC = null;
+      this.windAnimA = null;
+      this.windAnimB = null;
+      this.windAnimC = null;
+      this.windAnimD = null;
+      this.windAnimE = null;
+      this.windAnimG = null;
+      this.windAnimF = null;
+      this.windAnimH = null;
+      GameData.bonusImageA = null;
+      GameData.bonusImageB = null;
+      GameData.bonusImageC = null;
+      GameData.bonusImageD = null;
+      GameData.bonusImageE = null;
+      GameData.cloudBlack = null;
+      GameData.cloudBlack2 = null;
+      GameData.planeSheet = null;
+      GameData.planeFrames = null;
+      GameData.shipSmallSheet = null;
+      GameData.shipSmallFrames = null;
+      GameData.skydiverClosedA = null;
+      GameData.skydiverClosedB = null;
+      GameData.cloudLightning = null;
+      GameData.crackImage = null;
+      GameData.fishPuffedSheet = null;
+      GameData.fishPuffedFrames = null;
+      GameData.fishPuffedFramesB = null;
+      GameData.fishPuffedFramesC = null;
+      GameData.fishPuffedSheet = null;
+      GameData.helicopterSheet = null;
+      GameData.helicopterFrames = null;
+      GameData.helicopterFramesB = null;
+      GameData.helicopterFramesMirrored = null;
+      GameData.bloodSheet = null;
+      GameData.bloodFrames = null;
+      GameData.ufoSheet = null;
+      GameData.ufoFrames = null;
+      GameData.ufoBeamSheet = null;
+      GameData.ufoBeamIntroFrames = null;
+      GameData.musicSheet = null;
+      GameData.musicFrames = null;
+      GameData.musicOffImage = null;
+      GameData.optionOneImage = null;
+      GameData.optionTwoImage = null;
+      GameData.cursorBigA = null;
+      GameData.cursorBigB = null;
+      GameData.cursorSmallA = null;
+      GameData.cursorSmallB = null;
+      J2MEProxy.S();
+   }
+
+   @Override
+   public void pointerDown(int x, int y) {
+      pendingReleaseX = x;
+      pendingReleaseY = y;
+   }
+
+   public void drawBombAnim(Painter g) {
+      switch (this.currentWind) {
+         case 1:
+            if (!this.windAnimA.isLastFrame()) {
+               this.windAnimA.drawAndAdvance(g, this.targetX, this.targetY, 10);
+               break;
+            }
+
+            this.currentWind = 0;
+            break;
+         case 2:
+            if (!this.windAnimE.isLastFrame()) {
+               this.windAnimE.drawAndAdvance(g, this.targetX + bombOffsetX, this.targetY + bombOffsetY, 40);
+               break;
+            }
+
+            this.currentWind = 0;
+            break;
+         case 3:
+            if (!this.windAnimC.isLastFrame()) {
+               this.windAnimC.drawAndAdvance(g, this.targetX, this.targetY, 33);
+               break;
+            }
+
+            this.currentWind = 0;
+            break;
+         case 4:
+            if (!this.windAnimG.isLastFrame()) {
+               this.windAnimG.drawAndAdvance(g, this.targetX - bombOffsetX, this.targetY + bombOffsetY, 36);
+               break;
+            }
+
+            this.currentWind = 0;
+            break;
+         case 5:
+            if (!this.windAnimB.isLastFrame()) {
+               this.windAnimB.drawAndAdvance(g, this.targetX, this.targetY, 6);
+               break;
+            }
+
+            this.currentWind = 0;
+            break;
+         case 6:
+            if (!this.windAnimH.isLastFrame()) {
+               this.windAnimH.drawAndAdvance(g, this.targetX - bombOffsetX, this.targetY - bombOffsetY, 20);
+               break;
+            }
+
+            this.currentWind = 0;
+            break;
+         case 7:
+            if (!this.windAnimD.isLastFrame()) {
+               this.windAnimD.drawAndAdvance(g, this.targetX, this.targetY, 17);
+               break;
+            }
+
+            this.currentWind = 0;
+            break;
+         case 8:
+            if (!this.windAnimF.isLastFrame()) {
+               this.windAnimF.drawAndAdvance(g, this.targetX + bombOffsetX, this.targetY - bombOffsetY, 24);
+               break;
+            }
+
+            this.currentWind = 0;
+      }
+   }
+
+   @Override
+   public void keyTapped(int keyCode) {
+      this.pendingMessageId = keyCode;
+      this.hasPendingMessage = true;
+   }
+
+   public void drawWindows() {
+      this.updateShipMotion();
+      if (this.paused) {
+         this.updateSkyCursor();
+         updateTutorial(true);
+      } else {
+         updateTutorial(true);
+         this.tryStartNextWave();
+         if (this.waveDelay > 0) {
+            this.spawnPlane();
+            if (this.frameCounter % this.periods[this.waveNumber - 1] == 0) {
+               this.randomChoice = Math.abs(this.random.nextInt()) % 3;
+               switch (this.randomChoice) {
+                  case 0:
+                     this.spawnSkydiver();
+                     break;
+                  case 1:
+                     this.spawnBalloon();
+                     break;
+                  case 2:
+                     this.spawnBoat();
+               }
+            }
+
+            if (this.frameCounter % this.intervals[this.waveNumber - 1] == 0) {
+               this.randomSide = Math.abs(this.random.nextInt()) % 2;
+               this.spawnBubble();
+            }
+         }
+
+         this.updateMovers();
+         this.updateHelpers();
+         this.checkCollisions();
+         this.updateSkydivers();
+         this.updateBalloons();
+         this.updateBoats();
+         this.updateBubbles();
+         this.removeDoneBubbles();
+         this.removeDeadPlanes();
+         this.removeExpiredSkydivers();
+         this.removeFinishedBoats();
+         this.removeDoneBalloons();
+         this.checkGameEnd();
+         if (MenuScreen.demoMode && this.zOrder >= 10) {
+            this.finishLevel();
+         }
+      }
+
+      if (!SoundManager.mixing) {
+         if (pendingPointerX != -1) {
+            this.handlePointer(pendingPointerX, pendingPointerY);
+         }
+
+         pendingPointerX = -1;
+         pendingPointerY = -1;
+         if (pendingReleaseX != -1) {
+            this.onPointerReleased(pendingReleaseX, pendingReleaseY);
+         }
+
+         pendingReleaseX = -1;
+         pendingReleaseY = -1;
+         HitRegions.clear();
+      }
+   }
+
+   @Override
+   public void onKeyReleased(int keyCode) {
+      this.pauseHidden = false;
+      this.resumeHidden = false;
+   }
+
+   public void onPointerReleased(int x, int y) {
+      if (!this.paused) {
+         int width = MainEngine.getScreenWidth();
+         if (!this.tapHit) {
+            if (SoundManager.prefetchEnabled && this.waitingForTouch) {
+               return;
+            }
+
+            this.pointerX = x;
+            this.pointerY = y;
+            this.moveDistSq = this.distanceSquared(this.downX, this.downY, this.pointerX, this.pointerY);
+            if (this.moveDistSq >= width * width / 100) {
+               this.targetX = this.downX;
+               this.targetY = this.downY;
+               if (this.downX > this.pointerX) {
+                  this.currentWind = this.directionOf(this.pointerX - this.downX, this.pointerY - this.downY);
+
+                  for (int i = 0; i < this.skydivers.length; i++) {
+                     if (this.skydivers[i] != null && this.skydivers[i].isInWindPath(this.targetX, this.targetY)) {
+                        this.skydivers[i].blownLeft = true;
+                     }
+                  }
+               }
+
+               if (this.downX < this.pointerX) {
+                  this.currentWind = this.directionOf(this.pointerX - this.downX, this.pointerY - this.downY);
+
+                  for (int i = 0; i < this.skydivers.length; i++) {
+                     if (this.skydivers[i] != null && this.skydivers[i].isInWindPath(this.targetX, this.targetY)) {
+                        this.skydivers[i].blownRight = true;
+                     }
+                  }
+               }
+
+               if (this.currentWind != 0) {
+                  this.windAnimA.reset();
+                  this.windAnimB.reset();
+                  this.windAnimC.reset();
+                  this.windAnimD.reset();
+                  this.windAnimE.reset();
+                  this.windAnimF.reset();
+                  this.windAnimG.reset();
+                  this.windAnimH.reset();
+               }
+            }
+         }
+      }
+
+      this.pauseHidden = false;
+      this.resumeHidden = false;
+      this.tapHit = false;
+   }
+
+   public void drawObstacles(Painter g) {
+      for (int i = 0; i < this.waveMonsterCount[this.waveNumber - 1]; i++) {
+         if (this.obstacles[i] != null) {
+            this.obstacles[i].draw(g);
+         }
+      }
+   }
+
+   public void finishLevel() {
+      SoundManager.waitForAll();
+      this.gameOver = true;
+      this.endingFlag = true;
+      MainEngine.menuState.selecting = false;
+      GameData.playing = false;
+      MenuScreen.levelCompleted = true;
+      this.commitScore();
+      MainEngine.saveManager.saveGame();
+      MainEngine.menuState.showScrollText();
+      GameScreen.switchView(MainEngine.menuState, false, false, true);
+   }
+
+   public void drawBuildings(Painter g) {
+      for (int i = 0; i < this.creatures.length; i++) {
+         if (this.creatures[i] != null) {
+            this.creatures[i].draw(g);
+         }
+      }
+   }
+
+   @Override
+   public void onTick() {
+      this.initOverlay();
+      this.paused = true;
+      SoundManager.waitForAll();
+   }
+
+   @Override
+   public void onReset() {
+   }
+
+   public void exitToMenu() {
+      this.gameOver = true;
+      MainEngine.menuState.selecting = false;
+      GameData.playing = false;
+      MainEngine.menuState.loadIntroImages();
+      MenuScreen.gameStarted = false;
+      MainEngine.menuState.setMenuPage(1);
+      GameScreen.switchView(MainEngine.menuState, false, false, false);
+   }
+
+   public void drawHud(Painter g) {
+      int lineHeight = MainEngine.font.getHeight();
+      String scoreText = MainEngine.getWord(92) + ":" + this.formatScore(this.zOrder) + "/ ";
+      MainEngine.getScreenWidth();
+      MainEngine.font.drawTextLine(g, scoreText, 2, this.hudY, 20, 0);
+      String bestText = MainEngine.getWord(93) + ":" + this.formatScore(GameData.isModeOne ? GameData.bestScoreModeOne : GameData.bestScoreModeTwo);
+      MainEngine.font.drawTextLine(g, bestText, 2, this.hudY + MainEngine.font.getHeight(), 20, 0);
+      int iconX = MainEngine.largeFont.measureWidth(scoreText, 1);
+      if (this.lives > 5) {
+         g.drawImage(GameData.lifeMany, iconX, this.hudY + (lineHeight >> 1), 6);
+         MainEngine.font.drawText(g, "+" + (this.lives - 5), GameData.lifeMany.getWidth() + iconX, this.hudY, 20);
+      } else {
+         for (int i = 0; i < this.lives; i++) {
+            g.drawImage(GameData.lifeFull, GameData.lifeFull.getWidth() * i + iconX, this.hudY + (lineHeight >> 1), 6);
+         }
+
+         for (int i = this.lives; i < 5; i++) {
+            g.drawImage(GameData.lifeEmpty, GameData.lifeFull.getWidth() * i + iconX, this.hudY + (lineHeight >> 1), 6);
+         }
+      }
+
+      if (this.paused) {
+         this.drawOverlay(g);
+      }
+   }
+
+   @Override
+   public void onShow() {
+      this.loadSprites();
+   }
+
+   public void drawSelectorTexts(Painter g) {
+      int width = MainEngine.getScreenWidth();
+      int height = MainEngine.getScreenHeight();
+      g.setColor(234909951);
+      g.fillRect(0, textLineGap + scrollOffsetY, width, height);
+      g.setColor(16777215);
+      g.fillRect(0, textLineGap + scrollOffsetY + 2, width, height);
+
+      for (int i = 0; i < textLines.length; i++) {
+         int baseY = textStartY + scrollOffsetY;
+         MainEngine.font.drawText(g, textLines[i], width >> 1, MainEngine.font.getHeight() * i + baseY, 3);
+      }
+
+      HitRegions.drawImage(g, GameData.confirmYesImage, hudLeftX, scrollOffsetY + resultButtonY, 17, 33, 0);
+      HitRegions.drawImage(g, GameData.confirmNoImage, hudRightX, scrollOffsetY + resultButtonY, 17, 34, 0);
+   }
+
+   @Override
+   public void onHide() {
+      this.releaseImages();
+   }
+
+   public void drawOverlay(Painter g) {
+      int width = MainEngine.getScreenWidth();
+      int height = MainEngine.getScreenHeight();
+      g.setColor(234909951);
+      g.fillRect(this.shipX - width, this.shipY - height / 3 - 2, width, height * 2 / 3 + 4);
+      if (MenuScreen.debugOn) {
+         g.setColor(16777215);
+         g.fillRect(this.shipX - width, this.shipY - height / 3, width, height * 2 / 3);
+      } else {
+         MenuScreen.drawScrollingPanel(g, this.shipX - width, this.shipY - height / 3, width, height * 2 / 3);
+      }
+
+      String title = MainEngine.getWord(82).toUpperCase();
+      int boxWidth = MainEngine.largeFont.measureWidth(title, 1) * 3 >> 1;
+      int boxHeight = MainEngine.largeFont.getHeight() * 3 >> 1;
+      int boxX = width - boxWidth >> 1;
+      int boxY = this.shipY - height / 3 - 3 - (boxHeight >> 1);
+      g.setColor(234909951);
+      g.fillRect(boxX - 1 + this.panelOffsetX, boxY - 1, boxWidth + 2, boxHeight + 2);
+      if (MenuScreen.debugOn) {
+         g.setColor(251658239);
+         g.fillRect(boxX + 1 + this.panelOffsetX, boxY + 1, boxWidth - 2, boxHeight - 2);
+      } else {
+         MenuScreen.drawScrollingPanel(g, boxX + 1 + this.panelOffsetX, boxY + 1, boxWidth - 2, boxHeight - 2);
+      }
+
+      MainEngine.largeFont.drawText(g, title, (width >> 1) + this.panelOffsetX, boxY + (boxHeight >> 1), 3);
+      if (this.frameCounter % 2 == 0) {
+      }
+
+      if (!this.pauseHidden) {
+         HitRegions.drawImage(g, GameData.quitButtonImage, (width >> 1) + this.panelOffsetX + 1, this.pauseY, 3, 36, 0);
+      }
+
+      if (!this.resumeHidden) {
+         HitRegions.drawImage(g, GameData.menuButtonImage, (width >> 1) + this.panelOffsetX + 1, this.resumeY, 3, 37, 0);
+      }
+
+      HitRegions.drawImage(g, GameData.musicFrames[this.frameCounter % 4], this.panelOffsetX + this.rightOptionX, this.optionRowY, 3, 39, 0);
+      HitRegions.drawImage(g, GameData.musicOffImage, this.panelOffsetX + this.leftOptionX, this.leftOptionY, 3, 40, 0);
+      HitRegions.drawImage(g, GameData.optionOneImage, this.panelOffsetX + this.oneOptionX, this.oneOptionY, 3, 41, 0);
+      HitRegions.drawImage(g, GameData.optionTwoImage, this.panelOffsetX + this.twoOptionX, this.twoOptionY, 3, 42, 0);
+      if (GameData.musicOn) {
+         g.drawImage(GameData.cursorBigA, this.rightOptionX + this.panelOffsetX, this.optionRowY, 3);
+      } else {
+         g.drawImage(GameData.cursorBigA, this.leftOptionX + this.panelOffsetX, this.leftOptionY, 3);
+      }
+
+      if (GameData.musicTrack == 0) {
+         g.drawImage(GameData.cursorSmallA, this.oneOptionX + this.panelOffsetX, this.oneOptionY, 3);
+      } else {
+         g.drawImage(GameData.cursorSmallA, this.twoOptionX + this.panelOffsetX, this.twoOptionY, 3);
+      }
+
+      if (SoundManager.mixing) {
+         g.drawImage(
+            GameData.cursorImage,
+            MainEngine.menuState.cursorLayouts[8][GameData.cursorIndex][0] + 1,
+            MainEngine.menuState.cursorLayouts[8][GameData.cursorIndex][1],
+            0
+         );
+      }
+
+      HitRegions.drawImage(g, GameData.resumeButtonImage, width, height, 40, 35, 0);
+      if (finished) {
+         this.drawSelectorTexts(g);
+      }
+
+      if (MenuScreen.confirmPending) {
+         MenuScreen.drawConfirm(g);
+      }
+   }
+
+   public void initSpawnSlots() {
+      if (this.waveMonsterCount[this.waveNumber - 1] == 2) {
+         this.obstacles[0] = new Obstacle(this, startLaneX, laneY);
+         this.obstacles[1] = new Obstacle(this, altLaneX, laneY);
+         this.obstacles[0].side = 1;
+         this.obstacles[1].side = 2;
+      } else {
+         this.obstacles[0] = new Obstacle(this, centerX, laneY);
+      }
+   }
+
+   public void updateWaves(Painter g) {
+      int width = MainEngine.getScreenWidth();
+      if (!this.paused) {
+         if (++waveIndex >= sineTable.length) {
+            waveIndex = 0;
+            waveDirection *= -1;
+         }
+
+         waveOffset = waveOffset + waveDirection * (width / 60) * sineTable[waveIndex] / 1024;
+         if (waveOffset < 0) {
+            waveOffset = width + waveOffset;
+         } else if (waveOffset > width) {
+            waveOffset %= width;
+         }
+
+         this.drawBanner(g, waveOffset);
+      } else {
+         this.drawBanner(g, waveOffset + this.frameCounter % 2);
+      }
+   }
+
+   public void updateMovers() {
+      for (int i = 0; i < this.waveMonsterCount[this.waveNumber - 1]; i++) {
+         if (this.obstacles[i] != null) {
+            this.obstacles[i].update();
+         }
+      }
+   }
+
+   public void updateHelpers() {
+      for (int i = 0; i < this.spawners.length; i++) {
+         if (this.spawners[i] != null) {
+            this.spawners[i].update();
+         }
+      }
+   }
+
+   public void spawnPlane() {
+      int width = MainEngine.getScreenWidth();
+      if (this.frameCounter % this.waveScrollStep[this.waveNumber - 1] == 0 || this.spawnPending) {
+         for (int i = 0; i < this.spawners.length; i++) {
+            if (this.spawners[i] != null && spawnX + width < this.spawners[i].x + GameData.planeWidth) {
+               this.spawnPending = false;
+               return;
+            }
+         }
+
+         for (int i = 0; i < this.spawners.length; i++) {
+            if (this.spawners[i] == null) {
+               this.spawners[i] = new Spawner(this, spawnX, spawnY);
+               break;
+            }
+         }
+
+         this.spawnPending = false;
+      }
+   }
+
+   public void removeDeadPlanes() {
+      for (int i = 0; i < this.spawners.length; i++) {
+         if (this.spawners[i] != null && this.spawners[i].isOffScreen()) {
+            this.spawners[i] = null;
+         }
+      }
+   }
+
+   public void checkCollisions() {
+      for (int i = 0; i < this.skydivers.length; i++) {
+         if (this.skydivers[i] != null) {
+            if (!this.skydivers[i].removed) {
+               Avatar diver = this.skydivers[i];
+               diver.update();
+
+               for (int j = 0; j < this.flyers.length; j++) {
+                  if (this.flyers[j] != null
+                     && this.flyers[j].health >= 0
+                     && this.flyers[j].state == 0
+                     && this.flyers[j].collides(diver.x, diver.y + diver.height / 2, 0, diver.height / 4)
+                     && (diver.parachuteOpen || diver.floating)) {
+                     diver.hitByFlyer = true;
+                  }
+               }
+
+               for (int j = 0; j < this.walkers.length; j++) {
+                  if (this.walkers[j] != null
+                     && this.walkers[j].active
+                     && this.walkers[j].collides(diver.x, diver.y - diver.height / 2, 0, 2)
+                     && (diver.parachuteOpen || diver.floating)) {
+                     diver.hitByWalker = true;
+                     this.walkers[j].struck = true;
+                     this.walkers[j].active = false;
+                  }
+               }
+
+               boolean carried = false;
+
+               for (int j = 0; j < this.flyingEnemies.length; j++) {
+                  if (this.flyingEnemies[j] != null && this.flyingEnemies[j].carriedIndex == i) {
+                     carried = true;
+                     break;
+                  }
+               }
+
+               if (!carried && diver.abducted) {
+                  diver.rising = false;
+                  diver.removed = false;
+                  diver.abducted = false;
+               }
+
+               for (int j = 0; j < this.flyingEnemies.length; j++) {
+                  if (this.flyingEnemies[j] != null
+                     && this.flyingEnemies[j].state >= 11
+                     && this.flyingEnemies[j].collides(diver.x, diver.y - diver.height / 2, 0, 2)
+                     && this.flyingEnemies[j].carryCount < 1
+                     && !diver.abducted
+                     && this.flyingEnemies[j].health > 0
+                     && (diver.parachuteOpen || diver.floating)) {
+                     diver.abducted = true;
+                     this.flyingEnemies[j].carryCount++;
+                     this.flyingEnemies[j].carriedIndex = i;
+                     break;
+                  }
+
+                  if (this.flyingEnemies[j] != null && this.flyingEnemies[j].carriedIndex == i && diver.abducted && this.flyingEnemies[j].health > 0) {
+                     if (diver.y > this.flyingEnemies[j].y + 10) {
+                        diver.rising = true;
+                        this.flyingEnemies[j].lifting = true;
+                        diver.y -= 6;
+                        if (diver.x > this.flyingEnemies[j].x) {
+                           diver.x -= 2;
+                        }
+
+                        if (diver.x < this.flyingEnemies[j].x) {
+                           diver.x += 2;
+                        }
+                     } else {
+                        diver.abducted = false;
+                        diver.removed = true;
+                        this.flyingEnemies[j].lifting = false;
+                        this.flyingEnemies[j].state = 22;
+                        this.lives = this.lives > 0 ? this.lives - 1 : 0;
+                        if (GameData.isModeOne) {
+                           this.scoreBonusD++;
+                        } else {
+                           this.altScoreD++;
+                        }
+                     }
+                  }
+               }
+
+               for (int j = 0; j < this.creatures.length; j++) {
+                  if (this.creatures[j] != null) {
+                     if (this.creatures[j].type == 0
+                        && this.creatures[j].hitsBody(null, diver.x, diver.y, diver.width / 2, diver.height / 2)
+                        && !this.creatures[j].busy) {
+                        this.creatures[j].caught = true;
+                     }
+
+                     if (this.creatures[j].type == 1 && this.creatures[j].hitsPoint(null, diver.x, diver.y, 2, 2)) {
+                        this.creatures[j].popped = true;
+                     }
+                  }
+               }
+            } else {
+               this.skydivers[i] = null;
+            }
+         }
+      }
+   }
+
+   public void spawnSkydiver() {
+      int width = MainEngine.getScreenWidth();
+      int height = MainEngine.getScreenHeight();
+
+      for (int i = 0; i < this.flyers.length; i++) {
+         if (this.flyers[i] != null) {
+            continue;
+         }
+
+         if (Math.abs(this.random.nextInt()) % 4 < 2) {
+            this.flyers[i] = new Flyer(this, (helicopterWidth + 20) * -1, height / 3 + Math.abs(this.random.nextInt()) % (height / 3));
+         } else {
+            this.flyers[i] = new Flyer(this, width + (helicopterWidth + 20), height / 3 + Math.abs(this.random.nextInt()) % (height / 3));
+         }
+         break;
+      }
+   }
+
+   public void updateSkydivers() {
+      for (int i = 0; i < this.flyers.length; i++) {
+         if (this.flyers[i] != null) {
+            this.flyers[i].update();
+         }
+      }
+   }
+
+   public void removeExpiredSkydivers() {
+      for (int i = 0; i < this.flyers.length; i++) {
+         if (this.flyers[i] != null && this.flyers[i].expired) {
+            this.flyers[i] = null;
+         }
+      }
+   }
+
+   public void spawnBoat() {
+      int width = MainEngine.getScreenWidth();
+      int band = MainEngine.getScreenHeight() / 3;
+
+      for (int i = 0; i < this.walkers.length; i++) {
+         if (this.walkers[i] != null) {
+            continue;
+         }
+
+         if (Math.abs(this.random.nextInt()) % 4 < 2) {
+            this.walkers[i] = new Walker(this, -50, band + Math.abs(this.random.nextInt()) % band);
+         } else {
+            this.walkers[i] = new Walker(this, width += 50, band + Math.abs(this.random.nextInt()) % band);
+         }
+         break;
+      }
+   }
+
+   public void updateBoats() {
+      for (int i = 0; i < this.walkers.length; i++) {
+         if (this.walkers[i] != null) {
+            this.walkers[i].update();
+         }
+      }
+   }
+
+   public void removeFinishedBoats() {
+      for (int i = 0; i < this.walkers.length; i++) {
+         if (this.walkers[i] != null && this.walkers[i].expired) {
+            this.walkers[i] = null;
+         }
+      }
+   }
+
+   public void spawnBalloon() {
+      int width = MainEngine.getScreenWidth();
+      int band = MainEngine.getScreenHeight() / 3;
+
+      for (int i = 0; i < this.flyingEnemies.length; i++) {
+         if (this.flyingEnemies[i] != null) {
+            continue;
+         }
+
+         if (Math.abs(this.random.nextInt()) % 4 < 2) {
+            this.flyingEnemies[i] = new FlyingEnemy(this, width += 50, band + Math.abs(this.random.nextInt()) % band);
+         } else {
+            this.flyingEnemies[i] = new FlyingEnemy(this, -50, band + Math.abs(this.random.nextInt()) % band);
+         }
+         break;
+      }
+   }
+
+   public void updateBalloons() {
+      for (int i = 0; i < this.flyingEnemies.length; i++) {
+         if (this.flyingEnemies[i] != null) {
+            this.flyingEnemies[i].update();
+         }
+      }
+   }
+
+   public void removeDoneBalloons() {
+      for (int i = 0; i < this.flyingEnemies.length; i++) {
+         if (this.flyingEnemies[i] != null && this.flyingEnemies[i].expired) {
+            this.flyingEnemies[i] = null;
+         }
+      }
+   }
+
+   public void spawnBubble() {
+      int width = MainEngine.getScreenWidth();
+      int height = MainEngine.getScreenHeight();
+      int band = MainEngine.getScreenHeight() / 3;
+
+      for (int i = 0; i < this.creatures.length; i++) {
+         if (this.creatures[i] != null) {
+            continue;
+         }
+
+         if (this.randomSide == 0) {
+            this.creatures[i] = new Creature(this, width / 10 + Math.abs(this.random.nextInt()) % (width * 8 / 10), height, this.randomSide);
+         } else if (this.randomSide == 1) {
+            this.creatures[i] = new Creature(this, width += 50, band + Math.abs(this.random.nextInt()) % band, this.randomSide);
+         }
+         break;
+      }
+   }
+
+   public void updateBubbles() {
+      for (int i = 0; i < this.creatures.length; i++) {
+         if (this.creatures[i] != null) {
+            this.creatures[i].update();
+         }
+      }
+   }
+
+   public void removeDoneBubbles() {
+      for (int i = 0; i < this.creatures.length; i++) {
+         if (this.creatures[i] != null && this.creatures[i].expired) {
+            this.creatures[i] = null;
+         }
+      }
+   }
+
+   public void updateShipMotion() {
+      if (!GameData.motionDisabled) {
+         this.updateLiftX();
+         this.updateShipY();
+      }
+   }
+
+   public void initOverlay() {
+      int width = MainEngine.getScreenWidth();
+      int height = MainEngine.getScreenHeight();
+      this.panelOpen = true;
+      this.shipStartX = width;
+      this.shipY = height / 2;
+      this.shipX = -width + this.shipStartX;
+      this.panelOffsetX = width;
+      this.pauseY = (height >> 1) - GameData.quitButtonImage.getWidth() * 3 / 2;
+      this.resumeY = this.pauseY + GameData.quitButtonImage.getWidth() * 3 / 2;
+      this.optionRowY = (height >> 1) + GameData.cursorBigA.getHeight() * 6 / 5;
+      this.leftOptionY = this.optionRowY;
+      this.rightOptionX = (width >> 1) + GameData.cursorBigA.getWidth() * 2 / 3;
+      this.leftOptionX = (width >> 1) - GameData.cursorBigA.getWidth() * 2 / 3;
+      this.oneOptionX = this.rightOptionX + (GameData.cursorBigA.getWidth() >> 1) + GameData.optionOneImage.getWidth();
+      this.oneOptionY = this.optionRowY - (GameData.cursorBigA.getWidth() >> 2);
+      this.twoOptionX = this.oneOptionX;
+      this.twoOptionY = this.optionRowY + (GameData.cursorBigA.getWidth() >> 2);
+      int[][] layout = new int[][]{
+         {width / 2, this.pauseY},
+         {width / 2, this.resumeY},
+         {this.leftOptionX, this.leftOptionY},
+         {this.rightOptionX, this.optionRowY},
+         {this.oneOptionX, this.oneOptionY},
+         {this.twoOptionX, this.twoOptionY}
+      };
+      MainEngine.menuState.cursorLayouts[8] = layout;
+   }
+
+   public void updateSkyCursor() {
+      MainEngine.getScreenWidth();
+      boolean opening = this.panelOpen;
+      this.shipX = this.shipX + MenuScreen.scrollOffset(this.shipX, this.shipStartX, opening, -1);
+      this.panelOffsetX = this.panelOffsetX + MenuScreen.scrollOffset(this.panelOffsetX, 0, opening, 1);
+      MenuScreen.transitionDone = true;
+      if (MenuScreen.isPastTarget(this.shipX, this.shipStartX, opening, -1)) {
+         this.shipX = MenuScreen.scaledOffset(this.shipStartX, opening, -1);
+      }
+
+      if (MenuScreen.isPastTarget(this.panelOffsetX, 0, opening, 1)) {
+         this.panelOffsetX = MenuScreen.scaledOffset(0, opening, 1);
+      }
+
+      if (SoundManager.muted) {
+         if (!this.panelOpen && MenuScreen.transitionDone && (this.hoverMenu || this.hoverBack) && !MenuScreen.confirmPending) {
+            MenuScreen.confirmPending = true;
+            return;
+         }
+
+         MenuScreen.confirmPending = false;
+      }
+
+      if (!this.panelOpen && MenuScreen.transitionDone) {
+         if (this.restartRequested) {
+            this.paused = false;
+            this.restartRequested = false;
+         }
+
+         this.panelOpen = false;
+         if (this.hoverMenu && !this.hoverBack) {
+            this.gameOver = true;
+            GameData.gameActive = false;
+            GameData.playing = false;
+            MainEngine.menuState.selecting = false;
+            GameScreen.switchView(MainEngine.menuState, false, false, true);
+            MainEngine.menuState.openMainMenu();
+         } else if (!this.hoverMenu && this.hoverBack) {
+            this.hoverBack = false;
+            this.exitToMenu();
+         }
+      }
+
+      if (finished) {
+         this.updateScrollCursor();
+      }
+   }
+
+   public void updateScrollCursor() {
+      MainEngine.getScreenHeight();
+      boolean fading = resultsFading;
+      scrollOffsetY = scrollOffsetY + MenuScreen.scrollOffset(scrollOffsetY, 0, fading, 1);
+      MenuScreen.transitionDone = true;
+      if (MenuScreen.isPastTarget(scrollOffsetY, 0, fading, 1)) {
+         scrollOffsetY = MenuScreen.scaledOffset(0, fading, 1);
+      }
+
+      if (MenuScreen.transitionDone && !fading) {
+         finished = false;
+         if (resultsVisible) {
+            this.pauseHidden = true;
+            this.panelOpen = false;
+            this.hoverMenu = true;
+            GameData.selectFirst = false;
+            GameData.cursorIndex = GameData.selectFirst ? 0 : 1;
+         }
+      }
+   }
+}

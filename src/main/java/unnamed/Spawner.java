@@ -1,0 +1,93 @@
+package unnamed;
+
+public class Spawner {
+    final SkydiverScene scene;
+    int posX;
+    int posY;
+    int lastX;
+    int speed;
+    boolean dead;
+    int threshold;
+    int shotsLeft;
+    int interval;
+
+    public Spawner(final SkydiverScene scene, final int startX, final int startY) {
+        this.scene = scene;
+        final int screenWidth = MainEngine.getScreenWidth();
+        scene.shooterIndex = -1;
+        this.posX = screenWidth + startX;
+        this.posY = startY;
+        this.speed = -4;
+        this.interval = Math.abs(scene.random.nextInt()) % 10 + 15 - scene.waveIndex;
+        if (this.threshold < screenWidth - (Assets.cloudSpan >> 1)) {
+            this.threshold = screenWidth * 2 / 3;
+        }
+        if (scene.waveSizes[scene.waveIndex - 1] > 4) {
+            this.shotsLeft = Math.abs(scene.random.nextInt()) % 4 + 1;
+        } else {
+            this.shotsLeft = 1;
+        }
+        this.lastX = startX;
+    }
+
+    public void advance() {
+        if (this.posX > -100) {
+            this.posX += this.scene.scrollSpeed;
+        } else {
+            this.dead = true;
+        }
+    }
+
+    public void draw(final Painter painter) {
+        final int shadowOffset = Assets.cloudImages[0].getWidth() - (Assets.cloudImages[0].getWidth() >> 2);
+        this.scene.drawAlternating(painter, Assets.cloudImages[0], Assets.cloudImages[1], this.posX, this.posY, 3);
+        painter.drawImage(Assets.cloudShadows[this.scene.tick % 3], this.posX + shadowOffset, this.posY, 3);
+    }
+
+    public void update() {
+        if (this.scene.phaseTimer <= 0 && this.scene.active) {
+            this.advance();
+        } else {
+            this.updateX();
+            if (this.randomOffset() < this.posX && this.posX <= this.threshold && this.shotsLeft > 0 && this.scene.tick % this.interval == 0) {
+                this.fireBullet();
+            }
+        }
+    }
+
+    public void updateX() {
+        if (this.posX > SkydiverScene.scrollOffset) {
+            this.posX += this.speed;
+        }
+        this.lastX = this.posX;
+    }
+
+    public boolean isOffscreen() {
+        return this.posX < SkydiverScene.scrollOffset;
+    }
+
+    public int randomOffset() {
+        return (this.posX > 0) ? Math.abs(this.scene.random.nextInt()) % this.posX : 0;
+    }
+
+    public void fireBullet() {
+        if (this.scene.waveSizes[this.scene.waveIndex - 1] > 0) {
+            for (int i = 0; i < this.scene.avatars.length; ++i) {
+                if (this.scene.avatars[i] == null) {
+                    this.scene.avatars[i] = new Avatar(this.scene, this.posX, this.posY + 20);
+                    if (this.shotsLeft >= 4) {
+                        this.scene.shooterIndex = Math.abs(this.scene.random.nextInt()) % this.shotsLeft;
+                    }
+                    if (this.scene.shooterIndex == i) {
+                        this.scene.avatars[i].idle = false;
+                        this.scene.avatars[i].running = true;
+                        final Avatar avatar = this.scene.avatars[i];
+                        avatar.variant /= 2;
+                    }
+                    --this.shotsLeft;
+                    break;
+                }
+            }
+        }
+    }
+}

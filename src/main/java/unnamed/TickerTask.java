@@ -1,0 +1,20 @@
+package unnamed;
+
+public class TickerTask implements Runnable {
+
+    @Override
+    public void run() {
+        while (true) {
+            try {
+                Thread.sleep(300L);
+                if (!MainEngine.debugMode) {
+                    if (!MainEngine.gameState.busy) {
+                        continue;
+                    }
+                }
+                SoundManager.waitForAll();
+            } catch (Exception e) {
+            }
+        }
+    }
+}

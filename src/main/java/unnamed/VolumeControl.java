@@ -1,0 +1,32 @@
+package unnamed;
+
+public class VolumeControl implements VolumeControl2{
+	
+	private SoundPlayer target;
+	
+	private int volume = 100;
+	
+	public VolumeControl (SoundPlayer s) {
+		target = s;
+	}
+	
+	private float toFraction(int percent){
+		return percent / 100.0f;
+	}
+	
+	@Override
+	public int setLevel(int percent) {
+		volume = percent;
+		int level = percent > 100 ? 100 :
+			percent <= 0 ? 0 : percent;
+			float fraction = toFraction(level);
+			try {
+			target.setVolume(fraction);
+			}
+			catch (Exception ex) {
+				
+			}
+		return level;
+		
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface VolumeControl2 extends Control {
+
+    int setLevel(int level);
+
+}
