@@ -21,7 +21,7 @@ class Animation {
 
     public void drawAndAdvance(Painter g, int x, int y, int anchor) {
         g.drawImage(frames[index], x, y, anchor);
-        if (world.frameTick % period == 0 && index < frames.length) {
+        if (world.frameCounter % period == 0 && index < frames.length) {
             if (looping) {
                 index = index < frames.length - 1 ? index + 1 : 0;
             } else {
@@ -31,7 +31,7 @@ class Animation {
     }
 
     public void advance() {
-        if (world.frameTick % period == 0 && index < frames.length) {
+        if (world.frameCounter % period == 0 && index < frames.length) {
             if (looping) {
                 index = index < frames.length - 1 ? index + 1 : 0;
             } else {

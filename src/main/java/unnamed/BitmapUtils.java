@@ -54,7 +54,7 @@ public final class BitmapUtils {
         try {
             callCount++;
             result = SpriteImage.loadResource(resourcePath);
-        } catch (IOException ex) {
+        } catch (Exception ex) {
         }
         return result;
     }

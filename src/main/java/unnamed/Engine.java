@@ -79,7 +79,7 @@ public Engine(String name) {
 	
 	
 	saveManager = new SaveManager();
-    screenManager = DisplayManager.getDisplay(this);
+    screenManager = DisplayManager.forContext(this);
 
 	try {
 		largeFont = new TextRenderer("/font2", (int[][]) null);

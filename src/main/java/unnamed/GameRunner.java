@@ -17,11 +17,11 @@ public class GameRunner implements Runnable {
         do {
             frameStartMillis = System.currentTimeMillis();
 
-            displayWorker.update();
+            displayWorker.waitForReady();
 
             if (!SoundManager.autoPlay) {
 
-                displayWorker.render();
+                displayWorker.flushDisplay();
             }
 
             // aim for one frame every 60 ms, sleeping at least 5 ms

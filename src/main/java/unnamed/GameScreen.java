@@ -23,7 +23,7 @@ public class GameScreen extends GameCanvas {
         view = startScreen;
 
         if (SoundManager.autoPlay) {
-            DisplayManager.forContext(MainEngine.context)
+            DisplayManager.forContext(MainEngine.instance)
                     .pauseAndRun(runner);
         }
         else if (workerThread == null) {
@@ -38,7 +38,7 @@ public class GameScreen extends GameCanvas {
             view.hide();
         }
         view = target;
-        J2MEProxy.S();
+        J2MEProxy.noOp();
     }
 
     @Override

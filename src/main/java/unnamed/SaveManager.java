@@ -144,17 +144,22 @@ public class SaveManager {
 		return;
 	}
 
+	// Save slots (39 fields, each followed by "|"): 0-4 best/last/avg/games/totalScoreModeOne,
+	// 5-9 the same for ModeTwo, 10-14 totalBonusA-E, 15-19 lastBonusA-E, 20-24 totalAltA-E,
+	// 25 lastAltA, 26 unused (0), 27 Assets.audioSwitch, 28 GameData.isModeOne,
+	// 29 Assets.combinedMode (ask difficulty each time), 30 Assets.optionMode (tune),
+	// 31-32 unused (false), 33-36 lastAltB-E, 37-38 livesBonusModeOne/Two. Unused slots are skipped when read.
 	public void buildSaveString() {
-		saveData = Assets.savedInt0 + "|" + Assets.savedInt1 + "|" + Assets.savedInt2 + "|" + Assets.savedInt3
-			+ "|" + Assets.savedInt4 + "|" + Assets.savedInt5 + "|" + Assets.savedInt6 + "|" + Assets.savedInt7
-			+ "|" + Assets.savedInt8 + "|" + Assets.savedInt9 + "|" + Assets.savedInt10 + "|" + Assets.savedInt11
-			+ "|" + Assets.savedInt12 + "|" + Assets.savedInt13 + "|" + Assets.savedInt14 + "|" + Assets.savedInt15
-			+ "|" + Assets.savedInt16 + "|" + Assets.savedInt17 + "|" + Assets.savedInt18 + "|" + Assets.savedInt19
-			+ "|" + Assets.savedInt20 + "|" + Assets.savedInt21 + "|" + Assets.savedInt22 + "|" + Assets.savedInt23
-			+ "|" + Assets.savedInt24 + "|" + Assets.savedInt25 + "|" + Assets.gameSoundStatus + "|" + Assets.savedFlag27
-			+ "|" + Assets.savedFlag28 + "|" + Assets.savedFlag29 + "|" + Assets.musicStatus + "|" + Assets.savedFlag31
-			+ "|" + Assets.savedFlag32 + "|" + Assets.savedInt33 + "|" + Assets.savedInt34 + "|" + Assets.savedInt35
-			+ "|" + Assets.savedInt36 + "|" + Assets.savedInt37 + "|" + Assets.savedInt38 + "|";
+		saveData = GameData.bestScoreModeOne + "|" + GameData.lastScoreModeOne + "|" + GameData.avgScoreModeOne + "|" + GameData.gamesModeOne
+			+ "|" + GameData.totalScoreModeOne + "|" + GameData.bestScoreModeTwo + "|" + GameData.lastScoreModeTwo + "|" + GameData.avgScoreModeTwo
+			+ "|" + GameData.gamesModeTwo + "|" + GameData.totalScoreModeTwo + "|" + GameData.totalBonusA + "|" + GameData.totalBonusB
+			+ "|" + GameData.totalBonusC + "|" + GameData.totalBonusD + "|" + GameData.totalBonusE + "|" + GameData.lastBonusA
+			+ "|" + GameData.lastBonusB + "|" + GameData.lastBonusC + "|" + GameData.lastBonusD + "|" + GameData.lastBonusE
+			+ "|" + GameData.totalAltA + "|" + GameData.totalAltB + "|" + GameData.totalAltC + "|" + GameData.totalAltD
+			+ "|" + GameData.totalAltE + "|" + GameData.lastAltA + "|" + 0 + "|" + Assets.audioSwitch
+			+ "|" + GameData.isModeOne + "|" + Assets.combinedMode + "|" + Assets.optionMode + "|" + false
+			+ "|" + false + "|" + GameData.lastAltB + "|" + GameData.lastAltC + "|" + GameData.lastAltD
+			+ "|" + GameData.lastAltE + "|" + GameData.livesBonusModeOne + "|" + GameData.livesBonusModeTwo + "|";
 		logDebug("formatdata:" + saveData);
 
 	}
@@ -166,155 +171,132 @@ public class SaveManager {
 			switch(fieldIndex) {
 
 				case 0:
-					Assets.savedInt0 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.bestScoreModeOne = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 1:
-					Assets.savedInt1 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.lastScoreModeOne = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 2:
-					Assets.savedInt2 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.avgScoreModeOne = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 3:
-					Assets.savedInt3 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.gamesModeOne = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 4:
-					Assets.savedInt4 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.totalScoreModeOne = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 5:
-					Assets.savedInt5 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.bestScoreModeTwo = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 6:
-					Assets.savedInt6 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.lastScoreModeTwo = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 7:
-					Assets.savedInt7 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.avgScoreModeTwo = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 8:
-					Assets.savedInt8 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.gamesModeTwo = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 9:
-					Assets.savedInt9 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.totalScoreModeTwo = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 10:
-					Assets.savedInt10 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.totalBonusA = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 11:
-					Assets.savedInt11 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.totalBonusB = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 12:
-					Assets.savedInt12 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.totalBonusC = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 13:
-					Assets.savedInt13 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.totalBonusD = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 14:
-					Assets.savedInt14 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.totalBonusE = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 15:
-					Assets.savedInt15 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.lastBonusA = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 16:
-					Assets.savedInt16 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.lastBonusB = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 17:
-					Assets.savedInt17 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.lastBonusC = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 18:
-					Assets.savedInt18 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.lastBonusD = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 19:
-					Assets.savedInt19 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.lastBonusE = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 20:
-					Assets.savedInt20 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.totalAltA = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 21:
-					Assets.savedInt21 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.totalAltB = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 22:
-					Assets.savedInt22 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.totalAltC = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 23:
-					Assets.savedInt23 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.totalAltD = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 24:
-					Assets.savedInt24 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.totalAltE = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 25:
-					Assets.savedInt25 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
-					break;
-				case 26:
-					Assets.gameSoundStatus = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
-
-					System.out.println("R.gameSoundStatus=" + Assets.gameSoundStatus);
-
+					GameData.lastAltA = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 27:
 					if(saveData.substring(0, saveData.indexOf("|")).equals("false"))
-						Assets.savedFlag27 = false;
+						Assets.audioSwitch = false;
 
 					else
-						Assets.savedFlag27 = true;
+						Assets.audioSwitch = true;
 
 					break;
 				case 28:
 					if(saveData.substring(0, saveData.indexOf("|")).equals("false"))
-						Assets.savedFlag28 = false;
+						GameData.isModeOne = false;
 
 					else
-						Assets.savedFlag28 = true;
+						GameData.isModeOne = true;
 
 					break;
 				case 29:
 					if(saveData.substring(0, saveData.indexOf("|")).equals("false"))
-						Assets.savedFlag29 = false;
+						Assets.combinedMode = false;
 
 					else
-						Assets.savedFlag29 = true;
+						Assets.combinedMode = true;
 
 					break;
 				case 30:
-					Assets.musicStatus = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					Assets.optionMode = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 
-					System.out.println("R.musicStatus=" + Assets.musicStatus);
-
-					break;
-				case 31:
-					if(saveData.substring(0, saveData.indexOf("|")).equals("false"))
-						Assets.savedFlag31 = false;
-
-					else
-						Assets.savedFlag31 = true;
-
-					break;
-
-				case 32:
-					if(saveData.substring(0, saveData.indexOf("|")).equals("false"))
-						Assets.savedFlag32 = false;
-
-					else
-						Assets.savedFlag32 = true;
+					System.out.println("R.musicStatus=" + Assets.optionMode);
 
 					break;
 				case 33:
-					Assets.savedInt33 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.lastAltB = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 34:
-					Assets.savedInt34 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.lastAltC = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 35:
-					Assets.savedInt35 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.lastAltD = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 36:
-					Assets.savedInt36 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.lastAltE = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 
 				case 37:
-					Assets.savedInt37 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.livesBonusModeOne = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 38:
 
-					Assets.savedInt38 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.livesBonusModeTwo = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 			}
 

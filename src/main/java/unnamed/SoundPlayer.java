@@ -65,7 +65,7 @@ public class SoundPlayer extends BasePlayer implements MediaPlayer.OnCompletionL
             return null;
         else if (type.endsWith("VolumeControl")) {
             notifyListeners("volumeChanged");
-            return new SoundVolumeControl(this);
+            return new VolumeControl(this);
         } else
             return super.findControl(type);
     }
