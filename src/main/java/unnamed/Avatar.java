@@ -39,6 +39,7 @@ public class Avatar {
 	int chargeFrames;
 	boolean charging;
 	boolean dying;
+	boolean rising;
 	boolean exploded;
 	boolean offScreen;
 	boolean leftPressed;
@@ -67,25 +68,25 @@ public class Avatar {
 		this.hurt = false;
 		this.downed = false;
 		this.spawning = true;
-		this.idleAnim = new Animation(game, game.idleSprites, 1, true);
-		this.runAnim = new Animation(game, game.runSprites, 1, false);
-		this.jumpAnim = new Animation(game, game.jumpSprites, 1, true);
-		this.spawnAnim = new Animation(game, game.spawnSprites, 1, true);
+		this.idleAnim = new Animation(game, game.skydiverFrantic, 1, true);
+		this.runAnim = new Animation(game, game.skydiverShip, 1, false);
+		this.jumpAnim = new Animation(game, game.electrocuteFrames, 1, true);
+		this.spawnAnim = new Animation(game, game.launchFrames, 1, true);
 		this.standAnim = new Animation(game, MainEngine.menuState.easyFrames, 1, true);
-		this.leftAnim = new Animation(game, game.leftSprites, 1, false);
-		this.rightAnim = new Animation(game, game.rightSprites, 1, false);
-		this.leftAttackAnim = new Animation(game, game.leftAttackSprites, 1, true);
-		this.rightAttackAnim = new Animation(game, game.rightAttackSprites, 1, true);
-		this.attackAnim = new Animation(game, game.attackSprites, 1, false);
+		this.leftAnim = new Animation(game, game.blowLeftFrames, 1, false);
+		this.rightAnim = new Animation(game, game.blowLeftMirrored, 1, false);
+		this.leftAttackAnim = new Animation(game, game.blownLeftFrames, 1, true);
+		this.rightAttackAnim = new Animation(game, game.blownLeftMirrored, 1, true);
+		this.attackAnim = new Animation(game, game.openingFrames, 1, false);
 		this.deathAnim = new Animation(game, MainEngine.menuState.normalFrames, 1, true);
-		this.shootAnim = new Animation(game, game.shootSprites, 1, false);
-		this.hurtAnim = new Animation(game, game.hurtSprites, 1, true);
-		this.throwAnim = new Animation(game, game.throwSprites, 1, false);
-		this.explodeAnim = new Animation(game, game.explodeSprites, 1, false);
-		this.smashAnim = new Animation(game, Assets.smashSprites, 1, false);
+		this.shootAnim = new Animation(game, game.openLandingFrames, 1, false);
+		this.hurtAnim = new Animation(game, game.openWaterFrames, 1, true);
+		this.throwAnim = new Animation(game, game.shredFrames, 1, false);
+		this.explodeAnim = new Animation(game, game.sharkFrames, 1, false);
+		this.smashAnim = new Animation(game, GameData.bloodFrames, 1, false);
 
 		if (!MenuScreen.useCutArrows) {
-			this.bonusAnim = new Animation(game, game.bonusSprites, 1, true);
+			this.bonusAnim = new Animation(game, game.splashFrames, 1, true);
 		} else {
 			this.spawnDelay = 0;
 		}
@@ -126,13 +127,13 @@ public class Avatar {
 				if (this.explodeAnim.isLastFrame()) {
 					this.downed = false;
 					this.finished = true;
-					if (Assets.scoreFlag) {
-						++this.game.countA;
+					if (GameData.isModeOne) {
+						++this.game.scoreBonusA;
 					} else {
-						++this.game.countB;
+						++this.game.altScoreA;
 					}
 
-					this.game.ammo = this.game.ammo > 0 ? this.game.ammo - 1 : 0;
+					this.game.lives = this.game.lives > 0 ? this.game.lives - 1 : 0;
 				}
 			}
 
@@ -152,7 +153,7 @@ public class Avatar {
 				if (this.acting) {
 					this.idleAnim.drawAndAdvance(painter, this.x, this.y, 3);
 				} else {
-					this.game.drawAlternating(painter, Assets.diveFrameA, Assets.diveFrameB, this.x, this.y, 3);
+					this.game.drawAlternating(painter, GameData.skydiverClosedA, GameData.skydiverClosedB, this.x, this.y, 3);
 				}
 			}
 
@@ -189,19 +190,19 @@ public class Avatar {
 				if (this.charging) {
 					this.chargeFrames = this.chargeFrames > -10 ? this.chargeFrames - 1 : -10;
 					if (this.chargeFrames > -10) {
-						painter.drawImage(Assets.splashFrame, this.x, this.y + this.chargeFrames, 33);
+						painter.drawImage(GameData.bonusImageD, this.x, this.y + this.chargeFrames, 33);
 					} else {
 						this.chargeFrames = 0;
 						this.charging = false;
-						++this.game.ratingCount;
+						++this.game.zOrder;
 						this.game.updateLevelProgress();
-						this.game.pendingCount = this.game.pendingCount > 0 ? this.game.pendingCount - 1 : 0;
+						this.game.waveDelay = this.game.waveDelay > 0 ? this.game.waveDelay - 1 : 0;
 					}
 				}
 
 				if (!this.shootAnim.isLastFrame()) {
 					if (MenuScreen.useCutArrows) {
-						if (this.game.frameTick % 2 == 0) {
+						if (this.game.frameCounter % 2 == 0) {
 							this.shootAnim.drawAndAdvance(painter, this.x, this.y, 3);
 						}
 					} else {
@@ -209,10 +210,10 @@ public class Avatar {
 					}
 				} else if (!this.charging) {
 					this.finished = true;
-					++this.game.ratingCount;
+					++this.game.zOrder;
 					++Assets.boostCount;
 					this.game.updateLevelProgress();
-					this.game.pendingCount = this.game.pendingCount > 0 ? this.game.pendingCount - 1 : 0;
+					this.game.waveDelay = this.game.waveDelay > 0 ? this.game.waveDelay - 1 : 0;
 				}
 			}
 
@@ -222,11 +223,11 @@ public class Avatar {
 				} else {
 					if (MenuScreen.useCutArrows || this.bonusAnim.isLastFrame()) {
 						this.finished = true;
-						this.game.ammo = this.game.ammo > 0 ? this.game.ammo - 1 : 0;
-						if (Assets.scoreFlag) {
-							++this.game.countC;
+						this.game.lives = this.game.lives > 0 ? this.game.lives - 1 : 0;
+						if (GameData.isModeOne) {
+							++this.game.scoreBonusB;
 						} else {
-							++this.game.countD;
+							++this.game.altScoreB;
 						}
 					} else {
 						finalX = this.x + 10;
@@ -245,11 +246,11 @@ public class Avatar {
 					this.smashAnim.drawAndAdvance(painter, this.x, this.y, 3);
 				} else {
 					this.finished = true;
-					this.game.ammo = this.game.ammo > 0 ? this.game.ammo - 1 : 0;
-					if (Assets.scoreFlag) {
-						++this.game.countE;
+					this.game.lives = this.game.lives > 0 ? this.game.lives - 1 : 0;
+					if (GameData.isModeOne) {
+						++this.game.scoreBonusC;
 					} else {
-						++this.game.countF;
+						++this.game.altScoreC;
 					}
 				}
 			}
@@ -259,11 +260,11 @@ public class Avatar {
 					this.jumpAnim.drawAndAdvance(painter, this.x, this.y + 10, 3);
 				} else {
 					this.finished = true;
-					this.game.ammo = this.game.ammo > 0 ? this.game.ammo - 1 : 0;
-					if (Assets.scoreFlag) {
-						++this.game.countG;
+					this.game.lives = this.game.lives > 0 ? this.game.lives - 1 : 0;
+					if (GameData.isModeOne) {
+						++this.game.scoreBonusE;
 					} else {
-						++this.game.countH;
+						++this.game.altScoreE;
 					}
 				}
 			}
@@ -275,8 +276,8 @@ public class Avatar {
 		}
 	}
 
-	public boolean hitTest(int px, int py) {
-		return this.mounted && this.game.controlMode != 0
+	public boolean isInWindPath(int px, int py) {
+		return this.mounted && this.game.currentWind != 0
 				&& HitTest.contains(px, py, this.x - (this.width + 100) / 2, this.y - (this.height + 100) / 2,
 						this.width + 100, this.height + 100);
 	}
@@ -380,7 +381,7 @@ public class Avatar {
 		this.prevX = this.x;
 	}
 
-	public boolean isOffFloor() {
+	public boolean isNearGround() {
 		return this.y + this.halfHeight > SkydiverScene.laneY - this.halfHeight - Assets.unitSize / 2;
 	}
 
@@ -407,8 +408,8 @@ public class Avatar {
 			resumeRequested = true;
 		}
 
-		if (this.mounted && this.game.controlMode != 0 && resumeRequested) {
-			switch (this.game.controlMode) {
+		if (this.mounted && this.game.currentWind != 0 && resumeRequested) {
+			switch (this.game.currentWind) {
 			case 1:
 				this.movingRight = false;
 				this.movingLeft = true;
@@ -535,17 +536,17 @@ public class Avatar {
 	}
 
 	public void update() {
-		if (this.game.pendingCount > 0 || !this.game.tickEnabled) {
+		if (this.game.waveDelay > 0 || !this.game.active) {
 			if (this.mounted) {
-				this.width = this.game.shootSprites[0].getWidth();
-				this.height = this.game.shootSprites[0].getHeight();
+				this.width = this.game.openLandingFrames[0].getWidth();
+				this.height = this.game.openLandingFrames[0].getHeight();
 				this.halfHeight = this.height >> 1;
 			} else if (this.idle) {
-				this.width = this.game.idleSprites[0].getWidth();
-				this.height = this.game.idleSprites[0].getHeight();
+				this.width = this.game.skydiverFrantic[0].getWidth();
+				this.height = this.game.skydiverFrantic[0].getHeight();
 				this.halfHeight = this.height >> 1;
 			} else if (this.running) {
-				this.height = this.game.attackSprites[0].getHeight();
+				this.height = this.game.openingFrames[0].getHeight();
 				this.halfHeight = this.height >> 1;
 			}
 

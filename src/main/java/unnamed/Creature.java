@@ -32,7 +32,7 @@ public class Creature {
             step = 3;
             kind = 0;
         }
-        animation = new Animation(s, world.landingFrames, 1, true);
+        animation = new Animation(s, world.splashFrames, 1, true);
         animation.reset();
     }
 
@@ -43,13 +43,13 @@ public class Creature {
                 if (frame == 1) {
                     switch (kind) {
                         case 0:
-                            world.hitCount++;
+                            world.lives++;
                             break;
                         case 1:
-                            world.hitCount += 2;
+                            world.lives += 2;
                             break;
                         case 2:
-                            world.killCount++;
+                            world.zOrder++;
                             world.updateLevelProgress();
                             break;
                     }
@@ -62,15 +62,15 @@ public class Creature {
                 }
                 switch (kind) {
                     case 0:
-                        SpriteImage img0 = Assets.kindIcon0;
+                        SpriteImage img0 = GameData.bonusImageA;
                         g.drawImage(img0, posX, posY + yOffset, 33);
                         break;
                     case 1:
-                        SpriteImage img1 = Assets.kindIcon1;
+                        SpriteImage img1 = GameData.bonusImageB;
                         g.drawImage(img1, posX, posY + yOffset, 33);
                         break;
                     case 2:
-                        SpriteImage img = Assets.kindIcon2;
+                        SpriteImage img = GameData.bonusImageC;
                         g.drawImage(img, posX, posY + yOffset, 33);
                         break;
                 }
@@ -83,15 +83,15 @@ public class Creature {
         }
         if (landed) {
             if (animFrame < 20) {
-                SpriteImage img1 = Assets.landFrames[animFrame % 2];
+                SpriteImage img1 = GameData.fishPuffedFrames[animFrame % 2];
                 g.drawImage(img1, posX, posY, 3);
                 animFrame++;
             }
         } else if (rising) {
-            SpriteImage img1 = Assets.riseFrames[world.frameTick % 4];
+            SpriteImage img1 = GameData.fishFramesA[world.frameCounter % 4];
             g.drawImage(img1, posX, posY, 3);
         } else {
-            SpriteImage img1 = Assets.glideFrames[world.frameTick % 4];
+            SpriteImage img1 = GameData.fishFramesB[world.frameCounter % 4];
             g.drawImage(img1, posX, posY, 3);
             if (shooting && !animation.isLastFrame())
                 animation.drawAndAdvance(g, posX + 10, SkydiverScene.minCloudY - 8, 3);
@@ -123,28 +123,28 @@ public class Creature {
             }
             switch (kind) {
                 case 0:
-                    SpriteImage img0 = Assets.kindIcon0;
+                    SpriteImage img0 = GameData.bonusImageA;
                     g.drawImage(img0, posX, posY + yOffset, 33);
                     break;
                 case 1:
-                    SpriteImage img1 = Assets.kindIcon1;
+                    SpriteImage img1 = GameData.bonusImageB;
                     g.drawImage(img1, posX, posY + yOffset, 33);
                     break;
                 case 2:
-                    SpriteImage img = Assets.kindIcon2;
+                    SpriteImage img = GameData.bonusImageC;
                     g.drawImage(img, posX, posY + yOffset, 33);
                     break;
             }
             if (yOffset == -1) {
                 switch (kind) {
                     case 0:
-                        world.hitCount++;
+                        world.lives++;
                         break;
                     case 1:
-                        world.hitCount += 2;
+                        world.lives += 2;
                         break;
                     case 2:
-                        world.killCount++;
+                        world.zOrder++;
                         world.updateLevelProgress();
                         break;
                 }
@@ -153,8 +153,8 @@ public class Creature {
                 dead = true;
             }
         } else {
-            SpriteImage img1 = Assets.dropFrames[world.frameTick % 8];
-            g.drawImage(img1, posX + (world.frameTick % 2), posY, 3);
+            SpriteImage img1 = GameData.storkFrames[world.frameCounter % 8];
+            g.drawImage(img1, posX + (world.frameCounter % 2), posY, 3);
         }
     }
 
@@ -166,7 +166,7 @@ public class Creature {
 
         if (rising) {
             if (posY - speed > groundY + 10) {
-                if (speed < 0 && world.frameTick % 2 == 0) {
+                if (speed < 0 && world.frameCounter % 2 == 0) {
                     speed--;
                 }
             } else {
@@ -188,7 +188,7 @@ public class Creature {
                 dead = true;
             }
             if (posY + speed > groundY + 15) {
-                if (world.frameTick % 2 == 0) {
+                if (world.frameCounter % 2 == 0) {
                     speed++;
                 }
             } else {
@@ -202,7 +202,7 @@ public class Creature {
     }
 
     public void update() {
-        if (world.spawnCountdown <= 0 && world.waveActive) {
+        if (world.waveDelay <= 0 && world.active) {
             scroll();
         } else if (mode == 0) {
             if (!flashing) {
@@ -230,7 +230,7 @@ public class Creature {
     public void scroll() {
         int n = posX;
         if (n > -100) {
-            posX = n + world.scrollSpeed;
+            posX = n + world.scrollDelta;
         } else {
             gone = true;
         }

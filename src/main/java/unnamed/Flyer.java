@@ -21,8 +21,8 @@ public class Flyer {
     Animation idleAnim;
     int stepCount;
     boolean showMarker;
-    int markerX;
-    int markerY;
+    int hitX;
+    int hitY;
 
     public Flyer(final SkydiverScene scene, final int startX, final int startY) {
         this.scene = scene;
@@ -34,7 +34,7 @@ public class Flyer {
         this.height = SkydiverScene.helicopterHeight;
         this.deathTimer = 0;
         this.stepCount = 0;
-        if (Assets.easyMode) {
+        if (GameData.isModeOne) {
             this.hp = 3;
         } else {
             this.hp = 5;
@@ -51,9 +51,9 @@ public class Flyer {
         } else {
             this.climbSpeed = 0;
         }
-        this.leftAnim = new Animation(scene, scene.leftFrames, 2, false);
-        this.rightAnim = new Animation(scene, scene.rightFrames, 2, false);
-        this.idleAnim = new Animation(scene, scene.idleFrames, 2, false);
+        this.leftAnim = new Animation(scene, scene.warningArrows, 2, false);
+        this.rightAnim = new Animation(scene, scene.warningArrowsMirrored, 2, false);
+        this.idleAnim = new Animation(scene, scene.warningMarks, 2, false);
         this.leftAnim.reset();
         this.rightAnim.reset();
         this.idleAnim.reset();
@@ -90,7 +90,7 @@ public class Flyer {
 
     public void advance() {
         if (this.posX > -100) {
-            this.posX += this.scene.scrollSpeed;
+            this.posX += this.scene.scrollDelta;
         } else {
             this.offscreen = true;
         }
@@ -100,22 +100,22 @@ public class Flyer {
         this.updateFlight(painter);
         if (this.hp > 0) {
             if (!this.fromLeft) {
-                if (this.scene.tick % 2 == 0) {
-                    painter.drawImage(Assets.leftSprites[this.scene.tick % 4], this.posX, this.posY, 3);
+                if (this.scene.frameCounter % 2 == 0) {
+                    painter.drawImage(GameData.helicopterFrames[this.scene.frameCounter % 4], this.posX, this.posY, 3);
                 }
-                if (this.scene.tick % 2 == 1) {
-                    painter.drawImage(Assets.leftSprites[this.scene.tick % 4], this.posX + 1, this.posY, 3);
+                if (this.scene.frameCounter % 2 == 1) {
+                    painter.drawImage(GameData.helicopterFrames[this.scene.frameCounter % 4], this.posX + 1, this.posY, 3);
                 }
             } else {
-                if (this.scene.tick % 2 == 0) {
-                    painter.drawImage(Assets.rightSprites[this.scene.tick % 4], this.posX, this.posY, 3);
+                if (this.scene.frameCounter % 2 == 0) {
+                    painter.drawImage(GameData.helicopterFramesMirrored[this.scene.frameCounter % 4], this.posX, this.posY, 3);
                 }
-                if (this.scene.tick % 2 == 1) {
-                    painter.drawImage(Assets.rightSprites[this.scene.tick % 4], this.posX + 1, this.posY, 3);
+                if (this.scene.frameCounter % 2 == 1) {
+                    painter.drawImage(GameData.helicopterFramesMirrored[this.scene.frameCounter % 4], this.posX + 1, this.posY, 3);
                 }
             }
             if (this.showMarker) {
-                painter.drawImage(Assets.markerImage, this.markerX, this.markerY, 3);
+                painter.drawImage(GameData.crackImage, this.hitX, this.hitY, 3);
             }
             this.showMarker = false;
         } else {
@@ -126,7 +126,7 @@ public class Flyer {
                     painter.drawImage(Assets.smokeImage, this.posX, this.posY - 10 + this.deathOffset, 33);
                 } else {
                     this.removed = true;
-                    ++this.scene.planesDown;
+                    ++this.scene.zOrder;
                 }
             }
             if (!this.fromLeft) {
@@ -136,7 +136,7 @@ public class Flyer {
                     painter.drawImage(Assets.smokeImage, this.posX, this.posY - 10 + this.deathOffset, 33);
                 } else {
                     this.removed = true;
-                    ++this.scene.planesDown;
+                    ++this.scene.zOrder;
                 }
             }
         }
@@ -166,7 +166,7 @@ public class Flyer {
     }
 
     public void update() {
-        if (this.scene.phaseTimer <= 0 && this.scene.active) {
+        if (this.scene.waveDelay <= 0 && this.scene.active) {
             this.advance();
         } else if (this.hp > 0) {
             this.updateFall();

@@ -25,12 +25,12 @@ public class FlyingEnemy {
     boolean exploding;
     int flashFrames;
     boolean flashDone;
-    int index;
-    int markerX;
-    int markerY;
+    int carriedIndex;
+    int hitX;
+    int hitY;
     boolean showMarker;
     int halfHeight;
-    int spare;
+    int carryCount;
     int bobOffset;
 
     public FlyingEnemy(final SkydiverScene scene, final int startX, final int startY) {
@@ -42,7 +42,7 @@ public class FlyingEnemy {
         this.height = Assets.flyerFrames[0].getHeight();
         this.width = Assets.flyerFrames[0].getWidth();
         this.flashDone = false;
-        if (Assets.easyMode) {
+        if (GameData.isModeOne) {
             this.hp = 3;
         } else {
             this.hp = 5;
@@ -55,11 +55,11 @@ public class FlyingEnemy {
             this.speed = -(screenWidth / 20 + 1);
         }
         this.halfHeight = this.height / 2;
-        this.index = -1;
-        this.leftAnim = new Animation(scene, scene.leftFrames, 2, false);
-        this.rightAnim = new Animation(scene, scene.rightFrames, 2, false);
-        this.idleAnim = new Animation(scene, scene.idleFrames, 2, false);
-        this.impactAnim = new Animation(scene, scene.impactFrames, 1, true);
+        this.carriedIndex = -1;
+        this.leftAnim = new Animation(scene, scene.warningArrows, 2, false);
+        this.rightAnim = new Animation(scene, scene.warningArrowsMirrored, 2, false);
+        this.idleAnim = new Animation(scene, scene.warningMarks, 2, false);
+        this.impactAnim = new Animation(scene, scene.ufoBeamFrames, 1, true);
         this.leftAnim.reset();
         this.rightAnim.reset();
         this.idleAnim.reset();
@@ -112,7 +112,7 @@ public class FlyingEnemy {
 
     public void advance() {
         if (this.posX > -100) {
-            this.posX += this.scene.scrollSpeed;
+            this.posX += this.scene.scrollDelta;
         } else {
             this.offscreen = true;
         }
@@ -126,10 +126,10 @@ public class FlyingEnemy {
             if (this.arrived && !this.exploding) {
                 if (this.flashFrames <= 50) {
                     if (this.flashFrames % 2 == 0) {
-                        painter.drawImage(Assets.puffFrames[this.scene.tick % 12], this.posX, this.posY + this.halfHeight, 17);
+                        painter.drawImage(GameData.ufoBeamIntroFrames[this.scene.frameCounter % 12], this.posX, this.posY + this.halfHeight, 17);
                     }
                     if (this.flashFrames % 2 == 1) {
-                        painter.drawImage(Assets.puffFrames[this.scene.tick % 12], this.posX + 1, this.posY + this.halfHeight, 17);
+                        painter.drawImage(GameData.ufoBeamIntroFrames[this.scene.frameCounter % 12], this.posX + 1, this.posY + this.halfHeight, 17);
                     }
                     ++this.flashFrames;
                 } else {
@@ -141,23 +141,23 @@ public class FlyingEnemy {
                 this.impactAnim.drawAndAdvance(painter, this.posX, this.posY + this.halfHeight, 17);
             }
             if (this.diving) {
-                if (this.scene.tick % 2 == 0) {
-                    painter.drawImage(Assets.flyerFrames[this.scene.tick % 8], this.posX, this.posY, 3);
+                if (this.scene.frameCounter % 2 == 0) {
+                    painter.drawImage(Assets.flyerFrames[this.scene.frameCounter % 8], this.posX, this.posY, 3);
                 }
-                if (this.scene.tick % 2 == 1) {
-                    painter.drawImage(Assets.flyerFrames[this.scene.tick % 8], this.posX + 1, this.posY, 3);
+                if (this.scene.frameCounter % 2 == 1) {
+                    painter.drawImage(Assets.flyerFrames[this.scene.frameCounter % 8], this.posX + 1, this.posY, 3);
                 }
             }
             if (this.showMarker) {
-                painter.drawImage(Assets.markerImage, this.markerX, this.markerY, 3);
+                painter.drawImage(GameData.crackImage, this.hitX, this.hitY, 3);
             }
             this.showMarker = false;
         }
         if (this.hp <= 0) {
             painter.drawImage(Assets.smokeImage, this.posX, this.posY - 10 + this.bobOffset, 33);
-            if (this.scene.tick % 10 == 0) {
+            if (this.scene.frameCounter % 10 == 0) {
                 this.dead = true;
-                ++this.scene.planesDown;
+                ++this.scene.zOrder;
             }
         }
         this.lastX = this.posX;

@@ -19,9 +19,9 @@ public class Obstacle {
 		this.game = game;
 		this.x = MainEngine.getScreenWidth() + x;
 		this.y = y;
-		this.kind = game.waveKinds[game.waveIndex - 1];
+		this.kind = game.waveUnitsPerMonsterCount[game.waveNumber - 1];
 		if (this.kind == 2 || this.kind == 4) {
-			this.speed = -game.waveOffsets[game.waveIndex - 1];
+			this.speed = -game.waveSpawnCount[game.waveNumber - 1];
 		} else {
 			this.speed = 0;
 		}
@@ -39,7 +39,7 @@ public class Obstacle {
 		this.x += this.speed;
 
 		if (this.x - this.size / 2 < 0 && !this.wrapped) {
-			this.wrapX = SkydiverScene.groundY;
+			this.wrapX = SkydiverScene.bigShipExitX;
 			this.wrapped = true;
 		}
 
@@ -55,26 +55,26 @@ public class Obstacle {
 	}
 
 	public void draw(Painter painter) {
-		int xOffset1 = Assets.unitWidth * 25 / 84;
-		int yOffset1 = Assets.unitHeight * 45 / 125;
+		int xOffset1 = GameData.shipSmallWidth * 25 / 84;
+		int yOffset1 = GameData.shipBigWidth * 45 / 125;
 		int yOffset2 = Assets.unitSize * 40 / 43;
 		if (this.kind == 1 || this.kind == 2) {
-			this.game.drawAlternating(painter, Assets.obstacleFrames[this.game.frameTick % 2],
-					Assets.obstacleFrames[this.game.frameTick % 2], this.x + 1, this.y, 3);
-			painter.drawImage(Assets.rotorFrames[this.game.frameTick % 12], this.x + yOffset1, this.y - yOffset2, 3);
+			this.game.drawAlternating(painter, GameData.shipBigFrames[this.game.frameCounter % 2],
+					GameData.shipBigFrames[this.game.frameCounter % 2], this.x + 1, this.y, 3);
+			painter.drawImage(GameData.shipSmokeFrames[this.game.frameCounter % 12], this.x + yOffset1, this.y - yOffset2, 3);
 			if (this.wrapped) {
-				this.game.drawAlternating(painter, Assets.obstacleFrames[this.game.frameTick % 2],
-						Assets.obstacleFrames[this.game.frameTick % 2], this.wrapX + 1, this.y, 3);
+				this.game.drawAlternating(painter, GameData.shipBigFrames[this.game.frameCounter % 2],
+						GameData.shipBigFrames[this.game.frameCounter % 2], this.wrapX + 1, this.y, 3);
 			}
 		}
 
 		if (this.kind == 3 || this.kind == 4) {
-			this.game.drawAlternating(painter, Assets.altObstacleFrames[this.game.frameTick % 2],
-					Assets.altObstacleFrames[this.game.frameTick % 2], this.x + 1, this.y, 3);
-			painter.drawImage(Assets.rotorFrames[this.game.frameTick % 12], this.x + xOffset1, this.y - yOffset2, 3);
+			this.game.drawAlternating(painter, GameData.shipSmallFrames[this.game.frameCounter % 2],
+					GameData.shipSmallFrames[this.game.frameCounter % 2], this.x + 1, this.y, 3);
+			painter.drawImage(GameData.shipSmokeFrames[this.game.frameCounter % 12], this.x + xOffset1, this.y - yOffset2, 3);
 			if (this.wrapped) {
-				this.game.drawAlternating(painter, Assets.altObstacleFrames[this.game.frameTick % 2],
-						Assets.altObstacleFrames[this.game.frameTick % 2], this.wrapX + 1, this.y, 3);
+				this.game.drawAlternating(painter, GameData.shipSmallFrames[this.game.frameCounter % 2],
+						GameData.shipSmallFrames[this.game.frameCounter % 2], this.wrapX + 1, this.y, 3);
 			}
 		}
 
@@ -117,28 +117,28 @@ public class Obstacle {
 	}
 
 	public void slideToEdge() {
-		if (this.game.waveStopModes[this.game.waveIndex - 1] == 1) {
-			if (this.x + this.game.scrollDelta > SkydiverScene.stopX + 10) {
+		if (this.game.waveMonsterCount[this.game.waveNumber - 1] == 1) {
+			if (this.x + this.game.scrollDelta > SkydiverScene.centerX + 10) {
 				this.game.scrollDelta -= 5;
 			} else {
 				this.game.scrollDelta = -1;
 			}
 
-			if (this.x + this.game.scrollDelta > SkydiverScene.stopX) {
+			if (this.x + this.game.scrollDelta > SkydiverScene.centerX) {
 				this.x += this.game.scrollDelta;
 			} else {
-				this.x = SkydiverScene.stopX;
+				this.x = SkydiverScene.centerX;
 				this.reachedEdge = true;
 			}
 		}
 
-		if (this.game.waveStopModes[this.game.waveIndex - 1] == 2) {
+		if (this.game.waveMonsterCount[this.game.waveNumber - 1] == 2) {
 			if (this.targetSlot == 1) {
-				this.targetX = SkydiverScene.firstStopX;
+				this.targetX = SkydiverScene.startLaneX;
 			}
 
 			if (this.targetSlot == 2) {
-				this.targetX = SkydiverScene.secondStopX;
+				this.targetX = SkydiverScene.altLaneX;
 			}
 
 			if (this.x + this.game.scrollDelta > this.targetX + 10) {
@@ -159,7 +159,7 @@ public class Obstacle {
 	}
 
 	public void update() {
-		if (this.game.pendingCount > 0 || !this.game.tickEnabled) {
+		if (this.game.waveDelay > 0 || !this.game.active) {
 			if (!this.reachedEdge) {
 				this.slideToEdge();
 			} else if (this.kind == 2 || this.kind == 4) {

@@ -82,6 +82,9 @@ public class SkydiverScene extends Widget {
    public int moveDistSq;
    int waveNumber;
    int waveDelay;
+   boolean active = true;
+   int scrollDelta;
+   int shooterIndex = -1;
    int randomChoice;
    int randomSide;
    int frameCounter;
@@ -177,7 +180,7 @@ public class SkydiverScene extends Widget {
       }
 
       GameData.shipSmallWidth = GameData.shipSmallFrames[0].getWidth();
-      GameData.shipSmallHeight = GameData.shipSmallFrames[0].getHeight();
+      Assets.unitSize = GameData.shipSmallFrames[0].getHeight();
       if (GameData.shipBigFrames == null) {
          GameData.shipBigSheet = BitmapUtils.loadImage("/intro/ship_big.png");
          GameData.shipBigFrames = new SpriteImage[2];
@@ -215,12 +218,12 @@ public class SkydiverScene extends Widget {
       }
 
       GameData.topMargin = MainEngine.font.getHeight() << 1;
-      minCloudY = MainEngine.getScreenHeight() - GameData.waveImages[0].getHeight();
-      maxCloudY = minCloudY + GameData.waveImages[0].getHeight() / 5;
+      minCloudY = MainEngine.getScreenHeight() - Assets.waterFrames[0].getHeight();
+      maxCloudY = minCloudY + Assets.waterFrames[0].getHeight() / 5;
       centerX = width / 2;
       startLaneX = 60;
       altLaneX = 180;
-      laneY = MainEngine.getScreenHeight() - GameData.waveImages[0].getHeight();
+      laneY = MainEngine.getScreenHeight() - Assets.waterFrames[0].getHeight();
       shipWidth = GameData.shipSmallWidth;
       bigShipWidth = GameData.shipBigWidth;
       scrollOffset = -GameData.planeWidth;
@@ -232,23 +235,23 @@ public class SkydiverScene extends Widget {
    }
 
    private void drawBanner(Painter g, int xOffset) {
-      g.drawImage(GameData.waveImages[this.frameCounter % 2], xOffset, this.waveY, 24);
-      g.drawImage(GameData.waveImages[this.frameCounter % 2], xOffset, this.waveY, 20);
+      g.drawImage(Assets.waterFrames[this.frameCounter % 2], xOffset, this.waveY, 24);
+      g.drawImage(Assets.waterFrames[this.frameCounter % 2], xOffset, this.waveY, 20);
    }
 
    public static void updateTutorial(boolean keepPlaying) {
-      if (GameData.musicOn) {
-         if (!MainEngine.gameState.suspended && GameData.musicOn) {
-            if (GameData.musicTrack == 0) {
-               if (!SoundManager.isPlaying(MenuScreen.musicOne) || !keepPlaying) {
+      if (Assets.audioSwitch) {
+         if (!MainEngine.gameState.paused && Assets.audioSwitch) {
+            if (Assets.optionMode == 0) {
+               if (!SoundManager.isReady(MenuScreen.soundIndexTitle) || !keepPlaying) {
                   SoundManager.waitForAll();
-                  if (!MainEngine.debugMode && !MainEngine.gameState.suspended) {
-                     SoundManager.playSound(MenuScreen.musicOne, -1);
+                  if (!MainEngine.debugMode && !MainEngine.gameState.paused) {
+                     SoundManager.playSound(MenuScreen.soundIndexTitle, -1);
                   }
                }
-            } else if (GameData.musicTrack == 1 && (!SoundManager.isPlaying(MenuScreen.musicTwo) || !keepPlaying)) {
+            } else if (Assets.optionMode == 1 && (!SoundManager.isReady(MenuScreen.soundIndexIngame) || !keepPlaying)) {
                SoundManager.waitForAll();
-               SoundManager.playSound(MenuScreen.musicTwo, -1);
+               SoundManager.playSound(MenuScreen.soundIndexIngame, -1);
             }
          } else {
             SoundManager.waitForAll();
@@ -286,7 +289,7 @@ public class SkydiverScene extends Widget {
       g.setColor(16777215);
       g.fillRect(0, 0, width, height);
       if (!MenuScreen.debugOn) {
-         MenuScreen.drawScrollingBackground(g, -MenuScreen.bgScrollX, -MenuScreen.bgScrollY);
+         MenuScreen.drawScrollingBackground(g, -MenuScreen.scrollMinX, -MenuScreen.halfScrollHeight);
       }
 
       this.advanceFrame();
@@ -362,31 +365,31 @@ public class SkydiverScene extends Widget {
 
       for (int i = 0; i < this.spawners.length; i++) {
          if (this.spawners[i] != null) {
-            this.allDone &= this.spawners[i].done;
+            this.allDone &= this.spawners[i].dead;
          }
       }
 
       for (int i = 0; i < this.obstacles.length; i++) {
          if (this.obstacles[i] != null) {
-            this.allDone &= this.obstacles[i].done;
+            this.allDone &= this.obstacles[i].gone;
          }
       }
 
       for (int i = 0; i < this.flyers.length; i++) {
          if (this.flyers[i] != null) {
-            this.allDone &= this.flyers[i].done;
+            this.allDone &= this.flyers[i].offscreen;
          }
       }
 
       for (int i = 0; i < this.flyingEnemies.length; i++) {
          if (this.flyingEnemies[i] != null) {
-            this.allDone &= this.flyingEnemies[i].done;
+            this.allDone &= this.flyingEnemies[i].offscreen;
          }
       }
 
       for (int i = 0; i < this.walkers.length; i++) {
          if (this.walkers[i] != null) {
-            this.allDone &= this.walkers[i].done;
+            this.allDone &= this.walkers[i].gone;
          }
       }
 
@@ -399,7 +402,7 @@ public class SkydiverScene extends Widget {
 
       for (int i = 0; i < this.creatures.length; i++) {
          if (this.creatures[i] != null) {
-            this.allDone &= this.creatures[i].done;
+            this.allDone &= this.creatures[i].gone;
          }
       }
 
@@ -458,7 +461,7 @@ public class SkydiverScene extends Widget {
       waveOffset = 0;
       waveDirection = 1;
       loadImages();
-      GameData.roundCounter = 0;
+      Assets.boostCount = 0;
       this.scoreBonusA = 0;
       this.scoreBonusB = 0;
       this.scoreBonusC = 0;
@@ -513,12 +516,12 @@ public class SkydiverScene extends Widget {
       if (!this.paused) {
          if (action != 5) {
             for (int i = 0; i < this.skydivers.length; i++) {
-               if (this.skydivers[i] != null && this.skydivers[i].falling && !this.skydivers[i].locked) {
-                  this.skydivers[i].falling = false;
-                  this.skydivers[i].fallSpeed = this.skydivers[i].fallSpeed / 2;
-                  this.skydivers[i].parachuteOpen = true;
+               if (this.skydivers[i] != null && this.skydivers[i].idle && !this.skydivers[i].acting) {
+                  this.skydivers[i].idle = false;
+                  this.skydivers[i].variant = this.skydivers[i].variant / 2;
+                  this.skydivers[i].running = true;
                   if (this.skydivers[i].isNearGround()) {
-                     this.skydivers[i].lateOpen = true;
+                     this.skydivers[i].charging = true;
                   }
                }
             }
@@ -529,27 +532,27 @@ public class SkydiverScene extends Widget {
             case 53:
                for (int i = 0; i < this.flyers.length; i++) {
                   if (this.flyers[i] != null) {
-                     this.flyers[i].hit = true;
-                     this.flyers[i].hitX = this.flyers[i].x;
-                     this.flyers[i].hitY = this.flyers[i].y;
-                     this.flyers[i].health = this.flyers[i].health > 0 ? this.flyers[i].health - 1 : 0;
+                     this.flyers[i].showMarker = true;
+                     this.flyers[i].hitX = this.flyers[i].posX;
+                     this.flyers[i].hitY = this.flyers[i].posY;
+                     this.flyers[i].hp = this.flyers[i].hp > 0 ? this.flyers[i].hp - 1 : 0;
                   }
                }
 
                for (int i = 0; i < this.flyingEnemies.length; i++) {
                   if (this.flyingEnemies[i] != null) {
-                     this.flyingEnemies[i].hit = true;
-                     this.flyingEnemies[i].hitX = this.flyingEnemies[i].x;
-                     this.flyingEnemies[i].hitY = this.flyingEnemies[i].y;
-                     this.flyingEnemies[i].health = this.flyingEnemies[i].health > 0 ? this.flyingEnemies[i].health - 1 : 0;
-                     if (this.flyingEnemies[i].health == 0
+                     this.flyingEnemies[i].showMarker = true;
+                     this.flyingEnemies[i].hitX = this.flyingEnemies[i].posX;
+                     this.flyingEnemies[i].hitY = this.flyingEnemies[i].posY;
+                     this.flyingEnemies[i].hp = this.flyingEnemies[i].hp > 0 ? this.flyingEnemies[i].hp - 1 : 0;
+                     if (this.flyingEnemies[i].hp == 0
                         && this.flyingEnemies[i].carriedIndex >= 0
                         && this.skydivers[this.flyingEnemies[i].carriedIndex] != null
-                        && this.skydivers[this.flyingEnemies[i].carriedIndex].abducted) {
+                        && this.skydivers[this.flyingEnemies[i].carriedIndex].dying) {
                         Avatar carried = this.skydivers[this.flyingEnemies[i].carriedIndex];
-                        carried.abducted = false;
+                        carried.dying = false;
                         carried.rising = false;
-                        carried.removed = false;
+                        carried.finished = false;
                      }
                   }
                }
@@ -585,31 +588,31 @@ public class SkydiverScene extends Widget {
 
          if (SoundManager.mixing || !SoundManager.mixing && SoundManager.prefetchEnabled) {
             for (int i = 0; i < this.skydivers.length; i++) {
-               if (this.skydivers[i] != null && this.skydivers[i].floating) {
+               if (this.skydivers[i] != null && this.skydivers[i].mounted) {
                   switch (this.currentWind) {
                      case 1:
-                        this.skydivers[i].blownLeft = true;
+                        this.skydivers[i].leftPressed = true;
                         break;
                      case 2:
-                        this.skydivers[i].blownLeft = true;
+                        this.skydivers[i].leftPressed = true;
                         break;
                      case 3:
-                        this.skydivers[i].blownLeft = true;
+                        this.skydivers[i].leftPressed = true;
                         break;
                      case 4:
-                        this.skydivers[i].blownRight = true;
+                        this.skydivers[i].rightPressed = true;
                         break;
                      case 5:
-                        this.skydivers[i].blownRight = true;
+                        this.skydivers[i].rightPressed = true;
                         break;
                      case 6:
-                        this.skydivers[i].blownRight = true;
+                        this.skydivers[i].rightPressed = true;
                         break;
                      case 7:
-                        this.skydivers[i].blownRight = true;
+                        this.skydivers[i].rightPressed = true;
                         break;
                      case 8:
-                        this.skydivers[i].blownLeft = true;
+                        this.skydivers[i].leftPressed = true;
                   }
                }
             }
@@ -649,16 +652,16 @@ public class SkydiverScene extends Widget {
                      GameData.selectFirst = false;
                      break;
                   case 2:
-                     GameData.musicOn = false;
+                     Assets.audioSwitch = false;
                      break;
                   case 3:
-                     GameData.musicOn = true;
+                     Assets.audioSwitch = true;
                      break;
                   case 4:
-                     GameData.musicTrack = 0;
+                     Assets.optionMode = 0;
                      break;
                   case 5:
-                     GameData.musicTrack = 1;
+                     Assets.optionMode = 1;
                }
                break;
             case 1:
@@ -1014,7 +1017,7 @@ public class SkydiverScene extends Widget {
       GameData.bonusImageB = BitmapUtils.transform(GameData.bonusSheet, frameWidth * 1, 0, frameWidth, frameHeight, 0);
       GameData.bonusImageC = BitmapUtils.transform(GameData.bonusSheet, frameWidth * 2, 0, frameWidth, frameHeight, 0);
       GameData.bonusImageD = BitmapUtils.transform(GameData.bonusSheet, frameWidth * 3, 0, frameWidth, frameHeight, 0);
-      GameData.bonusImageE = BitmapUtils.transform(GameData.bonusSheet, frameWidth * 4, 0, frameWidth, frameHeight, 0);
+      Assets.smokeImage = BitmapUtils.transform(GameData.bonusSheet, frameWidth * 4, 0, frameWidth, frameHeight, 0);
       GameData.bonusSheet = null;
       GameData.cloudBlack = BitmapUtils.loadImage("/game/cloud_black.png");
       GameData.cloudBlack2 = BitmapUtils.loadImage("/game/cloud_black2.png");
@@ -1037,7 +1040,7 @@ public class SkydiverScene extends Widget {
       }
 
       GameData.shipSmallWidth = GameData.shipSmallFrames[0].getWidth();
-      GameData.shipSmallHeight = GameData.shipSmallFrames[0].getHeight();
+      Assets.unitSize = GameData.shipSmallFrames[0].getHeight();
       GameData.shipSmallSheet = null;
       GameData.skydiverClosedSheet = BitmapUtils.loadImage("/game/skydiver_closed.png");
       frameWidth = GameData.skydiverClosedSheet.getWidth() / 2;
@@ -1110,14 +1113,14 @@ public class SkydiverScene extends Widget {
 
       GameData.bloodSheet = null;
       GameData.ufoSheet = BitmapUtils.loadImage("/intro/ufo.png");
-      GameData.ufoFrames = new SpriteImage[8];
+      Assets.flyerFrames = new SpriteImage[8];
       frameWidth = GameData.ufoSheet.getWidth() / 4;
       frameHeight = GameData.ufoSheet.getHeight() / 2;
       frameIndex = 0;
 
       for (int row = 0; row < 2; row++) {
          for (int column = 0; column < 4; column++) {
-            GameData.ufoFrames[frameIndex] = BitmapUtils.transform(GameData.ufoSheet, column * frameWidth, row * frameHeight, frameWidth, frameHeight, 0);
+            Assets.flyerFrames[frameIndex] = BitmapUtils.transform(GameData.ufoSheet, column * frameWidth, row * frameHeight, frameWidth, frameHeight, 0);
             frameIndex++;
          }
       }
@@ -1176,8 +1179,8 @@ public class SkydiverScene extends Widget {
 
          for (int i = 0; i < this.skydivers.length; i++) {
             if (this.skydivers[i] != null
-               && this.skydivers[i].falling
-               && !this.skydivers[i].locked
+               && this.skydivers[i].idle
+               && !this.skydivers[i].acting
                && HitTest.contains(
                   x,
                   y,
@@ -1187,22 +1190,22 @@ public class SkydiverScene extends Widget {
                   this.skydivers[i].height
                )) {
                this.tapHit = true;
-               this.skydivers[i].falling = false;
-               this.skydivers[i].fallSpeed = this.skydivers[i].fallSpeed / 2;
-               this.skydivers[i].parachuteOpen = true;
+               this.skydivers[i].idle = false;
+               this.skydivers[i].variant = this.skydivers[i].variant / 2;
+               this.skydivers[i].running = true;
                if (this.skydivers[i].isNearGround()) {
-                  this.skydivers[i].lateOpen = true;
+                  this.skydivers[i].charging = true;
                }
             }
          }
 
          for (int i = 0; i < this.flyers.length; i++) {
             if (this.flyers[i] != null
-               && HitTest.contains(x, y, this.flyers[i].x - this.flyers[i].width / 2, this.flyers[i].y - this.flyers[i].height / 2, this.flyers[i].width, this.flyers[i].height)) {
-               this.flyers[i].hit = true;
+               && HitTest.contains(x, y, this.flyers[i].posX - this.flyers[i].width / 2, this.flyers[i].posY - this.flyers[i].height / 2, this.flyers[i].width, this.flyers[i].height)) {
+               this.flyers[i].showMarker = true;
                this.flyers[i].hitX = x;
                this.flyers[i].hitY = y;
-               this.flyers[i].health = this.flyers[i].health > 0 ? this.flyers[i].health - 1 : 0;
+               this.flyers[i].hp = this.flyers[i].hp > 0 ? this.flyers[i].hp - 1 : 0;
             }
          }
 
@@ -1211,23 +1214,23 @@ public class SkydiverScene extends Widget {
                && HitTest.contains(
                   x,
                   y,
-                  this.flyingEnemies[i].x - this.flyingEnemies[i].width / 2,
-                  this.flyingEnemies[i].y - this.flyingEnemies[i].height / 2,
+                  this.flyingEnemies[i].posX - this.flyingEnemies[i].width / 2,
+                  this.flyingEnemies[i].posY - this.flyingEnemies[i].height / 2,
                   this.flyingEnemies[i].width,
                   this.flyingEnemies[i].height
                )) {
-               this.flyingEnemies[i].hit = true;
+               this.flyingEnemies[i].showMarker = true;
                this.flyingEnemies[i].hitX = x;
                this.flyingEnemies[i].hitY = y;
-               this.flyingEnemies[i].health = this.flyingEnemies[i].health > 0 ? this.flyingEnemies[i].health - 1 : 0;
-               if (this.flyingEnemies[i].health == 0
+               this.flyingEnemies[i].hp = this.flyingEnemies[i].hp > 0 ? this.flyingEnemies[i].hp - 1 : 0;
+               if (this.flyingEnemies[i].hp == 0
                   && this.flyingEnemies[i].carriedIndex >= 0
                   && this.skydivers[this.flyingEnemies[i].carriedIndex] != null
-                  && this.skydivers[this.flyingEnemies[i].carriedIndex].abducted) {
+                  && this.skydivers[this.flyingEnemies[i].carriedIndex].dying) {
                   Avatar carried = this.skydivers[this.flyingEnemies[i].carriedIndex];
-                  carried.abducted = false;
+                  carried.dying = false;
                   carried.rising = false;
-                  carried.removed = false;
+                  carried.finished = false;
                }
             }
          }
@@ -1261,20 +1264,20 @@ public class SkydiverScene extends Widget {
             this.hoverBack = true;
             GameData.selectFirst = false;
          } else if (HitRegions.getLastHitId() == 40) {
-            GameData.musicOn = false;
+            Assets.audioSwitch = false;
          } else if (HitRegions.getLastHitId() == 39) {
-            GameData.musicOn = true;
+            Assets.audioSwitch = true;
          } else if (HitRegions.getLastHitId() == 41) {
-            GameData.musicTrack = 0;
+            Assets.optionMode = 0;
          } else if (HitRegions.getLastHitId() == 42) {
-            GameData.musicTrack = 1;
+            Assets.optionMode = 1;
          }
       }
    }
 
    public void drawWindOnSkydivers(Painter g) {
       for (int i = 0; i < this.skydivers.length; i++) {
-         if (this.skydivers[i] != null && this.skydivers[i].floating) {
+         if (this.skydivers[i] != null && this.skydivers[i].mounted) {
             switch (this.currentWind) {
                case 1:
                   if (!this.windAnimA.isLastFrame()) {
@@ -1492,13 +1495,13 @@ public class SkydiverScene extends Widget {
    public void showResults() {
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
-      hudLeftX = GameData.confirmYesImage.getWidth() >> 1;
-      hudRightX = width - (GameData.confirmNoImage.getWidth() >> 1);
-      resultButtonY = height - GameData.confirmYesImage.getHeight();
+      hudLeftX = Assets.yesButton.getWidth() >> 1;
+      hudRightX = width - (Assets.noButton.getWidth() >> 1);
+      resultButtonY = height - Assets.yesButton.getHeight();
       textStartY = height >> 1;
       textLineGap = height / 6;
       scrollOffsetY = height;
-      textLines = MenuScreen.splitField(MainEngine.getWord(85), width * 5 / 8);
+      textLines = Widget.wrapText(MainEngine.getWord(85), width * 5 / 8);
       finished = true;
       resultsFading = true;
       resultsVisible = false;
@@ -1506,7 +1509,7 @@ public class SkydiverScene extends Widget {
 
    public void initShipMotion() {
       this.waveSpeed = 0;
-      this.waveY = MainEngine.getScreenHeight() - GameData.waveImages[0].getHeight();
+      this.waveY = MainEngine.getScreenHeight() - Assets.waterFrames[0].getHeight();
    }
 
    public void initCloudMotion() {
@@ -1702,7 +1705,7 @@ public class SkydiverScene extends Widget {
       GameData.bonusImageB = null;
       GameData.bonusImageC = null;
       GameData.bonusImageD = null;
-      GameData.bonusImageE = null;
+      Assets.smokeImage = null;
       GameData.cloudBlack = null;
       GameData.cloudBlack2 = null;
       GameData.planeSheet = null;
@@ -1725,7 +1728,7 @@ public class SkydiverScene extends Widget {
       GameData.bloodSheet = null;
       GameData.bloodFrames = null;
       GameData.ufoSheet = null;
-      GameData.ufoFrames = null;
+      Assets.flyerFrames = null;
       GameData.ufoBeamSheet = null;
       GameData.ufoBeamIntroFrames = null;
       GameData.musicSheet = null;
@@ -1737,7 +1740,7 @@ public class SkydiverScene extends Widget {
       GameData.cursorBigB = null;
       GameData.cursorSmallA = null;
       GameData.cursorSmallB = null;
-      J2MEProxy.S();
+      J2MEProxy.noOp();
    }
 
    @Override
@@ -1815,7 +1818,7 @@ public class SkydiverScene extends Widget {
    }
 
    @Override
-   public void keyTapped(int keyCode) {
+   public void onKeyTap(int keyCode) {
       this.pendingMessageId = keyCode;
       this.hasPendingMessage = true;
    }
@@ -1910,7 +1913,7 @@ public class SkydiverScene extends Widget {
 
                   for (int i = 0; i < this.skydivers.length; i++) {
                      if (this.skydivers[i] != null && this.skydivers[i].isInWindPath(this.targetX, this.targetY)) {
-                        this.skydivers[i].blownLeft = true;
+                        this.skydivers[i].leftPressed = true;
                      }
                   }
                }
@@ -1920,7 +1923,7 @@ public class SkydiverScene extends Widget {
 
                   for (int i = 0; i < this.skydivers.length; i++) {
                      if (this.skydivers[i] != null && this.skydivers[i].isInWindPath(this.targetX, this.targetY)) {
-                        this.skydivers[i].blownRight = true;
+                        this.skydivers[i].rightPressed = true;
                      }
                   }
                }
@@ -1958,7 +1961,7 @@ public class SkydiverScene extends Widget {
       this.endingFlag = true;
       MainEngine.menuState.selecting = false;
       GameData.playing = false;
-      MenuScreen.levelCompleted = true;
+      MenuScreen.hintShown = true;
       this.commitScore();
       MainEngine.saveManager.saveGame();
       MainEngine.menuState.showScrollText();
@@ -1989,8 +1992,8 @@ public class SkydiverScene extends Widget {
       MainEngine.menuState.selecting = false;
       GameData.playing = false;
       MainEngine.menuState.loadIntroImages();
-      MenuScreen.gameStarted = false;
-      MainEngine.menuState.setMenuPage(1);
+      MenuScreen.canOpen = false;
+      MainEngine.menuState.openScreen(1);
       GameScreen.switchView(MainEngine.menuState, false, false, false);
    }
 
@@ -2038,8 +2041,8 @@ public class SkydiverScene extends Widget {
          MainEngine.font.drawText(g, textLines[i], width >> 1, MainEngine.font.getHeight() * i + baseY, 3);
       }
 
-      HitRegions.drawImage(g, GameData.confirmYesImage, hudLeftX, scrollOffsetY + resultButtonY, 17, 33, 0);
-      HitRegions.drawImage(g, GameData.confirmNoImage, hudRightX, scrollOffsetY + resultButtonY, 17, 34, 0);
+      HitRegions.drawImage(g, Assets.yesButton, hudLeftX, scrollOffsetY + resultButtonY, 17, 33, 0);
+      HitRegions.drawImage(g, Assets.noButton, hudRightX, scrollOffsetY + resultButtonY, 17, 34, 0);
    }
 
    @Override
@@ -2089,13 +2092,13 @@ public class SkydiverScene extends Widget {
       HitRegions.drawImage(g, GameData.musicOffImage, this.panelOffsetX + this.leftOptionX, this.leftOptionY, 3, 40, 0);
       HitRegions.drawImage(g, GameData.optionOneImage, this.panelOffsetX + this.oneOptionX, this.oneOptionY, 3, 41, 0);
       HitRegions.drawImage(g, GameData.optionTwoImage, this.panelOffsetX + this.twoOptionX, this.twoOptionY, 3, 42, 0);
-      if (GameData.musicOn) {
+      if (Assets.audioSwitch) {
          g.drawImage(GameData.cursorBigA, this.rightOptionX + this.panelOffsetX, this.optionRowY, 3);
       } else {
          g.drawImage(GameData.cursorBigA, this.leftOptionX + this.panelOffsetX, this.leftOptionY, 3);
       }
 
-      if (GameData.musicTrack == 0) {
+      if (Assets.optionMode == 0) {
          g.drawImage(GameData.cursorSmallA, this.oneOptionX + this.panelOffsetX, this.oneOptionY, 3);
       } else {
          g.drawImage(GameData.cursorSmallA, this.twoOptionX + this.panelOffsetX, this.twoOptionY, 3);
@@ -2103,7 +2106,7 @@ public class SkydiverScene extends Widget {
 
       if (SoundManager.mixing) {
          g.drawImage(
-            GameData.cursorImage,
+            Assets.fingerImage,
             MainEngine.menuState.cursorLayouts[8][GameData.cursorIndex][0] + 1,
             MainEngine.menuState.cursorLayouts[8][GameData.cursorIndex][1],
             0
@@ -2115,8 +2118,8 @@ public class SkydiverScene extends Widget {
          this.drawSelectorTexts(g);
       }
 
-      if (MenuScreen.confirmPending) {
-         MenuScreen.drawConfirm(g);
+      if (MenuScreen.autoSelect) {
+         MenuScreen.drawBackdrop(g);
       }
    }
 
@@ -2124,8 +2127,8 @@ public class SkydiverScene extends Widget {
       if (this.waveMonsterCount[this.waveNumber - 1] == 2) {
          this.obstacles[0] = new Obstacle(this, startLaneX, laneY);
          this.obstacles[1] = new Obstacle(this, altLaneX, laneY);
-         this.obstacles[0].side = 1;
-         this.obstacles[1].side = 2;
+         this.obstacles[0].targetSlot = 1;
+         this.obstacles[1].targetSlot = 2;
       } else {
          this.obstacles[0] = new Obstacle(this, centerX, laneY);
       }
@@ -2172,7 +2175,7 @@ public class SkydiverScene extends Widget {
       int width = MainEngine.getScreenWidth();
       if (this.frameCounter % this.waveScrollStep[this.waveNumber - 1] == 0 || this.spawnPending) {
          for (int i = 0; i < this.spawners.length; i++) {
-            if (this.spawners[i] != null && spawnX + width < this.spawners[i].x + GameData.planeWidth) {
+            if (this.spawners[i] != null && spawnX + width < this.spawners[i].posX + GameData.planeWidth) {
                this.spawnPending = false;
                return;
             }
@@ -2191,7 +2194,7 @@ public class SkydiverScene extends Widget {
 
    public void removeDeadPlanes() {
       for (int i = 0; i < this.spawners.length; i++) {
-         if (this.spawners[i] != null && this.spawners[i].isOffScreen()) {
+         if (this.spawners[i] != null && this.spawners[i].isOffscreen()) {
             this.spawners[i] = null;
          }
       }
@@ -2200,28 +2203,28 @@ public class SkydiverScene extends Widget {
    public void checkCollisions() {
       for (int i = 0; i < this.skydivers.length; i++) {
          if (this.skydivers[i] != null) {
-            if (!this.skydivers[i].removed) {
+            if (!this.skydivers[i].finished) {
                Avatar diver = this.skydivers[i];
                diver.update();
 
                for (int j = 0; j < this.flyers.length; j++) {
                   if (this.flyers[j] != null
-                     && this.flyers[j].health >= 0
-                     && this.flyers[j].state == 0
-                     && this.flyers[j].collides(diver.x, diver.y + diver.height / 2, 0, diver.height / 4)
-                     && (diver.parachuteOpen || diver.floating)) {
-                     diver.hitByFlyer = true;
+                     && this.flyers[j].hp >= 0
+                     && this.flyers[j].deathTimer == 0
+                     && this.flyers[j].collidesWith(diver.x, diver.y + diver.height / 2, 0, diver.height / 4)
+                     && (diver.running || diver.mounted)) {
+                     diver.falling = true;
                   }
                }
 
                for (int j = 0; j < this.walkers.length; j++) {
                   if (this.walkers[j] != null
-                     && this.walkers[j].active
-                     && this.walkers[j].collides(diver.x, diver.y - diver.height / 2, 0, 2)
-                     && (diver.parachuteOpen || diver.floating)) {
-                     diver.hitByWalker = true;
-                     this.walkers[j].struck = true;
-                     this.walkers[j].active = false;
+                     && this.walkers[j].started
+                     && this.walkers[j].collidesWith(diver.x, diver.y - diver.height / 2, 0, 2)
+                     && (diver.running || diver.mounted)) {
+                     diver.sliding = true;
+                     this.walkers[j].showBubble = true;
+                     this.walkers[j].started = false;
                   }
                }
 
@@ -2234,43 +2237,43 @@ public class SkydiverScene extends Widget {
                   }
                }
 
-               if (!carried && diver.abducted) {
+               if (!carried && diver.dying) {
                   diver.rising = false;
-                  diver.removed = false;
-                  diver.abducted = false;
+                  diver.finished = false;
+                  diver.dying = false;
                }
 
                for (int j = 0; j < this.flyingEnemies.length; j++) {
                   if (this.flyingEnemies[j] != null
-                     && this.flyingEnemies[j].state >= 11
-                     && this.flyingEnemies[j].collides(diver.x, diver.y - diver.height / 2, 0, 2)
+                     && this.flyingEnemies[j].flashFrames >= 11
+                     && this.flyingEnemies[j].collidesWith(diver.x, diver.y - diver.height / 2, 0, 2)
                      && this.flyingEnemies[j].carryCount < 1
-                     && !diver.abducted
-                     && this.flyingEnemies[j].health > 0
-                     && (diver.parachuteOpen || diver.floating)) {
-                     diver.abducted = true;
+                     && !diver.dying
+                     && this.flyingEnemies[j].hp > 0
+                     && (diver.running || diver.mounted)) {
+                     diver.dying = true;
                      this.flyingEnemies[j].carryCount++;
                      this.flyingEnemies[j].carriedIndex = i;
                      break;
                   }
 
-                  if (this.flyingEnemies[j] != null && this.flyingEnemies[j].carriedIndex == i && diver.abducted && this.flyingEnemies[j].health > 0) {
-                     if (diver.y > this.flyingEnemies[j].y + 10) {
+                  if (this.flyingEnemies[j] != null && this.flyingEnemies[j].carriedIndex == i && diver.dying && this.flyingEnemies[j].hp > 0) {
+                     if (diver.y > this.flyingEnemies[j].posY + 10) {
                         diver.rising = true;
-                        this.flyingEnemies[j].lifting = true;
+                        this.flyingEnemies[j].exploding = true;
                         diver.y -= 6;
-                        if (diver.x > this.flyingEnemies[j].x) {
+                        if (diver.x > this.flyingEnemies[j].posX) {
                            diver.x -= 2;
                         }
 
-                        if (diver.x < this.flyingEnemies[j].x) {
+                        if (diver.x < this.flyingEnemies[j].posX) {
                            diver.x += 2;
                         }
                      } else {
-                        diver.abducted = false;
-                        diver.removed = true;
-                        this.flyingEnemies[j].lifting = false;
-                        this.flyingEnemies[j].state = 22;
+                        diver.dying = false;
+                        diver.finished = true;
+                        this.flyingEnemies[j].exploding = false;
+                        this.flyingEnemies[j].flashFrames = 22;
                         this.lives = this.lives > 0 ? this.lives - 1 : 0;
                         if (GameData.isModeOne) {
                            this.scoreBonusD++;
@@ -2283,14 +2286,14 @@ public class SkydiverScene extends Widget {
 
                for (int j = 0; j < this.creatures.length; j++) {
                   if (this.creatures[j] != null) {
-                     if (this.creatures[j].type == 0
-                        && this.creatures[j].hitsBody(null, diver.x, diver.y, diver.width / 2, diver.height / 2)
-                        && !this.creatures[j].busy) {
-                        this.creatures[j].caught = true;
+                     if (this.creatures[j].mode == 0
+                        && this.creatures[j].collides(null, diver.x, diver.y, diver.width / 2, diver.height / 2)
+                        && !this.creatures[j].shooting) {
+                        this.creatures[j].flashing = true;
                      }
 
-                     if (this.creatures[j].type == 1 && this.creatures[j].hitsPoint(null, diver.x, diver.y, 2, 2)) {
-                        this.creatures[j].popped = true;
+                     if (this.creatures[j].mode == 1 && this.creatures[j].hitTest(null, diver.x, diver.y, 2, 2)) {
+                        this.creatures[j].dropping = true;
                      }
                   }
                }
@@ -2329,7 +2332,7 @@ public class SkydiverScene extends Widget {
 
    public void removeExpiredSkydivers() {
       for (int i = 0; i < this.flyers.length; i++) {
-         if (this.flyers[i] != null && this.flyers[i].expired) {
+         if (this.flyers[i] != null && this.flyers[i].removed) {
             this.flyers[i] = null;
          }
       }
@@ -2363,7 +2366,7 @@ public class SkydiverScene extends Widget {
 
    public void removeFinishedBoats() {
       for (int i = 0; i < this.walkers.length; i++) {
-         if (this.walkers[i] != null && this.walkers[i].expired) {
+         if (this.walkers[i] != null && this.walkers[i].offscreen) {
             this.walkers[i] = null;
          }
       }
@@ -2397,7 +2400,7 @@ public class SkydiverScene extends Widget {
 
    public void removeDoneBalloons() {
       for (int i = 0; i < this.flyingEnemies.length; i++) {
-         if (this.flyingEnemies[i] != null && this.flyingEnemies[i].expired) {
+         if (this.flyingEnemies[i] != null && this.flyingEnemies[i].dead) {
             this.flyingEnemies[i] = null;
          }
       }
@@ -2432,7 +2435,7 @@ public class SkydiverScene extends Widget {
 
    public void removeDoneBubbles() {
       for (int i = 0; i < this.creatures.length; i++) {
-         if (this.creatures[i] != null && this.creatures[i].expired) {
+         if (this.creatures[i] != null && this.creatures[i].dead) {
             this.creatures[i] = null;
          }
       }
@@ -2479,7 +2482,7 @@ public class SkydiverScene extends Widget {
       boolean opening = this.panelOpen;
       this.shipX = this.shipX + MenuScreen.scrollOffset(this.shipX, this.shipStartX, opening, -1);
       this.panelOffsetX = this.panelOffsetX + MenuScreen.scrollOffset(this.panelOffsetX, 0, opening, 1);
-      MenuScreen.transitionDone = true;
+      MenuScreen.acted = true;
       if (MenuScreen.isPastTarget(this.shipX, this.shipStartX, opening, -1)) {
          this.shipX = MenuScreen.scaledOffset(this.shipStartX, opening, -1);
       }
@@ -2489,15 +2492,15 @@ public class SkydiverScene extends Widget {
       }
 
       if (SoundManager.muted) {
-         if (!this.panelOpen && MenuScreen.transitionDone && (this.hoverMenu || this.hoverBack) && !MenuScreen.confirmPending) {
-            MenuScreen.confirmPending = true;
+         if (!this.panelOpen && MenuScreen.acted && (this.hoverMenu || this.hoverBack) && !MenuScreen.autoSelect) {
+            MenuScreen.autoSelect = true;
             return;
          }
 
-         MenuScreen.confirmPending = false;
+         MenuScreen.autoSelect = false;
       }
 
-      if (!this.panelOpen && MenuScreen.transitionDone) {
+      if (!this.panelOpen && MenuScreen.acted) {
          if (this.restartRequested) {
             this.paused = false;
             this.restartRequested = false;
@@ -2510,7 +2513,7 @@ public class SkydiverScene extends Widget {
             GameData.playing = false;
             MainEngine.menuState.selecting = false;
             GameScreen.switchView(MainEngine.menuState, false, false, true);
-            MainEngine.menuState.openMainMenu();
+            MainEngine.menuState.returnToMenu();
          } else if (!this.hoverMenu && this.hoverBack) {
             this.hoverBack = false;
             this.exitToMenu();
@@ -2526,12 +2529,12 @@ public class SkydiverScene extends Widget {
       MainEngine.getScreenHeight();
       boolean fading = resultsFading;
       scrollOffsetY = scrollOffsetY + MenuScreen.scrollOffset(scrollOffsetY, 0, fading, 1);
-      MenuScreen.transitionDone = true;
+      MenuScreen.acted = true;
       if (MenuScreen.isPastTarget(scrollOffsetY, 0, fading, 1)) {
          scrollOffsetY = MenuScreen.scaledOffset(0, fading, 1);
       }
 
-      if (MenuScreen.transitionDone && !fading) {
+      if (MenuScreen.acted && !fading) {
          finished = false;
          if (resultsVisible) {
             this.pauseHidden = true;

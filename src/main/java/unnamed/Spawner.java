@@ -18,11 +18,11 @@ public class Spawner {
         this.posX = screenWidth + startX;
         this.posY = startY;
         this.speed = -4;
-        this.interval = Math.abs(scene.random.nextInt()) % 10 + 15 - scene.waveIndex;
-        if (this.threshold < screenWidth - (Assets.cloudSpan >> 1)) {
+        this.interval = Math.abs(scene.random.nextInt()) % 10 + 15 - scene.waveNumber;
+        if (this.threshold < screenWidth - (GameData.planeWidth >> 1)) {
             this.threshold = screenWidth * 2 / 3;
         }
-        if (scene.waveSizes[scene.waveIndex - 1] > 4) {
+        if (scene.waveTimeLeft[scene.waveNumber - 1] > 4) {
             this.shotsLeft = Math.abs(scene.random.nextInt()) % 4 + 1;
         } else {
             this.shotsLeft = 1;
@@ -32,24 +32,24 @@ public class Spawner {
 
     public void advance() {
         if (this.posX > -100) {
-            this.posX += this.scene.scrollSpeed;
+            this.posX += this.scene.scrollDelta;
         } else {
             this.dead = true;
         }
     }
 
     public void draw(final Painter painter) {
-        final int shadowOffset = Assets.cloudImages[0].getWidth() - (Assets.cloudImages[0].getWidth() >> 2);
-        this.scene.drawAlternating(painter, Assets.cloudImages[0], Assets.cloudImages[1], this.posX, this.posY, 3);
-        painter.drawImage(Assets.cloudShadows[this.scene.tick % 3], this.posX + shadowOffset, this.posY, 3);
+        final int shadowOffset = GameData.planeFrames[0].getWidth() - (GameData.planeFrames[0].getWidth() >> 2);
+        this.scene.drawAlternating(painter, GameData.planeFrames[0], GameData.planeFrames[1], this.posX, this.posY, 3);
+        painter.drawImage(GameData.planeSmokeFrames[this.scene.frameCounter % 3], this.posX + shadowOffset, this.posY, 3);
     }
 
     public void update() {
-        if (this.scene.phaseTimer <= 0 && this.scene.active) {
+        if (this.scene.waveDelay <= 0 && this.scene.active) {
             this.advance();
         } else {
             this.updateX();
-            if (this.randomOffset() < this.posX && this.posX <= this.threshold && this.shotsLeft > 0 && this.scene.tick % this.interval == 0) {
+            if (this.randomOffset() < this.posX && this.posX <= this.threshold && this.shotsLeft > 0 && this.scene.frameCounter % this.interval == 0) {
                 this.fireBullet();
             }
         }
@@ -71,17 +71,17 @@ public class Spawner {
     }
 
     public void fireBullet() {
-        if (this.scene.waveSizes[this.scene.waveIndex - 1] > 0) {
-            for (int i = 0; i < this.scene.avatars.length; ++i) {
-                if (this.scene.avatars[i] == null) {
-                    this.scene.avatars[i] = new Avatar(this.scene, this.posX, this.posY + 20);
+        if (this.scene.waveTimeLeft[this.scene.waveNumber - 1] > 0) {
+            for (int i = 0; i < this.scene.skydivers.length; ++i) {
+                if (this.scene.skydivers[i] == null) {
+                    this.scene.skydivers[i] = new Avatar(this.scene, this.posX, this.posY + 20);
                     if (this.shotsLeft >= 4) {
                         this.scene.shooterIndex = Math.abs(this.scene.random.nextInt()) % this.shotsLeft;
                     }
                     if (this.scene.shooterIndex == i) {
-                        this.scene.avatars[i].idle = false;
-                        this.scene.avatars[i].running = true;
-                        final Avatar avatar = this.scene.avatars[i];
+                        this.scene.skydivers[i].idle = false;
+                        this.scene.skydivers[i].running = true;
+                        final Avatar avatar = this.scene.skydivers[i];
                         avatar.variant /= 2;
                     }
                     --this.shotsLeft;

@@ -38,9 +38,9 @@ public class Walker {
             this.fromLeft = false;
             this.speed = -1;
         }
-        this.leftAnim = new Animation(scene, scene.leftFrames, 2, false);
-        this.rightAnim = new Animation(scene, scene.rightFrames, 2, false);
-        this.idleAnim = new Animation(scene, scene.idleFrames, 2, false);
+        this.leftAnim = new Animation(scene, scene.warningArrows, 2, false);
+        this.rightAnim = new Animation(scene, scene.warningArrowsMirrored, 2, false);
+        this.idleAnim = new Animation(scene, scene.warningMarks, 2, false);
         this.leftAnim.reset();
         this.rightAnim.reset();
         this.idleAnim.reset();
@@ -77,7 +77,7 @@ public class Walker {
 
     public void advance() {
         if (this.posX > -100) {
-            this.posX += this.scene.scrollSpeed;
+            this.posX += this.scene.scrollDelta;
         } else {
             this.gone = true;
         }
@@ -85,11 +85,11 @@ public class Walker {
 
     public void draw(final Painter painter) {
         this.updateWalk(painter);
-        this.scene.drawAlternating(painter, Assets.altImageA, Assets.altImageB, this.posX + 1, this.posY, 3);
+        this.scene.drawAlternating(painter, GameData.cloudBlack, GameData.cloudBlack2, this.posX + 1, this.posY, 3);
         if (this.showBubble) {
             if (this.bubbleTimer < 15) {
                 ++this.bubbleTimer;
-                this.scene.drawAlternating(painter, Assets.bubbleImage, null, this.posX, this.posY + 40, 3);
+                this.scene.drawAlternating(painter, GameData.cloudLightning, null, this.posX, this.posY + 40, 3);
             } else {
                 this.bubbleTimer = 0;
                 this.showBubble = false;
@@ -114,7 +114,7 @@ public class Walker {
     }
 
     public void update() {
-        if (this.scene.phaseTimer <= 0 && this.scene.active) {
+        if (this.scene.waveDelay <= 0 && this.scene.active) {
             this.advance();
         } else {
             this.updateFall();
