@@ -62,13 +62,13 @@ private TiledLabel createLanguageOption(int choice) {
 	TiledLabel out = null;
 	switch(choice) {
 
-		case 0: out = new TiledLabel("English", largeFont, Assets.labelTiles); break;
-		case 1: out = new TiledLabel(fr1, largeFont, Assets.labelTiles); break;
-		case 2: out = new TiledLabel("Deutsch", largeFont, Assets.labelTiles); break;
-		case 3: out = new TiledLabel("Italiano", largeFont, Assets.labelTiles); break;
-		case 4: out = new TiledLabel(sp1, largeFont, Assets.labelTiles); break;
+		case 0: out = new TiledLabel("English", largeFont, Assets.softButtons); break;
+		case 1: out = new TiledLabel(fr1, largeFont, Assets.softButtons); break;
+		case 2: out = new TiledLabel("Deutsch", largeFont, Assets.softButtons); break;
+		case 3: out = new TiledLabel("Italiano", largeFont, Assets.softButtons); break;
+		case 4: out = new TiledLabel(sp1, largeFont, Assets.softButtons); break;
 		
-		case 5: out = new TiledLabel("Portugese?", largeFont, Assets.labelTiles);
+		case 5: out = new TiledLabel("Portugese?", largeFont, Assets.softButtons);
 		
 	}
 
@@ -92,7 +92,7 @@ private TiledLabel createLanguageOption(int choice) {
 		MenuScreen.pageLimit = Engine.screenHeight / 2;
 		int screenHeight = getScreenHeight();
 		
-		if(Assets.languageMenuImage == null){Assets.languageMenuImage= BitmapUtils.loadImage("/loadonce/fdg.png");}		
+		if(Assets.fdgImage == null){Assets.fdgImage= BitmapUtils.loadImage("/loadonce/fdg.png");}		
 		
 		int langCnt = enabledLanguageCount;
 		Assets.languageIds = new int[langCnt];

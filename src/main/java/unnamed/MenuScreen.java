@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Random;
 
+import midlet.android.J2MEProxy;
+
 public class MenuScreen extends Widget {
     public static boolean soundOn = true;
     public static boolean musicEnabled = true;
@@ -41,7 +43,6 @@ public class MenuScreen extends Widget {
     public static int targetY;
     public static String languagePath;
     public static String buyLabel;
-
     boolean hovered;
     boolean selecting;
     boolean sideSelected;
@@ -127,7 +128,7 @@ public class MenuScreen extends Widget {
     int valBX;
     int valBY;
     int valBZ;
-    int holdDelay;
+    int holdDelay = 40;
     int minX;
     int minY;
     int maxLimit;
@@ -170,7 +171,7 @@ public class MenuScreen extends Widget {
     int valCN;
     int valCO;
     int valCP;
-    int soundMode;
+    int soundMode = 2;
     int yesX;
     int noX;
     int itemsOffsetY;
@@ -184,7 +185,7 @@ public class MenuScreen extends Widget {
     int valCb;
     String[] valCc;
     int headerHeight;
-    int markerGap;
+    int markerGap = 40;
     int markerOffset;
     int posXStart;
     int iconGap;
@@ -267,13 +268,8 @@ public class MenuScreen extends Widget {
     int valEG;
     int valEH;
     int valEI;
-    int leftIconY;
     int valEK;
-    int rightIconY;
     int valEM;
-    int textY;
-    String[] menuTexts;
-    String[] menuItems;
     int valET;
     int valEU;
     int valEV;
@@ -415,7 +411,7 @@ public class MenuScreen extends Widget {
     private int panelY;
     private int valHn;
     private int valHo;
-    private String currentLabel;
+    private String[] currentLabel;
     private String[] menuLabels;
     private String[] labels8;
     private String[] labelKeys;
@@ -446,9 +442,6 @@ public class MenuScreen extends Widget {
     private int pressCount = 0;
     boolean trackPlaying = false;
     int stepCount = 2;
-    int leftIconX = 0;
-    int rightIconX = 0;
-    int textX = 0;
     boolean valGo = false;
     int scrollOffset2 = 0;
     int scrollMin = 0;
@@ -457,7 +450,7 @@ public class MenuScreen extends Widget {
     char[][] glyphRows = {{'A', '_', 'B', '&', 'C', '!', 'D', '/'}, {'E', '3', 'F', ':', 'G', '(', 'H', ')'},
             {'I', '8', 'J', '*', 'K', '+', 'L', '='}, {'M', '"', 'N', '@', 'O', '9', 'P', '0'},
             {'Q', '1', 'R', '4', 'S', '-', 'T', '5'}, {'U', '7', 'V', '#', 'W', '2', 'X', '?'}, {'Y', '6', 'Z', '.'}};
-    public int[][][] positionTable = {{{160, 130}, {160, 170}, {160, 210}},
+    public int[][][] cursorLayouts = {{{160, 130}, {160, 170}, {160, 210}},
             {{170, 98}, {154, 132}, {167, 164}, {157, 199}, {155, 233}},
             {{154, 132}, {167, 164}, {157, 199}, {155, 233}}, {{135, 164}, {150, 268}, {82, 300}},
             {{105, 100}, {216, 100}, {120, 182}, {188, 182}, {170, 298}},
@@ -468,6 +461,225 @@ public class MenuScreen extends Widget {
             {{60, 170}, {165, 170}, {33, 33}}};
     long splashStartTime = 0L;
     String saveName = "";
+    public static int startFlag;
+    static boolean selectedOption;
+    public static int mode = 0;
+    static boolean demoMode = true;
+    int slotIndex;
+    int slotCount;
+    int slotSpare;
+    int cursorCount;
+    int scrollOffset;
+    int pendingY;
+    int xLimitA;
+    int leftEdge;
+    int rightEdge;
+    int slotLimitA;
+    int slotBaseX;
+    int slotEdgeX;
+    int slotLimitC;
+    int slotEdgeY;
+    int slotLimitB;
+    int slotBaseY;
+    int slotTopY;
+    int slotLimitD;
+    int slotBaseX2;
+    int slotLimitE;
+    int slotBaseX3;
+    int slotLimitF;
+    int animFrame;
+    int fontSize;
+    String[] wrappedLines;
+    private int introY;
+    private String dotsText;
+    private int introTicks;
+    int pendingKey = 0;
+    boolean pointerPending = false;
+    boolean ready = false;
+    public int languageIndex = 0;
+    public boolean visible2 = true;
+    public static boolean featureEnabled = true;
+    // HitRegions is all static: the calls through this field never dereference it.
+    HitRegions hitRegions;
+    String caption;
+    int choice;
+    int counter;
+    int tick;
+    boolean pending = false;
+    public int currentIndex = 0;
+    public static boolean layoutCached = false;
+    int rowIndex;
+    int leftBoundX;
+    int rightBoundX;
+    int iconsTopY;
+    int colStartA;
+    int colRightX;
+    int rowY;
+    int colLeftX;
+    int rightColX;
+    int rightColY;
+    int rightColBaseX;
+    int rightColBaseY;
+    int headerY;
+    int detailY;
+    int statX;
+    int statX2;
+    int statX3;
+    int statRowY;
+    int extraRowY;
+    int selIcon2SlideX;
+    int selIcon3SlideX;
+    int selFooterSlideX;
+    int selLeftSlideX;
+    int selCenterSlideX;
+    int selRightSlideX;
+    int selUpArrowSlideX;
+    int selDownArrowSlideX;
+    int optTitleX;
+    int optTitleY;
+    int subtitleX;
+    int subtitleY;
+    int optToggleX;
+    int optToggleY;
+    int optLabelX;
+    int dlgOption2Y;
+    int dlgFooterY;
+    int dlgTitleSlideX;
+    int dlgTitleX;
+    int dlgTitleY;
+    int dlgLabel1Y;
+    int dlgLabel2Y;
+    boolean stayOnScreen;
+    boolean openHelpNext;
+    int selTitleSlideX;
+    int selSubtitleSlideX;
+    int selIcon1SlideX;
+    int levelY1;
+    int levelY2;
+    int levelY3;
+    int levelY4;
+    int levelY5;
+    int levelY6;
+    int levelY7;
+    int levelY8;
+    int levelY9;
+    int levelY10;
+    int optFooterX;
+    int optButtonX;
+    int optButtonY;
+    int optButtonLabelX;
+    int optButtonLabelY;
+    int optExtraX1;
+    int optExtraX2;
+    int optExtraX3;
+    int rightSoftkeyX;
+    int rightSoftkeyY;
+    int bottomLeftX;
+    int bottomRowY;
+    int bottomRightX;
+    int bottomRightY;
+    int panelSlideX;
+    int footerSlideX;
+    int optLabelY;
+    int optRowAX;
+    int optRowBX;
+    int optRowCX;
+    int optRowAY;
+    int optRowBY;
+    int optRowCY;
+    int sliderTitleX;
+    int sliderTitleOffset;
+    int sliderY;
+    int leftArrowX;
+    int leftSoftkeyX;
+    int leftSoftkeyY;
+    int leftArrowY;
+    int rightArrowX;
+    int rightArrowY;
+    int levelX1;
+    int levelX2;
+    int levelX3;
+    int levelX4;
+    int levelX5;
+    int levelX6;
+    int levelX7;
+    int levelX8;
+    int levelX9;
+    int levelX10;
+    int menuIndex;
+    int helpTextX;
+    int helpTextY;
+    int helpFooterX;
+    int helpFooterY;
+    int helpTitleX;
+    int helpTitleY;
+    int scrollBarX;
+    int scrollBarTop;
+    int scrollBarBottomX;
+    int scrollBarBottom;
+    int menuCount;
+    int menuOffset;
+    boolean compactLayout = false;
+    boolean scrollable = false;
+    int scrollTarget = 0;
+    int footerX;
+    boolean resetPending;
+    boolean shown = false;
+    public static boolean menuEnabled = true;
+    static boolean showTips = true;
+    int iconRight;
+    int rightButtonX;
+    int rightButtonY;
+    int leftButtonX;
+    int leftButtonY;
+    int openingY;
+    String[] hintLines;
+    int dividerBarY;
+    int iconRowY;
+    int gridA;
+    int extraHeight;
+    int hintShiftX;
+    int hintShiftY;
+    public static int layoutMode = 0;
+    static boolean englishText = true;
+    boolean exiting;
+    int pageOffsetX;
+    int menuCursor;
+    SpriteImage[] introFrames;
+    int yesSlotX;
+    int noSlotX;
+    int midSlotX;
+    int yesCenterX;
+    int yesY;
+    int noCenterX;
+    int noY;
+    String[] subtitleLines;
+    int rowHeight;
+    private int spriteX2;
+    private int spriteY2;
+    private int holdFrames;
+    private int spriteSpeed;
+    private boolean reachedTop;
+    private int labelSlideX;
+    private int labelSlideY;
+    private int introTarget;
+    private int moveSpeed;
+    private int idleTimer;
+    private int cloudTargetY;
+    int startX;
+    int startY;
+    int endX;
+    int endY;
+    int itemWidth;
+    int itemHeight;
+    int itemCount;
+    int itemSpacing;
+    int timer;
+    int frameDelay = 0;
+    boolean initialized = false;
+    int yesStartX = 0;
+    int noStartX = 0;
+    int centerStartX = 0;
 
     // Slide step towards the target, zero once it is reached; capped at a sixth of the screen width.
     public static int scrollOffset(int pos, int target, boolean forward, int dir) {
@@ -519,11 +731,11 @@ public class MenuScreen extends Widget {
     public static void drawScrollingBackground(Painter painter, int x, int y) {
         int screenHeight = MainEngine.getScreenHeight();
         int screenWidth = MainEngine.getScreenWidth();
-        painter.drawImage(GameData.backdropImage, x, y, 20);
+        painter.drawImage(Assets.paperImage, x, y, 20);
         int cy = scrollHeight + y;
         do {
             painter.clipRect(0, cy, screenWidth, scrollHeight - halfScrollHeight);
-            painter.drawImage(GameData.backdropImage, x, cy - halfScrollHeight, 20);
+            painter.drawImage(Assets.paperImage, x, cy - halfScrollHeight, 20);
             cy += scrollHeight - halfScrollHeight;
         } while (cy <= screenHeight);
         painter.clipRect(0, 0, screenWidth, screenHeight);
@@ -534,23 +746,23 @@ public class MenuScreen extends Widget {
         int cy = y + h - halfScrollHeight;
         do {
             cy -= halfScrollHeight;
-            painter.drawImage(GameData.backdropImage, x - scrollMinX, cy, 20);
+            painter.drawImage(Assets.paperImage, x - scrollMinX, cy, 20);
         } while (halfScrollHeight + cy > y);
         painter.clipRect(0, 0, MainEngine.getScreenWidth(), MainEngine.getScreenHeight());
     }
 
     public static void applySoundSetting(boolean force) {
-        if (!MainEngine.debugMode && MainEngine.menuState.menuId != 670 && MainEngine.menuState.menuId != 0 && MainEngine.menuState.menuId != 10 && MainEngine.menuState.menuId != 99 && MainEngine.menuState.menuId != 1 && MainEngine.menuState.menuId != 668 && MainEngine.menuState.menuId != 999 && GameData.soundReady) {
-            if (GameData.soundSetting == 0) {
+        if (!MainEngine.debugMode && MainEngine.menuState.holdDelay != 670 && MainEngine.menuState.holdDelay != 0 && MainEngine.menuState.holdDelay != 10 && MainEngine.menuState.holdDelay != 99 && MainEngine.menuState.holdDelay != 1 && MainEngine.menuState.holdDelay != 668 && MainEngine.menuState.holdDelay != 999 && Assets.audioSwitch) {
+            if (Assets.optionMode == 0) {
                 if (!SoundManager.isReady(soundIndexTitle) || !force) {
                     SoundManager.waitForAll();
                     SoundManager.playSound(soundIndexTitle, -1);
                 }
-            } else if (GameData.soundSetting == 1 && (!SoundManager.isReady(soundIndexIngame) || !force)) {
+            } else if (Assets.optionMode == 1 && (!SoundManager.isReady(soundIndexIngame) || !force)) {
                 SoundManager.waitForAll();
                 SoundManager.playSound(soundIndexIngame, -1);
             }
-        } else if (MainEngine.menuState.menuId != 999) {
+        } else if (MainEngine.menuState.holdDelay != 999) {
             SoundManager.waitForAll();
         }
     }
@@ -560,7 +772,7 @@ public class MenuScreen extends Widget {
         if (autoSelect) {
             action = -1;
         } else {
-            if (!MainEngine.menuState.inputLocked) {
+            if (!MainEngine.menuState.selecting) {
                 switch (id) {
                     case 2:
                         if (SoundManager.mixing) {
@@ -608,7 +820,7 @@ public class MenuScreen extends Widget {
         int hint;
         if (autoSelect) {
             hint = -1;
-        } else if (!MainEngine.menuState.inputLocked) {
+        } else if (!MainEngine.menuState.selecting) {
             switch (id) {
                 case 2:
                     hint = -1;
@@ -660,7 +872,7 @@ public class MenuScreen extends Widget {
         MainEngine.debugMode = true;
         useSoundService = true;
         try {
-            MainEngine.mainEngine.showError(message);
+            MainEngine.mainEngine.platformRequest(message);
         } catch (Exception e1) {
             e1.printStackTrace();
         }
@@ -765,8 +977,8 @@ public class MenuScreen extends Widget {
     }
 
     public static void initScrollBounds() {
-        scrollMinX = GameData.backdropImage.getWidth() - MainEngine.getScreenWidth();
-        scrollHeight = GameData.backdropImage.getHeight();
+        scrollMinX = Assets.paperImage.getWidth() - MainEngine.getScreenWidth();
+        scrollHeight = Assets.paperImage.getHeight();
         halfScrollHeight = scrollHeight >> 1;
         scrollX = -scrollMinX;
         scrollY = -halfScrollHeight;
@@ -782,38 +994,43 @@ public class MenuScreen extends Widget {
     }
 
     private void resetState() {
-        MainEngine.gameState.pendingStart = false;
-        MainEngine.gameState.pendingReset = false;
+        MainEngine.gameState.gameOver = false;
+        MainEngine.gameState.paused = false;
         reloadLanguage();
+    }
+
+    // Back from the help opened in the game: resume the game (the way in was SkydiverScene.exitToMenu).
+    private void reloadLanguage() {
+        GameScreen.switchView(MainEngine.gameState, false, false, false);
     }
 
     private void updateTextCache() {
         if (this.sideSelected) {
-            if (GameData.useAltStats) {
-                this.hudTextA = String.valueOf(GameData.statA1);
-                this.hudTextB = String.valueOf(GameData.statA2);
-                this.hudTextC = String.valueOf(GameData.statA3);
-                this.hudTextD = String.valueOf(GameData.statA4);
-                this.hudTextE = String.valueOf(GameData.statA5);
+            if (Assets.alternateOption) {
+                this.hudTextA = String.valueOf(GameData.lastBonusA);
+                this.hudTextB = String.valueOf(GameData.lastBonusB);
+                this.hudTextC = String.valueOf(GameData.lastBonusC);
+                this.hudTextD = String.valueOf(GameData.lastBonusD);
+                this.hudTextE = String.valueOf(GameData.lastBonusE);
             } else {
-                this.hudTextA = String.valueOf(GameData.statB1);
-                this.hudTextB = String.valueOf(GameData.statB2);
-                this.hudTextC = String.valueOf(GameData.statB3);
-                this.hudTextD = String.valueOf(GameData.statB4);
-                this.hudTextE = String.valueOf(GameData.statB5);
+                this.hudTextA = String.valueOf(GameData.totalBonusA);
+                this.hudTextB = String.valueOf(GameData.totalBonusB);
+                this.hudTextC = String.valueOf(GameData.totalBonusC);
+                this.hudTextD = String.valueOf(GameData.totalBonusD);
+                this.hudTextE = String.valueOf(GameData.totalBonusE);
             }
-        } else if (GameData.useAltStats) {
-            this.hudTextA = String.valueOf(GameData.statC1);
-            this.hudTextB = String.valueOf(GameData.statC2);
-            this.hudTextC = String.valueOf(GameData.statC3);
-            this.hudTextD = String.valueOf(GameData.statC4);
-            this.hudTextE = String.valueOf(GameData.statC5);
+        } else if (Assets.alternateOption) {
+            this.hudTextA = String.valueOf(GameData.lastAltA);
+            this.hudTextB = String.valueOf(GameData.lastAltB);
+            this.hudTextC = String.valueOf(GameData.lastAltC);
+            this.hudTextD = String.valueOf(GameData.lastAltD);
+            this.hudTextE = String.valueOf(GameData.lastAltE);
         } else {
-            this.hudTextA = String.valueOf(GameData.statD1);
-            this.hudTextB = String.valueOf(GameData.statD2);
-            this.hudTextC = String.valueOf(GameData.statD3);
-            this.hudTextD = String.valueOf(GameData.statD4);
-            this.hudTextE = String.valueOf(GameData.statD5);
+            this.hudTextA = String.valueOf(GameData.totalAltA);
+            this.hudTextB = String.valueOf(GameData.totalAltB);
+            this.hudTextC = String.valueOf(GameData.totalAltC);
+            this.hudTextD = String.valueOf(GameData.totalAltD);
+            this.hudTextE = String.valueOf(GameData.totalAltE);
         }
     }
 
@@ -844,66 +1061,66 @@ public class MenuScreen extends Widget {
 
     private void updateStatsText() {
         if (!this.sideSelected) {
-            this.totalText = String.valueOf(GameData.statW);
-            this.countText = String.valueOf(GameData.statX);
-            if (GameData.statJ <= 0) {
+            this.totalText = String.valueOf(GameData.bestScoreModeTwo);
+            this.countText = String.valueOf(GameData.lastScoreModeTwo);
+            if (GameData.gamesModeTwo <= 0) {
                 this.ratioText = "-";
                 return;
             }
-            this.ratioText = String.valueOf(GameData.statM / GameData.statJ);
+            this.ratioText = String.valueOf(GameData.totalScoreModeTwo / GameData.gamesModeTwo);
             return;
         }
-        this.totalText = String.valueOf(GameData.statZ);
-        this.countText = String.valueOf(GameData.statG);
-        if (GameData.statI <= 0) {
+        this.totalText = String.valueOf(GameData.bestScoreModeOne);
+        this.countText = String.valueOf(GameData.lastScoreModeOne);
+        if (GameData.gamesModeOne <= 0) {
             this.ratioText = "-";
             return;
         }
-        this.ratioText = String.valueOf(GameData.statK / GameData.statI);
+        this.ratioText = String.valueOf(GameData.totalScoreModeOne / GameData.gamesModeOne);
     }
 
     private void resetCurrentStats() {
         if (this.sideSelected) {
-            GameData.statZ = 0;
+            GameData.bestScoreModeOne = 0;
         } else {
-            GameData.statW = 0;
+            GameData.bestScoreModeTwo = 0;
         }
         MainEngine.saveManager.saveGame();
     }
 
     private void resetAllStats() {
         if (this.sideSelected) {
-            GameData.statG = 0;
-            GameData.statH = 0;
-            GameData.statZ = 0;
-            GameData.statA1 = 0;
-            GameData.statA2 = 0;
-            GameData.statA3 = 0;
-            GameData.statA4 = 0;
-            GameData.statA5 = 0;
-            GameData.statB1 = 0;
-            GameData.statB2 = 0;
-            GameData.statB3 = 0;
-            GameData.statB4 = 0;
-            GameData.statB5 = 0;
-            GameData.statI = 0;
-            GameData.statK = 0;
+            GameData.lastScoreModeOne = 0;
+            GameData.avgScoreModeOne = 0;
+            GameData.bestScoreModeOne = 0;
+            GameData.lastBonusA = 0;
+            GameData.lastBonusB = 0;
+            GameData.lastBonusC = 0;
+            GameData.lastBonusD = 0;
+            GameData.lastBonusE = 0;
+            GameData.totalBonusA = 0;
+            GameData.totalBonusB = 0;
+            GameData.totalBonusC = 0;
+            GameData.totalBonusD = 0;
+            GameData.totalBonusE = 0;
+            GameData.gamesModeOne = 0;
+            GameData.totalScoreModeOne = 0;
         } else {
-            GameData.statX = 0;
-            GameData.statY = 0;
-            GameData.statW = 0;
-            GameData.statC1 = 0;
-            GameData.statC2 = 0;
-            GameData.statC3 = 0;
-            GameData.statC4 = 0;
-            GameData.statC5 = 0;
-            GameData.statD1 = 0;
-            GameData.statD2 = 0;
-            GameData.statD3 = 0;
-            GameData.statD4 = 0;
-            GameData.statD5 = 0;
-            GameData.statJ = 0;
-            GameData.statM = 0;
+            GameData.lastScoreModeTwo = 0;
+            GameData.avgScoreModeTwo = 0;
+            GameData.bestScoreModeTwo = 0;
+            GameData.lastAltA = 0;
+            GameData.lastAltB = 0;
+            GameData.lastAltC = 0;
+            GameData.lastAltD = 0;
+            GameData.lastAltE = 0;
+            GameData.totalAltA = 0;
+            GameData.totalAltB = 0;
+            GameData.totalAltC = 0;
+            GameData.totalAltD = 0;
+            GameData.totalAltE = 0;
+            GameData.gamesModeTwo = 0;
+            GameData.totalScoreModeTwo = 0;
         }
         MainEngine.saveManager.saveGame();
     }
@@ -912,10 +1129,10 @@ public class MenuScreen extends Widget {
         int screenHeight = MainEngine.getScreenHeight();
         int screenWidth = MainEngine.getScreenWidth();
         if (GameData.hudSlotA != -1) {
-            HitRegions.drawImage(painter, GameData.hudIcons[GameData.hudSlotA], 0, screenHeight + softkeyOffset, 36, 43, 0);
+            HitRegions.drawSprite(painter, Assets.softkeyImages[GameData.hudSlotA], 0, screenHeight + softkeyOffset, 36, 43, 0);
         }
         if (GameData.hudSlotB != -1) {
-            HitRegions.drawImage(painter, GameData.hudIcons[GameData.hudSlotB], screenWidth, screenHeight + softkeyOffset, 40, 44, 0);
+            HitRegions.drawSprite(painter, Assets.softkeyImages[GameData.hudSlotB], screenWidth, screenHeight + softkeyOffset, 40, 44, 0);
         }
     }
 
@@ -934,15 +1151,15 @@ public class MenuScreen extends Widget {
     private void drawMenuItems(Painter painter) {
         int blink = this.blinkCounter % 2;
         this.lineHeight = MainEngine.largeFont.getHeight();
-        for (int i = 0; i < this.menuTexts.length; i++) {
+        for (int i = 0; i < this.hintLines.length; i++) {
             TextRenderer labelRenderer = MainEngine.largeFont;
-            String label = this.menuTexts[i];
-            int drawX = this.textX;
-            int drawY = this.textY;
+            String label = this.hintLines[i];
+            int drawX = this.centerStartX;
+            int drawY = this.headerY;
             labelRenderer.drawText(painter, label, drawX, (this.lineHeight * i) + drawY, 17);
         }
-        HitRegions.drawImage(painter, GameData.leftIcon, this.leftIconX - blink, this.leftIconY, 17, 33, 0);
-        HitRegions.drawImage(painter, GameData.rightIcon, this.rightIconX + blink, this.rightIconY, 17, 34, 0);
+        HitRegions.drawImage(painter, Assets.yesButton, this.yesStartX - blink, this.yesY, 17, 33, 0);
+        HitRegions.drawImage(painter, Assets.noButton, this.noStartX + blink, this.noY, 17, 34, 0);
     }
 
     public int squaredDistance(int x1, int y1, int x2, int y2) {
@@ -956,4 +1173,5098 @@ public class MenuScreen extends Widget {
     public void setLanguageEN() {
         languagePath = "/EN";
     }
+
+   public void applyLevel(int level) {
+      int width = MainEngine.getScreenWidth();
+      int height = MainEngine.getScreenHeight();
+      if(height > 400) {
+         this.selectedItem = this.maxLimit + this.blownLeftFrames[0].getHeight() + Assets.shipBigFrames[0].getHeight() * 3 / 2;
+      } else {
+         this.selectedItem = this.maxLimit + this.blownLeftFrames[0].getHeight() + Assets.shipBigFrames[0].getHeight();
+      }
+
+      switch(level) {
+      case 1:
+         this.cancelPressed = false;
+         this.confirmPressed = false;
+         selectedOption = false;
+         this.scrollOffset = width >> 1;
+         this.xLimitA = width >> 1;
+         this.openingY = this.maxLimit + (height >> 1) >> 1;
+         if(!this.facingRight) {
+            width = -width;
+         }
+
+         this.slotX1 = this.xLimitA + width;
+         this.scrollOffset = width + this.scrollOffset;
+         break;
+      case 2: {
+         this.cancelPressed = false;
+         this.confirmPressed = false;
+         selectedOption = false;
+         this.xLimitB = width / 2;
+         this.leftX = this.maxLimit;
+         this.xLimitC = width / 2;
+         this.leftEdge = this.leftX + this.blownLeftFrames[0].getHeight();
+         this.xLimitD = this.xLimitC + Assets.shipBigFrames[0].getWidth() * 45 / 125;
+         this.rightEdge = this.leftEdge;
+         int offset;
+         if(!this.facingRight) {
+            offset = -width;
+         } else {
+            offset = width;
+         }
+
+         this.slotY1 = this.xLimitB + offset;
+         this.slotY2 = this.xLimitC + offset;
+         this.slotY3 = this.xLimitD + offset;
+         this.scrollOffset = offset + width / 2;
+         if(MainEngine.getScreenWidth() <= 128) {
+            this.leftX += -9;
+            this.leftEdge += -14;
+            this.rightEdge += -14;
+            this.selectedItem += -9;
+         } else if(MainEngine.getScreenWidth() <= 240) {
+            this.leftX += -25;
+            this.leftEdge += -25;
+            this.rightEdge += -25;
+            this.selectedItem += -15;
+         }
+         break;
+      }
+      case 3:
+         this.cancelPressed = false;
+         this.confirmPressed = false;
+         selectedOption = false;
+         this.slotIndex = 0;
+         this.slotLimitA = width >> 2;
+         this.slotBaseX = this.maxLimit;
+         this.slotEdgeX = this.maxLimit + Assets.cloudWhiteTop.getHeight() - Assets.cloudRainTop.getHeight() / 5;
+         this.slotBaseY = width >> 2;
+         this.slotTopY = this.maxLimit + Assets.cloudWhiteTop.getHeight() + Assets.cloudRainTop.getHeight();
+         this.slotEdgeY = (width >> 2) * 3;
+         this.slotLimitB = this.maxLimit;
+         this.slotLimitC = this.maxLimit + Assets.ufoFrames[0].getHeight();
+         this.scrollOffset = width >> 1;
+         if(!this.facingRight) {
+            width = -width;
+         }
+
+         this.slotX2 = this.slotLimitA + width;
+         this.slotX3 = this.slotEdgeY + width;
+         this.slotY4 = this.slotBaseY + width;
+         this.scrollOffset = width + this.scrollOffset;
+         if(MainEngine.getScreenWidth() <= 128) {
+            this.selectedItem += -17;
+         } else if(MainEngine.getScreenWidth() <= 176) {
+            this.selectedItem += -42;
+         } else if(MainEngine.getScreenWidth() <= 240) {
+            this.selectedItem += -15;
+         }
+         break;
+      case 4:
+         this.cancelPressed = false;
+         this.confirmPressed = false;
+         selectedOption = false;
+         this.slotCount = 0;
+         this.cursorCount = 0;
+         this.countC = 0;
+         this.slotLimitD = width >> 2;
+         this.slotBaseX2 = this.maxLimit;
+         this.slotLimitE = (width >> 2) * 3;
+         this.slotBaseX3 = this.maxLimit;
+         this.scrollOffset = width >> 1;
+         if(!this.facingRight) {
+            width = -width;
+         }
+
+         this.slotX4 = this.slotLimitD + width;
+         this.slotX5 = this.slotLimitE + width;
+         this.scrollOffset = width + this.scrollOffset;
+         if(MainEngine.getScreenWidth() <= 128) {
+            this.selectedItem += -8;
+         }
+         break;
+      case 5: {
+         this.cancelPressed = false;
+         this.confirmPressed = false;
+         selectedOption = false;
+         this.cursorCount = 0;
+         this.slotSpare = 0;
+         this.countC = 0;
+         int offset;
+         if(!this.facingRight) {
+            offset = -width;
+         } else {
+            offset = width;
+         }
+
+         this.slotLimitF = width / 2;
+         this.midY = this.maxLimit + (height >> 1) >> 1;
+         this.cursorPositions = new int[3][];
+
+         for(int row = 0; row < 3; ++row) {
+            this.cursorPositions[row] = new int[2];
+         }
+
+         this.cursorPositions[0][0] = width / 3;
+         this.cursorPositions[0][1] = this.maxLimit;
+         this.cursorPositions[1][0] = width * 2 / 3;
+         this.cursorPositions[1][1] = (height >> 1) + this.maxLimit >> 1;
+         this.cursorPositions[2][0] = width >> 1;
+         this.cursorPositions[2][1] = this.cursorPositions[0][1] + this.cursorPositions[1][1] >> 1;
+         this.scrollOffset = width >> 1;
+         this.slotX6 = this.slotLimitF + offset;
+         this.scrollOffset += offset;
+         break;
+      }
+      case 6: {
+         this.cancelPressed = false;
+         this.confirmPressed = false;
+         selectedOption = false;
+         int offset = !this.facingRight ? -width : width;
+         this.selectedItem = this.getMenuBottom();
+         this.scrollOffset = width >> 1;
+         this.scrollOffset = offset + this.scrollOffset;
+         if(MainEngine.getScreenWidth() <= 128) {
+            this.selectedItem += -8;
+         } else if(MainEngine.getScreenWidth() <= 240) {
+            this.selectedItem -= MainEngine.font.getHeight() << 1;
+         }
+         break;
+      }
+      case 7: {
+         this.cancelPressed = false;
+         this.confirmPressed = false;
+         selectedOption = false;
+         this.selectedItem = this.getMenuBottom();
+         int offset = !this.facingRight ? -width : width;
+         this.scrollOffset = width >> 1;
+         this.scrollOffset = offset + this.scrollOffset;
+         if(MainEngine.getScreenWidth() <= 128) {
+            this.selectedItem += -8;
+         }
+         break;
+      }
+      default:
+         break;
+      }
+
+   }
+
+   @Override
+   public void keyPressed(int code, int action) {
+   }
+
+   @Override
+   public void paint(Painter painter) {
+      this.updateState();
+      this.advanceFrames();
+      this.paintContent(painter);
+      if(this.started) {
+         this.onKey(this.pendingKey);
+         this.started = false;
+      }
+
+      if(this.pointerPending) {
+         this.onPointer(this.baseY, this.pendingY);
+         this.pointerPending = false;
+      }
+
+      HitRegions.clear();
+   }
+
+   public String[] localizeAll(String[] texts) {
+      for(int index = 0; index < texts.length; ++index) {
+         texts[index] = this.localize(texts[index]);
+      }
+
+      return texts;
+   }
+
+   public void setLanguagePT() {
+      languagePath = "/POR";
+   }
+
+   public void drawTitle(Painter painter) {
+      int line = 0;
+      int width = MainEngine.getScreenWidth();
+      int height = MainEngine.getScreenHeight();
+      painter.drawImage(Assets.cloudWhiteTop, width / 3, this.labelSlideX, 17);
+      painter.drawImage(Assets.cloudWhiteBottom, width * 2 / 3, this.labelSlideY, 17);
+      if(this.frameIndex % 2 == 0) {
+         painter.drawImage(this.buttonRow1[this.frameIndex % 2], this.panelX, this.panelY + this.animFrame, 17);
+      } else {
+         painter.drawImage(this.buttonRow1[this.frameIndex % 2], this.panelX + 1, this.panelY + this.animFrame, 17);
+      }
+
+      if(!this.isActive) {
+         if(this.frameIndex % 30 < 10) {
+            this.dotsText = this.helpText + ".";
+         } else if(this.frameIndex % 30 < 20) {
+            this.dotsText = this.helpText + "..";
+         } else if(this.frameIndex % 30 < 30) {
+            this.dotsText = this.helpText + "...";
+         }
+
+         MainEngine.font.drawText(painter, this.dotsText, width / 2, height / 2, 17);
+
+         while(line < this.currentLabel.length) {
+            MainEngine.largeFont.drawText(painter, this.currentLabel[line], width / 2, MainEngine.largeFont.getHeight() * (line + 1) + height / 2, 17);
+            ++line;
+         }
+
+         this.drawIntroLogo(painter);
+         this.tickIdle();
+      } else if(this.introY == -113) {
+         if(this.introTicks < 15) {
+            ++this.introTicks;
+         } else {
+            this.introTicks = 0;
+            this.holdDelay = 2;
+            if(SoundManager.mixing) {
+               Assets.menuSelection = Assets.firstItemEnabled?0:1;
+            }
+
+            this.createMenuButtons();
+            this.loadingOpenFrames = null;
+            this.buttonSprites = null;
+         }
+      } else {
+         this.drawLoading(painter);
+      }
+
+   }
+
+   public void resetLanguage() {
+      this.titleText = Engine.getWord(0);
+      this.labelText = Engine.getWord(1);
+      this.footerText = Engine.getWord(2);
+      String labelSource = Engine.getWord(3);
+      if(labelSource != null && labelSource.indexOf(" ") > 0) {
+         this.labelTexts = new String[2];
+         this.labelTexts[0] = labelSource.substring(0, labelSource.indexOf(" "));
+         this.labelTexts[1] = labelSource.substring(labelSource.indexOf(" "), labelSource.length());
+      } else {
+         this.labelTexts = new String[1];
+         this.labelTexts[0] = labelSource;
+      }
+
+      this.hintText = Engine.getWord(4);
+      this.helpText = Engine.getWord(5);
+      this.textValue = Engine.getWord(6);
+      this.titleText2 = Engine.getWord(7);
+      this.subtitleText = Engine.getWord(8);
+      String[] menuWords = new String[4];
+
+      for(int index = 0; index < 4; ++index) {
+         menuWords[index] = Engine.getWord(index + 9);
+      }
+
+      String[] optionWords = new String[19];
+
+      for(int index = 0; index < 19; ++index) {
+         optionWords[index] = Engine.getWord(index + 15);
+      }
+
+      String version = MainEngine.lookupString("MIDlet-Version");
+      String versionText = version == null || version.length() == 0 ? "unknown" : version;
+      optionWords[0] = optionWords[0] + versionText;
+      String[] labelWords = new String[18];
+
+      for(int index = 0; index < 18; ++index) {
+         labelWords[index] = Engine.getWord(index + 34);
+      }
+
+      String[] keyWords = new String[7];
+
+      for(int index = 0; index < 7; ++index) {
+         keyWords[index] = Engine.getWord(index + 52);
+      }
+
+      buyLabel = MainEngine.getLabel(this.languageIndex);
+      if(buyLabel == null || buyLabel.length() == 0) {
+         if(demoMode) {
+            buyLabel = MainEngine.getWord(63);
+         } else {
+            buyLabel = MainEngine.getWord(64);
+         }
+      }
+
+      // The '%' placeholder in the last text is replaced by the buy label, or dropped
+      int placeholderIndex = keyWords[6].lastIndexOf('%');
+      if(placeholderIndex >= 0) {
+         String head = keyWords[6].substring(0, placeholderIndex);
+         String source = keyWords[6];
+         ++placeholderIndex;
+         String tail = source.substring(placeholderIndex, keyWords[6].length());
+         if(hasLoad && hasSave) {
+            if(demoMode) {
+               keyWords[6] = head + buyLabel + MainEngine.getWord(84) + tail;
+            } else {
+               keyWords[6] = head + buyLabel + MainEngine.getWord(83) + tail;
+            }
+         } else {
+            keyWords[6] = head + tail;
+         }
+      }
+
+      this.menuLabels = menuWords;
+      this.optionNames = optionWords;
+      this.labels8 = labelWords;
+      this.labelKeys = keyWords;
+      this.menuLabels = this.localizeAll(menuWords);
+      this.optionNames = this.localizeAll(optionWords);
+      this.labels8 = this.localizeAll(labelWords);
+      this.labelKeys = this.localizeAll(keyWords);
+   }
+
+   public void drawIntroLogo(Painter painter) {
+      int width = MainEngine.getScreenWidth();
+      this.backButton.draw(painter, width >> 1, this.introY, 3);
+   }
+
+   public void setLanguageFR() {
+      languagePath = "/FRA";
+   }
+
+   public void openScreen(int level) {
+      this.reset();
+      this.applyLevel(level);
+      this.holdDelay = 4;
+      selectedOption = false;
+   }
+
+   @Override
+   public void keyReleased(int x, int y) {
+      this.baseY = x;
+      this.pendingY = y;
+      this.pointerPending = true;
+      if(MainEngine.debugMode) {
+         MainEngine.debugMode = false;
+         this.pointerPending = false;
+      }
+   }
+
+   public void paintContent(Painter painter) {
+      int width = MainEngine.getScreenWidth();
+      int height = MainEngine.getScreenHeight();
+      painter.setColor(0xFFFFFF);
+      painter.fillRect(0, 0, width, height);
+      if(!debugOn) {
+         smoothScroll();
+         drawScrollingBackground(painter, scrollX, scrollY);
+      }
+
+      if(MainEngine.debugMode) {
+         if(!useSoundService) {
+            this.wrappedLines = this.wrapText(MainEngine.getWord(88), width / 2);
+
+            for(int line = 0; line < this.wrappedLines.length; ++line) {
+               MainEngine.font.drawText(painter, this.wrappedLines[line], width / 2, MainEngine.font.getHeight() * line + height / 2, 3);
+            }
+         }
+      } else {
+         if(this.selecting) {
+            MainEngine.font.drawText(painter, this.helpText + "...", width / 2, height / 2, 3);
+         }
+
+         switch(this.holdDelay) {
+         case 0:
+            this.paint2(painter);
+            break;
+         case 1:
+            this.drawTitle(painter);
+            break;
+         case 2:
+            if(!this.selecting) {
+               this.draw(painter);
+            }
+            break;
+         case 4:
+            this.drawMenu2(painter);
+            break;
+         case 5:
+            this.drawGame(painter);
+            break;
+         case 7:
+            this.drawOverlay(painter);
+            break;
+         case 10:
+            this.drawFdgAnimation(painter);
+            break;
+         case 40:
+            this.drawSplashLogo(painter);
+            break;
+         case 71:
+            this.drawCredits(painter);
+            break;
+         case 99:
+            this.drawSoftButtons(painter);
+            break;
+         case 665:
+            if(!this.selecting) {
+               this.drawMenu(painter);
+            }
+            break;
+         case 667:
+            this.drawMenuItems(painter);
+            break;
+         case 668:
+            this.drawStatLabels(painter);
+            break;
+         case 669:
+         case 670:
+            this.drawLogo(painter);
+            break;
+         case 671:
+            this.drawOptionsList(painter);
+            break;
+         case 999:
+            if(!this.selecting) {
+               this.drawCounters(painter);
+            }
+            break;
+         case 1000:
+            if(!this.selecting) {
+               this.drawButtonRow(painter);
+            }
+            break;
+         default:
+            break;
+         }
+
+         drawSelectionIcons(painter);
+         if(demoMode && (this.holdDelay == 2 || this.holdDelay == 665)) {
+            MainEngine.font.drawText(painter, "DEMO", this.blinkCounter % 2 + 1 + 1, 2, 20);
+         }
+      }
+
+   }
+
+   public void setLanguageDE() {
+      languagePath = "/GER";
+   }
+
+   public void onKey(int keyCode) {
+      int rawKey = SoundManager.mapNote(Engine.currentScreen, keyCode);
+      int action = MainEngine.mapKeyCode(Engine.currentScreen, rawKey);
+      boolean softKeyValid = false;
+      if (action == 5 && getButtonAction(holdDelay) != -1) {
+         softKeyValid = true;
+      } else if (action == 6 && getButtonHint(holdDelay) != -1) {
+         softKeyValid = true;
+      } else {
+         softKeyValid = false;
+      }
+
+      if (SoundManager.mixing || softKeyValid) {
+         if (holdDelay == 1) {
+            this.labelIndex = this.labelIndex < this.labels8.length - 1 ? this.labelIndex + 1 : 0;
+            this.currentLabel = wrapText(this.labels8[this.labelIndex], this.fontSize);
+         }
+
+         if (holdDelay == 99) {
+            if (action == 0 || action == 5 || action == 53) {
+               this.hovered = true;
+            } else if (action == 3 || action == 50) {
+               if (this.languageIndex > 0) {
+                  --this.languageIndex;
+               } else {
+                  this.languageIndex = Assets.languageCount - 1;
+               }
+            } else if (action == 4 || action == 56) {
+               if (this.languageIndex < Assets.languageCount - 1) {
+                  ++this.languageIndex;
+               } else {
+                  this.languageIndex = 0;
+               }
+            }
+         }
+
+         if (holdDelay == 4 && this.active2) {
+            if ((action == 1 || action == 52) && level > 1) {
+               this.rightFacing = true;
+               this.cancelPressed = true;
+               this.confirmPressed = false;
+               this.facingRight = false;
+               this.active2 = false;
+               animating = true;
+            } else if ((action == 2 || action == 5 || action == 53 || action == 54) && level < 7) {
+               this.leftSwipeSet = true;
+               this.confirmPressed = true;
+               this.facingRight = true;
+               this.cancelPressed = false;
+               this.active2 = false;
+               animating = true;
+            } else if (action == 6) {
+               animating = true;
+               this.pendingExit = true;
+               this.active2 = false;
+               this.confirmPressed = false;
+               this.cancelPressed = false;
+               this.pressCount = 0;
+               Assets.menuSelection = Assets.firstItemEnabled ? 0 : 1;
+            }
+         }
+
+         if (holdDelay == 5 && this.active2 && !buttonPressed) {
+            int lastItem = cursorLayouts[4].length - 1;
+            if (this.editing && !this.editingRight && !this.editingLeft) {
+               lastItem = cursorLayouts[5].length - 1;
+            }
+
+            if (this.editing && (this.editingRight || this.editingLeft)) {
+               lastItem = cursorLayouts[6].length - 1;
+            }
+
+            if (action != 0 && action != 5 && action != 53) {
+               if (action == 1 || action == 3 || action == 50 || action == 52) {
+                  if (Assets.menuSelection > 0) {
+                     --Assets.menuSelection;
+                  } else {
+                     Assets.menuSelection = lastItem;
+                  }
+               } else if (action == 2 || action == 4 || action == 54 || action == 56) {
+                  if (Assets.menuSelection < lastItem) {
+                     ++Assets.menuSelection;
+                  } else {
+                     Assets.menuSelection = 0;
+                  }
+               } else if (action == 6) {
+                  MainEngine.saveManager.saveGame();
+                  animating = true;
+                  this.pendingExit = true;
+                  this.active2 = false;
+                  this.pressCount = 0;
+                  Assets.menuSelection = Assets.firstItemEnabled ? 0 : 1;
+               }
+            } else {
+               switch (Assets.menuSelection) {
+                  case 0:
+                     if (!this.sideSelected) {
+                        this.sideSelected = true;
+                        this.leftToggled = true;
+                        this.updateStatsText();
+                        this.updateTextCache();
+                     }
+                     break;
+                  case 1:
+                     if (!this.rightToggled) {
+                        this.sideSelected = false;
+                        this.rightToggled = true;
+                        this.updateStatsText();
+                        this.updateTextCache();
+                     }
+                     break;
+                  case 2:
+                     if (Assets.alternateOption) {
+                        Assets.alternateOption = false;
+                        this.updateTextCache();
+                     }
+                     break;
+                  case 3:
+                     if (!Assets.alternateOption) {
+                        Assets.alternateOption = true;
+                        this.updateTextCache();
+                     }
+                     break;
+                  case 4:
+                     if (this.editing) {
+                        if (this.editingLeft) {
+                           this.editing = false;
+                           this.editingRight = false;
+                           this.editingLeft = false;
+                           this.resetCurrentStats();
+                           this.updateStatsText();
+                        }
+
+                        if (this.editingRight) {
+                           this.editing = false;
+                           this.editingRight = false;
+                           this.editingLeft = false;
+                           this.resetAllStats();
+                           this.updateStatsText();
+                           this.updateTextCache();
+                        }
+
+                        if (this.editing && !this.editingRight && !this.editingLeft) {
+                           Assets.menuSelection = 5;
+                           this.dropFlag = true;
+                           this.editingRight = true;
+                           int itemLimit = cursorLayouts[6].length - 1;
+                        }
+                     } else {
+                        this.flagD = true;
+                        this.editing = true;
+                        int itemLimit = cursorLayouts[5].length - 1;
+                     }
+                     break;
+                  case 5:
+                     if (this.editing && (this.editingLeft || this.editingRight)) {
+                        this.editing = false;
+                        this.editingRight = false;
+                        this.editingLeft = false;
+                        Assets.menuSelection = cursorLayouts[4].length - 1;
+                     }
+
+                     if (this.editing && !this.editingLeft) {
+                        this.flagB = true;
+                        this.editingLeft = true;
+                        int itemLimit = cursorLayouts[6].length - 1;
+                     }
+                     break;
+               }
+            }
+         }
+
+         if (holdDelay == 7 && this.active2 && !buttonPressed) {
+            if (action != 0 && action != 5 && action != 53) {
+               if (action == 1 || action == 3 || action == 50 || action == 52) {
+                  if (Assets.menuSelection > 0) {
+                     --Assets.menuSelection;
+                  } else {
+                     Assets.menuSelection = cursorLayouts[7].length - 1;
+                  }
+               } else if (action == 2 || action == 4 || action == 54 || action == 56) {
+                  if (Assets.menuSelection < cursorLayouts[7].length - 1) {
+                     ++Assets.menuSelection;
+                  } else {
+                     Assets.menuSelection = 0;
+                  }
+               } else if (action == 6) {
+                  MainEngine.saveManager.saveGame();
+                  animating = true;
+                  this.pendingExit = true;
+                  this.active2 = false;
+                  this.pressCount = 0;
+                  Assets.menuSelection = Assets.firstItemEnabled ? 0 : 1;
+               }
+            } else {
+               switch (Assets.menuSelection) {
+                  case 0:
+                     Assets.audioSwitch = false;
+                     Assets.audioLevel = 10;
+                     SoundManager.waitForAll();
+                     break;
+                  case 1:
+                     if (!Assets.audioSwitch) {
+                        Assets.audioSwitch = true;
+                     }
+                     break;
+                  case 2:
+                     Assets.optionMode = 0;
+                     break;
+                  case 3:
+                     Assets.optionMode = 1;
+                     break;
+                  case 4:
+                     this.soundMode = 0;
+                     GameData.isModeOne = true;
+                     Assets.combinedMode = false;
+                     break;
+                  case 5:
+                     this.soundMode = 1;
+                     GameData.isModeOne = false;
+                     Assets.combinedMode = false;
+                     break;
+                  case 6:
+                     this.soundMode = 2;
+                     Assets.combinedMode = true;
+               }
+            }
+         }
+
+         if (holdDelay == 71 && this.active2) {
+            if (action != 0 && action != 6) {
+               if (action != 3 && action != 50) {
+                  if (action == 4 || action == 56) {
+                     this.scrollOffset2 -= this.scrollStep / 2;
+                     if (this.scrollOffset2 < this.scrollMin) {
+                        this.scrollOffset2 = this.scrollMin;
+                     }
+                  }
+               } else {
+                  this.scrollOffset2 += this.scrollStep / 2;
+                  if (this.scrollOffset2 > 0) {
+                     this.scrollOffset2 = 0;
+                  }
+               }
+            } else {
+               animating = true;
+               this.pendingExit = true;
+               this.active2 = false;
+               Assets.menuSelection = 0;
+            }
+         }
+
+         if (holdDelay == 72 && this.active2 && action == 0) {
+            animating = true;
+            this.pendingExit = true;
+            this.active2 = false;
+            Assets.menuSelection = Assets.firstItemEnabled ? 0 : 1;
+         }
+
+         if (holdDelay == 999 && this.active2) {
+            if (action == 5) {
+               this.active2 = false;
+               animating = true;
+               this.confirmExit = false;
+               Assets.menuSelection = 1;
+            }
+
+            if (action == 6) {
+               this.active2 = false;
+               animating = true;
+               this.confirmExit = true;
+            }
+         }
+
+         if (holdDelay == 1000 && this.active2) {
+            if (action == 0 || action == 5 || action == 53) {
+               if (Assets.menuSelection == 0) {
+                  Assets.startPending = true;
+                  this.continueFlag = false;
+                  animating = true;
+                  GameData.isModeOne = true;
+                  this.soundMode = 0;
+                  this.newGameFlag = true;
+                  this.active2 = false;
+               } else if (Assets.menuSelection == 1) {
+                  Assets.startPending = true;
+                  this.continueFlag = false;
+                  animating = true;
+                  GameData.isModeOne = false;
+                  this.soundMode = 1;
+                  this.loadGameFlag = true;
+                  this.active2 = false;
+               } else if (Assets.menuSelection == 2) {
+                  this.soundMode = 2;
+                  Assets.combinedMode = !Assets.combinedMode;
+                  if (!Assets.combinedMode) {
+                     this.soundMode = 1;
+                  }
+
+                  this.active2 = false;
+               }
+            } else if (action == 3 || action == 50) {
+               if (Assets.menuSelection > 0) {
+                  --Assets.menuSelection;
+               } else {
+                  Assets.menuSelection = cursorLayouts[3].length - 1;
+               }
+            } else if (action == 4 || action == 56) {
+               if (Assets.menuSelection < cursorLayouts[3].length - 1) {
+                  ++Assets.menuSelection;
+               } else {
+                  Assets.menuSelection = 0;
+               }
+            } else if (action == 6) {
+               this.continueFlag = true;
+               MainEngine.saveManager.saveGame();
+               animating = true;
+               this.pendingExit = true;
+               this.active2 = false;
+               this.pressCount = 0;
+               Assets.menuSelection = Assets.firstItemEnabled ? 0 : 1;
+            }
+         }
+
+         if (holdDelay == 2 && this.active2) {
+            if (action == 0 || action == 5 || action == 53) {
+               switch (Assets.menuSelection) {
+                  case 0:
+                     this.nextScreen = 9;
+                     this.active2 = false;
+                     Assets.startPending = true;
+                     Assets.firstItemEnabled = false;
+                     break;
+                  case 1:
+                     this.nextScreen = 1;
+                     this.active2 = false;
+                     if (!Assets.combinedMode) {
+                        Assets.startPending = true;
+                        Assets.firstItemEnabled = false;
+                     }
+
+                     Assets.menuSelection = 0;
+                     break;
+                  case 2:
+                     this.nextScreen = 2;
+                     this.active2 = false;
+                     Assets.menuSelection = 0;
+                     break;
+                  case 3:
+                     this.nextScreen = 3;
+                     this.active2 = false;
+                     Assets.menuSelection = 0;
+                     break;
+                  case 4:
+                     this.nextScreen = 5;
+                     this.active2 = false;
+                     Assets.menuSelection = 0;
+               }
+            } else if (action == 3 || action == 50) {
+               if (Assets.menuSelection > (Assets.firstItemEnabled ? 0 : 1)) {
+                  --Assets.menuSelection;
+               }
+            } else if (action == 4 || action == 56) {
+               if (Assets.menuSelection < cursorLayouts[1].length - 1) {
+                  ++Assets.menuSelection;
+               } else {
+                  this.nextScreen = 20;
+                  this.active2 = false;
+                  Assets.menuSelection = 0;
+               }
+            }
+         }
+
+         if (holdDelay == 665 && this.active2) {
+            if (action == 0 || action == 5 || action == 53) {
+               switch (Assets.menuSelection) {
+                  case 0:
+                     this.nextScreen = 71;
+                     this.active2 = false;
+                     break;
+                  case 1:
+                     this.nextScreen = 21;
+                     Assets.menuSelection = 0;
+                     break;
+                  case 2:
+                     this.nextScreen = 22;
+                     this.active2 = false;
+                     Assets.menuSelection = 0;
+               }
+            } else if (action == 3 || action == 50) {
+               if (Assets.menuSelection > 0) {
+                  --Assets.menuSelection;
+               } else {
+                  this.nextScreen = 0;
+                  this.active2 = false;
+                  Assets.menuSelection = 4;
+               }
+
+               if ((!hasSave || !hasLoad) && Assets.menuSelection == 1) {
+                  Assets.menuSelection = 0;
+               }
+            } else if (action == 4 || action == 56) {
+               if (Assets.menuSelection < cursorLayouts[10].length - 1) {
+                  ++Assets.menuSelection;
+               }
+
+               if ((!hasSave || !hasLoad) && Assets.menuSelection == 1) {
+                  Assets.menuSelection = 2;
+               }
+            }
+         }
+
+         if (holdDelay == 667) {
+            if (action == 5) {
+               if (this.saveName.length() == 0) {
+                  return;
+               }
+
+               setErrorMessage(this.saveName);
+            } else if (action == 6) {
+               this.nextScreen = 20;
+               Assets.menuSelection = 1;
+               this.active2 = false;
+            }
+         }
+
+         if (holdDelay == 668) {
+            if (action == 5) {
+               Assets.audioSwitch = true;
+               animating = true;
+            } else if (action == 6) {
+               Assets.audioSwitch = false;
+               animating = true;
+            }
+         }
+
+         if (holdDelay == 669) {
+            if (action == 5) {
+               this.nextScreen = 23;
+            } else if (action == 6) {
+               this.nextScreen = 20;
+            }
+         }
+
+         if (holdDelay == 670 && hasSave && hasNetwork) {
+            if (action == 5) {
+               setErrorMessage(this.saveName);
+            } else if (action == 6) {
+               MainEngine.exitRequested = true;
+            }
+         }
+
+         if (holdDelay == 671) {
+            if (action == 5) {
+               if (hasSave) {
+                  setErrorMessage(this.saveName);
+               }
+            } else if (action == 6) {
+               this.openBuyMore();
+            }
+         }
+      }
+
+   }
+
+   public void onPointer(int pointerX, int pointerY) {
+      this.hitRegions.findHit(pointerX, pointerY);
+      MainEngine.getScreenWidth();
+      MainEngine.getScreenHeight();
+      if (this.hitRegions.getLastHitId() == 43) {
+         this.onKey(1000);
+      }
+
+      if (this.hitRegions.getLastHitId() == 44) {
+         this.onKey(1001);
+      }
+
+      if (holdDelay == 1) {
+         this.labelIndex = this.labelIndex < this.labels8.length - 1 ? this.labelIndex + 1 : 0;
+         this.currentLabel = wrapText(this.labels8[this.labelIndex], this.fontSize);
+      }
+
+      if (holdDelay == 99 && this.hitRegions.getLastHitId() == 1 && this.hitRegions.getLastHitData() >= 0) {
+         this.languageIndex = Assets.languageIds[this.hitRegions.getLastHitData()];
+         this.hovered = true;
+      }
+
+      if (holdDelay == 670 && hasSave && hasNetwork) {
+         if (this.hitRegions.getLastHitId() == 53) {
+            MainEngine.exitRequested = true;
+         }
+
+         if (this.hitRegions.getLastHitId() == 54) {
+            setErrorMessage(this.saveName);
+         }
+      }
+
+      if (holdDelay == 4) {
+         this.moveLocked = false;
+      }
+
+      if (holdDelay == 4 && this.active2) {
+         if (this.hitRegions.getLastHitId() == 50) {
+            if (level > 1) {
+               this.rightFacing = true;
+               this.cancelPressed = true;
+               this.confirmPressed = false;
+               this.facingRight = false;
+               this.active2 = false;
+               animating = true;
+            }
+
+            this.moveLocked = true;
+         }
+
+         if (this.hitRegions.getLastHitId() == 51) {
+            animating = true;
+            this.pendingExit = true;
+            this.active2 = false;
+            this.confirmPressed = false;
+            this.cancelPressed = false;
+            this.pressCount = 0;
+            this.moveLocked = true;
+         }
+
+         if (this.hitRegions.getLastHitId() == 52 && level < 7) {
+            this.leftSwipeSet = true;
+            this.confirmPressed = true;
+            this.facingRight = true;
+            this.cancelPressed = false;
+            this.active2 = false;
+            animating = true;
+            this.moveLocked = true;
+         }
+
+         if (!this.moveLocked) {
+            this.lastX = pointerX;
+            this.lastY = pointerY;
+         }
+      }
+
+      if (holdDelay == 5 && this.active2 && !buttonPressed) {
+         if (this.hitRegions.getLastHitId() == 51) {
+            MainEngine.saveManager.saveGame();
+            animating = true;
+            this.pendingExit = true;
+            this.active2 = false;
+            this.pressCount = 0;
+            Assets.menuSelection = Assets.firstItemEnabled ? 0 : 1;
+         } else if (this.hitRegions.getLastHitId() == 32) {
+            MainEngine.saveManager.saveGame();
+            animating = true;
+            this.pendingExit = true;
+            this.active2 = false;
+            this.pressCount = 0;
+            Assets.menuSelection = Assets.firstItemEnabled ? 0 : 1;
+         } else if (this.hitRegions.getLastHitId() == 23) {
+            if (!this.sideSelected) {
+               this.sideSelected = true;
+               this.leftToggled = true;
+               this.updateStatsText();
+               this.updateTextCache();
+            }
+         } else if (this.hitRegions.getLastHitId() == 24) {
+            if (!this.rightToggled) {
+               this.sideSelected = false;
+               this.rightToggled = true;
+               this.updateStatsText();
+               this.updateTextCache();
+            }
+         } else if (this.hitRegions.getLastHitId() == 25) {
+            if (Assets.alternateOption) {
+               Assets.alternateOption = false;
+               this.updateTextCache();
+            }
+         } else if (this.hitRegions.getLastHitId() == 26) {
+            if (!Assets.alternateOption) {
+               Assets.alternateOption = true;
+               this.updateTextCache();
+            }
+         } else if (this.hitRegions.getLastHitId() == 27) {
+            this.editing = true;
+            this.editingLeft = false;
+            this.editingRight = false;
+         } else if (this.hitRegions.getLastHitId() == 31) {
+            this.editing = true;
+            this.editingLeft = true;
+            this.editingRight = false;
+         } else if (this.hitRegions.getLastHitId() == 30) {
+            this.editing = true;
+            this.editingLeft = false;
+            this.editingRight = true;
+         } else if (this.hitRegions.getLastHitId() == 28) {
+            if (this.editing) {
+               if (this.editingLeft) {
+                  this.editing = false;
+                  this.editingRight = false;
+                  this.editingLeft = false;
+                  this.resetCurrentStats();
+                  this.updateStatsText();
+               }
+
+               if (this.editingRight) {
+                  this.editing = false;
+                  this.editingRight = false;
+                  this.editingLeft = false;
+                  this.resetAllStats();
+                  this.updateStatsText();
+                  this.updateTextCache();
+               }
+
+               if (this.editing && !this.editingRight && !this.editingLeft) {
+                  this.dropFlag = true;
+                  this.editingRight = true;
+               }
+            } else {
+               this.flagD = true;
+               this.editing = true;
+            }
+         } else if (this.hitRegions.getLastHitId() == 29) {
+            if (this.editing && (this.editingLeft || this.editingRight)) {
+               this.editing = false;
+               this.editingRight = false;
+               this.editingLeft = false;
+            }
+
+            if (this.editing && !this.editingLeft) {
+               this.flagB = true;
+               this.editingLeft = true;
+            }
+         }
+      }
+
+      if (holdDelay == 7 && this.active2 && !buttonPressed) {
+         if (this.hitRegions.getLastHitId() == 51) {
+            MainEngine.saveManager.saveGame();
+            animating = true;
+            this.pendingExit = true;
+            this.active2 = false;
+            this.pressCount = 0;
+            Assets.menuSelection = Assets.firstItemEnabled ? 0 : 1;
+         } else if (this.hitRegions.getLastHitId() == 22) {
+            MainEngine.saveManager.saveGame();
+            animating = true;
+            this.pendingExit = true;
+            this.active2 = false;
+            this.pressCount = 0;
+            Assets.menuSelection = Assets.firstItemEnabled ? 0 : 1;
+         } else if (this.hitRegions.getLastHitId() == 15) {
+            Assets.audioSwitch = true;
+         } else if (this.hitRegions.getLastHitId() == 16) {
+            Assets.audioSwitch = false;
+            Assets.audioLevel = 10;
+         } else if (this.hitRegions.getLastHitId() == 17) {
+            Assets.optionMode = 0;
+         } else if (this.hitRegions.getLastHitId() == 18) {
+            Assets.optionMode = 1;
+         } else if (this.hitRegions.getLastHitId() == 19) {
+            this.soundMode = 0;
+            GameData.isModeOne = true;
+            Assets.combinedMode = false;
+         } else if (this.hitRegions.getLastHitId() == 20) {
+            this.soundMode = 1;
+            GameData.isModeOne = false;
+            Assets.combinedMode = false;
+         } else if (this.hitRegions.getLastHitId() == 21) {
+            this.soundMode = 2;
+            Assets.combinedMode = true;
+         }
+      }
+
+      if (holdDelay == 71 && this.active2) {
+         this.moveLocked = false;
+         if (this.hitRegions.getLastHitId() == 51) {
+            animating = true;
+            this.pendingExit = true;
+            this.active2 = false;
+            Assets.menuSelection = 0;
+            this.moveLocked = true;
+         }
+
+         if (this.hitRegions.getLastHitId() == 12) {
+            animating = true;
+            this.pendingExit = true;
+            this.active2 = false;
+            Assets.menuSelection = 0;
+            this.moveLocked = true;
+         } else if (this.hitRegions.getLastHitId() == 14) {
+            this.scrollOffset2 += this.scrollStep / 2;
+            if (this.scrollOffset2 > 0) {
+               this.scrollOffset2 = 0;
+            }
+
+            this.moveLocked = true;
+         } else if (this.hitRegions.getLastHitId() == 13) {
+            this.scrollOffset2 -= this.scrollStep / 2;
+            if (this.scrollOffset2 < this.scrollMin) {
+               this.scrollOffset2 = this.scrollMin;
+            }
+
+            this.moveLocked = true;
+         }
+
+         if (!this.moveLocked) {
+            this.lastX = pointerX;
+            this.lastY = pointerY;
+         }
+      }
+
+      if (holdDelay == 668 && this.active2) {
+         if (this.hitRegions.getLastHitId() == 33) {
+            Assets.audioSwitch = true;
+            animating = true;
+         } else if (this.hitRegions.getLastHitId() == 34) {
+            Assets.audioSwitch = false;
+            animating = true;
+         }
+      }
+
+      if (holdDelay == 667 && this.active2) {
+         if (this.hitRegions.getLastHitId() == 33) {
+            setErrorMessage(this.saveName);
+         } else if (this.hitRegions.getLastHitId() == 34) {
+            this.nextScreen = 20;
+            Assets.menuSelection = 1;
+            this.active2 = false;
+         }
+      }
+
+      if (holdDelay == 999 && this.active2) {
+         if (this.hitRegions.getLastHitId() == 49) {
+            this.active2 = false;
+            animating = true;
+            this.confirmExit = false;
+         }
+
+         if (this.hitRegions.getLastHitId() == 48) {
+            this.active2 = false;
+            animating = true;
+            this.confirmExit = true;
+         }
+      }
+
+      if (holdDelay == 1000 && this.active2) {
+         if (this.hitRegions.getLastHitId() == 51) {
+            animating = true;
+            this.continueFlag = true;
+            this.pendingExit = true;
+            this.active2 = false;
+            Assets.menuSelection = 0;
+         }
+
+         if (this.hitRegions.getLastHitId() == 45) {
+            Assets.startPending = true;
+            this.continueFlag = false;
+            animating = true;
+            GameData.isModeOne = true;
+            this.soundMode = 0;
+            this.newGameFlag = true;
+            this.active2 = false;
+         }
+
+         if (this.hitRegions.getLastHitId() == 46) {
+            Assets.startPending = true;
+            this.continueFlag = false;
+            animating = true;
+            GameData.isModeOne = false;
+            this.soundMode = 1;
+            this.loadGameFlag = true;
+            this.active2 = false;
+         }
+
+         if (this.hitRegions.getLastHitId() == 47) {
+            this.soundMode = 2;
+            Assets.combinedMode = !Assets.combinedMode;
+            if (!Assets.combinedMode) {
+               this.soundMode = 1;
+            }
+
+            this.active2 = false;
+         }
+      }
+
+      if (holdDelay == 2 && this.active2) {
+         if (Assets.firstItemEnabled && this.hitRegions.getLastHitId() == 6) {
+            this.nextScreen = 9;
+            this.active2 = false;
+            Assets.startPending = true;
+            Assets.firstItemEnabled = false;
+         } else if (this.hitRegions.getLastHitId() == 2) {
+            this.nextScreen = 1;
+            this.active2 = false;
+            if (!Assets.combinedMode) {
+               Assets.startPending = true;
+               Assets.firstItemEnabled = false;
+            }
+         } else if (this.hitRegions.getLastHitId() == 3) {
+            this.nextScreen = 2;
+            this.active2 = false;
+         } else if (this.hitRegions.getLastHitId() == 4) {
+            this.nextScreen = 5;
+            this.active2 = false;
+         } else if (this.hitRegions.getLastHitId() == 7) {
+            this.nextScreen = 20;
+            this.active2 = false;
+            Assets.menuSelection = 0;
+         } else if (this.hitRegions.getLastHitId() == 5) {
+            this.nextScreen = 3;
+            this.active2 = false;
+            Assets.menuSelection = 0;
+         }
+      } else if (holdDelay == 665 && this.active2) {
+         if (this.hitRegions.getLastHitId() == 8) {
+            this.nextScreen = 71;
+            this.active2 = false;
+         } else if (this.hitRegions.getLastHitId() == 9) {
+            this.nextScreen = 21;
+            Assets.menuSelection = 0;
+            this.active2 = false;
+         } else if (this.hitRegions.getLastHitId() == 10) {
+            this.nextScreen = 23;
+            this.openBuyMore();
+         } else if (this.hitRegions.getLastHitId() == 11) {
+            this.nextScreen = 0;
+            this.active2 = false;
+            Assets.menuSelection = 4;
+         }
+      } else if (holdDelay == 669 && this.active2) {
+         if (this.hitRegions.getLastHitId() == 33) {
+            this.nextScreen = 23;
+         } else if (this.hitRegions.getLastHitId() == 34) {
+            this.nextScreen = 20;
+         }
+      }
+
+   }
+
+   public void paint2(Painter painter) {
+      int width = MainEngine.getScreenWidth();
+      int height = MainEngine.getScreenHeight();
+      if (this.introTimer < 50) {
+         ++this.introTimer;
+         if (Assets.splashImage == null) {
+            Assets.splashImage = BitmapUtils.loadImage("/samsung.png");
+         }
+
+         painter.drawImage(Assets.splashImage, width / 2, height / 2, 3);
+      } else {
+         this.introTimer = 0;
+         holdDelay = 10;
+         Assets.splashImage = null;
+         J2MEProxy.noOp();
+      }
+
+   }
+
+   public void release() {
+   }
+
+    public void draw(Painter painter) {
+        int nextOffset2;
+        int nextOffset3;
+        if (SoundManager.muted && autoSelect) {
+            MenuScreen.drawBackdrop(painter);
+            return;
+        }
+        if (blinkCounter % 2 == 0) {
+            nextOffset2 = 0;
+            nextOffset3 = 1;
+        } else {
+            nextOffset2 = 1;
+            nextOffset3 = 0;
+        }
+        painter.drawImage(this.buttonRow1[this.frameIndex % 2], panelX + nextOffset2 - markerGap, panelY, 17);
+        painter.drawImage(this.buttonRow2[this.frameIndex % 2], leftX - nextOffset2 + markerGap, leftY, 40);
+        painter.drawImage(this.buttonRow3[this.frameIndex % 2], midX + nextOffset2 - markerGap, midY, 20);
+        painter.drawImage(this.buttonRow4[this.frameIndex % 2], rightX + nextOffset3 - markerGap, rightY, 36);
+        painter.drawImage(Assets.waterFrames[this.frameIndex % 2], infoX + nextOffset2, infoY + markerGap, 3);
+        if (SoundManager.mixing && !arrowsBuilt) {
+            // Cursor positions beside the five menu entries
+            this.cursorLayouts[1] = new int[][]{{MainEngine.getScreenWidth() + Assets.mainButton.getWidth() * 4 / 5 >> 1, -menuGap + rowBaseY + (Assets.mainButton.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.button2.getWidth() * 4 / 5 >> 1, 0 * menuGap + rowBaseY + (Assets.button2.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.button3.getWidth() * 4 / 5 >> 1, 1 * menuGap + rowBaseY + (Assets.button3.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.button4.getWidth() * 4 / 5 >> 1, 2 * menuGap + rowBaseY + (Assets.button4.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.button5.getWidth() * 4 / 5 >> 1, 3 * menuGap + rowBaseY + (Assets.button5.getHeight() >> 1)}};
+            arrowsBuilt = true;
+        }
+        if (Assets.firstItemEnabled) {
+            HitRegions.drawSprite(painter, Assets.mainButton, iconXB + nextOffset2 + markerOffset, rowStartY - menuGap, 17, 6, 0);
+        }
+        for (int i2 = 0; i2 < 5; ++i2) {
+            switch (i2) {
+                case 0: {
+                    HitRegions.drawSprite(painter, Assets.button2, iconXA + nextOffset2 - markerOffset, rowStartY + i2 * menuGap, 17, 2, 0);
+                    continue;
+                }
+                case 1: {
+                    HitRegions.drawSprite(painter, Assets.button3, iconXB + nextOffset2 + markerOffset, rowStartY + i2 * menuGap, 17, 3, 0);
+                    continue;
+                }
+                case 2: {
+                    HitRegions.drawSprite(painter, Assets.button4, iconXA + nextOffset2 - markerOffset, rowStartY + i2 * menuGap, 17, 5, 0);
+                    continue;
+                }
+                case 3: {
+                    HitRegions.drawSprite(painter, Assets.button5, iconXB + nextOffset2 + markerOffset, rowStartY + i2 * menuGap, 17, 4, 0);
+                    continue;
+                }
+            }
+        }
+        if (MainEngine.getScreenWidth() <= 128) {
+            this.cursor.draw(painter, iconXB - markerOffset, rowStartY + nextOffset2 + menuGap * 4 + 4, 17);
+        } else {
+            this.cursor.draw(painter, iconXB - markerOffset, rowStartY + nextOffset2 + menuGap * 4, 17);
+        }
+        if (!SoundManager.mixing) {
+            HitRegions.addAlignedRegion(iconXB - markerOffset, rowStartY + nextOffset2 + menuGap * 4, this.cursor.getFrameHeight(0), this.cursor.getFrameWidth(0), 17, 7, 0);
+        }
+        if (SoundManager.mixing && active2) {
+            painter.drawImage(Assets.cursorImage, this.cursorLayouts[1][Assets.menuSelection][0], this.cursorLayouts[1][Assets.menuSelection][1], 0);
+        }
+    }
+
+    public void initLayout() {
+        this.loadIntroImages();
+        int i2 = MainEngine.getScreenHeight();
+        int j2 = MainEngine.getScreenWidth();
+        this.lineHeight = MainEngine.font.getHeight();
+        MenuScreen.level = 1;
+        this.countA = 0;
+        this.countB = 0;
+        this.countC = 0;
+        this.confirmPressed = false;
+        this.cancelPressed = false;
+        this.posXStart = j2;
+        this.posX2 = this.posXStart + j2;
+        this.iconGap = Assets.titleImages[0].getHeight() / 5;
+        this.maxLimit = this.iconGap + Assets.titleImages[0].getHeight() * 3 / 2;
+        this.selectedItem = this.maxLimit + this.blownLeftFrames[0].getHeight() + Assets.shipBigFrames[0].getHeight();
+        this.rowOffsetA = 0 - Assets.optionBox.getWidth();
+        this.rowLimitA = Assets.optionBox.getWidth() / 5;
+        this.rowBoundA = i2 - Assets.optionBox.getHeight() - Assets.optionBox.getHeight() / 5;
+        this.colOffset = 0 - Assets.backArrow.getWidth();
+        this.colLimit = Assets.backArrow.getWidth() / 5;
+        this.colBound = Assets.backArrow.getHeight() / 5;
+        if (this.maxLimit < this.colBound + Assets.backArrow.getHeight() / 5) {
+            this.maxLimit = this.colBound + Assets.backArrow.getHeight() / 5;
+        }
+        this.rowOffsetB = j2;
+        this.rowLimitB = j2 - Assets.rightBar.getWidth() - Assets.rightBar.getWidth() / 5;
+        this.rowBoundB = i2 - Assets.rightBar.getHeight() - Assets.rightBar.getHeight() / 5;
+        this.minX = 9;
+        this.minY = 28;
+        this.limitA = 152;
+        this.limitB = 339;
+        this.scrollOffset = -450;
+        this.offsetX = -Assets.logoMenuBlueImage.getHeight();
+        this.offsetY = 28;
+        this.panelRight = i2 + Assets.helpButtonOff.getHeight();
+        this.panelBottom = 339;
+        if (j2 >= 240) {
+            this.gridB = j2 * 6 / 8;
+        } else {
+            this.gridB = j2 * 5 / 8;
+        }
+        this.animTick = this.gridB;
+        this.heightB = this.gridB;
+        this.heightC = this.gridB;
+        this.heightD = this.gridB;
+        this.heightE = this.gridB;
+        this.frameCount = this.gridB;
+        this.labels1 = wrapText(this.labelKeys[0], this.gridB);
+        this.labels2 = wrapText(this.labelKeys[1], this.animTick);
+        this.labels3 = wrapText(this.labelKeys[2], this.heightB);
+        this.labels4 = wrapText(this.labelKeys[3], this.heightC);
+        this.labels5 = wrapText(this.labelKeys[4], this.heightD);
+        this.labels6 = wrapText(this.labelKeys[5], this.heightE);
+        this.labels7 = wrapText(this.labelKeys[6], this.frameCount);
+    }
+
+    public void reset() {
+        this.initLayout();
+        this.markerGap = 5;
+        MenuScreen.animating = false;
+    }
+
+    public void update() {
+        int i2 = MainEngine.getScreenWidth();
+        MainEngine.getScreenHeight();
+        boolean flag;
+        flag = MenuScreen.animating && !this.cancelPressed && !this.confirmPressed ? false : true;
+        this.posX2 += MenuScreen.scrollOffset(this.posX2, this.posXStart, flag, 1);
+        this.colOffset += MenuScreen.scrollOffset(this.colOffset, this.colLimit, flag, -1);
+        if (MenuScreen.isPastTarget(this.colOffset, this.colLimit, flag, -1)) {
+            this.colOffset = MenuScreen.scaledOffset(this.colLimit, flag, -1);
+        }
+        if (MenuScreen.isPastTarget(this.posX2, this.posXStart, flag, 1)) {
+            this.posX2 = MenuScreen.scaledOffset(this.posXStart, flag, 1);
+        }
+        if (MenuScreen.level > 2) {
+            this.rowOffsetA += MenuScreen.scrollOffset(this.rowOffsetA, this.rowLimitA, flag, -1);
+            if (MenuScreen.isPastTarget(this.rowOffsetA, this.rowLimitA, flag, -1)) {
+                this.rowOffsetA = MenuScreen.scaledOffset(this.rowLimitA, flag, -1);
+            }
+        }
+        if (MenuScreen.level < 6) {
+            this.rowOffsetB += MenuScreen.scrollOffset(this.rowOffsetB, this.rowLimitB, flag, 1);
+            if (MenuScreen.isPastTarget(this.rowOffsetB, this.rowLimitB, flag, 1)) {
+                this.rowOffsetB = MenuScreen.scaledOffset(this.rowLimitB, flag, 1);
+            }
+        }
+        if (MenuScreen.level == 2) {
+            if (this.cancelPressed) {
+                flag = false;
+            }
+            if (this.confirmPressed) {
+                flag = true;
+            }
+            this.rowOffsetA += MenuScreen.scrollOffset(this.rowOffsetA, this.rowLimitA, flag, -1);
+            if (MenuScreen.isPastTarget(this.rowOffsetA, this.rowLimitA, flag, -1)) {
+                this.rowOffsetA = MenuScreen.scaledOffset(this.rowLimitA, flag, -1);
+            }
+        }
+        if (MenuScreen.level == 6) {
+            if (this.cancelPressed) {
+                flag = true;
+            }
+            if (this.confirmPressed) {
+                flag = false;
+            }
+            this.rowOffsetB += MenuScreen.scrollOffset(this.rowOffsetB, this.rowLimitB, flag, 1);
+            if (MenuScreen.isPastTarget(this.rowOffsetB, this.rowLimitB, flag, 1)) {
+                this.rowOffsetB = MenuScreen.scaledOffset(this.rowLimitB, flag, 1);
+            }
+        }
+        int k2 = 0;
+        boolean flag2 = false;
+        switch (MenuScreen.level) {
+            case 1: {
+                if (MenuScreen.animating) {
+                    if (this.facingRight) {
+                        k2 = -1;
+                        flag2 = false;
+                    } else {
+                        k2 = 1;
+                        flag2 = false;
+                    }
+                } else if (this.facingRight) {
+                    k2 = 1;
+                    flag2 = true;
+                } else {
+                    k2 = -1;
+                    flag2 = true;
+                }
+                this.slotX1 += MenuScreen.scrollOffset(this.slotX1, this.xLimitA, flag2, k2);
+                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, i2 / 2, flag2, k2);
+                MenuScreen.acted = true;
+                if (MenuScreen.isPastTarget(this.slotX1, this.xLimitA, flag2, k2)) {
+                    this.slotX1 = MenuScreen.scaledOffset(this.xLimitA, flag2, k2);
+                }
+                if (MenuScreen.isPastTarget(this.scrollOffset, i2 / 2, flag2, k2)) {
+                    this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
+                }
+                if (SoundManager.muted) {
+                    if (MenuScreen.acted && MenuScreen.animating && !this.confirmPressed && !this.autoSelect) {
+                        this.autoSelect = true;
+                        break;
+                    }
+                    this.autoSelect = false;
+                }
+                if (!MenuScreen.acted) break;
+                if (MenuScreen.animating || this.confirmPressed) {
+                    this.active2 = false;
+                    if (this.confirmPressed) {
+                        this.dirtyFlag = true;
+                        this.level = this.level < 5 ? this.level + 1 : 5;
+                        this.applyLevel(this.level);
+                        this.confirmPressed = false;
+                        break;
+                    }
+                    if (canOpen) {
+                        this.returnToMenu();
+                        break;
+                    }
+                    this.resetState();
+                    break;
+                }
+                this.active2 = true;
+                break;
+            }
+            case 2: {
+                if (MenuScreen.animating) {
+                    if (this.facingRight) {
+                        k2 = -1;
+                        flag2 = false;
+                    } else {
+                        k2 = 1;
+                        flag2 = false;
+                    }
+                } else if (this.facingRight) {
+                    k2 = 1;
+                    flag2 = true;
+                } else {
+                    k2 = -1;
+                    flag2 = true;
+                }
+                this.slotY1 += MenuScreen.scrollOffset(this.slotY1, this.xLimitB, flag2, k2);
+                this.slotY2 += MenuScreen.scrollOffset(this.slotY2, this.xLimitC, flag2, k2);
+                this.slotY3 += MenuScreen.scrollOffset(this.slotY3, this.xLimitD, flag2, k2);
+                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, i2 / 2, flag2, k2);
+                MenuScreen.acted = true;
+                if (MenuScreen.isPastTarget(this.slotY1, this.xLimitB, flag2, k2)) {
+                    this.slotY1 = MenuScreen.scaledOffset(this.xLimitB, flag2, k2);
+                }
+                if (MenuScreen.isPastTarget(this.slotY2, this.xLimitC, flag2, k2)) {
+                    this.slotY2 = MenuScreen.scaledOffset(this.xLimitC, flag2, k2);
+                }
+                if (MenuScreen.isPastTarget(this.slotY3, this.xLimitD, flag2, k2)) {
+                    this.slotY3 = MenuScreen.scaledOffset(this.xLimitD, flag2, k2);
+                }
+                if (MenuScreen.isPastTarget(this.scrollOffset, i2 / 2, flag2, k2)) {
+                    this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
+                }
+                if (SoundManager.muted) {
+                    if (MenuScreen.acted && MenuScreen.animating && !this.cancelPressed && !this.confirmPressed && !this.autoSelect) {
+                        this.autoSelect = true;
+                        break;
+                    }
+                    this.autoSelect = false;
+                }
+                if (!MenuScreen.acted) break;
+                if (this.confirmPressed || MenuScreen.animating || this.cancelPressed || !this.facingRight) {
+                    if (this.confirmPressed || MenuScreen.animating || this.cancelPressed || this.facingRight) {
+                        if (this.confirmPressed) {
+                            this.level = this.level < 5 ? this.level + 1 : 5;
+                            this.applyLevel(this.level);
+                            this.confirmPressed = false;
+                            this.dirtyFlag = false;
+                            break;
+                        }
+                        if (!this.cancelPressed && !MenuScreen.animating) break;
+                        if (this.cancelPressed) {
+                            this.level = this.level > 1 ? this.level - 1 : 1;
+                            this.applyLevel(this.level);
+                            break;
+                        }
+                        if (canOpen) {
+                            this.returnToMenu();
+                            break;
+                        }
+                        this.resetState();
+                        break;
+                    }
+                    this.active2 = true;
+                    break;
+                }
+                if (this.dirtyFlag) {
+                }
+                this.active2 = true;
+                break;
+            }
+            case 3: {
+                if (MenuScreen.animating) {
+                    if (this.facingRight) {
+                        k2 = -1;
+                        flag2 = false;
+                    } else {
+                        k2 = 1;
+                        flag2 = false;
+                    }
+                } else if (this.facingRight) {
+                    k2 = 1;
+                    flag2 = true;
+                } else {
+                    k2 = -1;
+                    flag2 = true;
+                }
+                this.slotX2 += MenuScreen.scrollOffset(this.slotX2, this.slotLimitA, flag2, k2);
+                this.slotY4 += MenuScreen.scrollOffset(this.slotY4, this.slotBaseY, flag2, k2);
+                this.slotX3 += MenuScreen.scrollOffset(this.slotX3, this.slotEdgeY, flag2, k2);
+                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, i2 / 2, flag2, k2);
+                MenuScreen.acted = true;
+                if (MenuScreen.isPastTarget(this.slotX2, this.slotLimitA, flag2, k2)) {
+                    this.slotX2 = MenuScreen.scaledOffset(this.slotLimitA, flag2, k2);
+                }
+                if (MenuScreen.isPastTarget(this.slotY4, this.slotBaseY, flag2, k2)) {
+                    this.slotY4 = MenuScreen.scaledOffset(this.slotBaseY, flag2, k2);
+                }
+                if (MenuScreen.isPastTarget(this.slotX3, this.slotEdgeY, flag2, k2)) {
+                    this.slotX3 = MenuScreen.scaledOffset(this.slotEdgeY, flag2, k2);
+                }
+                if (MenuScreen.isPastTarget(this.scrollOffset, i2 / 2, flag2, k2)) {
+                    this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
+                }
+                if (SoundManager.muted) {
+                    if (MenuScreen.acted && MenuScreen.animating && !this.cancelPressed && !this.confirmPressed && !this.autoSelect) {
+                        this.autoSelect = true;
+                        break;
+                    }
+                    this.autoSelect = false;
+                }
+                if (!MenuScreen.acted) break;
+                if (!this.confirmPressed && !MenuScreen.animating && !this.cancelPressed && this.facingRight) {
+                    this.active2 = true;
+                }
+                if (!this.confirmPressed && !MenuScreen.animating && !this.cancelPressed && !this.facingRight) {
+                    this.active2 = true;
+                }
+                if (this.confirmPressed) {
+                    this.level = this.level < 5 ? this.level + 1 : 5;
+                    this.applyLevel(this.level);
+                    this.confirmPressed = false;
+                    this.dirtyFlag = false;
+                }
+                if (!this.cancelPressed && !MenuScreen.animating) break;
+                if (this.cancelPressed) {
+                    this.level = this.level > 1 ? this.level - 1 : 1;
+                    this.applyLevel(this.level);
+                    break;
+                }
+                if (canOpen) {
+                    this.returnToMenu();
+                    break;
+                }
+                this.resetState();
+                break;
+            }
+            case 4: {
+                if (MenuScreen.animating) {
+                    if (this.facingRight) {
+                        k2 = -1;
+                        flag2 = false;
+                    } else {
+                        k2 = 1;
+                        flag2 = false;
+                    }
+                } else if (this.facingRight) {
+                    k2 = 1;
+                    flag2 = true;
+                } else {
+                    k2 = -1;
+                    flag2 = true;
+                }
+                this.slotX4 += MenuScreen.scrollOffset(this.slotX4, this.slotLimitD, flag2, k2);
+                this.slotX5 += MenuScreen.scrollOffset(this.slotX5, this.slotLimitE, flag2, k2);
+                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, i2 / 2, flag2, k2);
+                MenuScreen.acted = true;
+                if (MenuScreen.isPastTarget(this.slotX4, this.slotLimitD, flag2, k2)) {
+                    this.slotX4 = MenuScreen.scaledOffset(this.slotLimitD, flag2, k2);
+                }
+                if (MenuScreen.isPastTarget(this.slotX5, this.slotLimitE, flag2, k2)) {
+                    this.slotX5 = MenuScreen.scaledOffset(this.slotLimitE, flag2, k2);
+                }
+                if (MenuScreen.isPastTarget(this.scrollOffset, i2 / 2, flag2, k2)) {
+                    this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
+                }
+                if (SoundManager.muted) {
+                    if (MenuScreen.acted && MenuScreen.animating && !this.cancelPressed && !this.confirmPressed && !this.autoSelect) {
+                        this.autoSelect = true;
+                        break;
+                    }
+                    this.autoSelect = false;
+                }
+                if (!MenuScreen.acted) break;
+                if (!this.confirmPressed && !MenuScreen.animating && !this.cancelPressed && this.facingRight) {
+                    this.active2 = true;
+                }
+                if (!this.confirmPressed && !MenuScreen.animating && !this.cancelPressed && !this.facingRight) {
+                    this.active2 = true;
+                }
+                if (this.confirmPressed) {
+                    this.shotFired = true;
+                    this.level = this.level < 7 ? this.level + 1 : 7;
+                    this.applyLevel(this.level);
+                    this.confirmPressed = false;
+                    this.dirtyFlag = false;
+                }
+                if (!this.cancelPressed && !MenuScreen.animating) break;
+                if (this.cancelPressed) {
+                    this.level = this.level > 1 ? this.level - 1 : 1;
+                    this.applyLevel(this.level);
+                    break;
+                }
+                if (canOpen) {
+                    this.returnToMenu();
+                    break;
+                }
+                this.resetState();
+                break;
+            }
+            case 5: {
+                if (MenuScreen.animating) {
+                    if (this.facingRight) {
+                        k2 = -1;
+                        flag2 = false;
+                    } else {
+                        k2 = 1;
+                        flag2 = false;
+                    }
+                } else if (this.facingRight) {
+                    k2 = 1;
+                    flag2 = true;
+                } else {
+                    k2 = -1;
+                    flag2 = true;
+                }
+                this.slotX6 += MenuScreen.scrollOffset(this.slotX6, this.slotLimitF, flag2, k2);
+                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, i2 / 2, flag2, k2);
+                MenuScreen.acted = true;
+                if (MenuScreen.isPastTarget(this.slotX6, this.slotLimitF, flag2, k2)) {
+                    this.slotX6 = MenuScreen.scaledOffset(this.slotLimitF, flag2, k2);
+                }
+                if (MenuScreen.isPastTarget(this.scrollOffset, i2 / 2, flag2, k2)) {
+                    this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
+                }
+                if (SoundManager.muted) {
+                    if (MenuScreen.acted && MenuScreen.animating && !this.cancelPressed && !this.confirmPressed && !this.autoSelect) {
+                        this.autoSelect = true;
+                        break;
+                    }
+                    this.autoSelect = false;
+                }
+                if (!MenuScreen.acted) break;
+                if (!this.confirmPressed && !MenuScreen.animating && !this.cancelPressed && this.facingRight) {
+                    this.active2 = true;
+                }
+                if (!this.confirmPressed && !MenuScreen.animating && !this.cancelPressed && !this.facingRight) {
+                    this.active2 = true;
+                }
+                if (this.confirmPressed) {
+                    this.shotFired = true;
+                    this.level = this.level < 7 ? this.level + 1 : 7;
+                    this.applyLevel(this.level);
+                    this.confirmPressed = false;
+                    this.dirtyFlag = false;
+                }
+                if (!this.cancelPressed && !MenuScreen.animating) break;
+                if (this.cancelPressed) {
+                    this.level = this.level > 1 ? this.level - 1 : 1;
+                    this.applyLevel(this.level);
+                    break;
+                }
+                if (canOpen) {
+                    this.returnToMenu();
+                    break;
+                }
+                this.resetState();
+                break;
+            }
+            case 6: {
+                if (MenuScreen.animating) {
+                    if (this.facingRight) {
+                        k2 = -1;
+                        flag2 = false;
+                    } else {
+                        k2 = 1;
+                        flag2 = false;
+                    }
+                } else if (this.facingRight) {
+                    k2 = 1;
+                    flag2 = true;
+                } else {
+                    k2 = -1;
+                    flag2 = true;
+                }
+                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, i2 / 2, flag2, k2);
+                MenuScreen.acted = true;
+                if (MenuScreen.isPastTarget(this.scrollOffset, i2 / 2, flag2, k2)) {
+                    this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
+                }
+                if (SoundManager.muted) {
+                    if (MenuScreen.acted && MenuScreen.animating && !this.cancelPressed && !this.confirmPressed && !this.autoSelect) {
+                        this.autoSelect = true;
+                        break;
+                    }
+                    this.autoSelect = false;
+                }
+                if (!MenuScreen.acted) break;
+                if (!this.confirmPressed && !MenuScreen.animating && !this.cancelPressed && this.facingRight) {
+                    this.active2 = true;
+                }
+                if (!this.confirmPressed && !MenuScreen.animating && !this.cancelPressed && !this.facingRight) {
+                    this.active2 = true;
+                }
+                if (this.confirmPressed) {
+                    this.shotFired = true;
+                    this.level = this.level < 7 ? this.level + 1 : 7;
+                    this.applyLevel(this.level);
+                    this.confirmPressed = false;
+                    this.dirtyFlag = false;
+                }
+                if (!this.cancelPressed && !MenuScreen.animating) break;
+                if (this.cancelPressed) {
+                    this.level = this.level > 1 ? this.level - 1 : 1;
+                    this.applyLevel(this.level);
+                    break;
+                }
+                if (canOpen) {
+                    this.returnToMenu();
+                    break;
+                }
+                this.resetState();
+                break;
+            }
+            case 7: {
+                if (MenuScreen.animating) {
+                    if (this.facingRight) {
+                        k2 = -1;
+                        flag2 = false;
+                    } else {
+                        k2 = 1;
+                        flag2 = false;
+                    }
+                } else if (this.facingRight) {
+                    k2 = 1;
+                    flag2 = true;
+                } else {
+                    k2 = -1;
+                    flag2 = true;
+                }
+                this.slotX1 += MenuScreen.scrollOffset(this.slotX1, this.xLimitA, flag2, k2);
+                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, i2 / 2, flag2, k2);
+                MenuScreen.acted = true;
+                if (MenuScreen.isPastTarget(this.slotX1, this.xLimitA, flag2, k2)) {
+                    this.slotX1 = MenuScreen.scaledOffset(this.xLimitA, flag2, k2);
+                }
+                if (MenuScreen.isPastTarget(this.scrollOffset, i2 / 2, flag2, k2)) {
+                    this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
+                }
+                if (SoundManager.muted) {
+                    if (MenuScreen.acted && MenuScreen.animating && !this.cancelPressed && !this.confirmPressed && !this.autoSelect) {
+                        this.autoSelect = true;
+                        break;
+                    }
+                    this.autoSelect = false;
+                }
+                if (!this.confirmPressed && !MenuScreen.animating && !this.cancelPressed && this.facingRight) {
+                    if (this.shotFired) {
+                    }
+                    if (MenuScreen.acted) {
+                        this.active2 = true;
+                    }
+                }
+                if (!this.cancelPressed && !MenuScreen.animating) break;
+                this.shotFired = false;
+                if (!MenuScreen.acted) break;
+                if (this.cancelPressed) {
+                    this.level = this.level > 1 ? this.level - 1 : 1;
+                    this.applyLevel(this.level);
+                    break;
+                }
+                if (canOpen) {
+                    this.returnToMenu();
+                    break;
+                }
+                this.resetState();
+                break;
+            }
+        }
+    }
+
+    static {
+        soundOn = true;
+        musicEnabled = true;
+        autoSelect = false;
+        canOpen = true;
+        acted = true;
+        arrowsBuilt = false;
+    }
+
+    public void layoutOptions() {
+        updateStatsText();
+        int w = MainEngine.getScreenWidth();
+        updateTextCache();
+        loadStatsImages();
+        editing = false;
+        editingRight = false;
+        editingLeft = false;
+        optTitleX = w / 2;
+        optTitleY = getMenuTop();
+        posXStart = w;
+        posXStart = w;
+        iconGap = Assets.titleImages[0].getHeight() / 5;
+        subtitleX = subtitleStartX();
+        subtitleY = getMenuOffsetY();
+        colOffset = 0 - Assets.backArrow.getWidth();
+        colLimit = Assets.backArrow.getWidth() / 5;
+        colBound = Assets.backArrow.getHeight() / 5;
+        optToggleX = w / 2;
+        optToggleY = getMenuBottom();
+        optLabelX = w / 2;
+        optLabelY = getMenuBottom();
+        optRowAX = menuSpacing;
+        optRowBX = menuSpacing;
+        optRowCX = menuSpacing;
+        int rowTop = optToggleY + Assets.normalSelected.getHeight();
+        int sliderTop;
+        if (musicEnabled) {
+            optRowAY = rowTop;
+            optRowBY = rowTop;
+            optRowCY = rowTop;
+            sliderTop = rowTop + MainEngine.font.getHeight() * 5 / 4;
+            if (w <= 128) {
+                sliderTop += 2;
+            }
+        } else {
+            optRowAY = rowTop;
+            optRowCY = MainEngine.font.getHeight() + rowTop;
+            optRowBY = rowTop + (MainEngine.font.getHeight() << 1);
+            sliderTop = optRowBY + MainEngine.font.getHeight() * 5 / 4;
+        }
+        sliderTitleX = w >> 1;
+        detailY = sliderTop;
+        sliderTitleOffset = menuSpacing >> 1;
+        sliderY = sliderTop + Assets.dividerTop.getHeight() + (Assets.sliderImage.getHeight() >> 1);
+        leftArrowX = w >> 1;
+        rightArrowX = leftArrowX + (Assets.sliderImage.getWidth() >> 1) + w >> 1;
+        leftArrowY = sliderY;
+        rightArrowY = sliderY;
+        int footerTop;
+        if (musicEnabled) {
+            int columnWidth = w / 6;
+            int levelTop = leftArrowY + Assets.sliderImage.getHeight();
+            if (w <= 128) {
+                levelTop -= 8;
+            }
+            levelX1 = w >> 2;
+            levelX2 = w >> 2;
+            levelX3 = w >> 2;
+            levelX4 = w >> 2;
+            levelX5 = w >> 2;
+            levelX6 = w * 3 >> 2;
+            levelX7 = w * 3 >> 2;
+            levelX8 = w * 3 >> 2;
+            levelX9 = w * 3 >> 2;
+            levelX10 = w * 3 >> 2;
+            levelY1 = levelTop;
+            levelY2 = levelTop;
+            levelY3 = levelTop;
+            levelY4 = levelTop;
+            levelY5 = levelTop;
+            levelY6 = levelTop;
+            levelY7 = levelTop;
+            levelY8 = levelTop;
+            levelY9 = levelTop;
+            levelY10 = levelTop;
+            footerTop = levelTop + Assets.sharkIcons[0].getHeight();
+        } else {
+            int columnWidth = w / 6;
+            int levelTop = leftArrowY + Assets.sliderImage.getHeight();
+            int secondRowTop = Assets.sharkIcons[0].getHeight() + levelTop;
+            levelX1 = columnWidth;
+            levelX2 = columnWidth * 2;
+            levelX3 = columnWidth * 3;
+            levelX4 = columnWidth * 4;
+            levelX5 = columnWidth * 5;
+            levelX6 = columnWidth;
+            levelX7 = columnWidth * 2;
+            levelX8 = columnWidth * 3;
+            levelX9 = columnWidth * 4;
+            levelX10 = columnWidth * 5;
+            levelY1 = levelTop;
+            levelY2 = levelTop;
+            levelY3 = levelTop;
+            levelY4 = levelTop;
+            levelY5 = levelTop;
+            levelY6 = secondRowTop;
+            levelY7 = secondRowTop;
+            levelY8 = secondRowTop;
+            levelY9 = secondRowTop;
+            levelY10 = secondRowTop;
+            footerTop = MainEngine.font.getHeight() + secondRowTop;
+        }
+        optFooterX = w >> 1;
+        statX = footerTop;
+        optButtonX = w / 2;
+        optButtonY = statX + (Assets.dividerTop.getHeight() << 1);
+        optButtonLabelX = w / 2;
+        optButtonLabelY = optButtonY;
+        optExtraX1 = w * 3 / 4;
+        optExtraX2 = w * 3 / 4;
+        optExtraX3 = w * 3 / 4;
+        rightSoftkeyX = w;
+        rightSoftkeyY = optButtonY;
+        leftSoftkeyX = 0;
+        leftSoftkeyY = optButtonY;
+        bottomLeftX = w >> 2;
+        bottomRowY = leftSoftkeyY + MainEngine.font.getHeight();
+        if (w <= 128) {
+            bottomRowY += 5;
+        }
+        bottomRightX = (w >> 2) * 3;
+        bottomRightY = bottomRowY;
+        panelSlideX = w;
+        footerSlideX = w;
+        if (SoundManager.mixing) {
+            int[][] optionPoints = new int[5][2];
+            int[][] softkeyPoints = new int[6][2];
+            int[][] bottomPoints = new int[6][2];
+            optionPoints[0][0] = w / 2 - Assets.easySelected.getWidth() / 5;
+            optionPoints[0][1] = optToggleY + Assets.easySelected.getHeight() * 3 / 4;
+            optionPoints[1][0] = w / 2 + Assets.normalSelected.getWidth() * 4 / 5;
+            optionPoints[1][1] = optToggleY + Assets.easySelected.getHeight() * 3 / 4;
+            optionPoints[2][0] = leftArrowX;
+            optionPoints[2][1] = leftArrowY;
+            optionPoints[3][0] = rightArrowX;
+            optionPoints[3][1] = rightArrowY;
+            // the first four points are shared by all three layouts
+            for (int row = 0; row < 4; row++) {
+                for (int col = 0; col < 2; col++) {
+                    softkeyPoints[row][col] = optionPoints[row][col];
+                    bottomPoints[row][col] = optionPoints[row][col];
+                }
+            }
+            optionPoints[4][0] = optButtonX;
+            optionPoints[4][1] = optButtonY + Assets.resetImage.getHeight() * 2 / 3;
+            softkeyPoints[4][0] = leftSoftkeyX + Assets.asImage.getWidth() * 4 / 5;
+            softkeyPoints[4][1] = leftSoftkeyY + Assets.asImage.getHeight() / 2;
+            softkeyPoints[5][0] = rightSoftkeyX - Assets.hsOnly.getWidth() / 4;
+            softkeyPoints[5][1] = rightSoftkeyY + Assets.hsOnly.getHeight() / 2;
+            bottomPoints[4][0] = bottomLeftX;
+            bottomPoints[4][1] = bottomRowY + Assets.yesButton.getHeight() / 2;
+            bottomPoints[5][0] = bottomRightX;
+            bottomPoints[5][1] = bottomPoints[4][1];
+            cursorLayouts[4] = optionPoints;
+            cursorLayouts[5] = softkeyPoints;
+            cursorLayouts[6] = bottomPoints;
+        }
+    }
+
+    public void updateScroll() {
+        MainEngine.getScreenWidth();
+        boolean idleAnim = !animating;
+        panelSlideX = panelSlideX + scrollOffset(panelSlideX, 0, idleAnim, 1);
+        footerSlideX = footerSlideX + scrollOffset(footerSlideX, 0, idleAnim, 1);
+        colOffset = colOffset + scrollOffset(colOffset, colLimit, idleAnim, -1);
+        acted = true;
+        if (isPastTarget(colOffset, colLimit, idleAnim, -1)) {
+            colOffset = scaledOffset(colLimit, idleAnim, -1);
+        }
+        if (isPastTarget(panelSlideX, 0, idleAnim, 1)) {
+            panelSlideX = scaledOffset(0, idleAnim, 1);
+        }
+        if (isPastTarget(footerSlideX, 0, idleAnim, 1)) {
+            footerSlideX = scaledOffset(0, idleAnim, 1);
+        }
+
+        if (SoundManager.muted) {
+            if (acted && animating && !autoSelect) {
+                autoSelect = true;
+                return;
+            }
+            autoSelect = false;
+        }
+
+        if (acted) {
+            active2 = true;
+            if (animating) {
+                active2 = true;
+                returnToMenu();
+            }
+        }
+
+    }
+
+    public void setLanguageFRB() {
+    }
+
+    public void drawMenu(Painter painter) {
+        int menuPos;
+        int backShift;
+        int shift;
+        if (blinkCounter % 2 == 0) {
+            menuPos = 0;
+            backShift = 1;
+            shift = 0;
+        } else {
+            menuPos = 1;
+            backShift = 0;
+            shift = 1;
+        }
+
+        // buttons
+        painter.drawImage(buttonRow1[frameIndex % 2], panelX + shift - markerGap, panelY, 17);
+        painter.drawImage(buttonRow2[frameIndex % 2], leftX - shift + markerGap, leftY, 40);
+        painter.drawImage(buttonRow3[frameIndex % 2], midX + shift - markerGap, midY, 20);
+        painter.drawImage(buttonRow4[frameIndex % 2], backShift + rightX - markerGap, rightY, 36);
+        painter.drawImage(Assets.waterFrames[frameIndex % 2], shift + infoX, infoY + markerGap, 3);
+        if (SoundManager.mixing && !layoutCached) {
+            int[][] selectedPositions = new int[3][2];
+            selectedPositions[0][0] = MainEngine.getScreenWidth() + Assets.newGameLabel.getWidth() * 4 / 5 >> 1;
+            selectedPositions[0][1] = rowBaseY + menuGap * 0 + (Assets.newGameLabel.getHeight() >> 1);
+            selectedPositions[1][0] = MainEngine.getScreenWidth() + Assets.continueLabel.getWidth() * 4 / 5 >> 1;
+            selectedPositions[1][1] = rowBaseY + menuGap * 1 + (Assets.continueLabel.getHeight() >> 1);
+            selectedPositions[2][0] = MainEngine.getScreenWidth() + Assets.optionsLabel.getWidth() * 4 / 5 >> 1;
+            selectedPositions[2][1] = rowBaseY + menuGap * (hasSave && hasLoad ? 2 : 1) + (Assets.optionsLabel.getHeight() >> 1);
+            cursorLayouts[10] = selectedPositions;
+            layoutCached = true;
+        }
+        smallMetrics.draw(painter, iconXA + markerOffset, rowStartY + menuPos, 33);
+        if (!SoundManager.mixing) {
+            HitRegions.addAlignedRegion(iconXA + markerOffset, rowStartY + menuPos, smallMetrics.getFrameWidth(0), smallMetrics.getFrameHeight(0), 33, 11, 0);
+        }
+
+        for (int index = 0; index < 3; index++) {
+            // the middle entry is only shown when both saving and loading are available
+            if (index != 1 || hasSave && hasLoad) {
+                switch (index) {
+                    case 0:
+                        if (!isMenuOpen) {
+                            TiledLabel label = Assets.newGameLabel;
+                            int labelX = iconXA + menuPos - markerOffset;
+                            int top = rowStartY;
+                            HitRegions.drawSprite(painter, label, labelX, menuGap * index + top, 17, 8, 0);
+                        }
+                        break;
+                    case 1:
+                        if (!isLoaded) {
+                            TiledLabel label = Assets.continueLabel;
+                            int baseX = iconXB + menuPos;
+                            int labelX = markerOffset + baseX;
+                            int top = rowStartY;
+                            HitRegions.drawSprite(painter, label, labelX, menuGap * index + top, 17, 9, 0);
+                        }
+                        break;
+                    case 2:
+                        if (!isTouched) {
+                            int skipped = hasSave && hasLoad ? 0 : 1;
+                            int gapOffset = !hasSave ? -markerOffset : markerOffset;
+                            HitRegions.drawSprite(painter, Assets.optionsLabel, iconXA + menuPos - gapOffset, rowStartY + (index - skipped) * menuGap, 17, 10, 0);
+                        }
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }
+        if (SoundManager.mixing && active2) {
+            painter.drawImage(Assets.cursorImage, cursorLayouts[10][Assets.menuSelection][0], cursorLayouts[10][Assets.menuSelection][1], 0);
+        }
+    }
+
+    public void openOptions() {
+        layoutOptionScreen();
+        holdDelay = 7;
+        animating = false;
+    }
+
+    public void layoutOptionScreen() {
+        loadOptionsImages();
+        int w = MainEngine.getScreenWidth();
+        stayOnScreen = false;
+        openHelpNext = false;
+        menuTopY = 0;
+        bottomLimit = 0;
+        posXStart = getScreenWidth();
+        iconGap = getTitleGap();
+        subtitleX = subtitleStartX();
+        subtitleY = getMenuOffsetY();
+        colStartA = getMenuTop();
+        colOffset = 0 - Assets.backArrow.getWidth();
+        colLimit = Assets.backArrow.getWidth() / 5;
+        colBound = Assets.backArrow.getHeight() / 5;
+        detailY = getMenuBottom();
+        centerX = w >> 1;
+        titleY = detailY + Assets.dividerTop.getHeight() + (MainEngine.font.getHeight() >> 1);
+        rowY = titleY + Assets.modeImage.getHeight() * 6 / 5;
+        rightColX = rowY;
+        colRightX = (w >> 1) + Assets.modeImage.getWidth() * 2 / 3;
+        colLeftX = (w >> 1) - Assets.modeImage.getWidth() * 2 / 3;
+        rightColY = colRightX + (Assets.modeImage.getWidth() >> 1) + Assets.oneImage.getWidth();
+        rightColBaseX = rowY - (Assets.modeImage.getWidth() >> 2);
+        rightColBaseY = rightColY;
+        headerY = rowY + (Assets.modeImage.getWidth() >> 2);
+        statX = rightColX + Assets.modeImage.getHeight() * 2 / 3;
+        iconsTopY = statX + Assets.dividerTop.getHeight() * 3;
+        iconRowY = iconsTopY + Assets.dividerTop.getHeight() * 2 + MainEngine.font.getHeight() + Assets.easyImage.getHeight();
+        extraRowY = iconsTopY + Assets.dividerTop.getHeight() * 2 + MainEngine.font.getHeight() + Assets.easyImage.getHeight();
+        int firstWidth = Assets.easyImage.getWidth();
+        int secondWidth = Assets.normalImage.getWidth();
+        int thirdWidth = Assets.askEachImage.getWidth();
+        int spacing = (MainEngine.getScreenWidth() - firstWidth - secondWidth - thirdWidth) / 4;
+        statX2 = (firstWidth >> 1) + spacing;
+        statX3 = (spacing << 1) + firstWidth + (secondWidth >> 1);
+        statRowY = firstWidth + spacing * 3 + secondWidth + (thirdWidth >> 1);
+        posX2 = posXStart + w;
+        offsetX = -w + subtitleX;
+        selTitleSlideX = -w + w / 2;
+        rightBoundX = w / 2 + w;
+        selCenterSlideX = -w + centerX;
+        selRightSlideX = colRightX + w;
+        selLeftSlideX = colLeftX + w;
+        selSubtitleSlideX = -w + w / 2;
+        selUpArrowSlideX = rightColY + w;
+        selDownArrowSlideX = rightColBaseY + w;
+        leftBoundX = -w + w / 2;
+        selIcon1SlideX = statX2 + w;
+        selIcon2SlideX = statX3 + w;
+        selIcon3SlideX = statRowY + w;
+        selFooterSlideX = w + w / 2;
+        int[][] selectionPoints = new int[7][2];
+        selectionPoints[0][0] = colLeftX + Assets.musicOffIcon.getWidth() / 3;
+        selectionPoints[0][1] = rightColX + Assets.musicOffIcon.getHeight() / 3;
+        selectionPoints[1][0] = colRightX + Assets.musicOptionFrames[0].getHeight() / 3;
+        selectionPoints[1][1] = rowY + Assets.musicOptionFrames[0].getHeight() / 3;
+        selectionPoints[2][0] = rightColY;
+        selectionPoints[2][1] = rightColBaseX;
+        selectionPoints[3][0] = rightColBaseY;
+        selectionPoints[3][1] = headerY;
+        selectionPoints[4][0] = statX2;
+        selectionPoints[4][1] = extraRowY;
+        selectionPoints[5][0] = statX3;
+        selectionPoints[5][1] = extraRowY;
+        selectionPoints[6][0] = statRowY;
+        selectionPoints[6][1] = extraRowY;
+        cursorLayouts[7] = selectionPoints;
+    }
+
+    public void showHelp() {
+        layoutHelp();
+        holdDelay = 71;
+        animating = false;
+    }
+
+    public void animateSelection() {
+        boolean idleAnim = !animating;
+        int w = MainEngine.getScreenWidth();
+        posX2 += scrollOffset(posX2, posXStart, idleAnim, 1);
+        colOffset += scrollOffset(colOffset, colLimit, idleAnim, -1);
+        offsetX += scrollOffset(offsetX, subtitleX, idleAnim, -1);
+        selTitleSlideX += scrollOffset(selTitleSlideX, w / 2, idleAnim, -1);
+        rightBoundX += scrollOffset(rightBoundX, w / 2, idleAnim, 1);
+        selCenterSlideX += scrollOffset(selCenterSlideX, w / 2, idleAnim, -1);
+        selRightSlideX += scrollOffset(selRightSlideX, colRightX, idleAnim, 1);
+        selLeftSlideX += scrollOffset(selLeftSlideX, colLeftX, idleAnim, 1);
+        selUpArrowSlideX += scrollOffset(selUpArrowSlideX, rightColY, idleAnim, 1);
+        selDownArrowSlideX += scrollOffset(selDownArrowSlideX, rightColBaseY, idleAnim, 1);
+        leftBoundX += scrollOffset(leftBoundX, w / 2, idleAnim, -1);
+        selSubtitleSlideX += scrollOffset(selSubtitleSlideX, w / 2, idleAnim, -1);
+        selIcon1SlideX += scrollOffset(selIcon1SlideX, statX2, idleAnim, 1);
+        selIcon2SlideX += scrollOffset(selIcon2SlideX, statX3, idleAnim, 1);
+        selIcon3SlideX += scrollOffset(selIcon3SlideX, statRowY, idleAnim, 1);
+        selFooterSlideX += scrollOffset(selFooterSlideX, w / 2, idleAnim, 1);
+        acted = true;
+        if (isPastTarget(posX2, posXStart, idleAnim, 1)) {
+            posX2 = scaledOffset(posXStart, idleAnim, 1);
+        }
+        if (isPastTarget(colOffset, colLimit, idleAnim, -1)) {
+            colOffset = scaledOffset(colLimit, idleAnim, -1);
+        }
+        if (isPastTarget(offsetX, subtitleX, idleAnim, -1)) {
+            offsetX = scaledOffset(subtitleX, idleAnim, -1);
+        }
+        if (isPastTarget(selTitleSlideX, w / 2, idleAnim, -1)) {
+            selTitleSlideX = scaledOffset(w / 2, idleAnim, -1);
+        }
+        if (isPastTarget(rightBoundX, w / 2, idleAnim, 1)) {
+            rightBoundX = scaledOffset(w / 2, idleAnim, 1);
+        }
+        if (isPastTarget(selCenterSlideX, w / 2, idleAnim, -1)) {
+            selCenterSlideX = scaledOffset(w / 2, idleAnim, -1);
+        }
+        if (isPastTarget(selRightSlideX, colRightX, idleAnim, 1)) {
+            selRightSlideX = scaledOffset(colRightX, idleAnim, 1);
+        }
+        if (isPastTarget(selLeftSlideX, colLeftX, idleAnim, 1)) {
+            selLeftSlideX = scaledOffset(colLeftX, idleAnim, 1);
+        }
+        if (isPastTarget(selUpArrowSlideX, rightColY, idleAnim, 1)) {
+            selUpArrowSlideX = scaledOffset(rightColY, idleAnim, 1);
+        }
+        if (isPastTarget(selDownArrowSlideX, rightColBaseY, idleAnim, 1)) {
+            selDownArrowSlideX = scaledOffset(rightColBaseY, idleAnim, 1);
+        }
+        if (isPastTarget(leftBoundX, w / 2, idleAnim, -1)) {
+            leftBoundX = scaledOffset(w / 2, idleAnim, -1);
+        }
+        if (isPastTarget(selSubtitleSlideX, w / 2, idleAnim, -1)) {
+            selSubtitleSlideX = scaledOffset(w / 2, idleAnim, -1);
+        }
+        if (isPastTarget(selIcon1SlideX, statX2, idleAnim, 1)) {
+            selIcon1SlideX = scaledOffset(statX2, idleAnim, 1);
+        }
+        if (isPastTarget(selIcon2SlideX, statX3, idleAnim, 1)) {
+            selIcon2SlideX = scaledOffset(statX3, idleAnim, 1);
+        }
+        if (isPastTarget(selIcon3SlideX, statRowY, idleAnim, 1)) {
+            selIcon3SlideX = scaledOffset(statRowY, idleAnim, 1);
+        }
+        if (isPastTarget(selFooterSlideX, w / 2, idleAnim, 1)) {
+            selFooterSlideX = scaledOffset(w / 2, idleAnim, 1);
+        }
+        if (SoundManager.muted) {
+            if (acted && animating && !autoSelect) {
+                autoSelect = true;
+                return;
+            }
+            autoSelect = false;
+        }
+        if (!animating && acted) {
+            active2 = true;
+        }
+        if (animating && acted) {
+            active2 = true;
+            if (!stayOnScreen) {
+                if (openHelpNext) {
+                    showHelp();
+                } else {
+                    returnToMenu();
+                }
+            }
+        }
+    }
+
+    public void layoutHelp() {
+        loadAboutImages();
+        int w = MainEngine.getScreenWidth();
+        MainEngine.getScreenWidth();
+        offsetX = menuSpacing;
+        offsetY = menuSpacing;
+        posXStart = w;
+        iconGap = Assets.titleImages[0].getHeight() / 5;
+        colOffset = 0 - Assets.backArrow.getWidth();
+        colLimit = Assets.backArrow.getWidth() / 5;
+        colBound = Assets.backArrow.getHeight() / 5;
+        helpTitleX = w / 2;
+        helpTitleY = iconGap + Assets.titleImages[0].getHeight() * 6 / 5;
+        helpTextX = menuSpacing;
+        helpTextY = helpTitleY + Assets.aboutHeaderImage.getHeight() * 6 / 5;
+        scrollTarget = w;
+        int textHeight = 0;
+        for (int line = 0; line < optionNames.length; line++) {
+            if (line != 6 && line != 8 && line != 12) {
+                textHeight += MainEngine.font.getHeight();
+            } else {
+                textHeight += MainEngine.largeFont.getHeight();
+            }
+        }
+        int blockHeight = Assets.helpFooter.getHeight() * 3 / 2 + textHeight;
+        int softkeyHeight = SoundManager.mixing ? Assets.softkeyImages[0].getHeight() : 0;
+        if (helpTextY + blockHeight > MainEngine.getScreenHeight() - softkeyHeight) {
+            scrollBarX = w / 2;
+            scrollBarTop = helpTextY;
+            scrollBarBottomX = w / 2;
+            scrollBarBottom = MainEngine.getScreenHeight() - buttonRowMain[0].getHeight() * 2;
+            helpTextY = scrollBarTop + warningArrowFrames[0].getHeight();
+            scrollStep = scrollBarBottom - (scrollBarTop + warningArrowFrames[0].getHeight());
+            scrollOffset2 = 0;
+            scrollMin = scrollStep - blockHeight;
+            helpFooterX = w / 2;
+            helpFooterY = helpTextY + blockHeight - Assets.helpFooter.getHeight();
+            scrollable = true;
+        } else {
+            scrollable = false;
+            helpFooterX = w / 2;
+            helpFooterY = helpTextY + blockHeight - Assets.helpFooter.getHeight();
+        }
+    }
+
+    public void animateHelp() {
+        MainEngine.getScreenWidth();
+        boolean idleAnim = !animating;
+        colOffset += scrollOffset(colOffset, colLimit, idleAnim, -1);
+        acted = true;
+        if (isPastTarget(colOffset, colLimit, idleAnim, -1)) {
+            colOffset = scaledOffset(colLimit, idleAnim, -1);
+        }
+        boolean reached = isPastTarget(scrollTarget, 0, idleAnim, 1);
+        scrollTarget += scrollOffset(scrollTarget, 0, idleAnim, 1);
+        if (reached) {
+            scrollTarget = scaledOffset(0, idleAnim, 1);
+        }
+        if (acted) {
+            active2 = true;
+            if (animating) {
+                beginExit();
+            }
+        }
+    }
+
+    public void setTrackPath() {
+    }
+
+    public void drawLoading(Painter painter) {
+        int w = MainEngine.getScreenWidth();
+        loadingOpenAnim.draw(painter, w >> 1, introY, 3);
+    }
+
+    public void showDialog() {
+        layoutDialog();
+        holdDelay = 1000;
+        animating = false;
+    }
+
+    public void openCredits() {
+        layoutOptions();
+        holdDelay = 5;
+        animating = false;
+    }
+
+    public void layoutDialog() {
+        loadDifficultyScreen();
+        int w = MainEngine.getScreenWidth();
+        menuTopY = 0;
+        bottomLimit = 0;
+        countA = 0;
+        countB = 0;
+        posXStart = w;
+        iconGap = Assets.titleImages[0].getHeight() >> 2;
+        minX = 0;
+        minY = MainEngine.getScreenHeight() - Assets.backArrow.getHeight();
+        colOffset = 0 - Assets.backArrow.getWidth();
+        colLimit = Assets.backArrow.getWidth() / 5;
+        colBound = Assets.backArrow.getHeight() / 5;
+        dlgTitleX = w / 2;
+        if (colBound + Assets.backArrow.getHeight() > Assets.titleImages[0].getHeight()) {
+            dlgTitleY = colBound + Assets.backArrow.getHeight() * 5 / 4;
+        } else {
+            dlgTitleY = Assets.titleImages[0].getHeight() * 5 / 4;
+        }
+        dlgTitleSlideX = dlgTitleX - w;
+        int gap = Assets.noButton.getHeight() >> 2;
+        int halfGap = Assets.noButton.getHeight() >> 3;
+        int contentHeight = dlgTitleY + difficultyFrames[0].getHeight() + normalButton.getFrameHeight(0) * 2 + Assets.difficultyAsk1.getHeight() + Assets.noButton.getHeight() * 2 + halfGap * 4 + gap * 2;
+        int softkeyHeight = Assets.softkeyImages[0].getHeight();
+        int footerTop;
+        if (contentHeight > MainEngine.getScreenHeight() - softkeyHeight) {
+            compactLayout = true;
+            int buttonWidth = Assets.yesButton.getWidth();
+            if (buttonWidth <= Assets.noButton.getWidth()) {
+                buttonWidth = Assets.noButton.getWidth();
+            }
+            slideTargetX = (MainEngine.getScreenWidth() >> 1) - buttonWidth;
+            itemsOffsetY = dlgTitleY + difficultyFrames[0].getHeight() + gap + (normalButton.getFrameHeight(0) - Assets.noButton.getHeight() >> 1);
+            itemTargetX = (MainEngine.getScreenWidth() >> 1) - buttonWidth;
+            dlgOption2Y = dlgTitleY + difficultyFrames[0].getHeight() + gap + normalButton.getFrameHeight(0) + gap + (normalButton.getFrameHeight(0) - Assets.noButton.getHeight() >> 1);
+            riseTargetY = (w >> 1) + halfGap;
+            dlgLabel1Y = dlgTitleY + difficultyFrames[0].getHeight() + gap;
+            dropTargetY = halfGap + (w >> 1);
+            dlgLabel2Y = dlgLabel1Y + normalButton.getFrameHeight(0) + gap;
+            footerTop = gap + (dlgLabel2Y + normalButton.getFrameHeight(0));
+        } else {
+            compactLayout = false;
+            slideTargetX = (MainEngine.getScreenWidth() - Assets.yesButton.getWidth()) / 2;
+            itemsOffsetY = dlgTitleY + difficultyFrames[0].getHeight() + gap + normalButton.getFrameHeight(0) + halfGap;
+            itemTargetX = (MainEngine.getScreenWidth() - Assets.noButton.getWidth()) / 2;
+            dlgOption2Y = itemsOffsetY + Assets.noButton.getHeight() + gap + normalButton.getFrameHeight(0) + halfGap;
+            riseTargetY = MainEngine.getScreenWidth() - normalButton.getFrameWidth(0) >> 1;
+            dlgLabel1Y = dlgTitleY + difficultyFrames[0].getHeight() + gap;
+            dropTargetY = MainEngine.getScreenWidth() - normalButton.getFrameWidth(0) * 3 >> 1;
+            dlgLabel2Y = dlgLabel1Y + normalButton.getFrameHeight(0) + gap + Assets.noButton.getHeight();
+            footerTop = gap + (halfGap + (dlgLabel2Y + normalButton.getFrameHeight(0))) + Assets.noButton.getHeight();
+        }
+        bounceTargetX = w / 2;
+        dlgFooterY = footerTop;
+        bounceX = bounceTargetX + w;
+        slideX = slideTargetX - w;
+        slideY = itemTargetX - w;
+        dropY = dropTargetY + w;
+        riseY = riseTargetY + w;
+        bounceY = w;
+        bounceTargetY = 0;
+        int[][] dialogPoints = new int[3][2];
+        dialogPoints[0][0] = slideTargetX + Assets.yesButton.getWidth() * 4 / 5;
+        dialogPoints[0][1] = itemsOffsetY + Assets.yesButton.getHeight() * 4 / 5;
+        dialogPoints[1][0] = itemTargetX + Assets.noButton.getWidth() * 4 / 5;
+        dialogPoints[1][1] = dlgOption2Y + Assets.noButton.getHeight() * 4 / 5;
+        dialogPoints[2][0] = bounceTargetX;
+        dialogPoints[2][1] = dlgFooterY + Assets.difficultyAsk1.getHeight();
+        cursorLayouts[3] = dialogPoints;
+    }
+
+    public void setItalian() {
+        languagePath = "/ITALY";
+    }
+
+    @Override
+    public void onKeyTap(int key) {
+        pendingKey = key;
+        started = true;
+        if (MainEngine.debugMode) {
+            MainEngine.debugMode = false;
+            started = false;
+        }
+    }
+
+	@Override
+	public void pointerDown(int px, int py) {
+		if (holdDelay == 4 && active2) {
+			int sw = MainEngine.getScreenWidth();
+			if (!moveLocked) {
+				selectedRow = px;
+				lastIndex = py;
+				swipeDistance = squaredDistance(lastX, lastY, selectedRow, lastIndex);
+				// a swipe counts once it is at least a tenth of the screen width long
+				if (swipeDistance >= sw * sw / 100) {
+					if (lastX > selectedRow) {
+						if (level < 7) {
+							leftSwipeSet = true;
+							confirmPressed = true;
+							facingRight = true;
+							cancelPressed = false;
+							active2 = false;
+							moveLocked = true;
+							lastX = selectedRow;
+							animating = true;
+						}
+					}
+					if (lastX < selectedRow) {
+						if (level > 1) {
+							rightFacing = true;
+							confirmPressed = false;
+							facingRight = false;
+							cancelPressed = true;
+							active2 = false;
+							moveLocked = true;
+							lastX = selectedRow;
+							animating = true;
+						}
+					}
+				}
+			}
+		}
+		if (holdDelay == 71) {
+			int sw = MainEngine.getScreenWidth();
+			if (!moveLocked) {
+				selectedRow = px;
+				lastIndex = py;
+				swipeDistance = squaredDistance(lastX, lastY, selectedRow, lastIndex);
+				if (swipeDistance >= sw * sw / 100) {
+					if (lastY > lastIndex) {
+						scrollOffset2 -= scrollStep / 2;
+						if (scrollOffset2 < scrollMin)
+							scrollOffset2 = scrollMin;
+						moveLocked = true;
+					}
+					if (lastY < lastIndex) {
+						scrollOffset2 += scrollStep / 2;
+						if (scrollOffset2 > 0)
+							scrollOffset2 = 0;
+						moveLocked = true;
+					}
+				}
+			}
+		}
+		pendingExit = false;
+		leftSwipeSet = false;
+		rightFacing = false;
+		leftToggled = false;
+		rightToggled = false;
+		dropFlag = false;
+		flagB = false;
+		flagD = false;
+		flagC = false;
+		if (resetPending) {
+			buttonPressed = false;
+			resetPending = false;
+		}
+		tapped = false;
+		newGameFlag = false;
+		loadGameFlag = false;
+
+	}
+
+	public void drawFdgAnimation(Painter painter) {
+		Assets.fdgFrames = new SpriteImage[2];
+		if (Assets.fdgImage == null)
+			Assets.fdgImage = BitmapUtils.loadImage("/loadonce/fdg.png");
+		int frameWidth = Assets.fdgImage.getWidth() / 2;
+		int frameHeight = Assets.fdgImage.getHeight();
+		for (int i = 0; i < Assets.fdgFrames.length; i++)
+			Assets.fdgFrames[i] = BitmapUtils.transform(Assets.fdgImage, i * frameWidth, 0, frameWidth, frameHeight,
+					0);
+		painter.drawImage(Assets.fdgFrames[frameIndex % 2], spriteX, spriteY, 3);
+	}
+
+	public void updatePhysics() {
+		MainEngine.getScreenWidth();
+		if (Assets.startPending) {
+			Assets.bgOffsetX = Assets.bgOffsetX > -30 ? Assets.bgOffsetX - 2 : -30;
+			Assets.bgOffsetY = Assets.bgOffsetY > -20 ? Assets.bgOffsetY - 2 : -20;
+		} else {
+			Assets.bgOffsetX = Assets.bgOffsetX < 0 ? Assets.bgOffsetX + 2 : 0;
+			Assets.bgOffsetY = Assets.bgOffsetY < 0 ? Assets.bgOffsetY + 2 : 0;
+		}
+		boolean canMove;
+		if (!animating)
+			canMove = true;
+		else
+			canMove = false;
+		slideX += scrollOffset(slideX, slideTargetX, canMove, -1);
+		slideY += scrollOffset(slideY, itemTargetX, canMove, -1);
+		bounceX += scrollOffset(bounceX, bounceTargetX, canMove, 1);
+		dropY += scrollOffset(dropY, dropTargetY, canMove, 1);
+		riseY += scrollOffset(riseY, riseTargetY, canMove, 1);
+		bounceY += scrollOffset(bounceY, bounceTargetY, canMove, 1);
+		colOffset += scrollOffset(colOffset, colLimit, canMove, -1);
+		acted = true;
+		if (isPastTarget(colOffset, colLimit, canMove, -1))
+			colOffset = scaledOffset(colLimit, canMove, -1);
+		if (isPastTarget(slideX, slideTargetX, canMove, -1))
+			slideX = scaledOffset(slideTargetX, canMove, -1);
+		if (isPastTarget(slideY, itemTargetX, canMove, -1))
+			slideY = scaledOffset(itemTargetX, canMove, -1);
+		if (isPastTarget(bounceX, bounceTargetX, canMove, 1))
+			bounceX = scaledOffset(bounceTargetX, canMove, 1);
+		if (isPastTarget(dropY, dropTargetY, canMove, 1))
+			dropY = scaledOffset(dropTargetY, canMove, 1);
+		if (isPastTarget(riseY, riseTargetY, canMove, 1))
+			riseY = scaledOffset(riseTargetY, canMove, 1);
+		if (isPastTarget(bounceY, bounceTargetY, canMove, 1))
+			bounceY = scaledOffset(bounceTargetY, canMove, 1);
+		if (acted) {
+			active2 = true;
+			if (animating) {
+				if (continueFlag) {
+					returnToMenu();
+				} else {
+					openLevelSelect();
+				}
+			}
+		}
+	}
+
+	public void exitScreen() {
+		layoutScreen();
+		holdDelay = 999;
+		animating = false;
+	}
+
+	public void layoutScreen() {
+		loadGameOverImages();
+		int sw = MainEngine.getScreenWidth();
+		if (Assets.playStartSound) {
+			SoundManager.waitForAll();
+			SoundManager.playSound(defaultFrame, 1);
+		}
+		bottomLimit = 2;
+		bottomY = sw - 2;
+		centerX = sw / 2;
+		titleY = armFrames[0].getHeight() / 5;
+		menuTopY = titleY + (armFrames[0].getHeight() * 6) / 5;
+		if (SoundManager.mixing) {
+			statsY = MainEngine.getScreenHeight() - Assets.footerLabel.getHeight();
+			statsStartY = statsY;
+			footerX = menuTopY + menuLabels.length * MainEngine.font.getHeight();
+		} else {
+			statsY = menuTopY + (menuLabels.length + 2) * MainEngine.font.getHeight();
+			statsStartY = statsY;
+			footerX = statsStartY + Assets.footerLabel.getHeight();
+		}
+		if (MainEngine.getScreenWidth() <= 128)
+			footerX += 3;
+		listStartX = 0;
+		contentTop = footerX;
+		leftLimit = sw;
+		footerRowY = footerX;
+		leftBound = -sw + sw / 2;
+		offsetY1 = -sw + bottomLimit;
+		minY2 = bottomY + sw;
+		offsetY2 = -sw + listStartX;
+		bottomBound = leftLimit + sw;
+		minX2 = -sw + sw / 2;
+		maxX = sw + sw / 2;
+	}
+
+	public void useSpanResources() {
+		languagePath = "/SPAN";
+	}
+
+	@Override
+	public void onKeyReleased(int k) {
+		pendingExit = false;
+		leftSwipeSet = false;
+		rightFacing = false;
+		leftToggled = false;
+		rightToggled = false;
+		dropFlag = false;
+		flagB = false;
+		flagD = false;
+		flagC = false;
+		if (resetPending) {
+			buttonPressed = false;
+			resetPending = false;
+		}
+		tapped = false;
+		newGameFlag = false;
+		loadGameFlag = false;
+	}
+
+	public void drawSoftButtons(Painter p) {
+		if (Assets.languageCount > 1) {
+			int sw = MainEngine.getScreenWidth();
+			int sh = MainEngine.getScreenHeight();
+			for (int i = 0; i < Assets.languageCount; i++)
+				HitRegions.drawSprite(p, Assets.languageLabels[i], sw / 2, Assets.languageRowY[i], 3, 1, i);
+			if (SoundManager.mixing) {
+				p.drawImage(Assets.cursorImage,
+						cursorLayouts[0][languageIndex][0],
+						cursorLayouts[0][languageIndex][1], 0);
+
+				if (Assets.softButtonImage == null)
+					Assets.softButtonImage = BitmapUtils.loadImage("/intro/softbuttons/button_v_f.png");
+				p.drawImage(Assets.softButtonImage, 0, sh, 36);
+			}
+		}
+	}
+
+	public void onCreate() {
+	}
+
+	public void drawStatLabels(Painter p) {
+		int dx = blinkCounter % 2;
+		lineHeight = MainEngine.font.getHeight();
+		for (int i = 0; i < subtitleLines.length; i++)
+			MainEngine.font.drawText(p, subtitleLines[i], itemsX + dx, itemsOffsetY + lineHeight * i, 17);
+
+		HitRegions.drawImage(p, Assets.yesButton, yesButtonX + dx, yesX, 17, 33, 0);
+		HitRegions.drawImage(p, Assets.noButton, noButtonX - dx, noX, 17, 34, 0);
+	}
+
+	public void loadDifficultyScreen() {
+		Assets.difficultyAsk1 = BitmapUtils.loadImage("/intro" + languagePath + "/difficulty/ask1.png");
+		Assets.difficultyAsk2 = BitmapUtils.loadImage("/intro" + languagePath + "/difficulty/ask2.png");
+		Assets.difficultyImage = BitmapUtils.loadImage("/intro" + languagePath + "/difficulty/difficulty.png");
+		int frameWidth = Assets.difficultyImage.getWidth() / 2;
+		int frameHeight = Assets.difficultyImage.getHeight();
+
+		difficultyFrames = new SpriteImage[2];
+		for (int i = 0; i < difficultyFrames.length; i++)
+			difficultyFrames[i] = BitmapUtils.transform(Assets.difficultyImage, i * frameWidth, 0, frameWidth,
+					frameHeight, 0);
+		easyButton = new AnimationSequence(this, easyFrames, 1, true);
+		normalButton = new AnimationSequence(this, normalFrames, 1, true);
+	}
+
+	public void unloadDifficultyScreen() {
+		Assets.difficultyAsk1 = null;
+		Assets.difficultyAsk2 = null;
+		Assets.difficultyImage = null;
+		difficultyFrames = null;
+		Assets.difficultyHint = null;
+		easyButton = null;
+		normalButton = null;
+	}
+
+	public void loadStatsImages() {
+		String tempLanguagePath = languagePath;
+
+		Assets.dividerImage = BitmapUtils.loadImage("/intro/divider.png");
+		Assets.dividerTop = BitmapUtils.transform(Assets.dividerImage, 0, 0, 192, 3, 0, 192, 6);
+		Assets.dividerBottom = BitmapUtils.transform(Assets.dividerImage, 0, 3, 192, 3, 0, 192, 6);
+		Assets.dividerTopA = Assets.dividerTopB = Assets.dividerTopC = Assets.dividerTop;
+		Assets.dividerBottomA = Assets.dividerBottomB = Assets.dividerBottomC = Assets.dividerBottom;
+		Assets.dividerImage = null;
+
+		Assets.sharkIcons = new SpriteImage[2];
+		Assets.sharkIcons[0] = BitmapUtils.loadImage("/intro/stats/iconshark.png");
+		try {
+			Assets.sharkIcons[1] = SpriteImage.loadResource("/intro/stats/iconshark1.png");
+		} catch (Exception e) {
+			Assets.sharkIcons[1] = Assets.sharkIcons[0];
+		}
+
+		Assets.heliIcons = new SpriteImage[2];
+		Assets.heliIcons[0] = BitmapUtils.loadImage("/intro/stats/iconheli.png");
+		try {
+			Assets.heliIcons[1] = SpriteImage.loadResource("/intro/stats/iconheli1.png");
+		} catch (Exception e) {
+			Assets.heliIcons[1] = Assets.heliIcons[0];
+		}
+
+		Assets.waterIcons = new SpriteImage[3];
+		Assets.waterIcons[0] = BitmapUtils.loadImage("/intro/stats/iconwater.png");
+		for (int i = 1; i < 3; i++)
+			try {
+				Assets.waterIcons[i] = SpriteImage.loadResource("/intro/stats/iconwater"
+						+ i
+						+ ".png");
+			} catch (Exception e) {
+				Assets.waterIcons[i] = Assets.waterIcons[0];
+			}
+
+		Assets.cloudIcons = new SpriteImage[4];
+		Assets.cloudIcons[0] = BitmapUtils.loadImage("/intro/stats/iconcloud.png");
+		for (int i = 1; i < 4; i++)
+			try {
+				Assets.cloudIcons[i] = SpriteImage.loadResource("/intro/stats/iconcloud"
+						+ i
+						+ ".png");
+			} catch (Exception e) {
+				Assets.cloudIcons[i] = Assets.cloudIcons[0];
+			}
+
+		Assets.ufoIcons = new SpriteImage[8];
+		Assets.ufoIcons[0] = BitmapUtils.loadImage("/intro/stats/iconufo.png");
+		for (int i = 1; i < 8; i++)
+			try {
+				Assets.ufoIcons[i] = SpriteImage.loadResource("/intro/stats/iconufo"
+						+ i
+						+ ".png");
+			} catch (Exception e) {
+				Assets.ufoIcons[i] = Assets.ufoIcons[0];
+			}
+		Assets.easySelected = BitmapUtils.loadImage("/intro" + tempLanguagePath
+				+ "/stats/easysel.png");
+		Assets.normalSelected = BitmapUtils.loadImage("/intro" + tempLanguagePath
+				+ "/stats/normalsel.png");
+		Assets.easyUnselected = BitmapUtils.loadImage("/intro" + tempLanguagePath
+				+ "/stats/easyunsel.png");
+		Assets.normalUnselected = BitmapUtils.loadImage("/intro" + tempLanguagePath
+				+ "/stats/normalunsel.png");
+		Assets.hsOnly = BitmapUtils.loadImage("/intro" + languagePath +
+				"/stats/hsonly.png");
+		Assets.asImage = BitmapUtils.loadImage("/intro" + languagePath
+				+ "/stats/as.png");
+		Assets.sliderImage = BitmapUtils.loadImage("/intro" + languagePath
+				+ "/stats/at.png");
+		Assets.atSelImage = BitmapUtils.loadImage("/intro" + languagePath
+				+ "/stats/at_s.png");
+		Assets.pgImage = BitmapUtils.loadImage("/intro" + languagePath
+				+ "/stats/pg.png");
+		Assets.pgSelImage = BitmapUtils.loadImage("/intro" + languagePath
+				+ "/stats/pg_s.png");
+		Assets.easySelected = BitmapUtils.loadImage("/intro" + languagePath
+				+ "/stats/easysel.png");
+		Assets.normalSelected = BitmapUtils.loadImage("/intro" + languagePath
+				+ "/stats/normalsel.png");
+		Assets.easyUnselected = BitmapUtils.loadImage("/intro" + languagePath
+				+ "/stats/easyunsel.png");
+		Assets.normalUnselected = BitmapUtils.loadImage("/intro" + languagePath
+				+ "/stats/normalunsel.png");
+		Assets.yesButton = BitmapUtils.loadImage("/intro" + languagePath
+				+ "/softbuttons/yes.png");
+		Assets.noButton = BitmapUtils.loadImage("/intro" + languagePath
+				+ "/softbuttons/no.png");
+		Assets.statsHeader = BitmapUtils.loadImage("/intro" + languagePath
+				+ "/stats/header.png");
+		Assets.resetImage = BitmapUtils.loadImage("/intro" + languagePath
+				+ "/stats/reset.png");
+		J2MEProxy.noOp();
+	}
+
+	public void unloadStatsImages() {
+		Assets.dividerImage = null;
+		Assets.dividerTop = null;
+		Assets.dividerBottom = null;
+		Assets.dividerTopC = null;
+		Assets.dividerTopB = null;
+		Assets.dividerTopA = null;
+		Assets.dividerTop = null;
+		Assets.dividerBottomC = null;
+		Assets.dividerBottomB = null;
+		Assets.dividerBottomA = null;
+		Assets.dividerBottom = null;
+		Assets.sharkIcons = null;
+		Assets.heliIcons = null;
+		Assets.waterIcons = null;
+		Assets.cloudIcons = null;
+		Assets.ufoIcons = null;
+		Assets.easySelected = null;
+		Assets.normalSelected = null;
+		Assets.easyUnselected = null;
+		Assets.normalUnselected = null;
+		Assets.hsOnly = null;
+		Assets.asImage = null;
+		Assets.sliderImage = null;
+		Assets.atSelImage = null;
+		Assets.pgImage = null;
+		Assets.pgSelImage = null;
+		Assets.easySelected = null;
+		Assets.normalSelected = null;
+		Assets.easyUnselected = null;
+		Assets.normalUnselected = null;
+		Assets.statsHeader = null;
+		Assets.resetImage = null;
+		J2MEProxy.noOp();
+	}
+
+	public void loadGameOverImages() {
+		booFrames = new SpriteImage[2];
+		feedMoreFrames = new SpriteImage[2];
+		hungryFrames = new SpriteImage[2];
+		wingFrames = new SpriteImage[2];
+
+		if (!useCutArrows) {
+			Assets.yummyImage = BitmapUtils.loadImage("/intro" + languagePath + "/gameover/yummy.png");
+			Assets.feedMoreImage = BitmapUtils.loadImage("/intro" + languagePath + "/gameover/feedmore.png");
+			Assets.booHooImage = BitmapUtils.loadImage("/intro" + languagePath + "/gameover/boo-hoo.png");
+			Assets.hungryImage = BitmapUtils.loadImage("/intro" + languagePath + "/gameover/hungry.png");
+
+			int frameWidth = Assets.yummyImage.getWidth() / 2;
+			int frameHeight = Assets.yummyImage.getHeight();
+			int frameWidth2 = Assets.feedMoreImage.getWidth() / 2;
+			int frameHeight2 = Assets.feedMoreImage.getHeight();
+			int frameWidth3 = Assets.booHooImage.getWidth() / 2;
+			int frameHeight3 = Assets.booHooImage.getHeight();
+			int frameWidth4 = Assets.hungryImage.getWidth() / 2;
+			int frameHeight4 = Assets.hungryImage.getHeight();
+
+			for (int i = 0; i < wingFrames.length; i++)
+				wingFrames[i] = BitmapUtils.transform(Assets.yummyImage, i * frameWidth, 0, frameWidth, frameHeight,
+						0);
+			Assets.yummyImage = null;
+			for (int i = 0; i < feedMoreFrames.length; i++)
+				feedMoreFrames[i] = BitmapUtils.transform(Assets.feedMoreImage, i * frameWidth2, 0, frameWidth2,
+						frameHeight2, 0);
+			Assets.feedMoreImage = null;
+			for (int i = 0; i < booFrames.length; i++)
+				booFrames[i] = BitmapUtils.transform(Assets.booHooImage, i * frameWidth3, 0, frameWidth3, frameHeight3,
+						0);
+			Assets.booHooImage = null;
+			for (int i = 0; i < hungryFrames.length; i++)
+				hungryFrames[i] = BitmapUtils.transform(Assets.hungryImage, i * frameWidth4, 0, frameWidth4, frameHeight4,
+						0);
+			Assets.hungryImage = null;
+
+		} else {
+			wingFrames[0] = BitmapUtils.loadImage("/intro" + languagePath + "/gameover/yummy.png");
+			for (int i = 1; i < wingFrames.length; i++)
+				wingFrames[i] = wingFrames[0];
+			feedMoreFrames[0] = BitmapUtils.loadImage("/intro" + languagePath + "/gameover/feedmore.png");
+			for (int i = 1; i < feedMoreFrames.length; i++)
+				feedMoreFrames[i] = feedMoreFrames[0];
+			booFrames[0] = BitmapUtils.loadImage("/intro" + languagePath + "/gameover/boo-hoo.png");
+			for (int i = 1; i < booFrames.length; i++)
+				booFrames[i] = booFrames[0];
+			hungryFrames[0] = BitmapUtils.loadImage("/intro" + languagePath + "/gameover/hungry.png");
+			for (int i = 1; i < hungryFrames.length; i++)
+				hungryFrames[i] = hungryFrames[0];
+		}
+
+		Assets.footerLabel = new TiledLabel(MainEngine.getWord(90), MainEngine.font, Assets.softButtonsFocused,
+				MainEngine.getScreenWidth() >> 1);
+		Assets.headerLabel = new TiledLabel(MainEngine.getWord(91), MainEngine.font, Assets.softButtonsFocused,
+				MainEngine.getScreenWidth() >> 1);
+
+		armFrames = new SpriteImage[2];
+		if (!useCutArrows) {
+			Assets.titleImage = BitmapUtils.loadImage("/intro" + languagePath + "/gameover/title.png");
+			int frameWidth = Assets.titleImage.getWidth();
+			int frameHeight = Assets.titleImage.getHeight() / 2;
+			for (int i = 0; i < armFrames.length; i++)
+				armFrames[i] = BitmapUtils.transform(Assets.titleImage, 0, i * frameHeight, frameWidth, frameHeight,
+						0);
+			Assets.titleImage = null;
+		} else {
+			armFrames[0] = BitmapUtils.loadImage("/intro" + languagePath + "/gameover/title_cut.png");
+			for (int i = 1; i < armFrames.length; i++)
+				armFrames[i] = armFrames[0];
+		}
+
+		bodyFrames = new SpriteImage[4];
+		if (!useCutArrows) {
+			Assets.sharkSmileImage = BitmapUtils.loadImage("/intro/gameover/shark_smile.png");
+			int frameWidth = Assets.sharkSmileImage.getWidth() / 4;
+			int frameHeight = Assets.sharkSmileImage.getHeight();
+			for (int i = 0; i < bodyFrames.length; i++)
+				bodyFrames[i] = BitmapUtils.transform(Assets.sharkSmileImage, i * frameWidth, 0, frameWidth, frameHeight,
+						0);
+			Assets.sharkSmileImage = null;
+		} else {
+			bodyFrames[0] = BitmapUtils.loadImage("/intro/gameover/shark_smile_cut.png");
+			for (int i = 1; i < bodyFrames.length; i++)
+				bodyFrames[i] = bodyFrames[0];
+		}
+
+		smileButton = new AnimationSequence(this, bodyFrames, 1, true);
+
+		cryFrames = new SpriteImage[4];
+		if (!useCutArrows) {
+			Assets.sharkCryImage = BitmapUtils.loadImage("/intro/gameover/shark_cry.png");
+			int frameWidth = Assets.sharkCryImage.getWidth() / 4;
+			int frameHeight = Assets.sharkCryImage.getHeight();
+			for (int i = 0; i < cryFrames.length; i++)
+				cryFrames[i] = BitmapUtils.transform(Assets.sharkCryImage, i * frameWidth, 0, frameWidth, frameHeight,
+						0);
+			Assets.sharkCryImage = null;
+		} else {
+			cryFrames[0] = BitmapUtils.loadImage("/intro/gameover/shark_cry_cut.png");
+			for (int i = 1; i < cryFrames.length; i++)
+				cryFrames[i] = cryFrames[0];
+		}
+		cryButton = new AnimationSequence(this, cryFrames, 2, true);
+	}
+
+	public void unloadGameOverImages() {
+		Assets.yummyImage = null;
+		Assets.feedMoreImage = null;
+		Assets.booHooImage = null;
+		Assets.hungryImage = null;
+		booFrames = null;
+		feedMoreFrames = null;
+		hungryFrames = null;
+		wingFrames = null;
+		Assets.footerLabel = null;
+		Assets.headerLabel = null;
+		Assets.titleImage = null;
+		armFrames = null;
+		Assets.sharkSmileImage = null;
+		smileButton = null;
+		bodyFrames = null;
+		Assets.sharkCryImage = null;
+		cryButton = null;
+		cryFrames = null;
+	}
+
+   public void loadIntroImages() {
+      Assets.introSheet = BitmapUtils.loadImage("/intro/skydiver_opening.png");
+      this.openingFrames = new SpriteImage[9];
+      int openingW = Assets.introSheet.getWidth() / 3;
+      int openingH = Assets.introSheet.getHeight() / 3;
+      int openingIndex = 0;
+
+      for(int row = 0; row < 3; ++row) {
+         for(int col = 0; col < 3; ++col) {
+            this.openingFrames[openingIndex] = BitmapUtils.transform(Assets.introSheet, col * openingW, row * openingH, openingW, openingH, 0);
+            ++openingIndex;
+         }
+      }
+
+      Assets.openBlownLeftImage = BitmapUtils.loadImage("/intro/skydiver_open_blown_left.png");
+      int blownW = Assets.openBlownLeftImage.getWidth() / 2;
+      int blownH = Assets.openBlownLeftImage.getHeight();
+      this.blownLeftFrames = new SpriteImage[2];
+
+      for(int i = 0; i < 2; ++i) {
+         this.blownLeftFrames[i] = BitmapUtils.transform(Assets.openBlownLeftImage, i * blownW, 0, blownW, blownH, 0);
+      }
+
+      Assets.shipBigImage = BitmapUtils.loadImage("/intro/ship_big.png");
+      Assets.shipBigFrames = new SpriteImage[2];
+      int shipW = Assets.shipBigImage.getWidth();
+      int shipH = Assets.shipBigImage.getHeight() / 2;
+
+      for(int i = 0; i < 2; ++i) {
+         Assets.shipBigFrames[i] = BitmapUtils.transform(Assets.shipBigImage, 0, i * shipH, shipW, shipH, 0);
+      }
+
+      Assets.cloudRainImage = BitmapUtils.loadImage("/intro/cloud_rain.png");
+      int rainW = Assets.cloudRainImage.getWidth();
+      int rainH = Assets.cloudRainImage.getHeight() >> 1;
+      Assets.cloudRainTop = BitmapUtils.transform(Assets.cloudRainImage, 0, 0, rainW, rainH, 0);
+      Assets.cloudRainBottom = BitmapUtils.transform(Assets.cloudRainImage, 0, rainH, rainW, rainH, 0);
+      Assets.ufoImage = BitmapUtils.loadImage("/intro/ufo.png");
+      Assets.ufoFrames = new SpriteImage[8];
+      int ufoW = Assets.ufoImage.getWidth() / 4;
+      int ufoH = Assets.ufoImage.getHeight() / 2;
+      int ufoIndex = 0;
+
+      for(int row = 0; row < 2; ++row) {
+         for(int col = 0; col < 4; ++col) {
+            Assets.ufoFrames[ufoIndex] = BitmapUtils.transform(Assets.ufoImage, col * ufoW, row * ufoH, ufoW, ufoH, 0);
+            ++ufoIndex;
+         }
+      }
+
+      Assets.helicopterImage = BitmapUtils.loadImage("/intro/helicopter.png");
+      int heliW = Assets.helicopterImage.getWidth() / 2;
+      int heliH = Assets.helicopterImage.getHeight() / 2;
+      Assets.helicopterFrames = new SpriteImage[4];
+      int heliIndex = 0;
+
+      for(int row = 0; row < 2; ++row) {
+         for(int col = 0; col < 2; ++col) {
+            Assets.helicopterFrames[heliIndex] = BitmapUtils.transform(Assets.helicopterImage, col * heliW, row * heliH, heliW, heliH, 0);
+            ++heliIndex;
+         }
+      }
+
+      Assets.helicopterFlipped = new SpriteImage[4];
+
+      for(int i = 0; i < 4; ++i) {
+         Assets.helicopterFlipped[i] = BitmapUtils.transform(Assets.helicopterFrames[i], 0, 0, heliW, heliH, 2);
+      }
+
+      Assets.ufoBeamImage = BitmapUtils.loadImage("/intro/ufo_beam.png");
+      Assets.ufoBeamFrames = new SpriteImage[12];
+      int beamW = Assets.ufoBeamImage.getWidth() / 4;
+      int beamH = Assets.ufoBeamImage.getHeight() / 3;
+      int beamIndex = 0;
+
+      for(int row = 0; row < 3; ++row) {
+         for(int col = 0; col < 4; ++col) {
+            Assets.ufoBeamFrames[beamIndex] = BitmapUtils.transform(Assets.ufoBeamImage, col * beamW, row * beamH, beamW, beamH, 0);
+            ++beamIndex;
+         }
+      }
+
+      Assets.fishImage = BitmapUtils.loadImage("/intro/fish.png");
+      int fishW = Assets.fishImage.getWidth() / 2;
+      int fishH = Assets.fishImage.getHeight() / 2;
+      Assets.fishFrames = new SpriteImage[4];
+      int fishIndex = 0;
+
+      for(int row = 0; row < 2; ++row) {
+         for(int col = 0; col < 2; ++col) {
+            Assets.fishFrames[fishIndex] = BitmapUtils.transform(Assets.fishImage, col * fishW, row * fishH, fishW, fishH, 0);
+            ++fishIndex;
+         }
+      }
+
+      Assets.fishPuffedImage = BitmapUtils.loadImage("/intro/fish_puffed.png");
+      int puffW = Assets.fishPuffedImage.getWidth() / 2;
+      int puffH = Assets.fishPuffedImage.getHeight();
+      Assets.fishPuffedFrames = new SpriteImage[2];
+
+      for(int i = 0; i < 2; ++i) {
+         Assets.fishPuffedFrames[i] = BitmapUtils.transform(Assets.fishPuffedImage, i * puffW, 0, puffW, puffH, 0);
+      }
+
+      Assets.storkImage = BitmapUtils.loadImage("/intro/stork.png");
+      Assets.storkFrames = new SpriteImage[8];
+      int storkW = Assets.storkImage.getWidth() / 2;
+      int storkH = Assets.storkImage.getHeight() / 4;
+      int storkIndex = 0;
+
+      // stork frames are laid out column by column
+      for(int col = 0; col < 2; ++col) {
+         for(int row = 0; row < 4; ++row) {
+            Assets.storkFrames[storkIndex] = BitmapUtils.transform(Assets.storkImage, col * storkW, row * storkH, storkW, storkH, 0);
+            ++storkIndex;
+         }
+      }
+
+      Assets.lifeIconsImage = BitmapUtils.loadImage("/intro/lifeicons.png");
+      int lifeW = Assets.lifeIconsImage.getWidth();
+      int lifeH = Assets.lifeIconsImage.getHeight() / 2;
+      Assets.lifeIcon1 = BitmapUtils.transform(Assets.lifeIconsImage, 0, 0, lifeW / 4, lifeH, 0);
+      Assets.lifeIcon2 = BitmapUtils.transform(Assets.lifeIconsImage, lifeW / 4, 0, lifeW / 4, lifeH, 0);
+      Assets.lifeIcon3 = BitmapUtils.transform(Assets.lifeIconsImage, 0, lifeH, lifeW * 3 / 4, lifeH, 0);
+      Assets.lifeIcon4 = BitmapUtils.transform(Assets.lifeIconsImage, lifeW * 3 / 4, lifeH, lifeW, lifeH, 0);
+      Assets.shipSmokeImage = BitmapUtils.loadImage("/intro/ship_smoke.png");
+      Assets.smokeFrames = new SpriteImage[12];
+      int smokeW = Assets.shipSmokeImage.getWidth() / 6;
+      int smokeH = Assets.shipSmokeImage.getHeight() / 2;
+      int smokeIndex = 0;
+
+      for(int row = 0; row < 2; ++row) {
+         for(int col = 0; col < 6; ++col) {
+            Assets.smokeFrames[smokeIndex] = BitmapUtils.transform(Assets.shipSmokeImage, col * smokeW, row * smokeH, smokeW, smokeH, 0);
+            ++smokeIndex;
+         }
+      }
+
+      Assets.cloudWhiteImage = BitmapUtils.loadImage("/intro/cloud_white.png");
+      Assets.cloudWhiteTop = BitmapUtils.transform(Assets.cloudWhiteImage, 0, 0, Assets.cloudWhiteImage.getWidth(), Assets.cloudWhiteImage.getHeight() >> 1, 0);
+      Assets.cloudWhiteBottom = BitmapUtils.transform(Assets.cloudWhiteImage, 0, Assets.cloudWhiteImage.getHeight() >> 1, Assets.cloudWhiteImage.getWidth(), Assets.cloudWhiteImage.getHeight() >> 1, 0);
+      Assets.cloudWhiteImage = null;
+      Assets.helpImage = BitmapUtils.loadImage("/intro" + languagePath + "/help.png");
+      Assets.helpButtonOn = BitmapUtils.transform(Assets.helpImage, 0, 63, 75, 31, 0, 83, 98);
+      Assets.helpButtonOff = BitmapUtils.transform(Assets.helpImage, 0, 0, 75, 31, 0, 83, 98);
+   }
+
+   public void unloadIntroImages() {
+      Assets.introSheet = null;
+      Assets.openBlownLeftImage = null;
+      this.blownLeftFrames = null;
+      Assets.shipBigImage = null;
+      Assets.shipBigFrames = null;
+      Assets.cloudRainImage = null;
+      Assets.cloudRainTop = null;
+      Assets.cloudRainBottom = null;
+      Assets.ufoImage = null;
+      Assets.ufoFrames = null;
+      Assets.helicopterImage = null;
+      Assets.helicopterFrames = null;
+      Assets.introBlockA = null;
+      Assets.helicopterFlipped = null;
+      Assets.ufoBeamImage = null;
+      Assets.ufoBeamFrames = null;
+      Assets.fishImage = null;
+      Assets.fishFrames = null;
+      Assets.introBlockB = null;
+      Assets.introBlockC = null;
+      Assets.introBlockD = null;
+      Assets.introBlockE = null;
+      Assets.fishPuffedImage = null;
+      Assets.fishPuffedFrames = null;
+      Assets.introBlockF = null;
+      Assets.introBlockG = null;
+      Assets.storkImage = null;
+      Assets.storkFrames = null;
+      Assets.lifeIconsImage = null;
+      Assets.lifeIcon1 = null;
+      Assets.lifeIcon2 = null;
+      Assets.lifeIcon3 = null;
+      Assets.lifeIcon4 = null;
+      Assets.shipSmokeImage = null;
+      Assets.smokeFrames = null;
+      Assets.fontA = null;
+      Assets.fontB = null;
+      Assets.fontC = null;
+      Assets.shipSmokeImage = null;
+      Assets.cloudWhiteImage = null;
+      Assets.cloudWhiteTop = null;
+      Assets.cloudWhiteBottom = null;
+      Assets.cloudWhiteImage = null;
+      Assets.loadingFranticImage = null;
+      this.buttonSprites = null;
+      Assets.loadingOpenImage = null;
+      this.loadingOpenFrames = null;
+      Assets.logoBigImage = null;
+      Assets.helpImage = null;
+      Assets.helpButtonOn = null;
+      Assets.helpButtonOff = null;
+   }
+
+   public void loadOptionsImages() {
+      String currentPath = languagePath;
+      Assets.musicOptionsImage = BitmapUtils.loadImage("/intro/options/music.png");
+      Assets.musicOptionFrames = new SpriteImage[5];
+      int musicW = Assets.musicOptionsImage.getWidth() / 5;
+      int musicH = Assets.musicOptionsImage.getHeight();
+
+      for(int i = 0; i < 5; ++i) {
+         Assets.musicOptionFrames[i] = BitmapUtils.transform(Assets.musicOptionsImage, i * musicW, 0, musicW, musicH, 0);
+      }
+
+      Assets.musicOffIcon = Assets.musicOptionFrames[4];
+      Assets.modeImage = BitmapUtils.loadImage("/intro/options/cur1big.png");
+      Assets.cursorBig2 = BitmapUtils.loadImage("/intro/options/cur2big.png");
+      Assets.cursorSmall1 = BitmapUtils.loadImage("/intro/options/cur1small.png");
+      Assets.cursorSmall2 = BitmapUtils.loadImage("/intro/options/cur2small.png");
+      Assets.optionsHeaderImage = BitmapUtils.loadImage("/intro" + languagePath + "/options/header.png");
+      Assets.optionsHeaderFrames = new SpriteImage[2];
+      int headerW = Assets.optionsHeaderImage.getWidth() / 2;
+      int headerH = Assets.optionsHeaderImage.getHeight();
+
+      for(int i = 0; i < 2; ++i) {
+         Assets.optionsHeaderFrames[i] = BitmapUtils.transform(Assets.optionsHeaderImage, i * headerW, 0, headerW, headerH, 0);
+      }
+
+      Assets.normalImage = BitmapUtils.loadImage("/intro" + languagePath + "/options/normal.png");
+      Assets.normalSelImage = BitmapUtils.loadImage("/intro" + languagePath + "/options/normal_s.png");
+      Assets.easyImage = BitmapUtils.loadImage("/intro" + languagePath + "/options/easy.png");
+      Assets.easySelImage = BitmapUtils.loadImage("/intro" + languagePath + "/options/easy_s.png");
+      Assets.oneImage = BitmapUtils.loadImage("/intro" + languagePath + "/options/one.png");
+      Assets.twoImage = BitmapUtils.loadImage("/intro" + languagePath + "/options/two.png");
+      Assets.askEachImage = BitmapUtils.loadImage("/intro" + languagePath + "/options/askeach.png");
+      Assets.askEachSelImage = BitmapUtils.loadImage("/intro" + languagePath + "/options/askeach_s.png");
+      Assets.dividerImage = BitmapUtils.loadImage("/intro/divider.png");
+      Assets.dividerTop = BitmapUtils.transform(Assets.dividerImage, 0, 0, 192, 3, 0, 192, 6);
+      Assets.dividerBottom = BitmapUtils.transform(Assets.dividerImage, 0, 3, 192, 3, 0, 192, 6);
+      SpriteImage topPiece = Assets.dividerTop;
+      Assets.dividerLeftTop = topPiece;
+      Assets.dividerRightTop = topPiece;
+      Assets.dividerEndTop = topPiece;
+      SpriteImage bottomPiece = Assets.dividerBottom;
+      Assets.dividerLeftBottom = bottomPiece;
+      Assets.dividerRightBottom = bottomPiece;
+      Assets.dividerEndBottom = bottomPiece;
+      Assets.dividerImage = null;
+   }
+
+   public void unloadOptionsImages() {
+      Assets.musicOptionsImage = null;
+      Assets.musicOptionFrames = null;
+      Assets.musicOffIcon = null;
+      Assets.oneImage = null;
+      Assets.twoImage = null;
+      Assets.modeImage = null;
+      Assets.cursorBig2 = null;
+      Assets.cursorSmall1 = null;
+      Assets.cursorSmall2 = null;
+      Assets.optionsHeaderImage = null;
+      Assets.optionsHeaderFrames = null;
+      Assets.normalImage = null;
+      Assets.normalSelImage = null;
+      Assets.easyImage = null;
+      Assets.easySelImage = null;
+      Assets.oneImage = null;
+      Assets.twoImage = null;
+      Assets.askEachImage = null;
+      Assets.askEachSelImage = null;
+      Assets.dividerImage = null;
+      Assets.dividerTop = null;
+      Assets.dividerBottom = null;
+      Assets.dividerEndTop = null;
+      Assets.dividerRightTop = null;
+      Assets.dividerLeftTop = null;
+      Assets.dividerTop = null;
+      Assets.dividerEndBottom = null;
+      Assets.dividerRightBottom = null;
+      Assets.dividerLeftBottom = null;
+      Assets.dividerBottom = null;
+   }
+
+   public void loadAboutImages() {
+      Assets.helpFooter = BitmapUtils.loadImage("/intro/about/nhl.png");
+      Assets.aboutHeaderImage = BitmapUtils.loadImage("/intro" + languagePath + "/about/header.png");
+   }
+
+   public void unloadAboutImages() {
+      Assets.helpFooter = null;
+      Assets.aboutHeaderImage = null;
+   }
+
+   public void createMenuButtons() {
+      this.menuGap = (MainEngine.getScreenHeight() - Assets.sharkImage.getHeight() - this.buttonRow1[0].getHeight()) / 5;
+      Assets.mainButton = new TiledLabel(MainEngine.getWord(70), MainEngine.largeFont, Assets.softButtons);
+      Assets.button2 = new TiledLabel(MainEngine.getWord(67), MainEngine.largeFont, Assets.softButtons);
+      Assets.button3 = new TiledLabel(MainEngine.getWord(72), MainEngine.largeFont, Assets.softButtons);
+      Assets.button4 = new TiledLabel(MainEngine.getWord(69), MainEngine.largeFont, Assets.softButtons);
+      Assets.button5 = new TiledLabel(MainEngine.getWord(68), MainEngine.largeFont, Assets.softButtons);
+      Assets.newGameLabel = new TiledLabel(MainEngine.getWord(71), MainEngine.largeFont, Assets.softButtons);
+      Assets.continueLabel = new TiledLabel(buyLabel, MainEngine.largeFont, Assets.softButtons);
+      Assets.optionsLabel = new TiledLabel(MainEngine.getWord(74), MainEngine.largeFont, Assets.softButtons);
+      Assets.logoSmallImage = BitmapUtils.loadImage("/intro" + languagePath + "/logo_small.png");
+      Assets.titleImages = new SpriteImage[2];
+      int logoW = Assets.logoSmallImage.getWidth() / 2;
+      int logoH = Assets.logoSmallImage.getHeight();
+
+      for(int i = 0; i < 2; ++i) {
+         Assets.titleImages[i] = BitmapUtils.transform(Assets.logoSmallImage, i * logoW, 0, logoW, logoH, 0);
+      }
+
+      Assets.logoMenuBlueImage = BitmapUtils.loadImage("/intro" + languagePath + "/logo_menu_blue.png");
+   }
+
+   public void loadMenuImages() {
+      this.loadServerUrl();
+      String currentPath = languagePath;
+      menuSpacing = MainEngine.getScreenWidth() / 24;
+      Assets.optionsHeaderImage = BitmapUtils.loadImage("/intro/EN/options/header.png");
+      this.headerHeight = Assets.optionsHeaderImage.getHeight();
+      Assets.optionsHeaderImage = null;
+      if(SoundManager.mixing) {
+         Assets.cursorImage = BitmapUtils.loadImage("/intro/finger.png");
+      }
+
+      if(!debugOn) {
+         Assets.paperImage = BitmapUtils.loadImage("/paper.png");
+         initScrollBounds();
+      }
+
+      Assets.cloudWhiteImage = BitmapUtils.loadImage("/intro/cloud_white.png");
+      Assets.cloudWhiteTop = BitmapUtils.transform(Assets.cloudWhiteImage, 0, 0, Assets.cloudWhiteImage.getWidth(), Assets.cloudWhiteImage.getHeight() >> 1, 0);
+      Assets.cloudWhiteBottom = BitmapUtils.transform(Assets.cloudWhiteImage, 0, Assets.cloudWhiteImage.getHeight() >> 1, Assets.cloudWhiteImage.getWidth(), Assets.cloudWhiteImage.getHeight() >> 1, 0);
+      Assets.cloudWhiteImage = null;
+      Assets.loadingFranticImage = BitmapUtils.loadImage("/intro/loading_skydiver_frantic.png");
+      int franticW = Assets.loadingFranticImage.getWidth() / 2;
+      int franticH = Assets.loadingFranticImage.getHeight() / 2;
+      this.buttonSprites = new SpriteImage[4];
+      int franticIndex = 0;
+
+      for(int col = 0; col < 2; ++col) {
+         for(int row = 0; row < 2; ++row) {
+            this.buttonSprites[franticIndex] = BitmapUtils.transform(Assets.loadingFranticImage, col * franticW, row * franticH, franticW, franticH, 0);
+            ++franticIndex;
+         }
+      }
+
+      Assets.loadingFranticImage = null;
+      this.backButton = new AnimationSequence(this, this.buttonSprites, 1, true);
+      Assets.loadingOpenImage = BitmapUtils.loadImage("/intro/loading_skydiver_open.png");
+      int openW = Assets.loadingOpenImage.getWidth() / 3;
+      int openH = Assets.loadingOpenImage.getHeight() / 3;
+      this.loadingOpenFrames = new SpriteImage[9];
+      int openIndex = 0;
+
+      for(int row = 0; row < 3; ++row) {
+         for(int col = 0; col < 3; ++col) {
+            this.loadingOpenFrames[openIndex] = BitmapUtils.transform(Assets.loadingOpenImage, col * openW, row * openH, openW, openH, 0);
+            ++openIndex;
+         }
+      }
+
+      Assets.loadingOpenImage = null;
+      this.loadingOpenAnim = new AnimationSequence(this, this.loadingOpenFrames, 1, false);
+      Assets.logoBigImage = BitmapUtils.loadImage("/intro/logo_big.png");
+      int logoW = Assets.logoBigImage.getWidth();
+      int logoH = Assets.logoBigImage.getHeight() / 2;
+      this.buttonRow1 = new SpriteImage[2];
+
+      for(int i = 0; i < 2; ++i) {
+         this.buttonRow1[i] = BitmapUtils.transform(Assets.logoBigImage, 0, i * logoH, logoW, logoH, 0);
+      }
+
+      this.logoGap = Assets.logoBigImage.getHeight() / 5;
+      Assets.downmanImage = BitmapUtils.loadImage("/intro/downman1.png");
+      int downW = Assets.downmanImage.getWidth() / 2;
+      int downH = Assets.downmanImage.getHeight();
+      this.buttonRow2 = new SpriteImage[2];
+
+      for(int i = 0; i < 2; ++i) {
+         this.buttonRow2[i] = BitmapUtils.transform(Assets.downmanImage, i * downW, 0, downW, downH, 0);
+      }
+
+      Assets.upmanImage = BitmapUtils.loadImage("/intro/upman1.png");
+      int upW = Assets.upmanImage.getWidth() / 2;
+      int upH = Assets.upmanImage.getHeight();
+      this.buttonRow3 = new SpriteImage[2];
+
+      for(int i = 0; i < 2; ++i) {
+         this.buttonRow3[i] = BitmapUtils.transform(Assets.upmanImage, i * upW, 0, upW, upH, 0);
+      }
+
+      Assets.sharkImage = BitmapUtils.loadImage("/intro/shark2.png");
+      int sharkW = Assets.sharkImage.getWidth();
+      int sharkH = Assets.sharkImage.getHeight() / 2;
+      this.buttonRow4 = new SpriteImage[2];
+
+      for(int i = 0; i < 2; ++i) {
+         this.buttonRow4[i] = BitmapUtils.transform(Assets.sharkImage, 0, i * sharkH, sharkW, sharkH, 0);
+      }
+
+      Assets.waterImage = BitmapUtils.loadImage("/intro/water.png");
+      int waterW = Assets.waterImage.getWidth();
+      int waterH = Assets.waterImage.getHeight() / 2;
+      Assets.waterFrames = new SpriteImage[2];
+
+      for(int i = 0; i < 2; ++i) {
+         Assets.waterFrames[i] = BitmapUtils.transform(Assets.waterImage, 0, i * waterH, waterW, waterH, 0);
+      }
+
+      Assets.warningArrowImage = BitmapUtils.loadImage("/game/warning_arrow.png");
+      this.warningArrowFrames = new SpriteImage[2];
+      this.buttonRowMain = new SpriteImage[2];
+      MainEngine.menuState.easyFrames = new SpriteImage[18];
+      Assets.skydiverOpenImage = BitmapUtils.loadImage("/game/skydiver_open.png");
+      SkydiverScene.windOffsetY = Assets.skydiverOpenImage.getHeight() / 3;
+      SkydiverScene.windOffsetX = Assets.skydiverOpenImage.getWidth() / 6;
+      int skydiverIndex = 0;
+
+      for(int row = 0; row < 3; ++row) {
+         for(int col = 0; col < 6; ++col) {
+            MainEngine.menuState.easyFrames[skydiverIndex] = BitmapUtils.transform(Assets.skydiverOpenImage, SkydiverScene.windOffsetX * col, SkydiverScene.windOffsetY * row, SkydiverScene.windOffsetX, SkydiverScene.windOffsetY, 0);
+            ++skydiverIndex;
+         }
+      }
+
+      Assets.skydiverOpenImage = null;
+      MainEngine.menuState.normalFrames = new SpriteImage[4];
+      SpriteImage franticSheet = BitmapUtils.loadImage("/game/skydiver_open_frantic.png");
+
+      for(int i = 0; i < MainEngine.menuState.normalFrames.length; ++i) {
+         MainEngine.menuState.normalFrames[i] = BitmapUtils.transform(franticSheet, SkydiverScene.windOffsetX * i, 0, SkydiverScene.windOffsetX, SkydiverScene.windOffsetY, 0);
+      }
+
+      if(useCutArrows) {
+         this.warningArrowFrames[0] = BitmapUtils.loadImage("/game/warning_arrow_u_cut.png");
+         this.buttonRowMain[0] = BitmapUtils.loadImage("/game/warning_arrow_d_cut.png");
+
+         for(int i = 1; i < this.warningArrowFrames.length; ++i) {
+            this.warningArrowFrames[i] = this.warningArrowFrames[0];
+         }
+
+         for(int i = 1; i < this.buttonRowMain.length; ++i) {
+            this.buttonRowMain[i] = this.buttonRowMain[0];
+         }
+      } else {
+         for(int i = 0; i < this.warningArrowFrames.length; ++i) {
+            this.warningArrowFrames[i] = BitmapUtils.transform(Assets.warningArrowImage, i % 3 * 24, i / 3 * 19, 24, 19, 6, 72, 78);
+         }
+
+         for(int i = 0; i < this.buttonRowMain.length; ++i) {
+            this.buttonRowMain[i] = BitmapUtils.transform(Assets.warningArrowImage, i % 3 * 24, i / 3 * 19, 24, 19, 5, 72, 78);
+         }
+      }
+
+      this.smallMetrics = new AnimationSequence(this, this.warningArrowFrames, 2, true);
+      this.cursor = new AnimationSequence(this, this.buttonRowMain, 2, true);
+      this.smallMetrics.reset();
+      this.cursor.reset();
+      Assets.warningArrowImage = null;
+      if(MainEngine.gameState.endingFlag) {
+         this.createMenuButtons();
+      }
+
+      this.refreshLayout();
+   }
+
+   public void releaseGameImages() {
+      Assets.downmanImage = null;
+      this.buttonRow2 = null;
+      Assets.upmanImage = null;
+      this.buttonRow3 = null;
+      Assets.sharkImage = null;
+      this.buttonRow4 = null;
+      Assets.guideImageA = null;
+      Assets.guideImageB = null;
+      Assets.cloudWhiteImage = null;
+      Assets.loadingFranticImage = null;
+      this.buttonSprites = null;
+      this.backButton = null;
+      Assets.loadingOpenImage = null;
+      this.loadingOpenFrames = null;
+      this.loadingOpenAnim = null;
+      Assets.logoBigImage = null;
+      this.buttonRow1 = null;
+      Assets.downmanImage = null;
+      this.buttonRow2 = null;
+      Assets.upmanImage = null;
+      this.buttonRow3 = null;
+      Assets.sharkImage = null;
+      this.buttonRow4 = null;
+      Assets.waterImage = null;
+      Assets.warningArrowImage = null;
+      this.warningArrowFrames = null;
+      this.buttonRowMain = null;
+      this.smallMetrics = null;
+      this.cursor = null;
+      Assets.skydiverOpenImage = null;
+      Assets.logoSmallImage = null;
+      this.releaseAllImages();
+      J2MEProxy.noOp();
+   }
+
+   public void releaseAllImages() {
+      this.unloadAboutImages();
+      this.unloadDifficultyScreen();
+      this.unloadGameOverImages();
+      this.unloadIntroImages();
+      this.unloadOptionsImages();
+      this.unloadStatsImages();
+      J2MEProxy.noOp();
+   }
+
+   // moves each element one step towards its target position
+   public void updateAnimations() {
+      int screenWidth = MainEngine.getScreenWidth();
+      boolean forward = !animating;
+      this.leftBound += scrollOffset(this.leftBound, screenWidth / 2, forward, -1);
+      this.offsetY1 += scrollOffset(this.offsetY1, this.bottomLimit, forward, -1);
+      this.minY2 += scrollOffset(this.minY2, this.bottomY, forward, 1);
+      this.offsetY2 += scrollOffset(this.offsetY2, this.listStartX, forward, -1);
+      this.bottomBound += scrollOffset(this.bottomBound, this.leftLimit, forward, 1);
+      this.minX2 += scrollOffset(this.minX2, screenWidth / 2, forward, -1);
+      this.maxX += scrollOffset(this.maxX, screenWidth / 2, forward, 1);
+      acted = true;
+      if(isPastTarget(this.leftBound, screenWidth / 2, forward, -1)) {
+         this.leftBound = scaledOffset(screenWidth / 2, forward, -1);
+      }
+
+      if(isPastTarget(this.offsetY1, this.bottomLimit, forward, -1)) {
+         this.offsetY1 = scaledOffset(this.bottomLimit, forward, -1);
+      }
+
+      if(isPastTarget(this.minY2, this.bottomY, forward, 1)) {
+         this.minY2 = scaledOffset(this.bottomY, forward, 1);
+      }
+
+      if(isPastTarget(this.offsetY2, this.listStartX, forward, -1)) {
+         this.offsetY2 = scaledOffset(this.listStartX, forward, -1);
+      }
+
+      if(isPastTarget(this.bottomBound, this.leftLimit, forward, 1)) {
+         this.bottomBound = scaledOffset(this.leftLimit, forward, 1);
+      }
+
+      if(isPastTarget(this.minX2, screenWidth / 2, forward, -1)) {
+         this.minX2 = scaledOffset(screenWidth / 2, forward, -1);
+      }
+
+      if(isPastTarget(this.maxX, screenWidth / 2, forward, 1)) {
+         this.maxX = scaledOffset(screenWidth / 2, forward, 1);
+      }
+
+      if(acted) {
+         this.active2 = true;
+      }
+
+      if(animating && acted) {
+         this.active2 = true;
+         if(this.confirmExit) {
+            this.onConfirm();
+         } else {
+            this.onCancel();
+         }
+      }
+
+   }
+
+   // Game over, right button (word 91 "Retry"): a new round.
+   public void onConfirm() {
+      this.openLevelSelect();
+   }
+
+   // Game over, left button (word 90 "Menu"): back to the main menu.
+   public void onCancel() {
+      this.returnToMenu();
+   }
+
+   @Override
+   public void onTick() {
+      if(MainEngine.menuState.holdDelay != 0 && MainEngine.menuState.holdDelay != 10 && MainEngine.menuState.holdDelay != 99 && MainEngine.menuState.holdDelay != 1 && MainEngine.menuState.holdDelay != 668) {
+         MainEngine.debugMode = true;
+      }
+
+      SoundManager.waitForAll();
+   }
+
+   @Override
+   public void onReset() {
+      if(useSoundService) {
+         try {
+            MainEngine.mainEngine.onDestroyed(true);
+         } catch (Exception ignored) {
+         }
+      }
+
+   }
+
+   public void loadServerUrl() {
+      String urlKey = this.getLocaleUrlKey();
+      this.saveName = MainEngine.lookupString(urlKey);
+      if(this.saveName != null && !this.saveName.equals("")) {
+         hasSave = true;
+      } else {
+         hasSave = false;
+      }
+   }
+
+   public String getLocaleUrlKey() {
+      String key;
+      switch(this.languageIndex) {
+      case 1:
+         key = "C2M-URL-" + "fr-FR";
+         break;
+      case 2:
+         key = "C2M-URL-" + "de-DE";
+         break;
+      case 3:
+         key = "C2M-URL-" + "it-IT";
+         break;
+      case 4:
+         key = "C2M-URL-" + "es-ES";
+         break;
+      default:
+         key = "C2M-URL-" + "en-GB";
+      }
+
+      return key;
+   }
+
+   public int getTitleGap() {
+      return Assets.titleImages[0].getHeight() / 5;
+   }
+
+   public int getScreenWidth() {
+      return MainEngine.getScreenWidth();
+   }
+
+   public int subtitleStartX() {
+      return menuSpacing;
+   }
+
+   public int getMenuOffsetY() {
+      return menuSpacing;
+   }
+
+   // the lower edge of whichever logo reaches further down
+   public int getMenuTop() {
+      int offset1 = Assets.titleImages[0] != null?this.getTitleGap() + Assets.titleImages[0].getHeight() * 6 / 5:0;
+      int offset2 = !SoundManager.mixing?this.getMenuOffsetY() + Assets.logoMenuBlueImage.getHeight() * 6 / 5:0;
+      return offset1 > offset2?offset1:offset2;
+   }
+
+   public int getMenuBottom() {
+      return this.getMenuTop() + this.headerHeight * 6 / 5;
+   }
+
+   public void loadSoftButtonImages() {
+      Assets.softButtons = new SpriteImage[3];
+      Assets.softButtons[0] = BitmapUtils.loadImage("/intro/softbuttons/" + "button_left.png");
+      Assets.softButtons[1] = BitmapUtils.loadImage("/intro/softbuttons/" + "button_center.png");
+      Assets.softButtons[2] = BitmapUtils.loadImage("/intro/softbuttons/" + "button_right.png");
+      Assets.softButtonsFocused = new SpriteImage[3];
+      Assets.softButtonsFocused[0] = BitmapUtils.loadImage("/intro/softbuttons/" + "button_left_f.png");
+      Assets.softButtonsFocused[1] = BitmapUtils.loadImage("/intro/softbuttons/" + "button_center_f.png");
+      Assets.softButtonsFocused[2] = BitmapUtils.loadImage("/intro/softbuttons/" + "button_right_f.png");
+   }
+
+    public void loadButtons() {
+        Assets.softkeyImages = new TiledLabel[10];
+        Assets.softkeyImages[0] = new TiledLabel(MainEngine.getWord(75), MainEngine.font, Assets.softButtonsFocused);
+        Assets.softkeyImages[1] = new TiledLabel(MainEngine.getWord(76), MainEngine.font, Assets.softButtonsFocused);
+        Assets.softkeyImages[2] = new TiledLabel(MainEngine.getWord(77), MainEngine.font, Assets.softButtonsFocused);
+        Assets.softkeyImages[3] = new TiledLabel(MainEngine.getWord(78), MainEngine.font, Assets.softButtonsFocused);
+        Assets.softkeyImages[4] = new TiledLabel(MainEngine.getWord(79), MainEngine.font, Assets.softButtonsFocused);
+        Assets.softkeyImages[5] = new TiledLabel(MainEngine.getWord(74), MainEngine.font, Assets.softButtonsFocused, MainEngine.getScreenWidth() >> 1);
+        Assets.softkeyImages[6] = new TiledLabel(buyLabel, MainEngine.font, Assets.softButtonsFocused, MainEngine.getScreenWidth() >> 1);
+        Assets.softkeyImages[7] = new TiledLabel(MainEngine.getWord(82), MainEngine.font, Assets.softButtonsFocused);
+        Assets.softkeyImages[8] = new TiledLabel(MainEngine.getWord(66), MainEngine.font, Assets.softButtonsFocused, MainEngine.getScreenWidth() >> 1);
+        Assets.softkeyImages[9] = new TiledLabel(MainEngine.getWord(72), MainEngine.font, Assets.softButtonsFocused);
+        firstButtonValue = Assets.softkeyImages[0].getHeight();
+        Assets.button3 = new TiledLabel(MainEngine.getWord(72), MainEngine.largeFont, Assets.softButtons);
+        Assets.backArrow = new TiledLabel(MainEngine.getWord(77), MainEngine.largeFont, Assets.softButtons);
+        Assets.button2 = new TiledLabel(MainEngine.getWord(67), MainEngine.largeFont, Assets.softButtons);
+        Assets.acceptLabel = new TiledLabel(MainEngine.getWord(86), MainEngine.largeFont, Assets.softButtons);
+        Assets.declineLabel = new TiledLabel(MainEngine.getWord(87), MainEngine.largeFont, Assets.softButtons);
+        Assets.optionBox = new TiledLabel(MainEngine.getWord(78), MainEngine.largeFont, Assets.softButtons);
+        Assets.backArrow = new TiledLabel(MainEngine.getWord(77), MainEngine.largeFont, Assets.softButtons);
+        Assets.rightBar = new TiledLabel(MainEngine.getWord(79), MainEngine.largeFont, Assets.softButtons);
+        Assets.settingsLabel = new TiledLabel(MainEngine.getWord(82), MainEngine.largeFont, Assets.softButtons);
+        Assets.optionsLabel = new TiledLabel(MainEngine.getWord(74), MainEngine.largeFont, Assets.softButtons);
+        Assets.continueLabel = new TiledLabel(buyLabel, MainEngine.largeFont, Assets.softButtons);
+    }
+
+    public void layoutButtons() {
+        int screenWidth = MainEngine.getScreenWidth();
+        int screenHeight = MainEngine.getScreenHeight();
+        centerX = screenWidth / 2;
+        headerY = screenHeight / 5;
+        if (SoundManager.mixing) {
+            yesCenterX = Assets.yesButton.getWidth() >> 1;
+            noCenterX = screenWidth - (Assets.noButton.getWidth() >> 1);
+            yesY = screenHeight - Assets.yesButton.getHeight();
+            noY = screenHeight - Assets.noButton.getHeight();
+        } else {
+            yesY = screenHeight * 3 / 4;
+            noY = yesY;
+            int gap = MainEngine.getScreenWidth() - Assets.yesButton.getWidth() - Assets.noButton.getWidth() >> 2;
+            yesCenterX = (Assets.yesButton.getWidth() >> 1) + gap;
+            noCenterX = gap * 3 + Assets.yesButton.getWidth() + (Assets.noButton.getWidth() >> 1);
+        }
+        yesStartX = yesCenterX - screenWidth;
+        noStartX = noCenterX + screenWidth;
+        centerStartX = centerX - screenWidth;
+        hintLines = wrapText(MainEngine.getWord(89), screenWidth / 2);
+    }
+
+    public void showExitConfirm() {
+        System.out.println("exitConfirmMenu()");
+        layoutButtons();
+        nextScreen = 22;
+        holdDelay = 669;
+    }
+
+    public void checkAutoAdvance() {
+        long elapsed = System.currentTimeMillis() - lastTime;
+        if (elapsed > 4000L) {
+            MainEngine.exitRequested = true;
+        }
+    }
+
+    public void computePositions() {
+        lastTime = System.currentTimeMillis();
+        int screenHeight = MainEngine.getScreenHeight();
+        rightButtonX = MainEngine.getScreenWidth() - Assets.optionsLabel.getWidth() - Assets.optionsLabel.getWidth() / 10;
+        rightButtonY = screenHeight - Assets.optionsLabel.getHeight() - Assets.optionsLabel.getHeight() / 10;
+        leftButtonX = Assets.optionsLabel.getWidth() / 10;
+        leftButtonY = screenHeight - Assets.continueLabel.getHeight() - Assets.continueLabel.getHeight() / 10;
+    }
+
+    public void openBuyMore() {
+        System.out.println("gotoExitBuyMore()");
+        computePositions();
+        nextScreen = 23;
+        holdDelay = 670;
+        SoundManager.waitForAll();
+    }
+
+    public void resetAndLoadLogo() {
+        holdDelay = 40;
+        loadLogoImage();
+    }
+
+    public void loadLogoImage() {
+        if (Assets.splashLogo == null) {
+            Assets.splashLogo = BitmapUtils.loadImage("/loadonce/c2mlogo.png");
+        }
+    }
+
+    public void updateSplash() {
+        if (splashStartTime == 0L) {
+            splashStartTime = System.currentTimeMillis();
+        }
+        long elapsed = System.currentTimeMillis() - splashStartTime;
+        if (elapsed > 3000L && splashStartTime != 0L) {
+            holdDelay = 10;
+            initPositions();
+            nextScreen = 0;
+            Assets.splashLogo = null;
+        }
+    }
+
+    public void updateScroll2() {
+        boolean reverse;
+        if (nextScreen == 25) {
+            reverse = true;
+        } else {
+            reverse = false;
+        }
+        int screenWidth = MainEngine.getScreenWidth();
+        scrollOffset3 += scrollOffset(scrollOffset3, screenWidth / 2, reverse, 1);
+        boolean reached = isPastTarget(scrollOffset3, screenWidth / 2, reverse, 1);
+        if (reached) {
+            scrollOffset3 = scaledOffset(screenWidth / 2, reverse, 1);
+        }
+        if (reached) {
+            active2 = true;
+            if (nextScreen != 25 && nextScreen == 23) {
+                openBuyMore();
+            }
+        }
+    }
+
+    public void initScrollText() {
+        lastTime = System.currentTimeMillis();
+        String text = hasSave ? MainEngine.getWord(61) : MainEngine.getWord(65);
+        int screenWidth = MainEngine.getScreenWidth();
+        int screenHeight = MainEngine.getScreenHeight();
+        scrollOffset3 = screenWidth / 2 + screenWidth;
+        scrollLines = wrapText(text, screenWidth * 3 / 5);
+        scrollBaseY = screenHeight - scrollLines.length * MainEngine.font.getHeight() >> 1;
+    }
+
+    public void showScrollText() {
+        initScrollText();
+        nextScreen = 25;
+        holdDelay = 671;
+    }
+
+    public void setOffsets() {
+        hintShiftX = 70;
+        hintShiftY = -25;
+    }
+
+    public void drawMenu2(Painter g) {
+        if (SoundManager.muted && autoSelect) {
+            drawBackdrop(g);
+        } else {
+            int yBump;
+            if (blinkCounter % 2 == 0) {
+                yBump = 1;
+            } else {
+                yBump = 0;
+            }
+            g.drawImage(Assets.titleImages[frameIndex % 2], posX2 + yBump, iconGap, 24);
+            if (!SoundManager.mixing) {
+            }
+            TextRenderer font;
+            int line;
+            switch(level) {
+                case 1:
+                    if (frameIndex % 30 < 8) {
+                        g.drawImage(openingFrames[frameIndex % 30], yBump + slotX1, openingY, 0x3);
+                    } else {
+                        g.drawImage(openingFrames[8], yBump + slotX1, openingY, 3);
+                    }
+
+                    for(line = 0; line < labels1.length; ++line) {
+                        font = MainEngine.font;
+                        String label = labels1[line];
+                        int textX = this.scrollOffset;
+                        int textY = this.selectedItem;
+                        font.drawText(g, label, textX, lineHeight * line + textY, 0x11);
+                    }
+                    break;
+                case 2:
+                    g.drawImage(Assets.shipBigFrames[frameIndex % 2], slotY2, leftEdge, 0x11);
+                    g.drawImage(blownLeftFrames[frameIndex % 2], yBump + slotY1, leftX, 0x11);
+                    g.drawImage(Assets.smokeFrames[frameIndex % 12], slotY3, rightEdge, 40);
+
+                    for(line = 0; line < labels2.length; ++line) {
+                        font = MainEngine.font;
+                        String label = labels2[line];
+                        int textX = this.scrollOffset;
+                        int textY = this.selectedItem;
+                        font.drawText(g, label, textX, lineHeight * line + textY, 0x11);
+                    }
+                    break;
+                case 3:
+                    if (frameIndex % 2 == 0) {
+                        g.drawImage(Assets.cloudWhiteTop, slotX2, slotBaseX, 17);
+                        g.drawImage(Assets.cloudRainTop, slotX2, slotEdgeX, 17);
+                    } else {
+                        g.drawImage(Assets.cloudWhiteBottom, slotX2, slotBaseX, 17);
+                        g.drawImage(Assets.cloudRainBottom, slotX2, slotEdgeX, 17);
+                    }
+
+                    g.drawImage(Assets.helicopterFrames[frameIndex % 4], slotY4 + yBump, slotTopY, 17);
+                    if (MainEngine.getScreenWidth() > 176) {
+                        if (frameIndex % 50 < 11) {
+                            g.drawImage(Assets.ufoBeamFrames[frameIndex % 50], slotX3 + yBump, slotLimitC, 17);
+                        } else if (frameIndex % 50 >= 11 && frameIndex % 50 <= 21) {
+                            g.drawImage(Assets.ufoBeamFrames[11], slotX3 + yBump, slotLimitC, 17);
+                        } else if (frameIndex % 50 >= 22 && frameIndex % 50 <= 32) {
+                            g.drawImage(Assets.ufoBeamFrames[32 - frameIndex % 50], slotX3 + yBump, slotLimitC, 17);
+                        }
+                    }
+
+                    g.drawImage(Assets.ufoFrames[frameIndex % 8], yBump + slotX3, slotLimitB, 17);
+
+                    for(line = 0; line < labels3.length; ++line) {
+                        font = MainEngine.font;
+                        String label = labels3[line];
+                        int textX = this.scrollOffset;
+                        int textY = this.selectedItem;
+                        font.drawText(g, label, textX, lineHeight * line + textY, 0x11);
+                    }
+                    break;
+                case 4:
+                    if (frameIndex % 20 < 8) {
+                        g.drawImage(Assets.fishFrames[frameIndex / 2 % 4], slotX4, slotBaseX2, 17);
+                    } else if (frameIndex % 20 < 10) {
+                        g.drawImage(Assets.fishFrames[3], slotX4, slotBaseX2, 17);
+                    } else {
+                        g.drawImage(Assets.fishPuffedFrames[frameIndex % 2], slotX4, slotBaseX2, 17);
+                    }
+
+                    g.drawImage(Assets.storkFrames[frameIndex % 8], slotX5 + frameIndex % 2, slotBaseX3, 0x11);
+
+                    for(line = 0; line < labels4.length; ++line) {
+                        font = MainEngine.font;
+                        String label = labels4[line];
+                        int textX = this.scrollOffset;
+                        int textY = this.selectedItem;
+                        font.drawText(g, label, textX, lineHeight * line + textY, 0x11);
+                    }
+                    break;
+                case 5:
+                    g.drawImage(Assets.lifeIcon3, slotX6, midY, 17);
+                    if (frameIndex % 10 == 0) {
+                        cursorIndex = Math.abs(random.nextInt()) % 3;
+                    }
+
+                    if (frameIndex % 20 < 5) {
+                        g.drawImage(Assets.lifeIcon4, cursorPositions[cursorIndex][0], cursorPositions[cursorIndex][1], 17);
+                    }
+
+                    for(line = 0; line < labels5.length; ++line) {
+                        font = MainEngine.font;
+                        String label = labels5[line];
+                        int textX = this.scrollOffset;
+                        int textY = this.selectedItem;
+                        font.drawText(g, label, textX, lineHeight * line + textY, 0x11);
+                    }
+                    break;
+                case 6:
+                    for(line = 0; line < labels6.length; ++line) {
+                        font = MainEngine.font;
+                        String label = labels6[line];
+                        int textX = this.scrollOffset;
+                        int textY = this.selectedItem;
+                        font.drawText(g, label, textX, lineHeight * line + textY, 17);
+                    }
+                    break;
+                case 7:
+                    for(line = 0; line < labels7.length; ++line) {
+                        font = MainEngine.font;
+                        String label = labels7[line];
+                        int textX = this.scrollOffset;
+                        int textY = this.selectedItem;
+                        font.drawText(g, label, textX, lineHeight * line + textY, 0x11);
+                    }
+            }
+
+            if (level > 1) {
+                HitRegions.drawSprite(g, Assets.optionBox, rowOffsetA, rowBoundA, 0x14, 50, 0);
+            }
+
+            HitRegions.drawSprite(g, Assets.backArrow, colOffset, colBound, 0x14, 51, 0);
+            if (level < 7) {
+                HitRegions.drawSprite(g, Assets.rightBar, rowOffsetB, rowBoundB, 0x14, 52, 0);
+            }
+
+        }
+    }
+
+    @Override
+    public void onShow() {
+        loadMenuImages();
+    }
+
+    public void drawGame(Painter g) {
+        if (SoundManager.muted && autoSelect) {
+            drawBackdrop(g);
+        } else {
+            MainEngine.getScreenWidth();
+            MainEngine.getScreenHeight();
+            if (sideSelected) {
+                g.drawImage(Assets.easySelected, optToggleX - panelSlideX, optToggleY, 0x18);
+                if (!rightToggled) {
+                    SpriteImage tabButton = Assets.normalUnselected;
+                    int tabX = this.optLabelX;
+                    HitRegions.drawImage(g, tabButton, footerSlideX + tabX, optLabelY, 0x14, 24, 0);
+                }
+            } else {
+                g.drawImage(Assets.normalSelected, this.optLabelX + footerSlideX, optLabelY, 20);
+                if (!leftToggled) {
+                    HitRegions.drawImage(g, Assets.easyUnselected, optToggleX - panelSlideX, optToggleY, 24, 23, 0);
+                }
+            }
+
+            // Unless musicEnabled is off, the rows take turns being shown as time passes
+            int textPhase = (int) (System.currentTimeMillis() / 1500L % 3L);
+            TextRenderer font;
+            String label;
+            int labelX;
+            if (textPhase == 0 || !musicEnabled) {
+                font = MainEngine.font;
+                label = titleText;
+                labelX = this.optRowAX;
+                font.drawText(g, label, labelX - panelSlideX, optRowAY, 0x14);
+                font = MainEngine.font;
+                label = totalText;
+                labelX = optExtraX1;
+                font.drawText(g, label, footerSlideX + labelX, optRowAY, 0x14);
+            }
+
+            if (textPhase == 1 || !musicEnabled) {
+                font = MainEngine.font;
+                label = labelText;
+                labelX = this.optRowCX;
+                font.drawText(g, label, labelX - panelSlideX, optRowCY, 0x14);
+                font = MainEngine.font;
+                label = countText;
+                labelX = optExtraX2;
+                font.drawText(g, label, footerSlideX + labelX, optRowCY, 0x14);
+            }
+
+            if (textPhase == 2 || !musicEnabled) {
+                font = MainEngine.font;
+                label = footerText;
+                labelX = this.optRowBX;
+                font.drawText(g, label, labelX - panelSlideX, optRowBY, 0x14);
+                font = MainEngine.font;
+                label = ratioText;
+                labelX = optExtraX3;
+                font.drawText(g, label, footerSlideX + labelX, optRowBY, 0x14);
+            }
+
+            font = MainEngine.font;
+            label = labelTexts[(int) (System.currentTimeMillis() / 1700L) % labelTexts.length];
+            labelX = this.sliderTitleOffset;
+            font.drawText(g, label, footerSlideX + labelX, this.sliderY, 6);
+            int iconPhase = (int) (System.currentTimeMillis() / 1500L % 5L);
+            int frame;
+            if (iconPhase == 0 || !musicEnabled) {
+                frame = frameIndex % 2;
+                g.drawImage(Assets.sharkIcons[frame], levelX1 + footerSlideX, levelY1, 17);
+                font = MainEngine.font;
+                label = hudTextA;
+                labelX = levelX6;
+                font.drawText(g, label, footerSlideX + labelX, levelY6, 17);
+            }
+
+            if (iconPhase == 1 || !musicEnabled) {
+                frame = frameIndex % 2;
+                g.drawImage(Assets.heliIcons[frame], levelX2 + footerSlideX, levelY2, 17);
+                font = MainEngine.font;
+                label = hudTextB;
+                labelX = levelX7;
+                font.drawText(g, label, footerSlideX + labelX, levelY7, 17);
+            }
+
+            if (iconPhase == 2 || !musicEnabled) {
+                frame = frameIndex % 3;
+                g.drawImage(Assets.waterIcons[frame], levelX3 + footerSlideX, levelY3, 17);
+                font = MainEngine.font;
+                label = hudTextC;
+                labelX = levelX8;
+                font.drawText(g, label, footerSlideX + labelX, levelY8, 17);
+            }
+
+            if (iconPhase == 3 || !musicEnabled) {
+                frame = frameIndex % 8;
+                g.drawImage(Assets.ufoIcons[frame], levelX4 + footerSlideX, levelY4, 17);
+                font = MainEngine.font;
+                label = hudTextD;
+                labelX = levelX9;
+                font.drawText(g, label, footerSlideX + labelX, levelY9, 17);
+            }
+
+            if (iconPhase == 4 || !musicEnabled) {
+                frame = frameIndex % 4;
+                g.drawImage(Assets.cloudIcons[frame], levelX5 + footerSlideX, levelY5, 17);
+                font = MainEngine.font;
+                label = hudTextE;
+                labelX = levelX10;
+                font.drawText(g, label, footerSlideX + labelX, levelY10, 17);
+            }
+
+            int jitter = frameIndex % 2;
+            g.drawImage(Assets.titleImages[frameIndex % 2], posXStart + footerSlideX - jitter, iconGap, 0x18);
+            if (!SoundManager.mixing) {
+            }
+
+            g.drawImage(Assets.statsHeader, jitter + (optTitleX - panelSlideX), optTitleY, 17);
+            g.drawImage(Assets.dividerBottom, optFooterX + footerSlideX, statX, 17);
+            SpriteImage button;
+            int buttonX;
+            if (Assets.alternateOption) {
+                button = Assets.sliderImage;
+                buttonX = this.leftArrowX;
+                HitRegions.drawImage(g, button, footerSlideX + buttonX, leftArrowY, 3, 25, 0);
+                g.drawImage(Assets.pgSelImage, this.rightArrowX + footerSlideX, rightArrowY, 3);
+            } else {
+                g.drawImage(Assets.atSelImage, this.leftArrowX + footerSlideX, leftArrowY, 3);
+                button = Assets.pgImage;
+                buttonX = this.rightArrowX;
+                HitRegions.drawImage(g, button, footerSlideX + buttonX, rightArrowY, 3, 26, 0);
+            }
+
+            g.drawImage(Assets.dividerTop, sliderTitleX - panelSlideX, detailY, 17);
+            if (editing) {
+                if (!editingRight && !editingLeft) {
+                    if (!dropFlag && !flagD) {
+                        HitRegions.drawImage(g, Assets.asImage, leftSoftkeyX - panelSlideX, leftSoftkeyY, 20, 30, 0);
+                    }
+
+                    if (!flagB && !flagD) {
+                        button = Assets.hsOnly;
+                        buttonX = this.rightSoftkeyX;
+                        HitRegions.drawImage(g, button, footerSlideX + buttonX, rightSoftkeyY, 24, 31, 0);
+                    }
+                } else if (!dropFlag && !flagB && !flagD) {
+                    font = MainEngine.font;
+                    label = hintText;
+                    int hintX = optButtonLabelX + hintShiftX;
+                    int textX = footerSlideX + hintX;
+                    int hintY = this.optButtonLabelY;
+                    font.drawText(g, label, textX, hintShiftY + hintY, 0x11);
+                    HitRegions.drawImage(g, Assets.yesButton, bottomLeftX - panelSlideX, bottomRowY, 17, 28, 0);
+                    button = Assets.noButton;
+                    buttonX = this.bottomRightX;
+                    HitRegions.drawImage(g, button, footerSlideX + buttonX, bottomRightY, 17, 29, 0);
+                }
+            } else {
+                button = Assets.resetImage;
+                buttonX = this.optButtonX;
+                HitRegions.drawImage(g, button, footerSlideX + buttonX, optButtonY, 17, 27, 0);
+            }
+
+            if (SoundManager.mixing) {
+                if (editing && !editingRight && !editingLeft) {
+                    if (active2) {
+                        g.drawImage(Assets.cursorImage, cursorLayouts[5][Assets.menuSelection][0], cursorLayouts[5][Assets.menuSelection][1], 0);
+                    }
+                } else if (!editing && !editingRight && !editingLeft) {
+                    if (active2) {
+                        g.drawImage(Assets.cursorImage, cursorLayouts[4][Assets.menuSelection][0], cursorLayouts[4][Assets.menuSelection][1], 0);
+                    }
+                } else if (editing && (editingRight || editingLeft)) {
+                    if (active2) {
+                        g.drawImage(Assets.cursorImage, cursorLayouts[6][Assets.menuSelection][0], cursorLayouts[6][Assets.menuSelection][1], 0);
+                    }
+                }
+            }
+
+            HitRegions.drawSprite(g, Assets.backArrow, colOffset, colBound, 0x14, 51, 0);
+        }
+    }
+
+    @Override
+    public void onHide() {
+        releaseGameImages();
+    }
+
+    public void drawOverlay(Painter g) {
+        if (SoundManager.muted && autoSelect) {
+            drawBackdrop(g);
+        } else {
+            int yBump = blinkCounter % 2;
+            HitRegions.drawSprite(g, Assets.backArrow, colOffset, colBound, 0x14, 0x33, 0);
+            g.drawImage(Assets.titleImages[frameIndex % 2], posX2 - yBump, iconGap, 0x18);
+            if (!SoundManager.mixing) {
+            }
+
+            g.drawImage(Assets.optionsHeaderFrames[frameIndex % 2], selTitleSlideX - yBump, colStartA, 0x11);
+            g.drawImage(Assets.dividerBottom, leftBoundX, statX, 0x11);
+            MainEngine.font.drawText(g, titleText2, selCenterSlideX, titleY, 0x11);
+            HitRegions.drawImage(g, Assets.musicOffIcon, selLeftSlideX, rightColX, 0x3, 16, 0);
+            HitRegions.drawImage(g, Assets.musicOptionFrames[frameIndex % 4], selRightSlideX, rowY, 0x3, 15, 0);
+            int markerX = selLeftSlideX;
+            if (Assets.audioSwitch) {
+                markerX = selRightSlideX;
+            }
+
+            g.drawImage(Assets.modeImage, markerX, rowY, 3);
+            HitRegions.drawImage(g, Assets.oneImage, selUpArrowSlideX, rightColBaseX, 0x3, 17, 0);
+            HitRegions.drawImage(g, Assets.twoImage, selDownArrowSlideX, headerY, 0x3, 18, 0);
+            if (Assets.optionMode == 0) {
+                g.drawImage(Assets.cursorSmall1, selUpArrowSlideX, rightColBaseX, 3);
+            } else {
+                g.drawImage(Assets.cursorSmall1, selDownArrowSlideX, headerY, 3);
+            }
+
+            g.drawImage(Assets.dividerTop, rightBoundX, detailY, 0x11);
+            MainEngine.font.drawText(g, subtitleText, selSubtitleSlideX, iconsTopY, 0x11);
+            SpriteImage img1 = Assets.easyImage;
+            SpriteImage img2 = Assets.normalImage;
+            SpriteImage img3 = Assets.askEachImage;
+            if (Assets.combinedMode) {
+                img3 = Assets.askEachSelImage;
+            } else if (GameData.isModeOne) {
+                img1 = Assets.easySelImage;
+            } else {
+                img2 = Assets.normalSelImage;
+            }
+
+            HitRegions.drawImage(g, img1, selIcon1SlideX, iconRowY, 0x3, 19, 0);
+            HitRegions.drawImage(g, img2, selIcon2SlideX, iconRowY, 0x3, 20, 0);
+            HitRegions.drawImage(g, img3, selIcon3SlideX, iconRowY, 0x3, 21, 0);
+            g.drawImage(Assets.dividerBottom, selFooterSlideX, dividerBarY, 17);
+            if (SoundManager.mixing && active2) {
+                g.drawImage(Assets.cursorImage, cursorLayouts[7][Assets.menuSelection][0], cursorLayouts[7][Assets.menuSelection][1], 0);
+            }
+
+        }
+    }
+
+    public void advanceFrames() {
+        blinkCounter = blinkCounter < 2000 ? blinkCounter + 1 : 0;
+        frameIndex = frameIndex < 2000 ? frameIndex + 1 : 0;
+    }
+
+   public void drawCredits(Painter painter) {
+      if (this.scrollable) {
+         if (this.scrollOffset2 < 0) {
+            this.smallMetrics.draw(painter, this.scrollBarX - this.scrollTarget, this.scrollBarTop, 17);
+         }
+
+         if (this.scrollOffset2 > this.scrollMin) {
+            this.cursor.draw(painter, this.scrollBarX - this.scrollTarget, this.scrollBarBottom, 17);
+         }
+
+         if (!SoundManager.mixing) {
+            HitRegions.addAlignedRegion(this.scrollBarX - this.scrollTarget, this.scrollBarTop, this.smallMetrics.getFrameHeight(0), this.smallMetrics.getFrameWidth(0), 17, 14, 0);
+            HitRegions.addAlignedRegion(this.scrollBarX - this.scrollTarget, this.scrollBarBottom, this.cursor.getFrameHeight(0), this.cursor.getFrameWidth(0), 17, 13, 0);
+         }
+      }
+
+      int blinkOffset = 0;
+      if (this.blinkCounter % 2 == 0) {
+         blinkOffset = 1;
+      }
+
+      painter.drawImage(Assets.titleImages[this.frameIndex % 2], this.posXStart + blinkOffset + this.scrollTarget, this.iconGap, 24);
+      if (!SoundManager.mixing) {
+      }
+
+      painter.drawImage(Assets.aboutHeaderImage, this.helpTitleX - this.scrollTarget, this.helpTitleY - blinkOffset, 17);
+      if (this.scrollable) {
+         // keep the scrolling list below the arrow
+         painter.clipRect(0, this.scrollBarTop + this.warningArrowFrames[0].getHeight(), MainEngine.getScreenWidth(), this.scrollStep);
+      }
+
+      for (int index = 0; index < this.optionNames.length; index++) {
+         if (index != 6 && index != 8 && index != 12 && index != 18) {
+            MainEngine.font.drawText(painter, this.optionNames[index], this.helpTextX + this.scrollTarget, this.helpTextY + this.scrollOffset2 + MainEngine.font.getHeight() * index, 20);
+         } else {
+            MainEngine.largeFont.drawText(painter, this.optionNames[index], this.helpTextX + this.scrollTarget, this.helpTextY + this.scrollOffset2 + MainEngine.largeFont.getHeight() * index, 20);
+         }
+      }
+
+      painter.drawImage(Assets.helpFooter, this.scrollBarX + this.scrollTarget, this.helpFooterY + this.scrollOffset2, 17);
+      painter.clipRect(0, 0, MainEngine.getScreenWidth(), MainEngine.getScreenHeight());
+      HitRegions.drawSprite(painter, Assets.backArrow, this.colOffset, this.colBound, 20, 51, 0);
+   }
+
+   public void updateState() {
+      this.resetScrollSpeed(this.holdDelay);
+      this.refreshSoundState();
+      switch (this.holdDelay) {
+         case 1:
+            this.moveLabels();
+            break;
+         case 2:
+            this.updateIntro();
+            break;
+         case 4:
+            this.update();
+            break;
+         case 5:
+            this.updateScroll();
+            break;
+         case 7:
+            this.animateSelection();
+            break;
+         case 10:
+            this.updateRise();
+            break;
+         case 40:
+            this.updateSplash();
+            break;
+         case 71:
+            this.animateHelp();
+            break;
+         case 99:
+            this.applyLanguage();
+            break;
+         case 665:
+            this.updateSplashEnd();
+            break;
+         case 667:
+            this.updateFade();
+            break;
+         case 668:
+            this.updateOptionsAnim();
+            break;
+         case 669:
+            this.checkAutoAdvance();
+            break;
+         case 670:
+            this.checkAutoAdvance();
+            break;
+         case 671:
+            this.updateScroll2();
+            break;
+         case 999:
+            this.updateAnimations();
+            break;
+         case 1000:
+            this.updatePhysics();
+      }
+
+      this.updateHighlight(this.holdDelay);
+   }
+
+   public void drawButtonRow(Painter painter) {
+      int blinkOffset = 1;
+      int bounceOffset;
+      if (this.blinkCounter % 2 == 0) {
+         blinkOffset = 0;
+         bounceOffset = 0;
+      } else {
+         bounceOffset = 1;
+      }
+
+      painter.drawImage(Assets.titleImages[this.frameIndex % 2], this.posXStart - blinkOffset + this.bounceY, this.iconGap, 24);
+      if (!SoundManager.mixing) {
+      }
+
+      painter.drawImage(this.difficultyFrames[this.frameIndex % 2], this.dlgTitleX + bounceOffset - this.bounceY, this.dlgTitleY, 17);
+      if (!this.newGameFlag) {
+         HitRegions.drawImage(painter, Assets.yesButton, this.slideX + this.pageOffsetX + bounceOffset, this.itemsOffsetY, 20, 45, 0);
+      }
+
+      if (!this.loadGameFlag) {
+         HitRegions.drawImage(painter, Assets.noButton, this.slideY + this.pageOffsetX + bounceOffset, this.dlgOption2Y, 20, 46, 0);
+      }
+
+      if (Assets.combinedMode) {
+         HitRegions.drawImage(painter, Assets.difficultyAsk1, this.bounceX, this.dlgFooterY, 17, 47, 0);
+      } else {
+         HitRegions.drawImage(painter, Assets.difficultyAsk2, this.bounceX, this.dlgFooterY, 17, 47, 0);
+      }
+
+      this.easyButton.draw(painter, this.riseY, this.dlgLabel1Y, 20);
+      this.normalButton.draw(painter, this.dropY + this.pageOffsetX, this.dlgLabel2Y, 20);
+      this.normalButton.draw(painter, this.dropY + this.pageOffsetX + this.normalButton.getFrameHeight(0), this.dlgLabel2Y, 20);
+      this.normalButton.draw(painter, this.dropY + this.pageOffsetX + (this.normalButton.getFrameHeight(0) << 1), this.dlgLabel2Y, 20);
+      if (SoundManager.mixing && this.active2) {
+         painter.drawImage(Assets.cursorImage, cursorLayouts[3][Assets.menuSelection][0], cursorLayouts[3][Assets.menuSelection][1], 0);
+      }
+
+      HitRegions.drawSprite(painter, Assets.backArrow, this.colOffset, this.colBound, 20, 51, 0);
+   }
+
+   public void initPositions() {
+      int screenWidth = MainEngine.getScreenWidth();
+      int screenHeight = MainEngine.getScreenHeight();
+      this.spriteSpeed = 30;
+      this.spriteX = screenWidth / 2;
+      this.spriteY = -30;
+      this.spriteX2 = screenWidth / 2;
+      this.spriteY2 = screenHeight + 133;
+   }
+
+   public void drawCounters(Painter painter) {
+      int width = MainEngine.getScreenWidth();
+      int height = MainEngine.getScreenHeight();
+      int blinkOffset = 0;
+      if (this.blinkCounter % 2 == 0) {
+         blinkOffset = 1;
+      }
+
+      for (int line = 0; line < this.menuLabels.length - 2; line++) {
+         // the second text row is left free for the total count
+         int row = line > 0 ? line + 1 : line;
+         MainEngine.font.drawText(painter, this.menuLabels[line], this.leftBound, this.menuTopY + row * MainEngine.font.getHeight(), 17);
+      }
+
+      MainEngine.largeFont.drawText(painter, "" + Assets.boostCount, this.leftBound, this.menuTopY + MainEngine.font.getHeight(), 17);
+      int score = GameData.lastScoreModeTwo;
+      if (GameData.isModeOne) {
+         score = GameData.lastScoreModeOne;
+      }
+
+      MainEngine.largeFont.drawText(painter, "" + score, this.leftBound, this.menuTopY + MainEngine.font.getHeight() * 3, 17);
+      painter.drawImage(this.armFrames[this.frameIndex / 3 % 2], this.maxX + blinkOffset, this.titleY, 17);
+      HitRegions.drawSprite(painter, Assets.footerLabel, this.offsetY1 + blinkOffset, this.statsY, 20, 49, 0);
+      HitRegions.drawSprite(painter, Assets.headerLabel, this.minY2 + blinkOffset, this.statsStartY, 24, 48, 0);
+      int bestRecord = SkydiverScene.bestScore;
+      if (!GameData.isModeOne) {
+         bestRecord = SkydiverScene.bestScoreRecord;
+      }
+
+      paused = score <= bestRecord;
+      if (paused) {
+         painter.drawImage(this.wingFrames[this.frameIndex % 2], this.offsetY2 + blinkOffset, this.contentTop, 20);
+         painter.drawImage(this.feedMoreFrames[this.frameIndex % 2], this.bottomBound - blinkOffset, this.footerRowY, 24);
+      } else {
+         painter.drawImage(this.booFrames[this.frameIndex % 2], this.offsetY2 + blinkOffset, this.contentTop, 20);
+         painter.drawImage(this.hungryFrames[this.frameIndex % 2], this.bottomBound - blinkOffset, this.footerRowY, 24);
+      }
+
+      if (paused) {
+         this.smileButton.draw(painter, this.minX2, this.footerX, 17);
+      } else {
+         this.cryButton.draw(painter, this.minX2, this.footerX, 17);
+      }
+
+      painter.clipRect(0, 0, width, height);
+   }
+
+   public void updateRise() {
+      int screenHeight = MainEngine.getScreenHeight();
+      if (this.reachedTop) {
+         if (this.spriteY <= -Assets.fdgImage.getHeight() / 2 && this.spriteY2 >= screenHeight + 133) {
+            this.holdDelay = 99;
+            return;
+         }
+
+         this.spriteSpeed += 4;
+         if (this.spriteY > pageLimit - 15) {
+            this.spriteY--;
+         } else {
+            this.spriteY -= this.spriteSpeed;
+         }
+
+         if (this.spriteY2 < 288) {
+            this.spriteY2++;
+         } else {
+            this.spriteY2 += this.spriteSpeed;
+         }
+      } else {
+         if (this.spriteY + this.spriteSpeed < pageLimit - 15) {
+            this.spriteY += this.spriteSpeed;
+         } else if (this.spriteY >= pageLimit - 15) {
+            if (this.spriteY + 1 < pageLimit) {
+               this.spriteY++;
+            } else if (this.holdFrames < 20) {
+               this.holdFrames++;
+            } else {
+               this.reachedTop = true;
+               this.spriteSpeed = 5;
+            }
+         } else {
+            this.spriteY = pageLimit - 15;
+         }
+
+         if (this.spriteY2 - this.spriteSpeed > 288) {
+            this.spriteY2 -= this.spriteSpeed;
+         } else if (this.spriteY2 <= 288) {
+            if (this.spriteY2 - 1 > 273) {
+               this.spriteY2--;
+            }
+         } else {
+            this.spriteY2 = 288;
+         }
+      }
+   }
+
+   public void applyLanguage() {
+      if (Assets.languageCount <= 1) {
+         this.hovered = true;
+      }
+
+      if (this.hovered) {
+         switch (Assets.languageIds[this.languageIndex]) {
+            case 0:
+               Engine.loadBabble("language", "en-GB", -1);
+               this.resetLanguage();
+               this.setLanguageEN();
+               break;
+            case 1:
+               Engine.loadBabble("language", "fr-FR", -1);
+               this.resetLanguage();
+               this.setLanguageFR();
+               this.setLanguageFRB();
+               break;
+            case 2:
+               Engine.loadBabble("language", "de-DE", -1);
+               this.resetLanguage();
+               this.release();
+               this.setLanguageDE();
+               break;
+            case 3:
+               Engine.loadBabble("language", "it-IT", -1);
+               this.resetLanguage();
+               this.setItalian();
+               this.setTrackPath();
+               break;
+            case 4:
+               Engine.loadBabble("language", "es-ES", -1);
+               this.resetLanguage();
+               this.onCreate();
+               this.useSpanResources();
+               break;
+            case 5:
+               Engine.loadBabble("language", "pt-PT", -1);
+               this.resetLanguage();
+               this.setOffsets();
+               this.setLanguagePT();
+         }
+
+         this.loadButtons();
+         this.layoutLabels();
+         this.applyAudioSettings();
+         this.computeLayout();
+         this.hovered = false;
+         this.loadSoftButtons();
+         this.holdDelay = 668;
+      }
+   }
+
+   public void drawLogo(Painter painter) {
+      int width = MainEngine.getScreenWidth();
+      int height = MainEngine.getScreenHeight();
+      if (Assets.splashLogo == null) {
+         Assets.splashLogo = BitmapUtils.loadImage("/loadonce/c2mlogo.png");
+      }
+
+      painter.drawImage(Assets.splashLogo, width / 2, height / 2, 3);
+      if (hasNetwork) {
+         HitRegions.drawSprite(painter, Assets.continueLabel, this.leftButtonX, this.leftButtonY, 20, 54, 0);
+      }
+
+      HitRegions.drawSprite(painter, Assets.optionsLabel, this.rightButtonX, this.rightButtonY, 20, 53, 0);
+   }
+
+   public void layoutLabels() {
+      int width = MainEngine.getScreenWidth();
+      int height = MainEngine.getScreenHeight();
+      if (width > 240) {
+         this.fontSize = width * 4 / 5;
+      } else {
+         this.fontSize = width * 5 / 8;
+      }
+
+      this.labelIndex = Math.abs(this.random.nextInt() % (this.labels8.length - 1));
+      this.currentLabel = this.wrapText(this.labels8[this.labelIndex], this.fontSize);
+      this.labelSlideX = 295;
+      this.labelSlideY = 136;
+      this.panelX = MainEngine.getScreenWidth() / 2;
+      this.panelY = 0;
+      this.introY = height * 3 >> 2;
+      this.introTarget = this.panelY + Assets.logoBigImage.getHeight() + (height >> 1) >> 1;
+   }
+
+   public void drawSplashLogo(Painter painter) {
+      int height = MainEngine.getScreenHeight();
+      int width = MainEngine.getScreenWidth();
+      int jitter = this.frameIndex % 2;
+      if (Assets.splashLogo != null) {
+         painter.drawImage(Assets.splashLogo, width / 2 + jitter, height / 2, 3);
+      }
+   }
+
+   public void applyAudioSettings() {
+      SoundManager.setSources(this.getSoundFiles(), this.getSoundEnabled());
+      switch (Assets.requestedMode) {
+         case 1:
+            Assets.currentMode = 0;
+            break;
+         case 2:
+            Assets.currentMode = 1;
+            break;
+         default:
+            switch (Assets.currentMode) {
+               case 1:
+               case 31:
+                  Assets.currentMode = 0;
+                  return;
+               case 2:
+               case 32:
+                  Assets.currentMode = 1;
+            }
+      }
+   }
+
+   public void drawOptionsList(Painter painter) {
+      MainEngine.getScreenWidth();
+      MainEngine.getScreenHeight();
+
+      for (int line = 0; line < this.scrollLines.length; line++) {
+         MainEngine.font.drawText(painter, this.scrollLines[line], this.scrollOffset3, this.scrollBaseY + MainEngine.font.getHeight() * line, 17);
+      }
+   }
+
+   public void tickIdle() {
+      if (this.idleTimer < 80) {
+         this.idleTimer++;
+      } else {
+         this.idleTimer = 0;
+         this.isActive = true;
+      }
+   }
+
+   public void moveLabels() {
+      MainEngine.getScreenWidth();
+      int height = MainEngine.getScreenHeight();
+      if (this.isActive) {
+         this.moveSpeed++;
+      } else if (this.introY < this.introTarget + 5) {
+         this.moveSpeed = 1;
+      } else {
+         this.moveSpeed += 5;
+      }
+
+      if (this.isActive) {
+         this.introY = this.introY > -113 ? this.introY - this.moveSpeed : -113;
+      } else {
+         this.introY = this.introY > this.introTarget ? this.introY - this.moveSpeed : this.introTarget;
+      }
+
+      this.panelY = this.panelY > this.logoGap ? this.panelY - this.moveSpeed : this.logoGap;
+      if (this.isActive) {
+         this.cloudTargetY = -Assets.cloudWhiteTop.getHeight();
+      } else {
+         this.cloudTargetY = height + Assets.cloudWhiteTop.getHeight();
+      }
+
+      this.labelSlideX = this.labelSlideX > -Assets.cloudWhiteTop.getHeight() ? this.labelSlideX - 15 : this.cloudTargetY;
+      if (this.isActive) {
+         this.cloudTargetY = -Assets.cloudWhiteBottom.getHeight();
+      } else {
+         this.cloudTargetY = height + Assets.cloudWhiteBottom.getHeight();
+      }
+
+      this.labelSlideY = this.labelSlideY > -Assets.cloudWhiteBottom.getHeight() ? this.labelSlideY - 15 : this.cloudTargetY;
+   }
+
+   public void computeLayout() {
+      this.releaseAllImages();
+      if (layoutMode == 0) {
+         this.loadMenuImages();
+      }
+
+      this.refreshLayout();
+   }
+
+   public void refreshLayout() {
+      int width = MainEngine.getScreenWidth();
+      int height = MainEngine.getScreenHeight();
+      MainEngine.gameState.hoverMenu = false;
+      this.markerGap = layoutMode == 1 ? 0 : width / 2;
+      this.markerOffset = layoutMode == 1 ? width / 2 : 0;
+      this.leftY = height;
+      this.leftX = width;
+      this.midX = 0;
+      this.midY = this.logoGap + this.buttonRow1[0].getHeight();
+      this.rightX = 0;
+      this.rightY = height;
+      if (SoundManager.mixing) {
+         this.rightY -= Assets.softButtons[0].getWidth() >> 1;
+      }
+
+      this.rightX = 0;
+      this.infoX = width / 2;
+      this.infoY = MainEngine.getScreenHeight();
+      int freeSpace = MainEngine.getScreenHeight() - Assets.sharkImage.getHeight() - this.buttonRow1[0].getHeight();
+      int rowTop = this.buttonRow1[0].getHeight();
+      this.rowBaseY = freeSpace / 4 + rowTop;
+      this.iconXA = width / 2;
+      this.iconXB = width / 2;
+      if (layoutMode == 1) {
+         this.rowStartY = this.rowBaseY;
+      } else {
+         this.rowStartY = height;
+      }
+   }
+
+   public void returnToMenu() {
+      this.computeLayout();
+      this.nextScreen = 0;
+      this.holdDelay = 2;
+      layoutMode = 0;
+   }
+
+   public void openLevelSelect() {
+      MainEngine.gameState.paused = false;
+      MainEngine.gameState.resetLevel();
+      GameScreen.switchView(MainEngine.gameState, false, false, true);
+      this.selecting = true;
+   }
+
+   public void startAltGame() {
+      MainEngine.gameState.paused = false;
+      MainEngine.gameState.idleTicks = 0;
+      MainEngine.gameState.moveDistance = 0;
+      MainEngine.gameState.firstRun = true;
+      MainEngine.gameState.bonusActive = false;
+      MainEngine.gameState.gameOver = false;
+      GameScreen.switchView(MainEngine.gameState, false, false, false);
+      this.selecting = true;
+   }
+
+   public void updateIntro() {
+      MainEngine.getScreenWidth();
+      MainEngine.getScreenHeight();
+      if (Assets.startPending) {
+         Assets.bgOffsetX = Assets.bgOffsetX > -30 ? Assets.bgOffsetX - 2 : -30;
+         Assets.bgOffsetY = Assets.bgOffsetY > -20 ? Assets.bgOffsetY - 2 : -20;
+      } else {
+         Assets.bgOffsetX = Assets.bgOffsetX < 0 ? Assets.bgOffsetX + 2 : 0;
+         Assets.bgOffsetY = Assets.bgOffsetY < 0 ? Assets.bgOffsetY + 2 : 0;
+      }
+
+      boolean showGap = false;
+      boolean showOffset = false;
+      if (this.nextScreen == 0) {
+         showGap = true;
+         showOffset = true;
+      } else {
+         if (this.nextScreen == 20) {
+            showGap = true;
+            showOffset = false;
+         }
+      }
+
+      int offsetStep = this.scrollOffset(this.markerOffset, 0, showOffset, 1);
+      this.markerOffset += offsetStep;
+      boolean offsetDone = this.isPastTarget(this.markerOffset, 0, showOffset, 1);
+      if (offsetDone) {
+         this.markerOffset = this.scaledOffset(0, showOffset, 1);
+      }
+
+      int gapStep = this.scrollOffset(this.markerGap, 0, showGap, 1);
+      this.markerGap += gapStep;
+      boolean gapDone = this.isPastTarget(this.markerGap, 0, showGap, 1);
+      if (gapDone) {
+         this.markerGap = this.scaledOffset(0, showGap, 1);
+      }
+
+      int rowStep = this.scrollOffset(this.rowStartY, this.rowBaseY, true, 1);
+      this.rowStartY += rowStep;
+      boolean done = this.isPastTarget(this.rowStartY, this.rowBaseY, true, 1);
+      if (done) {
+         this.rowStartY = this.scaledOffset(this.rowBaseY, true, 1);
+      }
+
+      done = done && gapDone;
+      done = done && offsetDone;
+      // when muted, these screens wait one extra frame before opening
+      if (SoundManager.muted) {
+         if (done && (this.nextScreen == 3 || this.nextScreen == 5 || this.nextScreen == 2) && !autoSelect) {
+            autoSelect = true;
+            return;
+         }
+
+         autoSelect = false;
+      }
+
+      if (this.nextScreen == 0) {
+         if (done) {
+            this.active2 = true;
+         }
+      } else if (this.nextScreen == 20) {
+         if (done) {
+            this.beginExit();
+         }
+      } else if (done) {
+         switch (this.nextScreen) {
+            case 1:
+               if (Assets.combinedMode) {
+                  this.showDialog();
+               } else if (Assets.bgOffsetX == -30) {
+                  this.openLevelSelect();
+               }
+               break;
+            case 2:
+               canOpen = true;
+               this.openScreen(1);
+               break;
+            case 3:
+               MainEngine.saveManager.loadGame();
+               this.openCredits();
+               break;
+            case 5:
+               this.openOptions();
+               break;
+            case 9:
+               if (Assets.bgOffsetX == -30) {
+                  this.startAltGame();
+               }
+      }
+      }
+   }
+
+   public void updateSplashEnd() {
+      MainEngine.getScreenWidth();
+      MainEngine.getScreenHeight();
+      if (Assets.startPending) {
+         Assets.bgOffsetX = Assets.bgOffsetX > -30 ? Assets.bgOffsetX - 2 : -30;
+         Assets.bgOffsetY = Assets.bgOffsetY > -20 ? Assets.bgOffsetY - 2 : -20;
+      } else {
+         Assets.bgOffsetX = Assets.bgOffsetX < 0 ? Assets.bgOffsetX + 2 : 0;
+         Assets.bgOffsetY = Assets.bgOffsetY < 0 ? Assets.bgOffsetY + 2 : 0;
+      }
+
+      boolean showGap = false;
+      boolean showOffset = false;
+      if (this.nextScreen == 20) {
+         showGap = true;
+         showOffset = true;
+      } else {
+         if (this.nextScreen == 0) {
+            showGap = true;
+            showOffset = false;
+         }
+      }
+
+      int offsetStep = this.scrollOffset(this.markerOffset, 0, showOffset, 1);
+      this.markerOffset += offsetStep;
+      boolean offsetDone = this.isPastTarget(this.markerOffset, 0, showOffset, 1);
+      if (offsetDone) {
+         this.markerOffset = this.scaledOffset(0, showOffset, 1);
+      }
+
+      int gapStep = this.scrollOffset(this.markerGap, 0, showGap, 1);
+      this.markerGap += gapStep;
+      boolean gapDone = this.isPastTarget(this.markerGap, 0, showGap, 1);
+      if (gapDone) {
+         this.markerGap = this.scaledOffset(0, showGap, 1);
+      }
+
+      int rowStep = this.scrollOffset(this.rowStartY, this.rowBaseY, true, 1);
+      this.rowStartY += rowStep;
+      boolean done = this.isPastTarget(this.rowStartY, this.rowBaseY, true, 1);
+      if (done) {
+         this.rowStartY = this.scaledOffset(this.rowBaseY, true, 1);
+      }
+
+      done = done && gapDone;
+      done = done && offsetDone;
+      if (this.nextScreen == 20) {
+         if (done) {
+            this.active2 = true;
+         }
+      } else if (this.nextScreen == 0) {
+         if (done) {
+            this.returnToMenu();
+         }
+      } else if (done) {
+         switch (this.nextScreen) {
+            case 21:
+               this.enterMenu();
+               break;
+            case 22:
+               if (englishText && !hasSave) {
+                  this.showScrollText();
+               } else {
+                  this.showExitConfirm();
+               }
+               break;
+            case 71:
+               this.showHelp();
+         }
+      }
+   }
+
+   public void resetLayout() {
+      this.releaseAllImages();
+      int width = MainEngine.getScreenWidth();
+      int height = MainEngine.getScreenHeight();
+      this.markerGap = layoutMode == 0 ? 0 : width / 2;
+      this.markerOffset = layoutMode == 0 ? width / 2 : 0;
+      this.leftY = height;
+      this.leftX = width;
+      this.midX = 0;
+      this.midY = this.logoGap + this.buttonRow1[0].getHeight();
+      this.rightX = 0;
+      this.rightY = height;
+      if (SoundManager.mixing) {
+         this.rightY -= Assets.softButtons[0].getWidth() >> 1;
+      }
+
+      this.rightX = 0;
+      this.infoX = width / 2;
+      this.infoY = MainEngine.getScreenHeight();
+      int freeSpace = MainEngine.getScreenHeight() - Assets.sharkImage.getHeight() - this.buttonRow1[0].getHeight();
+      int rowTop = this.buttonRow1[0].getHeight() + this.warningArrowFrames[0].getHeight();
+      this.rowBaseY = freeSpace / 4 + rowTop;
+      this.iconXA = width / 2;
+      this.iconXB = width / 2;
+      if (layoutMode == 0) {
+         this.rowStartY = this.rowBaseY;
+      } else {
+         this.rowStartY = height;
+      }
+   }
+
+   public void beginExit() {
+      this.resetLayout();
+      this.nextScreen = 20;
+      this.holdDelay = 665;
+      layoutMode = 1;
+   }
+
+   public void computeOptionLayout() {
+      int width = MainEngine.getScreenWidth();
+      int height = MainEngine.getScreenHeight();
+      this.centerX = width / 2;
+      this.headerY = height / 5;
+      if (SoundManager.mixing) {
+         this.yesCenterX = Assets.yesButton.getWidth() >> 1;
+         this.noCenterX = width - (Assets.noButton.getWidth() >> 1);
+         this.yesY = height - Assets.yesButton.getHeight();
+         this.noY = height - Assets.noButton.getHeight();
+      } else {
+         this.yesY = height * 3 / 4;
+         this.noY = this.yesY;
+         int margin = MainEngine.getScreenWidth() - Assets.yesButton.getWidth() - Assets.noButton.getWidth() >> 2;
+         this.yesCenterX = (Assets.yesButton.getWidth() >> 1) + margin;
+         this.noCenterX = margin * 3 + Assets.yesButton.getWidth() + (Assets.noButton.getWidth() >> 1);
+      }
+
+      this.yesStartX = this.yesCenterX - width;
+      this.noStartX = this.noCenterX + width;
+      this.centerStartX = this.centerX - width;
+      if (englishText) {
+         this.hintLines = this.wrapText(MainEngine.getWord(61), width / 2);
+      } else {
+         this.hintLines = this.wrapText(MainEngine.getWord(62), width / 2);
+      }
+   }
+
+   public void enterMenu() {
+      this.computeOptionLayout();
+      this.nextScreen = 21;
+      this.holdDelay = 667;
+   }
+
+   public void updateFade() {
+      boolean opening = false;
+      if (this.nextScreen == 21) {
+         opening = true;
+      }
+
+      int yesStep = this.scrollOffset(this.yesStartX, this.yesCenterX, opening, -1);
+      this.yesStartX += yesStep;
+      int noStep = this.scrollOffset(this.noStartX, this.noCenterX, opening, 1);
+      this.noStartX += noStep;
+      int centerStep = this.scrollOffset(this.centerStartX, this.centerX, opening, -1);
+      this.centerStartX += centerStep;
+      boolean centerDone = this.isPastTarget(this.centerStartX, this.centerX, opening, -1);
+      boolean yesDone = this.isPastTarget(this.yesStartX, this.yesCenterX, opening, -1);
+      boolean noDone = this.isPastTarget(this.noStartX, this.noCenterX, opening, 1);
+      if (yesDone) {
+         this.yesStartX = this.scaledOffset(this.yesCenterX, opening, -1);
+      }
+
+      if (noDone) {
+         this.noStartX = this.scaledOffset(this.noCenterX, opening, 1);
+      }
+
+      if (centerDone) {
+         this.centerStartX = this.scaledOffset(this.centerX, opening, -1);
+      }
+
+      if (noDone && yesDone && centerDone) {
+         if (opening) {
+            this.active2 = true;
+         }
+
+         if (this.nextScreen == 20) {
+            this.beginExit();
+         }
+      }
+   }
+
+   public void loadSoftButtons() {
+      Assets.yesButton = BitmapUtils.loadImage("/intro" + languagePath + "/softbuttons/yes.png");
+      Assets.noButton = BitmapUtils.loadImage("/intro" + languagePath + "/softbuttons/no.png");
+      int width = MainEngine.getScreenWidth();
+      int height = MainEngine.getScreenHeight();
+      if (SoundManager.mixing) {
+         this.yesSlotX = Assets.yesButton.getWidth() >> 1;
+         this.noSlotX = width - (Assets.noButton.getWidth() >> 1);
+         this.yesX = height - Assets.yesButton.getHeight();
+         this.noX = height - Assets.noButton.getHeight();
+      } else {
+         this.yesSlotX = width / 4;
+         this.noSlotX = width * 3 / 4;
+         this.yesX = height * 3 / 4;
+         this.noX = height * 3 / 4;
+      }
+
+      this.midSlotX = width >> 1;
+      this.yesButtonX = -width + this.yesSlotX;
+      this.noButtonX = this.noSlotX + width;
+      this.itemsX = -width + this.midSlotX;
+      this.itemsOffsetY = height / 3;
+      this.subtitleLines = this.wrapText(MainEngine.getWord(80), width / 2);
+   }
+
+   public void updateOptionsAnim() {
+      boolean opening = false;
+      if (!animating) {
+         opening = true;
+      }
+
+      int yesStep = this.scrollOffset(this.yesButtonX, this.yesSlotX, opening, -1);
+      this.yesButtonX += yesStep;
+      int noStep = this.scrollOffset(this.noButtonX, this.noSlotX, opening, 1);
+      this.noButtonX += noStep;
+      int itemsStep = this.scrollOffset(this.centerStartX, this.midSlotX, opening, -1);
+      this.itemsX += itemsStep;
+      acted = true;
+      if (this.isPastTarget(this.itemsX, this.midSlotX, opening, -1)) {
+         this.itemsX = this.scaledOffset(this.midSlotX, opening, -1);
+      }
+
+      if (this.isPastTarget(this.yesButtonX, this.yesSlotX, opening, -1)) {
+         this.yesButtonX = this.scaledOffset(this.yesSlotX, opening, -1);
+      }
+
+      if (this.isPastTarget(this.noButtonX, this.noSlotX, opening, 1)) {
+         this.noButtonX = this.scaledOffset(this.noSlotX, opening, 1);
+      }
+
+      if (acted) {
+         if (opening) {
+            this.active2 = true;
+         } else {
+            this.holdDelay = 1;
+         }
+      }
+   }
 }

@@ -51,6 +51,8 @@ public class SkydiverScene extends Widget {
    boolean hasPendingMessage;
    boolean waitingForTouch;
    boolean endingFlag;
+   boolean firstRun;
+   boolean bonusActive;
    StringBuffer scoreBuffer;
    int shipX;
    int shipStartX;
@@ -1154,6 +1156,10 @@ public class SkydiverScene extends Widget {
       GameData.cursorBigB = BitmapUtils.loadImage("/intro/options/cur2big.png");
       GameData.cursorSmallA = BitmapUtils.loadImage("/intro/options/cur1small.png");
       GameData.cursorSmallB = BitmapUtils.loadImage("/intro/options/cur2small.png");
+      GameData.pauseButtonImage = BitmapUtils.loadImage("/game/pause.png");
+      GameData.quitButtonImage = BitmapUtils.loadImage("/intro" + MenuScreen.languagePath + "/pause/quit.png");
+      GameData.menuButtonImage = BitmapUtils.loadImage("/intro" + MenuScreen.languagePath + "/pause/menu.png");
+      GameData.resumeButtonImage = BitmapUtils.loadImage("/intro" + MenuScreen.languagePath + "/pause/resume.png");
    }
 
    public void setBonusMode(int wind) {
@@ -1740,6 +1746,10 @@ public class SkydiverScene extends Widget {
       GameData.cursorBigB = null;
       GameData.cursorSmallA = null;
       GameData.cursorSmallB = null;
+      GameData.pauseButtonImage = null;
+      GameData.quitButtonImage = null;
+      GameData.menuButtonImage = null;
+      GameData.resumeButtonImage = null;
       J2MEProxy.noOp();
    }
 
@@ -2106,7 +2116,7 @@ public class SkydiverScene extends Widget {
 
       if (SoundManager.mixing) {
          g.drawImage(
-            Assets.fingerImage,
+            Assets.cursorImage,
             MainEngine.menuState.cursorLayouts[8][GameData.cursorIndex][0] + 1,
             MainEngine.menuState.cursorLayouts[8][GameData.cursorIndex][1],
             0

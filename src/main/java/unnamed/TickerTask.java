@@ -8,7 +8,7 @@ public class TickerTask implements Runnable {
             try {
                 Thread.sleep(300L);
                 if (!MainEngine.debugMode) {
-                    if (!MainEngine.gameState.suspended) {
+                    if (!MainEngine.gameState.paused) {
                         continue;
                     }
                 }

@@ -39,10 +39,11 @@ public class Play {
 	static J2MEProxy activity;
 	static final Bitmap screen = Bitmap.createBitmap(240, 400, Bitmap.Config.ARGB_8888);
 	static int step;
+	static long frameStart;
 	static boolean record;
 
 	/** Starts the activity as Android does, with a media player that accepts the game's sound files. */
-	static J2MEProxy start() {
+	public static J2MEProxy start() {
 		ShadowMediaPlayer.setMediaInfoProvider(
 				(DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		activity = Robolectric.buildActivity(J2MEProxy.class).setup().get();
@@ -51,8 +52,10 @@ public class Play {
 	}
 
 	/** Draws n frames, one per 60 ms as GameRunner paces them. */
-	static void frames(int n) throws Exception {
+	public static void frames(int n) throws Exception {
 		for (int i = 0; i < n; i++) {
+			Thread.sleep(Math.max(0, frameStart + 60 - System.currentTimeMillis()));
+			frameStart = System.currentTimeMillis();
 			screen.eraseColor(0);
 			J2MEProxy.surfaceView.draw(new Canvas(screen));
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
@@ -71,14 +74,14 @@ public class Play {
 		activity.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
 	}
 
-	static void tap(int x, int y) throws Exception {
+	public static void tap(int x, int y) throws Exception {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		frames(1);
 		touch(MotionEvent.ACTION_UP, x, y);
 		frames(1);
 	}
 
-	static void swipe(int x1, int y1, int x2, int y2) throws Exception {
+	public static void swipe(int x1, int y1, int x2, int y2) throws Exception {
 		touch(MotionEvent.ACTION_DOWN, x1, y1);
 		frames(1);
 		touch(MotionEvent.ACTION_MOVE, x2, y2);
@@ -87,7 +90,7 @@ public class Play {
 		frames(1);
 	}
 
-	static void key(int code) throws Exception {
+	public static void key(int code) throws Exception {
 		activity.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
 		frames(1);
 		activity.onKeyUp(code, new KeyEvent(KeyEvent.ACTION_UP, code));
@@ -97,6 +100,9 @@ public class Play {
 	@Test
 	public void play() throws Exception {
 		record = true;
+		for (File old : new File("target/play").listFiles((d, name) -> name.endsWith(".png")) == null ? new File[0]
+				: new File("target/play").listFiles((d, name) -> name.endsWith(".png")))
+			old.delete();
 		start();
 		String script = System.getProperty("play", "");
 		if (script.trim().isEmpty())
