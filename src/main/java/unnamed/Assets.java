@@ -3,6 +3,9 @@ package unnamed;
 public class Assets {
 	public static SpriteImage aboutHeaderImage;
 	public static TiledLabel acceptLabel;
+	public static int gameSoundStatus;
+	public static boolean savedFlag31;
+	public static boolean savedFlag32;
 	public static boolean active = true;
 	public static boolean alternateOption;
 	public static SpriteImage asImage;
@@ -126,7 +129,6 @@ public class Assets {
 	public static SpriteImage[] optionsHeaderFrames;
 	public static SpriteImage optionsHeaderImage;
 	public static TiledLabel optionsLabel;
-	public static SpriteImage paperImage;
 	public static SpriteImage pgImage;
 	public static SpriteImage pgSelImage;
 	public static boolean playStartSound;
@@ -167,7 +169,6 @@ public class Assets {
 	public static int unitSize;
 	public static SpriteImage upmanImage;
 	public static SpriteImage warningArrowImage;
-	public static SpriteImage[] waterFrames;
 	public static SpriteImage[] waterIcons;
 	public static SpriteImage waterImage;
 	public static SpriteImage yesButton;

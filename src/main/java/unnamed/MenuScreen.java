@@ -44,7 +44,7 @@ public class MenuScreen extends Widget {
     public static String languagePath;
     public static String buyLabel;
     boolean hovered;
-    boolean selecting;
+    boolean inputLocked;
     boolean sideSelected;
     int frameIndex;
     int blinkCounter;
@@ -71,8 +71,8 @@ public class MenuScreen extends Widget {
     boolean isTouched;
     boolean isMenuOpen;
     int selectedItem;
+    boolean selecting;
     boolean confirmPressed;
-    boolean cancelPressed;
     boolean moveLocked;
     public int swipeDistance;
     int lastX;
@@ -731,11 +731,11 @@ public class MenuScreen extends Widget {
     public static void drawScrollingBackground(Painter painter, int x, int y) {
         int screenHeight = MainEngine.getScreenHeight();
         int screenWidth = MainEngine.getScreenWidth();
-        painter.drawImage(Assets.paperImage, x, y, 20);
+        painter.drawImage(GameData.backdropImage, x, y, 20);
         int cy = scrollHeight + y;
         do {
             painter.clipRect(0, cy, screenWidth, scrollHeight - halfScrollHeight);
-            painter.drawImage(Assets.paperImage, x, cy - halfScrollHeight, 20);
+            painter.drawImage(GameData.backdropImage, x, cy - halfScrollHeight, 20);
             cy += scrollHeight - halfScrollHeight;
         } while (cy <= screenHeight);
         painter.clipRect(0, 0, screenWidth, screenHeight);
@@ -746,7 +746,7 @@ public class MenuScreen extends Widget {
         int cy = y + h - halfScrollHeight;
         do {
             cy -= halfScrollHeight;
-            painter.drawImage(Assets.paperImage, x - scrollMinX, cy, 20);
+            painter.drawImage(GameData.backdropImage, x - scrollMinX, cy, 20);
         } while (halfScrollHeight + cy > y);
         painter.clipRect(0, 0, MainEngine.getScreenWidth(), MainEngine.getScreenHeight());
     }
@@ -772,7 +772,7 @@ public class MenuScreen extends Widget {
         if (autoSelect) {
             action = -1;
         } else {
-            if (!MainEngine.menuState.selecting) {
+            if (!MainEngine.menuState.inputLocked) {
                 switch (id) {
                     case 2:
                         if (SoundManager.mixing) {
@@ -820,7 +820,7 @@ public class MenuScreen extends Widget {
         int hint;
         if (autoSelect) {
             hint = -1;
-        } else if (!MainEngine.menuState.selecting) {
+        } else if (!MainEngine.menuState.inputLocked) {
             switch (id) {
                 case 2:
                     hint = -1;
@@ -977,8 +977,8 @@ public class MenuScreen extends Widget {
     }
 
     public static void initScrollBounds() {
-        scrollMinX = Assets.paperImage.getWidth() - MainEngine.getScreenWidth();
-        scrollHeight = Assets.paperImage.getHeight();
+        scrollMinX = GameData.backdropImage.getWidth() - MainEngine.getScreenWidth();
+        scrollHeight = GameData.backdropImage.getHeight();
         halfScrollHeight = scrollHeight >> 1;
         scrollX = -scrollMinX;
         scrollY = -halfScrollHeight;
@@ -1007,30 +1007,30 @@ public class MenuScreen extends Widget {
     private void updateTextCache() {
         if (this.sideSelected) {
             if (Assets.alternateOption) {
-                this.hudTextA = String.valueOf(GameData.lastBonusA);
-                this.hudTextB = String.valueOf(GameData.lastBonusB);
-                this.hudTextC = String.valueOf(GameData.lastBonusC);
-                this.hudTextD = String.valueOf(GameData.lastBonusD);
-                this.hudTextE = String.valueOf(GameData.lastBonusE);
+                this.hudTextA = String.valueOf(GameData.statA1);
+                this.hudTextB = String.valueOf(GameData.statA2);
+                this.hudTextC = String.valueOf(GameData.statA3);
+                this.hudTextD = String.valueOf(GameData.statA4);
+                this.hudTextE = String.valueOf(GameData.statA5);
             } else {
-                this.hudTextA = String.valueOf(GameData.totalBonusA);
-                this.hudTextB = String.valueOf(GameData.totalBonusB);
-                this.hudTextC = String.valueOf(GameData.totalBonusC);
-                this.hudTextD = String.valueOf(GameData.totalBonusD);
-                this.hudTextE = String.valueOf(GameData.totalBonusE);
+                this.hudTextA = String.valueOf(GameData.statB1);
+                this.hudTextB = String.valueOf(GameData.statB2);
+                this.hudTextC = String.valueOf(GameData.statB3);
+                this.hudTextD = String.valueOf(GameData.statB4);
+                this.hudTextE = String.valueOf(GameData.statB5);
             }
         } else if (Assets.alternateOption) {
-            this.hudTextA = String.valueOf(GameData.lastAltA);
-            this.hudTextB = String.valueOf(GameData.lastAltB);
-            this.hudTextC = String.valueOf(GameData.lastAltC);
-            this.hudTextD = String.valueOf(GameData.lastAltD);
-            this.hudTextE = String.valueOf(GameData.lastAltE);
+            this.hudTextA = String.valueOf(GameData.statC1);
+            this.hudTextB = String.valueOf(GameData.statC2);
+            this.hudTextC = String.valueOf(GameData.statC3);
+            this.hudTextD = String.valueOf(GameData.statC4);
+            this.hudTextE = String.valueOf(GameData.statC5);
         } else {
-            this.hudTextA = String.valueOf(GameData.totalAltA);
-            this.hudTextB = String.valueOf(GameData.totalAltB);
-            this.hudTextC = String.valueOf(GameData.totalAltC);
-            this.hudTextD = String.valueOf(GameData.totalAltD);
-            this.hudTextE = String.valueOf(GameData.totalAltE);
+            this.hudTextA = String.valueOf(GameData.statD1);
+            this.hudTextB = String.valueOf(GameData.statD2);
+            this.hudTextC = String.valueOf(GameData.statD3);
+            this.hudTextD = String.valueOf(GameData.statD4);
+            this.hudTextE = String.valueOf(GameData.statD5);
         }
     }
 
@@ -1061,66 +1061,66 @@ public class MenuScreen extends Widget {
 
     private void updateStatsText() {
         if (!this.sideSelected) {
-            this.totalText = String.valueOf(GameData.bestScoreModeTwo);
-            this.countText = String.valueOf(GameData.lastScoreModeTwo);
-            if (GameData.gamesModeTwo <= 0) {
+            this.totalText = String.valueOf(GameData.statW);
+            this.countText = String.valueOf(GameData.statX);
+            if (GameData.statJ <= 0) {
                 this.ratioText = "-";
                 return;
             }
-            this.ratioText = String.valueOf(GameData.totalScoreModeTwo / GameData.gamesModeTwo);
+            this.ratioText = String.valueOf(GameData.statM / GameData.statJ);
             return;
         }
-        this.totalText = String.valueOf(GameData.bestScoreModeOne);
-        this.countText = String.valueOf(GameData.lastScoreModeOne);
-        if (GameData.gamesModeOne <= 0) {
+        this.totalText = String.valueOf(GameData.statZ);
+        this.countText = String.valueOf(GameData.statG);
+        if (GameData.statI <= 0) {
             this.ratioText = "-";
             return;
         }
-        this.ratioText = String.valueOf(GameData.totalScoreModeOne / GameData.gamesModeOne);
+        this.ratioText = String.valueOf(GameData.statK / GameData.statI);
     }
 
     private void resetCurrentStats() {
         if (this.sideSelected) {
-            GameData.bestScoreModeOne = 0;
+            GameData.statZ = 0;
         } else {
-            GameData.bestScoreModeTwo = 0;
+            GameData.statW = 0;
         }
         MainEngine.saveManager.saveGame();
     }
 
     private void resetAllStats() {
         if (this.sideSelected) {
-            GameData.lastScoreModeOne = 0;
-            GameData.avgScoreModeOne = 0;
-            GameData.bestScoreModeOne = 0;
-            GameData.lastBonusA = 0;
-            GameData.lastBonusB = 0;
-            GameData.lastBonusC = 0;
-            GameData.lastBonusD = 0;
-            GameData.lastBonusE = 0;
-            GameData.totalBonusA = 0;
-            GameData.totalBonusB = 0;
-            GameData.totalBonusC = 0;
-            GameData.totalBonusD = 0;
-            GameData.totalBonusE = 0;
-            GameData.gamesModeOne = 0;
-            GameData.totalScoreModeOne = 0;
+            GameData.statG = 0;
+            GameData.statH = 0;
+            GameData.statZ = 0;
+            GameData.statA1 = 0;
+            GameData.statA2 = 0;
+            GameData.statA3 = 0;
+            GameData.statA4 = 0;
+            GameData.statA5 = 0;
+            GameData.statB1 = 0;
+            GameData.statB2 = 0;
+            GameData.statB3 = 0;
+            GameData.statB4 = 0;
+            GameData.statB5 = 0;
+            GameData.statI = 0;
+            GameData.statK = 0;
         } else {
-            GameData.lastScoreModeTwo = 0;
-            GameData.avgScoreModeTwo = 0;
-            GameData.bestScoreModeTwo = 0;
-            GameData.lastAltA = 0;
-            GameData.lastAltB = 0;
-            GameData.lastAltC = 0;
-            GameData.lastAltD = 0;
-            GameData.lastAltE = 0;
-            GameData.totalAltA = 0;
-            GameData.totalAltB = 0;
-            GameData.totalAltC = 0;
-            GameData.totalAltD = 0;
-            GameData.totalAltE = 0;
-            GameData.gamesModeTwo = 0;
-            GameData.totalScoreModeTwo = 0;
+            GameData.statX = 0;
+            GameData.statY = 0;
+            GameData.statW = 0;
+            GameData.statC1 = 0;
+            GameData.statC2 = 0;
+            GameData.statC3 = 0;
+            GameData.statC4 = 0;
+            GameData.statC5 = 0;
+            GameData.statD1 = 0;
+            GameData.statD2 = 0;
+            GameData.statD3 = 0;
+            GameData.statD4 = 0;
+            GameData.statD5 = 0;
+            GameData.statJ = 0;
+            GameData.statM = 0;
         }
         MainEngine.saveManager.saveGame();
     }
@@ -1185,8 +1185,8 @@ public class MenuScreen extends Widget {
 
       switch(level) {
       case 1:
-         this.cancelPressed = false;
          this.confirmPressed = false;
+         this.selecting = false;
          selectedOption = false;
          this.scrollOffset = width >> 1;
          this.xLimitA = width >> 1;
@@ -1199,8 +1199,8 @@ public class MenuScreen extends Widget {
          this.scrollOffset = width + this.scrollOffset;
          break;
       case 2: {
-         this.cancelPressed = false;
          this.confirmPressed = false;
+         this.selecting = false;
          selectedOption = false;
          this.xLimitB = width / 2;
          this.leftX = this.maxLimit;
@@ -1233,8 +1233,8 @@ public class MenuScreen extends Widget {
          break;
       }
       case 3:
-         this.cancelPressed = false;
          this.confirmPressed = false;
+         this.selecting = false;
          selectedOption = false;
          this.slotIndex = 0;
          this.slotLimitA = width >> 2;
@@ -1263,8 +1263,8 @@ public class MenuScreen extends Widget {
          }
          break;
       case 4:
-         this.cancelPressed = false;
          this.confirmPressed = false;
+         this.selecting = false;
          selectedOption = false;
          this.slotCount = 0;
          this.cursorCount = 0;
@@ -1286,8 +1286,8 @@ public class MenuScreen extends Widget {
          }
          break;
       case 5: {
-         this.cancelPressed = false;
          this.confirmPressed = false;
+         this.selecting = false;
          selectedOption = false;
          this.cursorCount = 0;
          this.slotSpare = 0;
@@ -1319,8 +1319,8 @@ public class MenuScreen extends Widget {
          break;
       }
       case 6: {
-         this.cancelPressed = false;
          this.confirmPressed = false;
+         this.selecting = false;
          selectedOption = false;
          int offset = !this.facingRight ? -width : width;
          this.selectedItem = this.getMenuBottom();
@@ -1334,8 +1334,8 @@ public class MenuScreen extends Widget {
          break;
       }
       case 7: {
-         this.cancelPressed = false;
          this.confirmPressed = false;
+         this.selecting = false;
          selectedOption = false;
          this.selectedItem = this.getMenuBottom();
          int offset = !this.facingRight ? -width : width;
@@ -1565,7 +1565,7 @@ public class MenuScreen extends Widget {
             }
          }
       } else {
-         if(this.selecting) {
+         if(this.inputLocked) {
             MainEngine.font.drawText(painter, this.helpText + "...", width / 2, height / 2, 3);
          }
 
@@ -1577,7 +1577,7 @@ public class MenuScreen extends Widget {
             this.drawTitle(painter);
             break;
          case 2:
-            if(!this.selecting) {
+            if(!this.inputLocked) {
                this.draw(painter);
             }
             break;
@@ -1603,7 +1603,7 @@ public class MenuScreen extends Widget {
             this.drawSoftButtons(painter);
             break;
          case 665:
-            if(!this.selecting) {
+            if(!this.inputLocked) {
                this.drawMenu(painter);
             }
             break;
@@ -1621,12 +1621,12 @@ public class MenuScreen extends Widget {
             this.drawOptionsList(painter);
             break;
          case 999:
-            if(!this.selecting) {
+            if(!this.inputLocked) {
                this.drawCounters(painter);
             }
             break;
          case 1000:
-            if(!this.selecting) {
+            if(!this.inputLocked) {
                this.drawButtonRow(painter);
             }
             break;
@@ -1685,24 +1685,24 @@ public class MenuScreen extends Widget {
          if (holdDelay == 4 && this.active2) {
             if ((action == 1 || action == 52) && level > 1) {
                this.rightFacing = true;
-               this.cancelPressed = true;
-               this.confirmPressed = false;
+               this.confirmPressed = true;
+               this.selecting = false;
                this.facingRight = false;
                this.active2 = false;
                animating = true;
             } else if ((action == 2 || action == 5 || action == 53 || action == 54) && level < 7) {
                this.leftSwipeSet = true;
-               this.confirmPressed = true;
+               this.selecting = true;
                this.facingRight = true;
-               this.cancelPressed = false;
+               this.confirmPressed = false;
                this.active2 = false;
                animating = true;
             } else if (action == 6) {
                animating = true;
                this.pendingExit = true;
                this.active2 = false;
+               this.selecting = false;
                this.confirmPressed = false;
-               this.cancelPressed = false;
                this.pressCount = 0;
                Assets.menuSelection = Assets.firstItemEnabled ? 0 : 1;
             }
@@ -2151,8 +2151,8 @@ public class MenuScreen extends Widget {
          if (this.hitRegions.getLastHitId() == 50) {
             if (level > 1) {
                this.rightFacing = true;
-               this.cancelPressed = true;
-               this.confirmPressed = false;
+               this.confirmPressed = true;
+               this.selecting = false;
                this.facingRight = false;
                this.active2 = false;
                animating = true;
@@ -2165,17 +2165,17 @@ public class MenuScreen extends Widget {
             animating = true;
             this.pendingExit = true;
             this.active2 = false;
+            this.selecting = false;
             this.confirmPressed = false;
-            this.cancelPressed = false;
             this.pressCount = 0;
             this.moveLocked = true;
          }
 
          if (this.hitRegions.getLastHitId() == 52 && level < 7) {
             this.leftSwipeSet = true;
-            this.confirmPressed = true;
+            this.selecting = true;
             this.facingRight = true;
-            this.cancelPressed = false;
+            this.confirmPressed = false;
             this.active2 = false;
             animating = true;
             this.moveLocked = true;
@@ -2523,7 +2523,7 @@ public class MenuScreen extends Widget {
         painter.drawImage(this.buttonRow2[this.frameIndex % 2], leftX - nextOffset2 + markerGap, leftY, 40);
         painter.drawImage(this.buttonRow3[this.frameIndex % 2], midX + nextOffset2 - markerGap, midY, 20);
         painter.drawImage(this.buttonRow4[this.frameIndex % 2], rightX + nextOffset3 - markerGap, rightY, 36);
-        painter.drawImage(Assets.waterFrames[this.frameIndex % 2], infoX + nextOffset2, infoY + markerGap, 3);
+        painter.drawImage(GameData.waveImages[this.frameIndex % 2], infoX + nextOffset2, infoY + markerGap, 3);
         if (SoundManager.mixing && !arrowsBuilt) {
             // Cursor positions beside the five menu entries
             this.cursorLayouts[1] = new int[][]{{MainEngine.getScreenWidth() + Assets.mainButton.getWidth() * 4 / 5 >> 1, -menuGap + rowBaseY + (Assets.mainButton.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.button2.getWidth() * 4 / 5 >> 1, 0 * menuGap + rowBaseY + (Assets.button2.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.button3.getWidth() * 4 / 5 >> 1, 1 * menuGap + rowBaseY + (Assets.button3.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.button4.getWidth() * 4 / 5 >> 1, 2 * menuGap + rowBaseY + (Assets.button4.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.button5.getWidth() * 4 / 5 >> 1, 3 * menuGap + rowBaseY + (Assets.button5.getHeight() >> 1)}};
@@ -2574,8 +2574,8 @@ public class MenuScreen extends Widget {
         this.countA = 0;
         this.countB = 0;
         this.countC = 0;
+        this.selecting = false;
         this.confirmPressed = false;
-        this.cancelPressed = false;
         this.posXStart = j2;
         this.posX2 = this.posXStart + j2;
         this.iconGap = Assets.titleImages[0].getHeight() / 5;
@@ -2632,7 +2632,7 @@ public class MenuScreen extends Widget {
         int i2 = MainEngine.getScreenWidth();
         MainEngine.getScreenHeight();
         boolean flag;
-        flag = MenuScreen.animating && !this.cancelPressed && !this.confirmPressed ? false : true;
+        flag = MenuScreen.animating && !this.confirmPressed && !this.selecting ? false : true;
         this.posX2 += MenuScreen.scrollOffset(this.posX2, this.posXStart, flag, 1);
         this.colOffset += MenuScreen.scrollOffset(this.colOffset, this.colLimit, flag, -1);
         if (MenuScreen.isPastTarget(this.colOffset, this.colLimit, flag, -1)) {
@@ -2654,10 +2654,10 @@ public class MenuScreen extends Widget {
             }
         }
         if (MenuScreen.level == 2) {
-            if (this.cancelPressed) {
+            if (this.confirmPressed) {
                 flag = false;
             }
-            if (this.confirmPressed) {
+            if (this.selecting) {
                 flag = true;
             }
             this.rowOffsetA += MenuScreen.scrollOffset(this.rowOffsetA, this.rowLimitA, flag, -1);
@@ -2666,10 +2666,10 @@ public class MenuScreen extends Widget {
             }
         }
         if (MenuScreen.level == 6) {
-            if (this.cancelPressed) {
+            if (this.confirmPressed) {
                 flag = true;
             }
-            if (this.confirmPressed) {
+            if (this.selecting) {
                 flag = false;
             }
             this.rowOffsetB += MenuScreen.scrollOffset(this.rowOffsetB, this.rowLimitB, flag, 1);
@@ -2706,24 +2706,24 @@ public class MenuScreen extends Widget {
                     this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
                 }
                 if (SoundManager.muted) {
-                    if (MenuScreen.acted && MenuScreen.animating && !this.confirmPressed && !this.autoSelect) {
+                    if (MenuScreen.acted && MenuScreen.animating && !this.selecting && !this.autoSelect) {
                         this.autoSelect = true;
                         break;
                     }
                     this.autoSelect = false;
                 }
                 if (!MenuScreen.acted) break;
-                if (MenuScreen.animating || this.confirmPressed) {
+                if (MenuScreen.animating || this.selecting) {
                     this.active2 = false;
-                    if (this.confirmPressed) {
+                    if (this.selecting) {
                         this.dirtyFlag = true;
                         this.level = this.level < 5 ? this.level + 1 : 5;
                         this.applyLevel(this.level);
-                        this.confirmPressed = false;
+                        this.selecting = false;
                         break;
                     }
                     if (canOpen) {
-                        this.returnToMenu();
+                        this.confirmSelection();
                         break;
                     }
                     this.resetState();
@@ -2766,30 +2766,30 @@ public class MenuScreen extends Widget {
                     this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
                 }
                 if (SoundManager.muted) {
-                    if (MenuScreen.acted && MenuScreen.animating && !this.cancelPressed && !this.confirmPressed && !this.autoSelect) {
+                    if (MenuScreen.acted && MenuScreen.animating && !this.confirmPressed && !this.selecting && !this.autoSelect) {
                         this.autoSelect = true;
                         break;
                     }
                     this.autoSelect = false;
                 }
                 if (!MenuScreen.acted) break;
-                if (this.confirmPressed || MenuScreen.animating || this.cancelPressed || !this.facingRight) {
-                    if (this.confirmPressed || MenuScreen.animating || this.cancelPressed || this.facingRight) {
-                        if (this.confirmPressed) {
+                if (this.selecting || MenuScreen.animating || this.confirmPressed || !this.facingRight) {
+                    if (this.selecting || MenuScreen.animating || this.confirmPressed || this.facingRight) {
+                        if (this.selecting) {
                             this.level = this.level < 5 ? this.level + 1 : 5;
                             this.applyLevel(this.level);
-                            this.confirmPressed = false;
+                            this.selecting = false;
                             this.dirtyFlag = false;
                             break;
                         }
-                        if (!this.cancelPressed && !MenuScreen.animating) break;
-                        if (this.cancelPressed) {
+                        if (!this.confirmPressed && !MenuScreen.animating) break;
+                        if (this.confirmPressed) {
                             this.level = this.level > 1 ? this.level - 1 : 1;
                             this.applyLevel(this.level);
                             break;
                         }
                         if (canOpen) {
-                            this.returnToMenu();
+                            this.confirmSelection();
                             break;
                         }
                         this.resetState();
@@ -2837,33 +2837,33 @@ public class MenuScreen extends Widget {
                     this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
                 }
                 if (SoundManager.muted) {
-                    if (MenuScreen.acted && MenuScreen.animating && !this.cancelPressed && !this.confirmPressed && !this.autoSelect) {
+                    if (MenuScreen.acted && MenuScreen.animating && !this.confirmPressed && !this.selecting && !this.autoSelect) {
                         this.autoSelect = true;
                         break;
                     }
                     this.autoSelect = false;
                 }
                 if (!MenuScreen.acted) break;
-                if (!this.confirmPressed && !MenuScreen.animating && !this.cancelPressed && this.facingRight) {
+                if (!this.selecting && !MenuScreen.animating && !this.confirmPressed && this.facingRight) {
                     this.active2 = true;
                 }
-                if (!this.confirmPressed && !MenuScreen.animating && !this.cancelPressed && !this.facingRight) {
+                if (!this.selecting && !MenuScreen.animating && !this.confirmPressed && !this.facingRight) {
                     this.active2 = true;
                 }
-                if (this.confirmPressed) {
+                if (this.selecting) {
                     this.level = this.level < 5 ? this.level + 1 : 5;
                     this.applyLevel(this.level);
-                    this.confirmPressed = false;
+                    this.selecting = false;
                     this.dirtyFlag = false;
                 }
-                if (!this.cancelPressed && !MenuScreen.animating) break;
-                if (this.cancelPressed) {
+                if (!this.confirmPressed && !MenuScreen.animating) break;
+                if (this.confirmPressed) {
                     this.level = this.level > 1 ? this.level - 1 : 1;
                     this.applyLevel(this.level);
                     break;
                 }
                 if (canOpen) {
-                    this.returnToMenu();
+                    this.confirmSelection();
                     break;
                 }
                 this.resetState();
@@ -2899,34 +2899,34 @@ public class MenuScreen extends Widget {
                     this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
                 }
                 if (SoundManager.muted) {
-                    if (MenuScreen.acted && MenuScreen.animating && !this.cancelPressed && !this.confirmPressed && !this.autoSelect) {
+                    if (MenuScreen.acted && MenuScreen.animating && !this.confirmPressed && !this.selecting && !this.autoSelect) {
                         this.autoSelect = true;
                         break;
                     }
                     this.autoSelect = false;
                 }
                 if (!MenuScreen.acted) break;
-                if (!this.confirmPressed && !MenuScreen.animating && !this.cancelPressed && this.facingRight) {
+                if (!this.selecting && !MenuScreen.animating && !this.confirmPressed && this.facingRight) {
                     this.active2 = true;
                 }
-                if (!this.confirmPressed && !MenuScreen.animating && !this.cancelPressed && !this.facingRight) {
+                if (!this.selecting && !MenuScreen.animating && !this.confirmPressed && !this.facingRight) {
                     this.active2 = true;
                 }
-                if (this.confirmPressed) {
+                if (this.selecting) {
                     this.shotFired = true;
                     this.level = this.level < 7 ? this.level + 1 : 7;
                     this.applyLevel(this.level);
-                    this.confirmPressed = false;
+                    this.selecting = false;
                     this.dirtyFlag = false;
                 }
-                if (!this.cancelPressed && !MenuScreen.animating) break;
-                if (this.cancelPressed) {
+                if (!this.confirmPressed && !MenuScreen.animating) break;
+                if (this.confirmPressed) {
                     this.level = this.level > 1 ? this.level - 1 : 1;
                     this.applyLevel(this.level);
                     break;
                 }
                 if (canOpen) {
-                    this.returnToMenu();
+                    this.confirmSelection();
                     break;
                 }
                 this.resetState();
@@ -2958,34 +2958,34 @@ public class MenuScreen extends Widget {
                     this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
                 }
                 if (SoundManager.muted) {
-                    if (MenuScreen.acted && MenuScreen.animating && !this.cancelPressed && !this.confirmPressed && !this.autoSelect) {
+                    if (MenuScreen.acted && MenuScreen.animating && !this.confirmPressed && !this.selecting && !this.autoSelect) {
                         this.autoSelect = true;
                         break;
                     }
                     this.autoSelect = false;
                 }
                 if (!MenuScreen.acted) break;
-                if (!this.confirmPressed && !MenuScreen.animating && !this.cancelPressed && this.facingRight) {
+                if (!this.selecting && !MenuScreen.animating && !this.confirmPressed && this.facingRight) {
                     this.active2 = true;
                 }
-                if (!this.confirmPressed && !MenuScreen.animating && !this.cancelPressed && !this.facingRight) {
+                if (!this.selecting && !MenuScreen.animating && !this.confirmPressed && !this.facingRight) {
                     this.active2 = true;
                 }
-                if (this.confirmPressed) {
+                if (this.selecting) {
                     this.shotFired = true;
                     this.level = this.level < 7 ? this.level + 1 : 7;
                     this.applyLevel(this.level);
-                    this.confirmPressed = false;
+                    this.selecting = false;
                     this.dirtyFlag = false;
                 }
-                if (!this.cancelPressed && !MenuScreen.animating) break;
-                if (this.cancelPressed) {
+                if (!this.confirmPressed && !MenuScreen.animating) break;
+                if (this.confirmPressed) {
                     this.level = this.level > 1 ? this.level - 1 : 1;
                     this.applyLevel(this.level);
                     break;
                 }
                 if (canOpen) {
-                    this.returnToMenu();
+                    this.confirmSelection();
                     break;
                 }
                 this.resetState();
@@ -3013,34 +3013,34 @@ public class MenuScreen extends Widget {
                     this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
                 }
                 if (SoundManager.muted) {
-                    if (MenuScreen.acted && MenuScreen.animating && !this.cancelPressed && !this.confirmPressed && !this.autoSelect) {
+                    if (MenuScreen.acted && MenuScreen.animating && !this.confirmPressed && !this.selecting && !this.autoSelect) {
                         this.autoSelect = true;
                         break;
                     }
                     this.autoSelect = false;
                 }
                 if (!MenuScreen.acted) break;
-                if (!this.confirmPressed && !MenuScreen.animating && !this.cancelPressed && this.facingRight) {
+                if (!this.selecting && !MenuScreen.animating && !this.confirmPressed && this.facingRight) {
                     this.active2 = true;
                 }
-                if (!this.confirmPressed && !MenuScreen.animating && !this.cancelPressed && !this.facingRight) {
+                if (!this.selecting && !MenuScreen.animating && !this.confirmPressed && !this.facingRight) {
                     this.active2 = true;
                 }
-                if (this.confirmPressed) {
+                if (this.selecting) {
                     this.shotFired = true;
                     this.level = this.level < 7 ? this.level + 1 : 7;
                     this.applyLevel(this.level);
-                    this.confirmPressed = false;
+                    this.selecting = false;
                     this.dirtyFlag = false;
                 }
-                if (!this.cancelPressed && !MenuScreen.animating) break;
-                if (this.cancelPressed) {
+                if (!this.confirmPressed && !MenuScreen.animating) break;
+                if (this.confirmPressed) {
                     this.level = this.level > 1 ? this.level - 1 : 1;
                     this.applyLevel(this.level);
                     break;
                 }
                 if (canOpen) {
-                    this.returnToMenu();
+                    this.confirmSelection();
                     break;
                 }
                 this.resetState();
@@ -3072,29 +3072,29 @@ public class MenuScreen extends Widget {
                     this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
                 }
                 if (SoundManager.muted) {
-                    if (MenuScreen.acted && MenuScreen.animating && !this.cancelPressed && !this.confirmPressed && !this.autoSelect) {
+                    if (MenuScreen.acted && MenuScreen.animating && !this.confirmPressed && !this.selecting && !this.autoSelect) {
                         this.autoSelect = true;
                         break;
                     }
                     this.autoSelect = false;
                 }
-                if (!this.confirmPressed && !MenuScreen.animating && !this.cancelPressed && this.facingRight) {
+                if (!this.selecting && !MenuScreen.animating && !this.confirmPressed && this.facingRight) {
                     if (this.shotFired) {
                     }
                     if (MenuScreen.acted) {
                         this.active2 = true;
                     }
                 }
-                if (!this.cancelPressed && !MenuScreen.animating) break;
+                if (!this.confirmPressed && !MenuScreen.animating) break;
                 this.shotFired = false;
                 if (!MenuScreen.acted) break;
-                if (this.cancelPressed) {
+                if (this.confirmPressed) {
                     this.level = this.level > 1 ? this.level - 1 : 1;
                     this.applyLevel(this.level);
                     break;
                 }
                 if (canOpen) {
-                    this.returnToMenu();
+                    this.confirmSelection();
                     break;
                 }
                 this.resetState();
@@ -3301,7 +3301,7 @@ public class MenuScreen extends Widget {
             active2 = true;
             if (animating) {
                 active2 = true;
-                returnToMenu();
+                confirmSelection();
             }
         }
 
@@ -3329,7 +3329,7 @@ public class MenuScreen extends Widget {
         painter.drawImage(buttonRow2[frameIndex % 2], leftX - shift + markerGap, leftY, 40);
         painter.drawImage(buttonRow3[frameIndex % 2], midX + shift - markerGap, midY, 20);
         painter.drawImage(buttonRow4[frameIndex % 2], backShift + rightX - markerGap, rightY, 36);
-        painter.drawImage(Assets.waterFrames[frameIndex % 2], shift + infoX, infoY + markerGap, 3);
+        painter.drawImage(GameData.waveImages[frameIndex % 2], shift + infoX, infoY + markerGap, 3);
         if (SoundManager.mixing && !layoutCached) {
             int[][] selectedPositions = new int[3][2];
             selectedPositions[0][0] = MainEngine.getScreenWidth() + Assets.newGameLabel.getWidth() * 4 / 5 >> 1;
@@ -3550,7 +3550,7 @@ public class MenuScreen extends Widget {
                 if (openHelpNext) {
                     showHelp();
                 } else {
-                    returnToMenu();
+                    confirmSelection();
                 }
             }
         }
@@ -3741,9 +3741,9 @@ public class MenuScreen extends Widget {
 					if (lastX > selectedRow) {
 						if (level < 7) {
 							leftSwipeSet = true;
-							confirmPressed = true;
+							selecting = true;
 							facingRight = true;
-							cancelPressed = false;
+							confirmPressed = false;
 							active2 = false;
 							moveLocked = true;
 							lastX = selectedRow;
@@ -3753,9 +3753,9 @@ public class MenuScreen extends Widget {
 					if (lastX < selectedRow) {
 						if (level > 1) {
 							rightFacing = true;
-							confirmPressed = false;
+							selecting = false;
 							facingRight = false;
-							cancelPressed = true;
+							confirmPressed = true;
 							active2 = false;
 							moveLocked = true;
 							lastX = selectedRow;
@@ -3858,7 +3858,7 @@ public class MenuScreen extends Widget {
 			active2 = true;
 			if (animating) {
 				if (continueFlag) {
-					returnToMenu();
+					confirmSelection();
 				} else {
 					openLevelSelect();
 				}
@@ -4574,7 +4574,7 @@ public class MenuScreen extends Widget {
       }
 
       if(!debugOn) {
-         Assets.paperImage = BitmapUtils.loadImage("/paper.png");
+         GameData.backdropImage = BitmapUtils.loadImage("/paper.png");
          initScrollBounds();
       }
 
@@ -4652,10 +4652,10 @@ public class MenuScreen extends Widget {
       Assets.waterImage = BitmapUtils.loadImage("/intro/water.png");
       int waterW = Assets.waterImage.getWidth();
       int waterH = Assets.waterImage.getHeight() / 2;
-      Assets.waterFrames = new SpriteImage[2];
+      GameData.waveImages = new SpriteImage[2];
 
       for(int i = 0; i < 2; ++i) {
-         Assets.waterFrames[i] = BitmapUtils.transform(Assets.waterImage, 0, i * waterH, waterW, waterH, 0);
+         GameData.waveImages[i] = BitmapUtils.transform(Assets.waterImage, 0, i * waterH, waterW, waterH, 0);
       }
 
       Assets.warningArrowImage = BitmapUtils.loadImage("/game/warning_arrow.png");
@@ -4823,7 +4823,7 @@ public class MenuScreen extends Widget {
 
    // Game over, left button (word 90 "Menu"): back to the main menu.
    public void onCancel() {
-      this.returnToMenu();
+      this.confirmSelection();
    }
 
    @Override
@@ -5620,9 +5620,9 @@ public class MenuScreen extends Widget {
       }
 
       MainEngine.largeFont.drawText(painter, "" + Assets.boostCount, this.leftBound, this.menuTopY + MainEngine.font.getHeight(), 17);
-      int score = GameData.lastScoreModeTwo;
+      int score = GameData.statX;
       if (GameData.isModeOne) {
-         score = GameData.lastScoreModeOne;
+         score = GameData.statG;
       }
 
       MainEngine.largeFont.drawText(painter, "" + score, this.leftBound, this.menuTopY + MainEngine.font.getHeight() * 3, 17);
@@ -5910,7 +5910,7 @@ public class MenuScreen extends Widget {
       }
    }
 
-   public void returnToMenu() {
+   public void confirmSelection() {
       this.computeLayout();
       this.nextScreen = 0;
       this.holdDelay = 2;
@@ -5921,7 +5921,7 @@ public class MenuScreen extends Widget {
       MainEngine.gameState.paused = false;
       MainEngine.gameState.resetLevel();
       GameScreen.switchView(MainEngine.gameState, false, false, true);
-      this.selecting = true;
+      this.inputLocked = true;
    }
 
    public void startAltGame() {
@@ -5932,7 +5932,7 @@ public class MenuScreen extends Widget {
       MainEngine.gameState.bonusActive = false;
       MainEngine.gameState.gameOver = false;
       GameScreen.switchView(MainEngine.gameState, false, false, false);
-      this.selecting = true;
+      this.inputLocked = true;
    }
 
    public void updateIntro() {
@@ -6079,7 +6079,7 @@ public class MenuScreen extends Widget {
          }
       } else if (this.nextScreen == 0) {
          if (done) {
-            this.returnToMenu();
+            this.confirmSelection();
          }
       } else if (done) {
          switch (this.nextScreen) {

@@ -144,22 +144,24 @@ public class SaveManager {
 		return;
 	}
 
-	// Save slots (39 fields, each followed by "|"): 0-4 best/last/avg/games/totalScoreModeOne,
-	// 5-9 the same for ModeTwo, 10-14 totalBonusA-E, 15-19 lastBonusA-E, 20-24 totalAltA-E,
-	// 25 lastAltA, 26 unused (0), 27 Assets.audioSwitch, 28 GameData.isModeOne,
-	// 29 Assets.combinedMode (ask difficulty each time), 30 Assets.optionMode (tune),
-	// 31-32 unused (false), 33-36 lastAltB-E, 37-38 livesBonusModeOne/Two. Unused slots are skipped when read.
+	// Save slots (39 fields, each followed by "|"): 0-4 mode one best/last/avg/games/total score
+	// (GameData.statZ/G/H/I/K), 5-9 the same for mode two (statW/X/Y/J/M), 10-14 mode-one deaths
+	// totalBonusA-E (statB1-5), 15-19 lastBonusA-E (statA1-5), 20-24 mode-two totalAltA-E (statD1-5),
+	// 25 lastAltA (statC1), 26 Assets.gameSoundStatus (no game use: kept as read, 0 at first),
+	// 27 Assets.audioSwitch, 28 GameData.isModeOne, 29 Assets.combinedMode (ask difficulty each time),
+	// 30 Assets.optionMode (tune), 31-32 Assets.savedFlag31/32 (no game use: kept as read, false at first),
+	// 33-36 lastAltB-E (statC2-5), 37-38 livesBonusModeOne/Two.
 	public void buildSaveString() {
-		saveData = GameData.bestScoreModeOne + "|" + GameData.lastScoreModeOne + "|" + GameData.avgScoreModeOne + "|" + GameData.gamesModeOne
-			+ "|" + GameData.totalScoreModeOne + "|" + GameData.bestScoreModeTwo + "|" + GameData.lastScoreModeTwo + "|" + GameData.avgScoreModeTwo
-			+ "|" + GameData.gamesModeTwo + "|" + GameData.totalScoreModeTwo + "|" + GameData.totalBonusA + "|" + GameData.totalBonusB
-			+ "|" + GameData.totalBonusC + "|" + GameData.totalBonusD + "|" + GameData.totalBonusE + "|" + GameData.lastBonusA
-			+ "|" + GameData.lastBonusB + "|" + GameData.lastBonusC + "|" + GameData.lastBonusD + "|" + GameData.lastBonusE
-			+ "|" + GameData.totalAltA + "|" + GameData.totalAltB + "|" + GameData.totalAltC + "|" + GameData.totalAltD
-			+ "|" + GameData.totalAltE + "|" + GameData.lastAltA + "|" + 0 + "|" + Assets.audioSwitch
-			+ "|" + GameData.isModeOne + "|" + Assets.combinedMode + "|" + Assets.optionMode + "|" + false
-			+ "|" + false + "|" + GameData.lastAltB + "|" + GameData.lastAltC + "|" + GameData.lastAltD
-			+ "|" + GameData.lastAltE + "|" + GameData.livesBonusModeOne + "|" + GameData.livesBonusModeTwo + "|";
+		saveData = GameData.statZ + "|" + GameData.statG + "|" + GameData.statH + "|" + GameData.statI
+			+ "|" + GameData.statK + "|" + GameData.statW + "|" + GameData.statX + "|" + GameData.statY
+			+ "|" + GameData.statJ + "|" + GameData.statM + "|" + GameData.statB1 + "|" + GameData.statB2
+			+ "|" + GameData.statB3 + "|" + GameData.statB4 + "|" + GameData.statB5 + "|" + GameData.statA1
+			+ "|" + GameData.statA2 + "|" + GameData.statA3 + "|" + GameData.statA4 + "|" + GameData.statA5
+			+ "|" + GameData.statD1 + "|" + GameData.statD2 + "|" + GameData.statD3 + "|" + GameData.statD4
+			+ "|" + GameData.statD5 + "|" + GameData.statC1 + "|" + Assets.gameSoundStatus + "|" + Assets.audioSwitch
+			+ "|" + GameData.isModeOne + "|" + Assets.combinedMode + "|" + Assets.optionMode + "|" + Assets.savedFlag31
+			+ "|" + Assets.savedFlag32 + "|" + GameData.statC2 + "|" + GameData.statC3 + "|" + GameData.statC4
+			+ "|" + GameData.statC5 + "|" + GameData.livesBonusModeOne + "|" + GameData.livesBonusModeTwo + "|";
 		logDebug("formatdata:" + saveData);
 
 	}
@@ -171,82 +173,88 @@ public class SaveManager {
 			switch(fieldIndex) {
 
 				case 0:
-					GameData.bestScoreModeOne = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.statZ = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 1:
-					GameData.lastScoreModeOne = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.statG = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 2:
-					GameData.avgScoreModeOne = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.statH = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 3:
-					GameData.gamesModeOne = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.statI = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 4:
-					GameData.totalScoreModeOne = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.statK = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 5:
-					GameData.bestScoreModeTwo = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.statW = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 6:
-					GameData.lastScoreModeTwo = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.statX = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 7:
-					GameData.avgScoreModeTwo = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.statY = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 8:
-					GameData.gamesModeTwo = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.statJ = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 9:
-					GameData.totalScoreModeTwo = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.statM = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 10:
-					GameData.totalBonusA = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.statB1 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 11:
-					GameData.totalBonusB = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.statB2 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 12:
-					GameData.totalBonusC = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.statB3 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 13:
-					GameData.totalBonusD = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.statB4 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 14:
-					GameData.totalBonusE = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.statB5 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 15:
-					GameData.lastBonusA = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.statA1 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 16:
-					GameData.lastBonusB = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.statA2 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 17:
-					GameData.lastBonusC = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.statA3 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 18:
-					GameData.lastBonusD = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.statA4 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 19:
-					GameData.lastBonusE = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.statA5 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 20:
-					GameData.totalAltA = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.statD1 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 21:
-					GameData.totalAltB = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.statD2 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 22:
-					GameData.totalAltC = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.statD3 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 23:
-					GameData.totalAltD = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.statD4 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 24:
-					GameData.totalAltE = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.statD5 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 25:
-					GameData.lastAltA = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.statC1 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					break;
+				case 26:
+					Assets.gameSoundStatus = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+
+					System.out.println("R.gameSoundStatus=" + Assets.gameSoundStatus);
+
 					break;
 				case 27:
 					if(saveData.substring(0, saveData.indexOf("|")).equals("false"))
@@ -278,17 +286,34 @@ public class SaveManager {
 					System.out.println("R.musicStatus=" + Assets.optionMode);
 
 					break;
+				case 31:
+					if(saveData.substring(0, saveData.indexOf("|")).equals("false"))
+						Assets.savedFlag31 = false;
+
+					else
+						Assets.savedFlag31 = true;
+
+					break;
+
+				case 32:
+					if(saveData.substring(0, saveData.indexOf("|")).equals("false"))
+						Assets.savedFlag32 = false;
+
+					else
+						Assets.savedFlag32 = true;
+
+					break;
 				case 33:
-					GameData.lastAltB = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.statC2 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 34:
-					GameData.lastAltC = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.statC3 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 35:
-					GameData.lastAltD = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.statC4 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 36:
-					GameData.lastAltE = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.statC5 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 
 				case 37:

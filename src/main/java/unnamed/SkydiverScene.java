@@ -220,12 +220,12 @@ public class SkydiverScene extends Widget {
       }
 
       GameData.topMargin = MainEngine.font.getHeight() << 1;
-      minCloudY = MainEngine.getScreenHeight() - Assets.waterFrames[0].getHeight();
-      maxCloudY = minCloudY + Assets.waterFrames[0].getHeight() / 5;
+      minCloudY = MainEngine.getScreenHeight() - GameData.waveImages[0].getHeight();
+      maxCloudY = minCloudY + GameData.waveImages[0].getHeight() / 5;
       centerX = width / 2;
       startLaneX = 60;
       altLaneX = 180;
-      laneY = MainEngine.getScreenHeight() - Assets.waterFrames[0].getHeight();
+      laneY = MainEngine.getScreenHeight() - GameData.waveImages[0].getHeight();
       shipWidth = GameData.shipSmallWidth;
       bigShipWidth = GameData.shipBigWidth;
       scrollOffset = -GameData.planeWidth;
@@ -237,8 +237,8 @@ public class SkydiverScene extends Widget {
    }
 
    private void drawBanner(Painter g, int xOffset) {
-      g.drawImage(Assets.waterFrames[this.frameCounter % 2], xOffset, this.waveY, 24);
-      g.drawImage(Assets.waterFrames[this.frameCounter % 2], xOffset, this.waveY, 20);
+      g.drawImage(GameData.waveImages[this.frameCounter % 2], xOffset, this.waveY, 24);
+      g.drawImage(GameData.waveImages[this.frameCounter % 2], xOffset, this.waveY, 20);
    }
 
    public static void updateTutorial(boolean keepPlaying) {
@@ -1468,25 +1468,25 @@ public class SkydiverScene extends Widget {
 
    public void recordScore() {
       if (GameData.isModeOne) {
-         bestScore = GameData.bestScoreModeOne;
-         if (GameData.bestScoreModeOne < this.zOrder) {
-            GameData.bestScoreModeOne = this.zOrder;
+         bestScore = GameData.statZ;
+         if (GameData.statZ < this.zOrder) {
+            GameData.statZ = this.zOrder;
          }
 
-         GameData.lastScoreModeOne = this.zOrder;
-         GameData.avgScoreModeOne = (GameData.avgScoreModeOne + this.zOrder) / 2;
-         GameData.gamesModeOne++;
-         GameData.totalScoreModeOne += this.zOrder;
+         GameData.statG = this.zOrder;
+         GameData.statH = (GameData.statH + this.zOrder) / 2;
+         GameData.statI++;
+         GameData.statK += this.zOrder;
       } else {
-         bestScoreRecord = GameData.bestScoreModeTwo;
-         if (GameData.bestScoreModeTwo < this.zOrder) {
-            GameData.bestScoreModeTwo = this.zOrder;
+         bestScoreRecord = GameData.statW;
+         if (GameData.statW < this.zOrder) {
+            GameData.statW = this.zOrder;
          }
 
-         GameData.lastScoreModeTwo = this.zOrder;
-         GameData.avgScoreModeTwo = (GameData.avgScoreModeTwo + this.zOrder) / 2;
-         GameData.gamesModeTwo++;
-         GameData.totalScoreModeTwo += this.zOrder;
+         GameData.statX = this.zOrder;
+         GameData.statY = (GameData.statY + this.zOrder) / 2;
+         GameData.statJ++;
+         GameData.statM += this.zOrder;
       }
    }
 
@@ -1515,7 +1515,7 @@ public class SkydiverScene extends Widget {
 
    public void initShipMotion() {
       this.waveSpeed = 0;
-      this.waveY = MainEngine.getScreenHeight() - Assets.waterFrames[0].getHeight();
+      this.waveY = MainEngine.getScreenHeight() - GameData.waveImages[0].getHeight();
    }
 
    public void initCloudMotion() {
@@ -1555,7 +1555,7 @@ public class SkydiverScene extends Widget {
       if (this.lives <= 0) {
          this.gameOver = true;
          this.endingFlag = true;
-         MainEngine.menuState.selecting = false;
+         MainEngine.menuState.inputLocked = false;
          GameData.playing = false;
          this.commitScore();
          MainEngine.saveManager.saveGame();
@@ -1618,29 +1618,29 @@ public class SkydiverScene extends Widget {
 
    public void commitScore() {
       if (GameData.isModeOne) {
-         GameData.totalBonusA += this.scoreBonusA;
-         GameData.totalBonusB += this.scoreBonusB;
-         GameData.totalBonusC += this.scoreBonusC;
-         GameData.totalBonusD += this.scoreBonusD;
-         GameData.totalBonusE += this.scoreBonusE;
-         GameData.lastBonusA = this.scoreBonusA;
-         GameData.lastBonusB = this.scoreBonusB;
-         GameData.lastBonusC = this.scoreBonusC;
-         GameData.lastBonusD = this.scoreBonusD;
-         GameData.lastBonusE = this.scoreBonusE;
-         GameData.lastBonusA = this.scoreBonusA;
+         GameData.statB1 += this.scoreBonusA;
+         GameData.statB2 += this.scoreBonusB;
+         GameData.statB3 += this.scoreBonusC;
+         GameData.statB4 += this.scoreBonusD;
+         GameData.statB5 += this.scoreBonusE;
+         GameData.statA1 = this.scoreBonusA;
+         GameData.statA2 = this.scoreBonusB;
+         GameData.statA3 = this.scoreBonusC;
+         GameData.statA4 = this.scoreBonusD;
+         GameData.statA5 = this.scoreBonusE;
+         GameData.statA1 = this.scoreBonusA;
       } else {
-         GameData.totalAltA += this.altScoreA;
-         GameData.totalAltB += this.altScoreB;
-         GameData.totalAltC += this.altScoreC;
-         GameData.totalAltD += this.altScoreD;
-         GameData.totalAltE += this.altScoreE;
-         GameData.lastAltA = this.altScoreA;
-         GameData.lastAltB = this.altScoreB;
-         GameData.lastAltC = this.altScoreC;
-         GameData.lastAltD = this.altScoreD;
-         GameData.lastAltE = this.altScoreE;
-         GameData.lastAltA = this.altScoreA;
+         GameData.statD1 += this.altScoreA;
+         GameData.statD2 += this.altScoreB;
+         GameData.statD3 += this.altScoreC;
+         GameData.statD4 += this.altScoreD;
+         GameData.statD5 += this.altScoreE;
+         GameData.statC1 = this.altScoreA;
+         GameData.statC2 = this.altScoreB;
+         GameData.statC3 = this.altScoreC;
+         GameData.statC4 = this.altScoreD;
+         GameData.statC5 = this.altScoreE;
+         GameData.statC1 = this.altScoreA;
       }
 
       this.recordScore();
@@ -1969,7 +1969,7 @@ public class SkydiverScene extends Widget {
       SoundManager.waitForAll();
       this.gameOver = true;
       this.endingFlag = true;
-      MainEngine.menuState.selecting = false;
+      MainEngine.menuState.inputLocked = false;
       GameData.playing = false;
       MenuScreen.hintShown = true;
       this.commitScore();
@@ -1999,7 +1999,7 @@ public class SkydiverScene extends Widget {
 
    public void exitToMenu() {
       this.gameOver = true;
-      MainEngine.menuState.selecting = false;
+      MainEngine.menuState.inputLocked = false;
       GameData.playing = false;
       MainEngine.menuState.loadIntroImages();
       MenuScreen.canOpen = false;
@@ -2012,7 +2012,7 @@ public class SkydiverScene extends Widget {
       String scoreText = MainEngine.getWord(92) + ":" + this.formatScore(this.zOrder) + "/ ";
       MainEngine.getScreenWidth();
       MainEngine.font.drawTextLine(g, scoreText, 2, this.hudY, 20, 0);
-      String bestText = MainEngine.getWord(93) + ":" + this.formatScore(GameData.isModeOne ? GameData.bestScoreModeOne : GameData.bestScoreModeTwo);
+      String bestText = MainEngine.getWord(93) + ":" + this.formatScore(GameData.isModeOne ? GameData.statZ : GameData.statW);
       MainEngine.font.drawTextLine(g, bestText, 2, this.hudY + MainEngine.font.getHeight(), 20, 0);
       int iconX = MainEngine.largeFont.measureWidth(scoreText, 1);
       if (this.lives > 5) {
@@ -2521,9 +2521,9 @@ public class SkydiverScene extends Widget {
             this.gameOver = true;
             GameData.gameActive = false;
             GameData.playing = false;
-            MainEngine.menuState.selecting = false;
+            MainEngine.menuState.inputLocked = false;
             GameScreen.switchView(MainEngine.menuState, false, false, true);
-            MainEngine.menuState.returnToMenu();
+            MainEngine.menuState.confirmSelection();
          } else if (!this.hoverMenu && this.hoverBack) {
             this.hoverBack = false;
             this.exitToMenu();

@@ -47,7 +47,7 @@ public class SoundPlayer extends BasePlayer implements MediaPlayer.OnCompletionL
             cacheFile = null;
         } else {
             Log.i("SoundProxy.cacheSoundFile()", "Caching " + cacheName);
-            FileOutputStream fos = J2MEProxy.instance.openFileOutput(cacheName, 3);
+            FileOutputStream fos = J2MEProxy.instance.openFileOutput(cacheName, 0);
             fos.write(data);
             fos.close();
             file.deleteOnExit();
@@ -71,7 +71,7 @@ public class SoundPlayer extends BasePlayer implements MediaPlayer.OnCompletionL
     }
 
     @Override
-    protected void doPause() {
+    protected void doDeallocate() {
         if (player != null) {
             System.out.println("sound deallocate " + cacheFile);
             player.release();
@@ -112,7 +112,7 @@ public class SoundPlayer extends BasePlayer implements MediaPlayer.OnCompletionL
     }
 
     @Override
-    protected void doDeallocate() {
+    protected void doStart() {
         if (player != null) {
             System.out.println("sound start " + cacheFile);
             player.start();
@@ -120,7 +120,7 @@ public class SoundPlayer extends BasePlayer implements MediaPlayer.OnCompletionL
     }
 
     @Override
-    protected void doStart() {
+    protected void doPause() {
         if (player != null) {
             System.out.println("sound stop " + cacheFile);
             player.pause();
