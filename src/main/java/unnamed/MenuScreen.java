@@ -5919,6 +5919,7 @@ public class MenuScreen extends Widget {
 
    public void openLevelSelect() {
       MainEngine.gameState.paused = false;
+      MainEngine.gameState.gameOver = false;
       MainEngine.gameState.resetLevel();
       GameScreen.switchView(MainEngine.gameState, false, false, true);
       this.inputLocked = true;

@@ -440,7 +440,7 @@ public class SkydiverScene extends Widget {
       if (this.waveDelay <= 0) {
          this.updateReadyState();
          if (this.readyToAdvance) {
-            this.waveNumber++;
+            this.waveNumber = this.waveNumber < this.waveTimeLeft.length ? this.waveNumber + 1 : 15;
             this.spawnPending = true;
             this.readyToAdvance = false;
             this.waveDelay = this.waveTimeLeft[this.waveNumber - 1];
@@ -2213,7 +2213,7 @@ public class SkydiverScene extends Widget {
    public void checkCollisions() {
       for (int i = 0; i < this.skydivers.length; i++) {
          if (this.skydivers[i] != null) {
-            if (!this.skydivers[i].finished) {
+            if (!this.skydivers[i].finished && !this.skydivers[i].offScreen) {
                Avatar diver = this.skydivers[i];
                diver.update();
 
@@ -2522,6 +2522,8 @@ public class SkydiverScene extends Widget {
             GameData.gameActive = false;
             GameData.playing = false;
             MainEngine.menuState.inputLocked = false;
+            Assets.firstItemEnabled = true;
+            this.paused = false;
             GameScreen.switchView(MainEngine.menuState, false, false, true);
             MainEngine.menuState.confirmSelection();
          } else if (!this.hoverMenu && this.hoverBack) {

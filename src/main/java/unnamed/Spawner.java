@@ -18,7 +18,7 @@ public class Spawner {
         this.posX = screenWidth + startX;
         this.posY = startY;
         this.speed = -4;
-        this.interval = Math.abs(scene.random.nextInt()) % 10 + 15 - scene.waveNumber;
+        this.interval = Math.max(1, Math.abs(scene.random.nextInt()) % 10 + 15 - scene.waveNumber);
         if (this.threshold < screenWidth - (GameData.planeWidth >> 1)) {
             this.threshold = screenWidth * 2 / 3;
         }
