@@ -37,18 +37,60 @@ import org.robolectric.shadows.util.DataSource;
 public class Play {
 
 	static J2MEProxy activity;
-	static final Bitmap screen = Bitmap.createBitmap(240, 400, Bitmap.Config.ARGB_8888);
+	public static J2MEProxy activity() { return activity; }
+	public static final Bitmap screen = Bitmap.createBitmap(240, 400, Bitmap.Config.ARGB_8888);
 	static int step;
 	static long frameStart;
-	static boolean record;
+	public static boolean record;
 
 	/** Starts the activity as Android does, with a media player that accepts the game's sound files. */
 	public static J2MEProxy start() {
 		ShadowMediaPlayer.setMediaInfoProvider(
 				(DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		recordRegions();
 		activity = Robolectric.buildActivity(J2MEProxy.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return activity;
+	}
+
+	/** The hit regions of the last frame, as the program's own HitRegions listed them before clearing. */
+	public static final java.util.Vector<unnamed.Bounds> regions = new java.util.Vector<>();
+
+	@SuppressWarnings({ "serial", "unchecked" })
+	static void recordRegions() {
+		unnamed.HitRegions.regions = new java.util.Vector() {
+			@Override
+			public synchronized void removeAllElements() {
+				regions.clear();
+				regions.addAll(this);
+				super.removeAllElements();
+			}
+		};
+	}
+
+	/** Taps the centre of the region that the last frame drew with this id. */
+	public static void tapId(int id) throws Exception {
+		tapId(id, 0);
+	}
+
+	/** Taps the centre of the nth region that the last frame drew with this id, once it has (nearly) stopped on screen. */
+	public static void tapId(int id, int nth) throws Exception {
+		int lastX = -999, lastY = -999;
+		for (int tries = 0; tries < 100; tries++) {
+			int seen = 0;
+			for (unnamed.Bounds b : new java.util.ArrayList<>(regions))
+				if (b.offsetX == id && seen++ == nth) {
+					int x = b.posX + b.sizeW / 2, y = b.posY + b.sizeH / 2;
+					if (x > 0 && x < 240 && y > 0 && y < 400 && Math.abs(x - lastX) + Math.abs(y - lastY) < 8) {
+						tap(x, y);
+						return;
+					}
+					lastX = x;
+					lastY = y;
+				}
+			frames(1);
+		}
+		throw new AssertionError("no region " + id + " on screen");
 	}
 
 	/** Draws n frames, one per 60 ms as GameRunner paces them. */
