@@ -462,7 +462,6 @@ public class MenuScreen extends Widget {
     long splashStartTime = 0L;
     String saveName = "";
     public static int startFlag;
-    static boolean selectedOption;
     public static int mode = 0;
     static boolean demoMode = true;
     int slotIndex;
@@ -1187,7 +1186,7 @@ public class MenuScreen extends Widget {
       case 1:
          this.confirmPressed = false;
          this.selecting = false;
-         selectedOption = false;
+         animating = false;
          this.scrollOffset = width >> 1;
          this.xLimitA = width >> 1;
          this.openingY = this.maxLimit + (height >> 1) >> 1;
@@ -1201,7 +1200,7 @@ public class MenuScreen extends Widget {
       case 2: {
          this.confirmPressed = false;
          this.selecting = false;
-         selectedOption = false;
+         animating = false;
          this.xLimitB = width / 2;
          this.leftX = this.maxLimit;
          this.xLimitC = width / 2;
@@ -1235,7 +1234,7 @@ public class MenuScreen extends Widget {
       case 3:
          this.confirmPressed = false;
          this.selecting = false;
-         selectedOption = false;
+         animating = false;
          this.slotIndex = 0;
          this.slotLimitA = width >> 2;
          this.slotBaseX = this.maxLimit;
@@ -1265,7 +1264,7 @@ public class MenuScreen extends Widget {
       case 4:
          this.confirmPressed = false;
          this.selecting = false;
-         selectedOption = false;
+         animating = false;
          this.slotCount = 0;
          this.cursorCount = 0;
          this.countC = 0;
@@ -1288,7 +1287,7 @@ public class MenuScreen extends Widget {
       case 5: {
          this.confirmPressed = false;
          this.selecting = false;
-         selectedOption = false;
+         animating = false;
          this.cursorCount = 0;
          this.slotSpare = 0;
          this.countC = 0;
@@ -1321,7 +1320,7 @@ public class MenuScreen extends Widget {
       case 6: {
          this.confirmPressed = false;
          this.selecting = false;
-         selectedOption = false;
+         animating = false;
          int offset = !this.facingRight ? -width : width;
          this.selectedItem = this.getMenuBottom();
          this.scrollOffset = width >> 1;
@@ -1336,7 +1335,7 @@ public class MenuScreen extends Widget {
       case 7: {
          this.confirmPressed = false;
          this.selecting = false;
-         selectedOption = false;
+         animating = false;
          this.selectedItem = this.getMenuBottom();
          int offset = !this.facingRight ? -width : width;
          this.scrollOffset = width >> 1;
@@ -1532,7 +1531,7 @@ public class MenuScreen extends Widget {
       this.reset();
       this.applyLevel(level);
       this.holdDelay = 4;
-      selectedOption = false;
+      animating = false;
    }
 
    @Override
@@ -4373,7 +4372,7 @@ public class MenuScreen extends Widget {
       Assets.lifeIcon1 = BitmapUtils.transform(Assets.lifeIconsImage, 0, 0, lifeW / 4, lifeH, 0);
       Assets.lifeIcon2 = BitmapUtils.transform(Assets.lifeIconsImage, lifeW / 4, 0, lifeW / 4, lifeH, 0);
       Assets.lifeIcon3 = BitmapUtils.transform(Assets.lifeIconsImage, 0, lifeH, lifeW * 3 / 4, lifeH, 0);
-      Assets.lifeIcon4 = BitmapUtils.transform(Assets.lifeIconsImage, lifeW * 3 / 4, lifeH, lifeW, lifeH, 0);
+      Assets.lifeIcon4 = BitmapUtils.transform(Assets.lifeIconsImage, lifeW * 3 / 4, lifeH, lifeW / 4, lifeH, 0);
       Assets.shipSmokeImage = BitmapUtils.loadImage("/intro/ship_smoke.png");
       Assets.smokeFrames = new SpriteImage[12];
       int smokeW = Assets.shipSmokeImage.getWidth() / 6;

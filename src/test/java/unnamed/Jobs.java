@@ -29,7 +29,10 @@ final class Jobs {
 				return;
 			Play.frames(1);
 		}
-		fail("not reached: " + what + " (menu state " + state() + ")");
+		StringBuilder ids = new StringBuilder();
+		for (Bounds b : new java.util.ArrayList<>(Play.regions))
+			ids.append(' ').append(b.offsetX);
+		fail("not reached: " + what + " (menu state " + state() + ", on screen" + ids + ")");
 	}
 
 	static void untilState(int state) throws Exception {
@@ -76,6 +79,18 @@ final class Jobs {
 			return false;
 		}, 400);
 		return found[0];
+	}
+
+	/** Opens every falling diver above the ships until the score rises. */
+	static void landOne() throws Exception {
+		SkydiverScene game = Engine.gameState;
+		int score = game.zOrder;
+		for (int i = 0; i < 800 && game.zOrder == score; i++) {
+			for (Avatar a : game.skydivers)
+				if (a != null && a.idle && a.y > 60 && a.y < 200)
+					Play.tap(a.x, a.y + 5);
+			Play.frames(1);
+		}
 	}
 
 	/** The MediaPlayer that the game's single sound player holds, or null. */

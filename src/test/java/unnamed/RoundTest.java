@@ -37,12 +37,7 @@ public class RoundTest {
 		Jobs.until("the diver drifts", () -> diver.x != x, 40);
 
 		// open every diver above the ships until one lands: one point
-		for (int i = 0; i < 800 && game.zOrder == 0; i++) {
-			for (Avatar a : game.skydivers)
-				if (a != null && a.idle && a.y > 60 && a.y < 200)
-					Play.tap(a.x, a.y + 5);
-			Play.frames(1);
-		}
+		Jobs.landOne();
 		assertEquals(1, game.zOrder);
 
 		// the next diver, left alone, falls into the sea and costs a life
