@@ -36,7 +36,7 @@ public class GameCanvas extends ViewHolder {
     }
 
     public int getKeyMask(int i) {
-        return 0;
+        return i;
     }
 
     public final void keyPressed(int keyCode, int flags) {

@@ -37,6 +37,7 @@ import org.robolectric.shadows.util.DataSource;
 public class Play {
 
 	static J2MEProxy activity;
+	public static org.robolectric.android.controller.ActivityController<J2MEProxy> controller;
 	public static J2MEProxy activity() { return activity; }
 	public static final Bitmap screen = Bitmap.createBitmap(240, 400, Bitmap.Config.ARGB_8888);
 	static int step;
@@ -48,7 +49,8 @@ public class Play {
 		ShadowMediaPlayer.setMediaInfoProvider(
 				(DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		recordRegions();
-		activity = Robolectric.buildActivity(J2MEProxy.class).setup().get();
+		controller = Robolectric.buildActivity(J2MEProxy.class).setup();
+		activity = controller.get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return activity;
 	}

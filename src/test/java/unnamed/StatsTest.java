@@ -1,0 +1,59 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import c2ma.android.parachutepanic.Play;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w240dp-h400dp-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StatsTest {
+
+	static String shown() {
+		MenuScreen m = Engine.menuState;
+		return m.totalText + " " + m.countText + " " + m.ratioText;
+	}
+
+	@Test
+	public void theScreenShowsEachModesSavedFiguresTabsSwitchAndResetClears() throws Exception {
+		Jobs.toMainMenu(false);
+		// what two games on Easy and one on Normal leave behind
+		GameData.statZ = 12;
+		GameData.statG = 5;
+		GameData.statI = 2;
+		GameData.statK = 17;
+		GameData.statW = 30;
+		GameData.statX = 30;
+		GameData.statJ = 1;
+		GameData.statM = 30;
+		Engine.saveManager.saveGame();
+
+		Play.tapId(5);
+		Jobs.untilState(5);
+		Play.frames(30);
+		assertEquals("30 30 30", shown());
+		Play.tapId(23);
+		Jobs.until("the Easy tab", () -> Engine.menuState.sideSelected, 30);
+		assertEquals("12 5 8", shown());
+
+		Play.frames(20);
+		Play.tapId(27);
+		Play.tapId(30);
+		Play.tapId(28);
+		Jobs.until("cleared", () -> GameData.statZ == 0, 30);
+		assertEquals("0 0 -", shown());
+		assertEquals(30, GameData.statW);
+
+		Play.tapId(24);
+		Jobs.until("the Normal tab", () -> !Engine.menuState.sideSelected, 30);
+		assertEquals("30 30 30", shown());
+		Play.tapId(51);
+		Jobs.untilState(2);
+	}
+}
