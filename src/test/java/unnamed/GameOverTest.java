@@ -44,5 +44,9 @@ public class GameOverTest {
 
 		Play.tapId(49);
 		Jobs.untilState(2);
+
+		// a second game is seen and played
+		Jobs.startRound();
+		assertTrue(!game.gameOver && game.lives > 0);
 	}
 }

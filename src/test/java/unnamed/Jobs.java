@@ -49,6 +49,10 @@ final class Jobs {
 	/** From the start to the main menu: first language, music on or off. */
 	static void toMainMenu(boolean music) throws Exception {
 		Play.start();
+		fromStartToMainMenu(music);
+	}
+
+	static void fromStartToMainMenu(boolean music) throws Exception {
 		untilState(99);
 		Play.tapId(1, 0);
 		untilState(668);

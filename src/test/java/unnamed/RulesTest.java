@@ -1,0 +1,182 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import c2ma.android.parachutepanic.Play;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The rules that the jobs rest on, in the running program. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w240dp-h400dp-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RulesTest {
+
+	@Before
+	public void startOnce() {
+		if (Play.activity() == null)
+			Play.start();
+	}
+
+	@Test
+	public void theDeviceFileGivesTheScreenTheSoundFormatAndOnePlayer() {
+		assertTrue(SoundManager.loadInfFile());
+		assertTrue(SoundManager.vibrateOnHit);
+		assertEquals(240, SoundManager.pitchOffset);
+		assertEquals(400, SoundManager.tempo);
+		assertEquals(2, SoundManager.formatIndex);
+		assertTrue(SoundManager.singlePlayer);
+		assertFalse(SoundManager.mixing);
+		assertEquals("/sounds/ingame.wav", MenuScreen.getSoundFiles()[1]);
+		assertEquals(240, Engine.screenWidth);
+		assertEquals(400, Engine.screenHeight);
+	}
+
+	@Test
+	public void theSaveStringKeepsEverySlot() {
+		int[] before = { GameData.statZ = 1, GameData.statG = 2, GameData.statH = 3, GameData.statI = 4, GameData.statK = 5,
+				GameData.statW = 6, GameData.statX = 7, GameData.statY = 8, GameData.statJ = 9, GameData.statM = 10,
+				GameData.statB1 = 11, GameData.statB5 = 15, GameData.statA1 = 16, GameData.statA5 = 20,
+				GameData.statD1 = 21, GameData.statD5 = 25, GameData.statC1 = 26, GameData.statC5 = 30,
+				GameData.livesBonusModeOne = 3, GameData.livesBonusModeTwo = 5, Assets.optionMode = 1 };
+		Assets.audioSwitch = false;
+		GameData.isModeOne = true;
+		Assets.combinedMode = false;
+		SaveManager saver = new SaveManager();
+		saver.buildSaveString();
+		String saved = saver.saveData;
+		assertEquals(39, saved.split("\\|", -1).length - 1);
+
+		GameData.statZ = GameData.statG = GameData.statH = GameData.statI = GameData.statK = 0;
+		GameData.statW = GameData.statX = GameData.statY = GameData.statJ = GameData.statM = 0;
+		GameData.statB1 = GameData.statB5 = GameData.statA1 = GameData.statA5 = 0;
+		GameData.statD1 = GameData.statD5 = GameData.statC1 = GameData.statC5 = 0;
+		GameData.livesBonusModeOne = GameData.livesBonusModeTwo = Assets.optionMode = 0;
+		Assets.audioSwitch = true;
+		GameData.isModeOne = false;
+		Assets.combinedMode = true;
+		SaveManager loader = new SaveManager();
+		loader.saveData = saved;
+		loader.parseSaveString();
+		assertArrayEquals(before, new int[] { GameData.statZ, GameData.statG, GameData.statH, GameData.statI, GameData.statK,
+				GameData.statW, GameData.statX, GameData.statY, GameData.statJ, GameData.statM,
+				GameData.statB1, GameData.statB5, GameData.statA1, GameData.statA5,
+				GameData.statD1, GameData.statD5, GameData.statC1, GameData.statC5,
+				GameData.livesBonusModeOne, GameData.livesBonusModeTwo, Assets.optionMode });
+		assertFalse(Assets.audioSwitch);
+		assertTrue(GameData.isModeOne);
+		assertFalse(Assets.combinedMode);
+	}
+
+	@Test
+	public void theRecordStoreNumbersRecordsPerStoreAndRefusesMissingOnes() throws Exception {
+		RecordStore store = RecordStore.open("rules", true);
+		assertEquals(0, store.getNumRecords());
+		assertEquals(1, store.addRecord(new byte[] { 1, 2 }, 0, 2));
+		assertEquals(2, store.addRecord(new byte[] { 3 }, 0, 1));
+		store.setRecord(1, new byte[] { 9, 8, 7 }, 0, 3);
+		assertArrayEquals(new byte[] { 9, 8, 7 }, store.getRecord(1));
+		assertArrayEquals(new byte[] { 3 }, RecordStore.open("rules", false).getRecord(2));
+		assertEquals(0, RecordStore.open("other", true).getNumRecords());
+		try {
+			store.getRecord(3);
+			fail("record 3 does not exist");
+		} catch (SaveException expected) {
+		}
+		try {
+			store.setRecord(5, new byte[] { 1 }, 0, 1);
+			fail("record 5 does not exist");
+		} catch (SaveException expected) {
+		}
+	}
+
+	@Test
+	public void languagesAreFoundByLocaleAndTheirWordsRead() {
+		assertEquals(2, Engine.findLocaleIndex("de-DE"));
+		assertEquals(4, Engine.findLocaleIndex("ES-es"));
+		assertEquals(1 | 0x8000, Engine.findLocaleIndex("fr-CA"));
+		assertEquals(-1, Engine.findLocaleIndex("pt-PT"));
+
+		Engine.loadBabble("language", "it-IT", -1);
+		assertEquals("Gioca", Engine.getWord(67));
+		Engine.loadBabble("language", "pt-PT", -1);
+		assertEquals("Play", Engine.getWord(67));
+		Engine.loadBabble("language", "fr-CA", -1);
+		assertEquals("Jouer", Engine.getWord(67));
+
+		Engine.mainEngine.stringCache.put("C2M-LangList", "en-US");
+		assertEquals(0, Engine.chooseLanguage());
+		assertEquals(1, Engine.enabledLanguageCount);
+		Engine.mainEngine.stringCache.put("C2M-LangList", "de-DE,es-ES");
+		assertEquals(-1, Engine.chooseLanguage());
+		assertEquals(2, Engine.enabledLanguageCount);
+		assertTrue(Engine.languageEnabled[2] && Engine.languageEnabled[4] && !Engine.languageEnabled[0]);
+		Engine.mainEngine.stringCache.put("C2M-LangList", "xx-XX");
+		assertEquals(-1, Engine.chooseLanguage());
+		assertEquals(5, Engine.enabledLanguageCount);
+	}
+
+	@Test
+	public void theFontsHaveAGlyphForEveryLetterOfEveryLanguageAndLinesWrap() {
+		for (String locale : Engine.localeCodes) {
+			Engine.loadBabble("language", locale, -1);
+			for (int word = 0; word < 94; word++) {
+				String text = Engine.getWord(word);
+				for (char c : text.toCharArray())
+					if (c > ' ' && c != '%' && c != '|')
+						for (TextRenderer font : new TextRenderer[] { Engine.font, Engine.largeFont })
+							assertTrue(locale + " word " + word + " '" + c + "'", font.measureWidth(String.valueOf(c), 1) > 0);
+			}
+		}
+		TextRenderer font = Engine.font;
+		assertEquals(font.measureWidth("AB", 1), font.measureWidth("AB\nWWWW", 1));
+		assertTrue(font.measureWidth("AB", 1) > font.measureWidth("A", 1));
+		String text = "one two three four five six seven";
+		String[] lines = Widget.wrapText(text, 60);
+		assertTrue(lines.length > 2);
+		assertEquals(text.replace(" ", ""), String.join("", lines).replace(" ", ""));
+	}
+
+	@Test
+	public void wavesGoOnPastTheLastTableAndPlanesAlwaysHaveADropInterval() throws Exception {
+		Jobs.fromStartToMainMenu(false);
+		Jobs.startRound();
+		SkydiverScene game = Engine.gameState;
+		for (int wave = 1; wave <= 28; wave++) {
+			game.waveNumber = wave;
+			for (int i = 0; i < 40; i++)
+				assertTrue("wave " + wave, new Spawner(game, 0, 0).interval >= 1);
+		}
+		FlyingEnemy ufo = new FlyingEnemy(game, 120, 100);
+		game.waveDelay = 0;
+		game.scrollDelta = -4;
+		for (int i = 0; i < 200 && !ufo.offscreen; i++)
+			ufo.update();
+		assertTrue("the UFO leaves at the end of the wave", ufo.offscreen);
+
+		for (Object[] entities : new Object[][] { game.skydivers, game.spawners, game.obstacles, game.flyers, game.flyingEnemies, game.walkers, game.creatures })
+			java.util.Arrays.fill(entities, null);
+		game.waveNumber = 28;
+		game.waveDelay = 0;
+		game.tryStartNextWave();
+		assertEquals(15, game.waveNumber);
+		assertEquals(game.waveTimeLeft[14], game.waveDelay);
+	}
+
+	@Test
+	public void keysAndSoftKeysMapToTheGamesActions() {
+		int[][] keys = { { -6, 5 }, { -7, 6 }, { 8, 0 }, { 1, 3 }, { 6, 4 }, { 2, 1 }, { 5, 2 }, { 52, 52 }, { 57, 57 }, { 99, -700 } };
+		for (int[] k : keys)
+			assertEquals("key " + k[0], k[1],
+					MainEngine.mapKeyCode(Engine.currentScreen, SoundManager.mapNote(Engine.currentScreen, k[0])));
+	}
+}
