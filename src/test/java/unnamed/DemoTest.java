@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import c2ma.android.parachutepanic.Play;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,5 +27,7 @@ public class DemoTest {
 		assertEquals(10, GameData.statZ);
 		assertEquals(Engine.getWord(61).replace(" ", ""),
 				String.join("", Engine.menuState.scrollLines).replace(" ", ""));
+		Play.tapId(44);
+		Jobs.untilState(670);
 	}
 }
