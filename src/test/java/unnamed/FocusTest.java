@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import c2ma.android.parachutepanic.Play;
 
-import java.io.ByteArrayInputStream;
-import java.io.DataInputStream;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,7 +32,7 @@ public class FocusTest {
 
 		GameData.statZ = 9;
 		Play.controller.pause();
-		String saved = new DataInputStream(new ByteArrayInputStream(RecordStore.open("song", false).getRecord(1))).readUTF();
+		String saved = Jobs.saved();
 		assertTrue(saved, saved.startsWith("9|"));
 	}
 }

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import c2ma.android.parachutepanic.Play;
 
-import java.io.ByteArrayInputStream;
-import java.io.DataInputStream;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,8 +35,7 @@ public class GameOverTest {
 		assertEquals(1, GameData.statA1 + GameData.statA2 + GameData.statA3 + GameData.statA4 + GameData.statA5);
 		assertEquals(1, GameData.statB1 + GameData.statB2 + GameData.statB3 + GameData.statB4 + GameData.statB5);
 
-		RecordStore store = RecordStore.open("song", false);
-		String saved = new DataInputStream(new ByteArrayInputStream(store.getRecord(1))).readUTF();
+		String saved = Jobs.saved();
 		assertTrue(saved, saved.startsWith("3|3|1|1|3|0|0|0|0|0|"));
 
 		Play.tapId(49);

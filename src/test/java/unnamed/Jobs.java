@@ -97,6 +97,12 @@ final class Jobs {
 		}
 	}
 
+	/** The game's save string, as the record store holds it. */
+	static String saved() throws Exception {
+		byte[] record = RecordStore.open("song", false).getRecord(1);
+		return new java.io.DataInputStream(new java.io.ByteArrayInputStream(record)).readUTF();
+	}
+
 	/** The MediaPlayer that the game's single sound player holds, or null. */
 	static MediaPlayer mediaPlayer() {
 		try {

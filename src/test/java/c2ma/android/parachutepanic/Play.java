@@ -144,9 +144,9 @@ public class Play {
 	@Test
 	public void play() throws Exception {
 		record = true;
-		for (File old : new File("target/play").listFiles((d, name) -> name.endsWith(".png")) == null ? new File[0]
-				: new File("target/play").listFiles((d, name) -> name.endsWith(".png")))
-			old.delete();
+		File[] old = new File("target/play").listFiles((d, name) -> name.endsWith(".png"));
+		for (int i = 0; old != null && i < old.length; i++)
+			old[i].delete();
 		start();
 		String script = System.getProperty("play", "");
 		if (script.trim().isEmpty())
