@@ -24,7 +24,7 @@ class AnimationSequence {
 
     public void draw(Painter g, int x, int y, int anchor) {
         g.drawImage(frames[frameIndex], x, y, anchor);
-        if (owner.selected%frameInterval == 0) {
+        if (owner.frameIndex%frameInterval == 0) {
 
             if (frameIndex < (frames.length)) {
                 if (ended) {	
