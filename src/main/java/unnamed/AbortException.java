@@ -2,5 +2,5 @@ package unnamed;
 
 public class AbortException extends Exception {
 	public AbortException() {}
-	public AbortException(String text) {}
+	public AbortException(String text) { super(text); }
 }

@@ -15,7 +15,7 @@ class AnimationSequence {
     }
 
     public int getFrameWidth(int n) {
-        return frames[n].getHeight();
+        return frames[n].getWidth();
     }
 
     public void reset() {
@@ -37,7 +37,7 @@ class AnimationSequence {
     }
 
     public int getFrameHeight(int n) {
-        return frames[n].getWidth();
+        return frames[n].getHeight();
     }
     
     

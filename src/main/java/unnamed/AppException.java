@@ -6,5 +6,6 @@ public class AppException extends Exception {
     }
 
     public AppException(String s) {
+        super(s);
     }
 }

@@ -16,7 +16,6 @@ public abstract class BasePlayer implements Lifecycle {
     // states: 0 closed, 100 unrealized, 200 realized, 300 prefetched, 400 started
     private final void setState(int newState) throws BundleException {
         int oldState = state;
-        state = newState;
         if (newState != oldState) {
             if (oldState == 0) {
                 throw new BundleException("Player is closed");
@@ -127,6 +126,7 @@ public abstract class BasePlayer implements Lifecycle {
                 default:
                     break;
             }
+            state = newState;
         }
     }
 

@@ -305,7 +305,7 @@ public class BitmapFont {
 
         log("HFONT - readBin6");
         log("HFONT - readBin7");
-        charWidths = new byte[255];
+        charWidths = new byte[256];
         for (int l = 32; l < 128 + highCount + charCount; l++)
             charWidths[l] = (byte) (0xff & charAdvance((byte) l));
 
@@ -444,7 +444,7 @@ public class BitmapFont {
     }
 
     public int drawText(Painter g, String s, int x, int y, int alignment) {
-        return drawBytes(g, encode(s), x, y, -1, -1, 0, alignment) >> 10 & 0x200;
+        return drawBytes(g, encode(s), x, y, -1, -1, 0, alignment) >> 10 & 0x3ff;
     }
 
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 public class BundleException extends Exception {
 	public BundleException() {}
-	public BundleException(String text) {}
+	public BundleException(String text) { super(text); }
 }

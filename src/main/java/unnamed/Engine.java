@@ -4,6 +4,8 @@ import midlet.android.J2MEProxy;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
+import java.io.EOFException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Hashtable;
 
@@ -118,6 +120,7 @@ return szBab;}
 
 public static void loadBabble(String szBin, String szLocale, int idxDialect) {
 log("bab_init(String szBin, String szLocale, int idxDialect)");
+	InputStream is = null;
 	try {
 		log(" bab_init B");
 		if(idxDialect < 0) {
@@ -129,7 +132,7 @@ log("bab_init(String szBin, String szLocale, int idxDialect)");
 		log(" bab_init C");
 		gbIndex = (byte)(idxDialect & 0x7FFF);
 		log(" bab_init D");
-		InputStream is = J2MEProxy.openResource("/" + szBin + "." + localeCodes[gbIndex]);
+		is = J2MEProxy.openResource("/" + szBin + "." + localeCodes[gbIndex]);
 		log(" is = c2ma.android.J2MEProxy.getStream(" + szBin + "." + localeCodes[gbIndex] + ");");
 		log(" bab_init E");
 		log(" bab_init J");
@@ -156,15 +159,18 @@ log("bab_init(String szBin, String szLocale, int idxDialect)");
 		int read = 0;
 		do {
 			log(" bab_init N");
-			read += dis.read(babbleBytes, read, size - read);
+			int n = dis.read(babbleBytes, read, size - read);
+			if(n < 0) throw new EOFException();
+			read += n;
 		} while(read < size);
 
 		log(" bab_init O");
+		babbleStream = new DataInputStream(new ByteArrayInputStream(babbleBytes));
 	} catch(Throwable e) {
 		log("ERROR: Couldn't load babble file." + e);
+	} finally {
+		try { if(is != null) is.close(); } catch(IOException e) { }
 	}
-
-	babbleStream = new DataInputStream(new ByteArrayInputStream(babbleBytes));
 	
 	initPlatform();
 	
@@ -178,6 +184,7 @@ static void log(String szLogme) {
 
 public static String getLabel(int num) {
 	String out = mainEngine.getString("C2M-Label-" + localeCodes[num]);
+	if(out == null) return null;
 	// decode \\uXXXX escapes in the label
 	if(out.indexOf("\\u") >= 0) {
 		StringBuffer sb = new StringBuffer(out);

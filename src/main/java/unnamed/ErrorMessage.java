@@ -5,5 +5,6 @@ public class ErrorMessage extends AppException {
     }
 
     public ErrorMessage(final String message) {
+        super(message);
     }
 }

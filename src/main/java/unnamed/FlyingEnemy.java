@@ -195,7 +195,7 @@ public class FlyingEnemy {
                 } else {
                     this.posY = this.targetY;
                 }
-            } else if (this.posY > this.targetY) {
+            } else if (this.posY + 3 < this.targetY) {
                 this.posY += 3;
             } else {
                 this.posY = this.targetY;

@@ -28,8 +28,8 @@ public class GameScreen extends GameCanvas {
         }
         else if (workerThread == null) {
             workerThread = new Thread(runner);
+            workerThread.start();
         }
-        workerThread.start();
     }
 
     public static void switchView(final Widget target, final boolean animate,

@@ -1481,7 +1481,7 @@ public class MenuScreen extends Widget {
          keyWords[index] = Engine.getWord(index + 52);
       }
 
-      buyLabel = MainEngine.getLabel(this.languageIndex);
+      buyLabel = MainEngine.getLabel(Assets.languageIds[this.languageIndex]);
       if(buyLabel == null || buyLabel.length() == 0) {
          if(demoMode) {
             buyLabel = MainEngine.getWord(63);
@@ -2128,7 +2128,7 @@ public class MenuScreen extends Widget {
       }
 
       if (holdDelay == 99 && this.hitRegions.getLastHitId() == 1 && this.hitRegions.getLastHitData() >= 0) {
-         this.languageIndex = Assets.languageIds[this.hitRegions.getLastHitData()];
+         this.languageIndex = this.hitRegions.getLastHitData();
          this.hovered = true;
       }
 
@@ -2557,7 +2557,7 @@ public class MenuScreen extends Widget {
             this.cursor.draw(painter, iconXB - markerOffset, rowStartY + nextOffset2 + menuGap * 4, 17);
         }
         if (!SoundManager.mixing) {
-            HitRegions.addAlignedRegion(iconXB - markerOffset, rowStartY + nextOffset2 + menuGap * 4, this.cursor.getFrameHeight(0), this.cursor.getFrameWidth(0), 17, 7, 0);
+            HitRegions.addAlignedRegion(iconXB - markerOffset, rowStartY + nextOffset2 + menuGap * 4, this.cursor.getFrameWidth(0), this.cursor.getFrameHeight(0), 17, 7, 0);
         }
         if (SoundManager.mixing && active2) {
             painter.drawImage(Assets.cursorImage, this.cursorLayouts[1][Assets.menuSelection][0], this.cursorLayouts[1][Assets.menuSelection][1], 0);
@@ -4857,7 +4857,7 @@ public class MenuScreen extends Widget {
 
    public String getLocaleUrlKey() {
       String key;
-      switch(this.languageIndex) {
+      switch(Assets.languageIds[this.languageIndex]) {
       case 1:
          key = "C2M-URL-" + "fr-FR";
          break;
@@ -4967,6 +4967,7 @@ public class MenuScreen extends Widget {
     public void showExitConfirm() {
         System.out.println("exitConfirmMenu()");
         layoutButtons();
+        lastTime = System.currentTimeMillis();
         nextScreen = 22;
         holdDelay = 669;
     }
@@ -5462,8 +5463,8 @@ public class MenuScreen extends Widget {
          }
 
          if (!SoundManager.mixing) {
-            HitRegions.addAlignedRegion(this.scrollBarX - this.scrollTarget, this.scrollBarTop, this.smallMetrics.getFrameHeight(0), this.smallMetrics.getFrameWidth(0), 17, 14, 0);
-            HitRegions.addAlignedRegion(this.scrollBarX - this.scrollTarget, this.scrollBarBottom, this.cursor.getFrameHeight(0), this.cursor.getFrameWidth(0), 17, 13, 0);
+            HitRegions.addAlignedRegion(this.scrollBarX - this.scrollTarget, this.scrollBarTop, this.smallMetrics.getFrameWidth(0), this.smallMetrics.getFrameHeight(0), 17, 14, 0);
+            HitRegions.addAlignedRegion(this.scrollBarX - this.scrollTarget, this.scrollBarBottom, this.cursor.getFrameWidth(0), this.cursor.getFrameHeight(0), 17, 13, 0);
          }
       }
 
@@ -5585,8 +5586,8 @@ public class MenuScreen extends Widget {
 
       this.easyButton.draw(painter, this.riseY, this.dlgLabel1Y, 20);
       this.normalButton.draw(painter, this.dropY + this.pageOffsetX, this.dlgLabel2Y, 20);
-      this.normalButton.draw(painter, this.dropY + this.pageOffsetX + this.normalButton.getFrameHeight(0), this.dlgLabel2Y, 20);
-      this.normalButton.draw(painter, this.dropY + this.pageOffsetX + (this.normalButton.getFrameHeight(0) << 1), this.dlgLabel2Y, 20);
+      this.normalButton.draw(painter, this.dropY + this.pageOffsetX + this.normalButton.getFrameWidth(0), this.dlgLabel2Y, 20);
+      this.normalButton.draw(painter, this.dropY + this.pageOffsetX + (this.normalButton.getFrameWidth(0) << 1), this.dlgLabel2Y, 20);
       if (SoundManager.mixing && this.active2) {
          painter.drawImage(Assets.cursorImage, cursorLayouts[3][Assets.menuSelection][0], cursorLayouts[3][Assets.menuSelection][1], 0);
       }
@@ -6244,7 +6245,7 @@ public class MenuScreen extends Widget {
       this.yesButtonX += yesStep;
       int noStep = this.scrollOffset(this.noButtonX, this.noSlotX, opening, 1);
       this.noButtonX += noStep;
-      int itemsStep = this.scrollOffset(this.centerStartX, this.midSlotX, opening, -1);
+      int itemsStep = this.scrollOffset(this.itemsX, this.midSlotX, opening, -1);
       this.itemsX += itemsStep;
       acted = true;
       if (this.isPastTarget(this.itemsX, this.midSlotX, opening, -1)) {

@@ -5,5 +5,6 @@ public class MessageError extends AppException {
     }
 
     public MessageError(final String message) {
+        super(message);
     }
 }

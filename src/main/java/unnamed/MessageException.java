@@ -5,5 +5,6 @@ public class MessageException extends AppException {
     }
 
     public MessageException(final String message) {
+        super(message);
     }
 }

@@ -221,11 +221,12 @@ public class RecordStore {
 	
 	public int getAvailableSize() throws MessageError {
 		openDatabase();
-                long available = db.getMaximumSize() - getRecordsSize();
+                long available = db.getMaximumSize();
+                closeDatabase();
+                available -= getRecordsSize();
                 if (available > Integer.MAX_VALUE) {
                     return Integer.MAX_VALUE;
                 }
-                closeDatabase();
 		return (int) available;
 	}
 	

@@ -168,6 +168,7 @@ public class SaveManager {
 
 	public void parseSaveString() {
 		logDebug("anyalizeData:" + saveData);
+		fieldIndex = 0;
 
 		while(saveData.indexOf("|") != -1) {
 			switch(fieldIndex) {

@@ -1349,7 +1349,7 @@ public class SkydiverScene extends Widget {
                      break;
                   }
 
-                  this.currentWind = 0;
+                  this.clearBombMode();
                   break;
                case 7:
                   if (!this.windAnimD.isLastFrame()) {
@@ -1379,6 +1379,7 @@ public class SkydiverScene extends Widget {
          }
 
          // animations still advance once per pass even when no skydiver is floating
+         if (this.skydivers[i] == null || !this.skydivers[i].mounted)
          switch (this.currentWind) {
             case 1:
                if (!this.windAnimA.isLastFrame()) {

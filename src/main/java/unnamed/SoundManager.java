@@ -104,7 +104,7 @@ public class SoundManager {
             if (mappedIds == null)
                 buildNoteMap(engine);
             for (int i = 0; i < mappedIds.length; i++) {
-                for (int j = 0; j < noteTable[i].length; j++) {
+                for (int j = 0; noteTable[i] != null && j < noteTable[i].length; j++) {
                     if (noteTable[i][j] == id ||
                         ((Math.abs(noteTable[i][j]) == 21 ||
                           Math.abs(noteTable[i][j]) == 22) &&
@@ -312,7 +312,7 @@ public class SoundManager {
                             int p = s.indexOf(mimeTable[j * 2]);
                             if (p > -1) {
                                 if (localFlags != null &&
-                                    localFlags[i] && locIndex < 3 &&
+                                    localFlags[i] && locIndex >= 0 && locIndex < 3 &&
                                     allowLocalFiles) {
                                     sourcePaths[i] =
                                         sourcePaths[i].
@@ -424,6 +424,7 @@ public class SoundManager {
                 infTable = null;
             } catch (Exception e) {
                 System.out.println(e.toString());
+                fi.close();
                 return false;
             }
 
@@ -434,9 +435,11 @@ public class SoundManager {
         return true;
     }
 
+    // stops the given player if it is started; one that is not started needs no stopping
     public static boolean stopPlayer(int index) {
-        if (players == null || (players[0] == null ||
-                                players[0].getState() == 400)) {
+        int k = singlePlayer ? 0 : index;
+        if (players == null || (players[k] == null ||
+                                players[k].getState() == 400)) {
             lastPlayed = -1;
             if (disabled)
                 return true;
@@ -474,7 +477,7 @@ public class SoundManager {
             }
             return true;
         } else
-            return false;
+            return true;
     }
 
     static String getField(int key, int index) {

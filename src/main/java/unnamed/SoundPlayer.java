@@ -48,14 +48,17 @@ public class SoundPlayer extends BasePlayer implements MediaPlayer.OnCompletionL
         } else {
             Log.i("SoundProxy.cacheSoundFile()", "Caching " + cacheName);
             FileOutputStream fos = J2MEProxy.instance.openFileOutput(cacheName, 0);
-            fos.write(data);
-            fos.close();
+            try {
+                fos.write(data);
+            } finally {
+                fos.close();
+            }
             file.deleteOnExit();
         }
     }
 
     public void setVolume(float volume) {
-        System.out.println("sound volume " + volume + " :" + cacheFile.getAbsolutePath());
+        System.out.println("sound volume " + volume + " :" + cacheFile);
         player.setVolume(volume, volume);
     }
 
@@ -75,6 +78,9 @@ public class SoundPlayer extends BasePlayer implements MediaPlayer.OnCompletionL
         if (player != null) {
             System.out.println("sound deallocate " + cacheFile);
             player.release();
+            // a deallocated player is realized again, on a new MediaPlayer
+            player = new MediaPlayer();
+            doRealize();
         }
     }
 
@@ -107,7 +113,7 @@ public class SoundPlayer extends BasePlayer implements MediaPlayer.OnCompletionL
             System.out.println("sound prefetch " + cacheFile);
             player.prepare();
         } catch (Exception e) {
-            // ignore
+            throw new IllegalStateException(e);
         }
     }
 
@@ -140,8 +146,15 @@ public class SoundPlayer extends BasePlayer implements MediaPlayer.OnCompletionL
             } catch (Exception e) {
                 // ignore
             }
-        } else
-            mp.release();
+        } else {
+            // back to prefetched at the start, ready to be started again
+            mp.seekTo(0);
+            try {
+                init();
+            } catch (BundleException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override

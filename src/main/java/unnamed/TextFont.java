@@ -67,7 +67,7 @@ public class TextFont {
     public int getLineHeight() {
         float linefeed = 1.5f;
             
-        float totalLeading = metrics.top + metrics.bottom + metrics.leading;
+        float totalLeading = -metrics.top + metrics.bottom + metrics.leading;
         return Math.round(totalLeading * linefeed) + 1;
     }    
 }

@@ -49,13 +49,14 @@ public abstract class Widget {
             }
             if (j == -1 && width >= maxW)
                 if (i < len - 1 && (s.charAt(i + 1) != ' ' && s.charAt(i + 1) != '\n') && k > -1) {
-                    j = i = k + 1;
+                    j = k + 1;
+                    i = k;
                 } else {
                     j = i + 1;
                 }
             if (j > 0) {
                 int start = 0;
-                if (c == '|') {
+                if (c == '|' || c == '\n') {
                     start = j - 1;
                 } else {
                     start = j;

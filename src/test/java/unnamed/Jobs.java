@@ -103,24 +103,24 @@ final class Jobs {
 		return new java.io.DataInputStream(new java.io.ByteArrayInputStream(record)).readUTF();
 	}
 
-	/** The MediaPlayer that the game's single sound player holds, or null. */
-	static MediaPlayer mediaPlayer() {
+	/** The MediaPlayer that the game's sound player i holds (0 for the single player), or null. */
+	static MediaPlayer mediaPlayer(int i) {
 		try {
-			return heldPlayer();
+			return heldPlayer(i);
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
 	}
 
-	private static MediaPlayer heldPlayer() throws ReflectiveOperationException {
+	private static MediaPlayer heldPlayer(int i) throws ReflectiveOperationException {
 		Field f = SoundManager.class.getDeclaredField("players");
 		f.setAccessible(true);
 		Lifecycle[] players = (Lifecycle[]) f.get(null);
-		if (players == null || players[0] == null)
+		if (players == null || players[i] == null)
 			return null;
 		Field p = SoundPlayer.class.getDeclaredField("player");
 		p.setAccessible(true);
-		return (MediaPlayer) p.get(players[0]);
+		return (MediaPlayer) p.get(players[i]);
 	}
 
 	/** The sound index that the single player holds. */
@@ -135,7 +135,11 @@ final class Jobs {
 	}
 
 	static boolean playing() {
-		MediaPlayer mp = mediaPlayer();
+		return playing(0);
+	}
+
+	static boolean playing(int i) {
+		MediaPlayer mp = mediaPlayer(i);
 		return mp != null && Shadows.shadowOf(mp).getState() == ShadowMediaPlayer.State.STARTED;
 	}
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import c2ma.android.parachutepanic.Play;
 
+import java.lang.reflect.Method;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,5 +25,18 @@ public class LanguageTest {
 		Jobs.untilState(668);
 		assertEquals("/FRA", MenuScreen.languagePath);
 		assertEquals("Jouer", Engine.getWord(67));
+
+		// offered three languages, the second row is the second of them
+		Engine.mainEngine.stringCache.put("C2M-LangList", "fr-FR,de-DE,it-IT");
+		Engine.chooseLanguage();
+		Method setup = MainEngine.class.getDeclaredMethod("setupLanguages");
+		setup.setAccessible(true);
+		setup.invoke(Engine.mainEngine);
+		Jobs.untilState(99);
+		Play.tapId(1, 1);
+		Jobs.untilState(668);
+		assertEquals("/GER", MenuScreen.languagePath);
+		assertEquals("Mehr Spiele", MenuScreen.buyLabel);
+		assertEquals("C2M-URL-de-DE", Engine.menuState.getLocaleUrlKey());
 	}
 }

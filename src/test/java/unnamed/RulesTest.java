@@ -6,7 +6,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import c2ma.android.parachutepanic.Play;
+
+import java.time.Duration;
+import java.util.Hashtable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The rules that the jobs rest on, in the running program. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +120,9 @@ public class RulesTest {
 		assertEquals("Play", Engine.getWord(67));
 		Engine.loadBabble("language", "fr-CA", -1);
 		assertEquals("Jouer", Engine.getWord(67));
+		Engine.babbleBytes = null; // as before the first load
+		Engine.loadBabble("missing", "de-DE", -1);
+		assertEquals("a missing word file keeps the words", "Jouer", Engine.getWord(67));
 
 		Engine.mainEngine.stringCache.put("C2M-LangList", "en-US");
 		assertEquals(0, Engine.chooseLanguage());
@@ -140,6 +151,9 @@ public class RulesTest {
 		TextRenderer font = Engine.font;
 		assertEquals(font.measureWidth("AB", 1), font.measureWidth("AB\nWWWW", 1));
 		assertTrue(font.measureWidth("AB", 1) > font.measureWidth("A", 1));
+		BitmapFont bitmapFont = new BitmapFont("/font1");
+		assertEquals(bitmapFont.stringWidth("AB"), bitmapFont.drawText(new Painter(Play.screen), "AB", 120, 0, 17));
+		assertTrue(TextFont.createDefault().getLineHeight() > 14);
 		String text = "one two three four five six seven";
 		String[] lines = Widget.wrapText(text, 60);
 		assertTrue(lines.length > 2);
@@ -162,6 +176,13 @@ public class RulesTest {
 		for (int i = 0; i < 200 && !ufo.offscreen; i++)
 			ufo.update();
 		assertTrue("the UFO leaves at the end of the wave", ufo.offscreen);
+		FlyingEnemy diving = new FlyingEnemy(game, 120, 100);
+		diving.diving = true;
+		diving.targetX = diving.posX;
+		diving.targetY = diving.posY + 30;
+		int y = diving.posY;
+		diving.updateDive();
+		assertEquals("a UFO dives 3 px a frame toward a target below it", y + 3, diving.posY);
 
 		for (Object[] entities : new Object[][] { game.skydivers, game.spawners, game.obstacles, game.flyers, game.flyingEnemies, game.walkers, game.creatures })
 			java.util.Arrays.fill(entities, null);
@@ -178,5 +199,62 @@ public class RulesTest {
 		for (int[] k : keys)
 			assertEquals("key " + k[0], k[1],
 					MainEngine.mapKeyCode(Engine.currentScreen, SoundManager.mapNote(Engine.currentScreen, k[0])));
+
+		// a device file whose note map (line 41) lists two keys
+		SoundManager.infTable = new Hashtable();
+		SoundManager.infTable.put(41, "41,-6,-7");
+		try {
+			SoundManager.loadInfVariables();
+			assertEquals(1001, SoundManager.mapNote(Engine.currentScreen, -7));
+			assertEquals(99, SoundManager.mapNote(Engine.currentScreen, 99));
+		} finally {
+			assertTrue(SoundManager.loadInfFile());
+		}
+	}
+
+	@Test
+	public void playersStayClosedStopOnlyWhenStartedAndStartAgainAfterTheyEndOrAreDeallocated() throws Exception {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// as on a device, a MediaPlayer refuses a call in a state that does not allow it
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+		Lifecycle closed = ResourceLoader.open(SoundManager.openResource(MenuScreen.getSoundFiles()[3]), "audio/x-wav");
+		closed.start();
+		try {
+			closed.load();
+			fail("a closed player starts");
+		} catch (BundleException expected) {
+		}
+		assertEquals(0, closed.getState());
+
+		try {
+			// one player for each sound (no line 80), deallocated on stop (line 79)
+			SoundManager.singlePlayer = false;
+			SoundManager.deallocateOnStop = true;
+			SoundManager.setSources(MenuScreen.getSoundFiles(), MenuScreen.getSoundEnabled());
+			Thread waiting = new Thread(SoundManager::waitForAll);
+			waiting.setDaemon(true);
+			waiting.start();
+			waiting.join(5000);
+			assertFalse("waitForAll ends while the players are loaded but not started", waiting.isAlive());
+			SoundManager.playSound(1, -1);
+			assertTrue(Jobs.playing(1));
+			SoundManager.stopPlayer(1);
+			assertFalse(Jobs.playing(1));
+			SoundManager.playSound(1, -1);
+			assertTrue("a deallocated player starts again", Jobs.playing(1));
+
+			// the game over tune on the single player, once, and again
+			assertTrue(SoundManager.loadInfFile());
+			SoundManager.setSources(MenuScreen.getSoundFiles(), MenuScreen.getSoundEnabled());
+			SoundManager.playSound(2, 1);
+			assertTrue(Jobs.playing(0));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+			assertFalse(Jobs.playing(0));
+			SoundManager.playSound(2, 1);
+			assertTrue("a tune that ended starts again", Jobs.playing(0));
+		} finally {
+			SoundManager.loadInfFile();
+			SoundManager.stopPlayer(0);
+		}
 	}
 }

@@ -275,7 +275,7 @@ public class J2MEProxy extends Activity {
 	 */
 	public void drawDebugInfo(Canvas c) {
 		Paint p = new Paint(0);
-		p.setColor(0x00FF00FF);
+		p.setColor(0xFFFF00FF);
 		if (config != null) {
 			c.drawText("Orientation: " + config.orientation, 10, 10, p);
 		} else {
@@ -378,12 +378,12 @@ public class J2MEProxy extends Activity {
 			// If view rect has not been set, then calculate from display
 			int displayX = 0;
 			int displayY = 0;
-			if (viewRect == null) {
-				GameCanvas c = getCanvas();
-				if (c == null) {
-					return true;
-				}
+			GameCanvas c = getCanvas();
+			if (c == null) {
+				return true;
+			}
 
+			if (viewRect == null) {
 				viewRect = new Rect();
 				surfaceView.getGlobalVisibleRect(viewRect);
 			}
@@ -598,7 +598,7 @@ public class J2MEProxy extends Activity {
 		switch (e.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			if (!trackHeld) {
-				if (trackDirection != 0) {
+				if (trackDirection != 0 && getCanvas() != null) {
 					getCanvas().keyReleased(trackDirection, 0);
 					trackDirection = 0;
 				}
@@ -611,7 +611,7 @@ public class J2MEProxy extends Activity {
 			break;
 		case MotionEvent.ACTION_UP:
 			if (!trackHeld) {
-				if (trackDirection != 0) {
+				if (trackDirection != 0 && getCanvas() != null) {
 					getCanvas().keyReleased(trackDirection, 0);
 					trackDirection = 0;
 				}
@@ -670,7 +670,7 @@ public class J2MEProxy extends Activity {
 
 			if (newdir != 0) {
 				lastTrackTime = System.currentTimeMillis();
-				if (trackDirection != newdir) {
+				if (trackDirection != newdir && getCanvas() != null) {
 					if (trackDirection != 0) {
 						getCanvas().keyReleased(trackDirection, 0);
 					}

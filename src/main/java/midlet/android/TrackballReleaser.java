@@ -12,7 +12,7 @@ class TrackballReleaser implements Runnable {
 	public void run() {
 		while (!stopped) {
 			if ((System.currentTimeMillis() - activity.lastTrackTime) > 150) {
-				if (activity.trackDirection != 0) {
+				if (activity.trackDirection != 0 && activity.getCanvas() != null) {
 					activity.getCanvas().keyReleased(activity.trackDirection, 0) ;
 					activity.trackDirection = 0;
 				}
