@@ -275,7 +275,7 @@ public class J2MEProxy extends Activity {
 	 */
 	public void drawDebugInfo(Canvas c) {
 		Paint p = new Paint(0);
-		p.setColor(0xFFFF00FF);
+		p.setColor(0x00FF00FF);
 		if (config != null) {
 			c.drawText("Orientation: " + config.orientation, 10, 10, p);
 		} else {
