@@ -405,18 +405,18 @@ public class J2MEProxy extends Activity {
 			case MotionEvent.ACTION_UP:
 				lastPointerX = -1;
 				lastPointerY = -1;
-				getCanvas().pointerReleased(displayX, displayY);
+				c.pointerReleased(displayX, displayY);
 				lastTouchTime = 0;
 				break;
 			case MotionEvent.ACTION_DOWN:
 				lastPointerX = -1;
 				lastPointerY = -1;
-				getCanvas().pointerPressed(displayX, displayY);
+				c.pointerPressed(displayX, displayY);
 				lastTouchTime = 0;
 				break;
 			case MotionEvent.ACTION_MOVE:
 				if ((lastTouchTime + 50) < System.currentTimeMillis()) {
-					getCanvas().pointerDragged(displayX, displayY);
+					c.pointerDragged(displayX, displayY);
 					lastPointerX = displayX;
 					lastPointerY = displayY;
 					lastTouchTime = System.currentTimeMillis();
