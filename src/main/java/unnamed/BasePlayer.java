@@ -131,7 +131,7 @@ public abstract class BasePlayer implements Lifecycle {
     }
 
     @Override
-    public final void start() {
+    public final void close() {
         try {
             setState(0);
             notifyListeners("closed");
@@ -142,11 +142,11 @@ public abstract class BasePlayer implements Lifecycle {
     }
 
     @Override
-    public void setMode(int mode) {
-        if (mode == 0) {
+    public void setLoopCount(int count) {
+        if (count == 0) {
             throw new IllegalArgumentException("Cannot loop 0 times");
         } else {
-            loopCount = mode;
+            loopCount = count;
             return;
         }
     }
@@ -158,13 +158,13 @@ public abstract class BasePlayer implements Lifecycle {
     }
 
     @Override
-    public final void load() throws BundleException {
+    public final void start() throws BundleException {
         setState(400);
         notifyListeners("started");
     }
 
     @Override
-    public final void init() throws BundleException {
+    public final void stop() throws BundleException {
         setState(300);
         notifyListeners("stopped");
     }
@@ -175,7 +175,7 @@ public abstract class BasePlayer implements Lifecycle {
     }
 
     @Override
-    public final void reset() {
+    public final void deallocate() {
         try {
             if (state == 300) setState(200);
             else setState(100);
@@ -194,12 +194,12 @@ public abstract class BasePlayer implements Lifecycle {
     protected abstract void doClose();
 
     @Override
-    public final void pause() throws BundleException {
+    public final void prefetch() throws BundleException {
         setState(300);
     }
 
     @Override
-    public final void release() throws BundleException {
+    public final void realize() throws BundleException {
         setState(200);
     }
 

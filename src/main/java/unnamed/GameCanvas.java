@@ -35,7 +35,7 @@ public class GameCanvas extends ViewHolder {
         }
     }
 
-    public int getKeyMask(int i) {
+    public int getKeyCode(int i) {
         return i;
     }
 

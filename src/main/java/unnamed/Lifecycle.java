@@ -1,12 +1,12 @@
 package unnamed;
 
 public interface Lifecycle extends ControlProvider {
-    void start();
-    void setMode(int mode);
-    void load() throws BundleException;
-    void init() throws BundleException;
-    void reset();
+    void close();
+    void setLoopCount(int count);
+    void start() throws BundleException;
+    void stop() throws BundleException;
+    void deallocate();
     int getState();
-    void pause() throws BundleException;
-    void release() throws BundleException;
+    void prefetch() throws BundleException;
+    void realize() throws BundleException;
 }

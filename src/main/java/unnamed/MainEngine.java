@@ -21,11 +21,11 @@ public class MainEngine extends Engine {
 public static int mapKeyCode(GameCanvas c, int kc) {
 	return kc == 1000					? ACTION_PAUSE		:
 		   kc == 1001					? ACTION_MENU		:
-		   kc == c.getKeyMask(8)	? ACTION_FIRE	:
-		   kc == c.getKeyMask(1)	? ACTION_LEFT	:
-		   kc == c.getKeyMask(6)	? ACTION_RIGHT	:
-		   kc == c.getKeyMask(2)	? ACTION_UP		:
-		   kc == c.getKeyMask(5)	? ACTION_DOWN	:
+		   kc == c.getKeyCode(8)	? ACTION_FIRE	:
+		   kc == c.getKeyCode(1)	? ACTION_LEFT	:
+		   kc == c.getKeyCode(6)	? ACTION_RIGHT	:
+		   kc == c.getKeyCode(2)	? ACTION_UP		:
+		   kc == c.getKeyCode(5)	? ACTION_DOWN	:
 		   kc == 48							? 48			:
 		   kc == 49							? 49			:
 		   kc == 50							? 50			:

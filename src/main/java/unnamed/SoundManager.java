@@ -263,11 +263,11 @@ public class SoundManager {
         mappedIds = new int[] {
             1000,
             1001,
-            engine.getKeyMask(8),
-            engine.getKeyMask(1),
-            engine.getKeyMask(6),
-            engine.getKeyMask(2),
-            engine.getKeyMask(5),
+            engine.getKeyCode(8),
+            engine.getKeyCode(1),
+            engine.getKeyCode(6),
+            engine.getKeyCode(2),
+            engine.getKeyCode(5),
             '1',
             '2',
             '3',
@@ -464,11 +464,11 @@ public class SoundManager {
                 }
             }
             try {
-                players[index].init();
+                players[index].stop();
                 if (deallocateOnStop)
-                    players[index].reset();
+                    players[index].deallocate();
                 if (singlePlayer) {
-                    players[index].start();
+                    players[index].close();
                     players[index] = null;
                     currentIndex = -1;
                 }
@@ -590,9 +590,9 @@ public class SoundManager {
             if (players[j] == null)
                 return;
             if (rewindOnPlay)
-                players[j].release();
+                players[j].realize();
             if (prefetchOnPlay)
-                players[j].pause();
+                players[j].prefetch();
             if (volumeControlEnabled) {
                 try {
                     VolumeControl2 volumeControl =
@@ -604,8 +604,8 @@ public class SoundManager {
                 }
             }
 
-            players[j].setMode(count);
-            players[j].load();
+            players[j].setLoopCount(count);
+            players[j].start();
             try {
                 Thread.sleep(1500);
             } catch (Exception e) {

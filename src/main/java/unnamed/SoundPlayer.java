@@ -150,7 +150,7 @@ public class SoundPlayer extends BasePlayer implements MediaPlayer.OnCompletionL
             // back to prefetched at the start, ready to be started again
             mp.seekTo(0);
             try {
-                init();
+                stop();
             } catch (BundleException e) {
                 e.printStackTrace();
             }

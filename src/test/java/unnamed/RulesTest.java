@@ -218,9 +218,9 @@ public class RulesTest {
 		// as on a device, a MediaPlayer refuses a call in a state that does not allow it
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
 		Lifecycle closed = ResourceLoader.open(SoundManager.openResource(MenuScreen.getSoundFiles()[3]), "audio/x-wav");
-		closed.start();
+		closed.close();
 		try {
-			closed.load();
+			closed.start();
 			fail("a closed player starts");
 		} catch (BundleException expected) {
 		}
