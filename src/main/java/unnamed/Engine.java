@@ -23,7 +23,7 @@ public abstract class Engine extends MidletActivity{
 	public static SkydiverScene gameState;
 	public static  GameScreen currentScreen;
 	public static  DisplayManager screenManager;
-	public static  IntroScreen renderer;	
+	public static  IntroScreen introScreen;	
 	public static TextRenderer font;
 		public static TextRenderer largeFont;
 	public static boolean exitRequested;
@@ -50,7 +50,7 @@ public abstract class Engine extends MidletActivity{
 	
 	static boolean us_is_gb = false;	
 	
-	static byte gbIndex = 0;
+	static byte babbleIndex = 0;
 	
 public Engine(String name) {
 	
@@ -59,7 +59,7 @@ public Engine(String name) {
 	appName = name;
 	instance = this;
 	
-	renderer = new IntroScreen();
+	introScreen = new IntroScreen();
 	
 	
 	if(SoundManager.vibrateOnHit){
@@ -103,20 +103,20 @@ public Engine(String name) {
 	initScreen();
 }
 
-public static String getWord(int index){int iPos = index-0;String szBab = null;
+public static String getWord(int index){String word = null;
 
 try {
 	babbleStream.reset();
 	// the file starts with a table of int offsets, one per word
-	babbleStream.skip(iPos << 2);
+	babbleStream.skip(index << 2);
 	int iNewpos = babbleStream.readInt();
 	babbleStream.skip(iNewpos);
 	babbleStream.skip(2);
-	szBab = babbleStream.readUTF();
+	word = babbleStream.readUTF();
 } catch(Throwable e) {
-	log("Couldn't find word " + iPos + " " + e);
+	log("Couldn't find word " + index + " " + e);
 }
-return szBab;}
+return word;}
 
 public static void loadBabble(String szBin, String szLocale, int idxDialect) {
 log("bab_init(String szBin, String szLocale, int idxDialect)");
@@ -130,10 +130,10 @@ log("bab_init(String szBin, String szLocale, int idxDialect)");
 			}
 		}
 		log(" bab_init C");
-		gbIndex = (byte)(idxDialect & 0x7FFF);
+		babbleIndex = (byte)(idxDialect & 0x7FFF);
 		log(" bab_init D");
-		is = J2MEProxy.openResource("/" + szBin + "." + localeCodes[gbIndex]);
-		log(" is = c2ma.android.J2MEProxy.getStream(" + szBin + "." + localeCodes[gbIndex] + ");");
+		is = J2MEProxy.openResource("/" + szBin + "." + localeCodes[babbleIndex]);
+		log(" is = c2ma.android.J2MEProxy.getStream(" + szBin + "." + localeCodes[babbleIndex] + ");");
 		log(" bab_init E");
 		log(" bab_init J");
 			if(is == null) {
@@ -177,13 +177,13 @@ log("bab_init(String szBin, String szLocale, int idxDialect)");
 	log("bab_init DONE");
 }
 
-static void log(String szLogme) {
- 	System.out.println(szLogme);
+static void log(String message) {
+ 	System.out.println(message);
 }
 
 
-public static String getLabel(int num) {
-	String out = mainEngine.getString("C2M-Label-" + localeCodes[num]);
+public static String getLabel(int localeId) {
+	String out = mainEngine.getString("C2M-Label-" + localeCodes[localeId]);
 	if(out == null) return null;
 	// decode \\uXXXX escapes in the label
 	if(out.indexOf("\\u") >= 0) {
@@ -301,7 +301,7 @@ protected void onResume()
 }
 
 @Override
-protected void onDestroyed(boolean isCall)
+protected void onDestroyed(boolean unconditional)
 {
 }
 

@@ -2,16 +2,16 @@ package unnamed;
 
 class EngineRunnable implements Runnable {
 
-    final DisplayManager engine;
+    final DisplayManager display;
 
-    EngineRunnable(DisplayManager engine) {
-        this.engine = engine;
+    EngineRunnable(DisplayManager display) {
+        this.display = display;
     }
 
     @Override
     public void run() {
         try {
-            engine.callback.run();
+            display.callback.run();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -12,35 +12,35 @@ class EventQueueRunner implements Runnable
     
     public void run()
     {
-        while (!((GameCanvas) owner).ready)
+        while (!owner.ready)
         {
             Setting event = null;
             
-            synchronized (((GameCanvas) owner).eventQueue)
+            synchronized (owner.eventQueue)
             {
-                if (((GameCanvas) owner).eventQueue.size() > 0)
-                event = (Setting) ((GameCanvas) owner).eventQueue.remove(0);
+                if (owner.eventQueue.size() > 0)
+                event = (Setting) owner.eventQueue.remove(0);
             }
             
             if (event != null)
             {
                 try {
-                    Thread.sleep(event.priority);
+                    Thread.sleep(event.delay);
                 } catch (InterruptedException ex) { ex.printStackTrace(); }
                 
-                if (event.enabled)
-                    owner.onKeyPressed(event.duration);
-                else owner.onKeyReleased(event.duration);                
+                if (event.pressed)
+                    owner.onKeyPressed(event.keyCode);
+                else owner.onKeyReleased(event.keyCode);                
             }
             
-            if (((GameCanvas) owner).eventQueue.size() == 0) {
+            if (owner.eventQueue.size() == 0) {
                 Thread.yield();
                 try {
                     Thread.sleep(25);
                 } catch (InterruptedException ex) { ex.printStackTrace(); }
             }
 
-            if (!((GameCanvas) owner).running)
+            if (!owner.running)
             {
                 try {
                     Thread.sleep(500);

@@ -17,16 +17,16 @@ public class GameCanvas extends ViewHolder {
         running = true;
     }
 
-    private void enqueueKey(boolean pressed, int keyCode, int flags) {
+    private void enqueueKey(boolean pressed, int keyCode, int delay) {
         if (worker == null) {
             worker = new Thread(new EventQueueRunner(this));
             worker.setPriority(1);
             worker.setName("Key Worker");
             worker.start();
         }
-        if (eventQueue.size() < 64 && flags > 0) {
+        if (eventQueue.size() < 64 && delay > 0) {
             synchronized (eventQueue) {
-                eventQueue.add(new Setting(pressed, keyCode, flags));
+                eventQueue.add(new Setting(pressed, keyCode, delay));
             }
         } else if (pressed) {
             onKeyPressed(keyCode);
@@ -35,29 +35,29 @@ public class GameCanvas extends ViewHolder {
         }
     }
 
-    public int getKeyCode(int i) {
-        return i;
+    public int getKeyCode(int gameAction) {
+        return gameAction;
     }
 
-    public final void keyPressed(int keyCode, int flags) {
-        enqueueKey(true, keyCode, flags);
+    public final void keyPressed(int keyCode, int delay) {
+        enqueueKey(true, keyCode, delay);
     }
 
-    protected void onKeyPressed(int i) {
+    protected void onKeyPressed(int keyCode) {
     }
 
-    protected void onKeyReleased(int i) {
+    protected void onKeyReleased(int keyCode) {
     }
 
-    public final void keyReleased(int i, int i1) {
-        enqueueKey(false, i, i1);
+    public final void keyReleased(int keyCode, int delay) {
+        enqueueKey(false, keyCode, delay);
     }
 
-    protected void onKeyTap(int i) {
+    protected void onKeyTap(int keyCode) {
     }
 
-    public final void keyTapped(int i) {
-        onKeyTap(i);
+    public final void keyTapped(int keyCode) {
+        onKeyTap(keyCode);
     }
 
     protected void onPaint(Painter g) {
@@ -67,25 +67,25 @@ public class GameCanvas extends ViewHolder {
         onPaint(g);
     }
 
-    protected void onPointerDragged(int i, int j) {
+    protected void onPointerDragged(int x, int y) {
     }
 
-    public final void pointerDragged(int i, int j) {
-        onPointerDragged(i, j);
+    public final void pointerDragged(int x, int y) {
+        onPointerDragged(x, y);
     }
 
-    protected void onPointerPressed(int i, int j) {
+    protected void onPointerPressed(int x, int y) {
     }
 
-    public final void pointerPressed(int i, int j) {
-        onPointerPressed(i, j);
+    public final void pointerPressed(int x, int y) {
+        onPointerPressed(x, y);
     }
 
-    protected void onPointerReleased(int i, int j) {
+    protected void onPointerReleased(int x, int y) {
     }
 
-    public final void pointerReleased(int i, int j) {
-        onPointerReleased(i, j);
+    public final void pointerReleased(int x, int y) {
+        onPointerReleased(x, y);
     }
 
     protected void onStart() {
@@ -112,7 +112,7 @@ public class GameCanvas extends ViewHolder {
             try {
                 Thread.yield();
                 Thread.sleep(16);
-            } catch (InterruptedException interruptedexception) {
+            } catch (InterruptedException e) {
             }
         }
     }

@@ -2,13 +2,13 @@ package unnamed;
 
 public class GameRunner implements Runnable {
 
-    private GameScreen displayWorker;
+    private GameScreen screen;
     public static long frameStartMillis;
     public static long lastFrameMillis;
     public static long totalFrameMillis;
 
     public GameRunner(GameScreen screen) {
-        displayWorker = screen;
+        this.screen = screen;
     }
 
     @Override
@@ -17,11 +17,11 @@ public class GameRunner implements Runnable {
         do {
             frameStartMillis = System.currentTimeMillis();
 
-            displayWorker.waitForReady();
+            screen.waitForReady();
 
             if (!SoundManager.autoPlay) {
 
-                displayWorker.flushDisplay();
+                screen.flushDisplay();
             }
 
             // aim for one frame every 60 ms, sleeping at least 5 ms

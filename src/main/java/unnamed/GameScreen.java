@@ -33,8 +33,8 @@ public class GameScreen extends GameCanvas {
     }
 
     public static void switchView(final Widget target, final boolean animate,
-                                  final boolean force, final boolean show) {
-        if (show) {
+                                  final boolean force, final boolean hideCurrent) {
+        if (hideCurrent) {
             view.hide();
         }
         view = target;

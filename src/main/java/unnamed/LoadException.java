@@ -4,5 +4,5 @@ import java.io.IOException;
 
 public class LoadException extends IOException {
     public LoadException() {}
-    public LoadException(String x0) { super(x0); }
+    public LoadException(String message) { super(message); }
 }

@@ -55,18 +55,18 @@ private TiledLabel createLanguageOption(int choice) {
 	
 		menuState.loadSoftButtonImages();
 		
-	String fr1 = (menuState.localize("Fran\u00c7ais"));
-	String sp1 = (menuState.localize("Espa\u00f1ol"));	
+	String french = (menuState.localize("Fran\u00c7ais"));
+	String spanish = (menuState.localize("Espa\u00f1ol"));	
 	
 	
 	TiledLabel out = null;
 	switch(choice) {
 
 		case 0: out = new TiledLabel("English", largeFont, Assets.softButtons); break;
-		case 1: out = new TiledLabel(fr1, largeFont, Assets.softButtons); break;
+		case 1: out = new TiledLabel(french, largeFont, Assets.softButtons); break;
 		case 2: out = new TiledLabel("Deutsch", largeFont, Assets.softButtons); break;
 		case 3: out = new TiledLabel("Italiano", largeFont, Assets.softButtons); break;
-		case 4: out = new TiledLabel(sp1, largeFont, Assets.softButtons); break;
+		case 4: out = new TiledLabel(spanish, largeFont, Assets.softButtons); break;
 		
 		case 5: out = new TiledLabel("Portugese?", largeFont, Assets.softButtons);
 		
@@ -104,24 +104,24 @@ private TiledLabel createLanguageOption(int choice) {
 		Assets.languageCount = langCnt;
 		int textHeight = Assets.languageLabels[0].getHeight();
 		int i;
-		int min_x = 0 + textHeight;
-		int max_x = screenHeight - textHeight - min_x;
+		int min_y = textHeight;
+		int max_y = screenHeight - textHeight - min_y;
 		int space = 3 * Assets.languageLabels[0].getHeight() * langCnt / 2;
-		if(space < max_x) {
-			min_x = (screenHeight - space) / 2;
+		if(space < max_y) {
+			min_y = (screenHeight - space) / 2;
 		} else {
-			space = max_x;
+			space = max_y;
 		}
 		int h = screenHeight / 2;
 		if(Assets.languageCount > 1) h = (space - textHeight * langCnt) / (Assets.languageCount - 1);
 		
-		for(i = 0; i < Assets.languageCount; i++) Assets.languageRowY[i] = min_x + (h + textHeight) * i + (textHeight >> 1);
-		int[][] abc = new int[langCnt][2];
+		for(i = 0; i < Assets.languageCount; i++) Assets.languageRowY[i] = min_y + (h + textHeight) * i + (textHeight >> 1);
+		int[][] cursorPoints = new int[langCnt][2];
 		for(int k = 0; k < langCnt; k++) {
-			abc[k][0] = (getScreenWidth() >> 1) + Assets.languageLabels[k].getWidth() * 4 / 10;
-			abc[k][1] = Assets.languageRowY[k];
+			cursorPoints[k][0] = (getScreenWidth() >> 1) + Assets.languageLabels[k].getWidth() * 4 / 10;
+			cursorPoints[k][1] = Assets.languageRowY[k];
 		}
-		menuState.cursorLayouts[0] = abc;
+		menuState.cursorLayouts[0] = cursorPoints;
 		MenuScreen.demoMode = isDemoMode();
 		MenuScreen.loadBuySetup();
 	    menuState.resetAndLoadLogo();
@@ -147,7 +147,7 @@ private TiledLabel createLanguageOption(int choice) {
 	}
 	
 	@Override
-	protected void onDestroyed(boolean isCall)
+	protected void onDestroyed(boolean unconditional)
 	{
 		SoundManager.waitForAll();
 		resumeAllowed = false;

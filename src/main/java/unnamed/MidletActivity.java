@@ -32,8 +32,8 @@ public abstract class MidletActivity extends LifecycleHandler {
                         J2MEProxy.instance.finish();
                         Thread.sleep(500);
                         Thread.yield();
-                    } catch (InterruptedException interruptedexception) {
-                        interruptedexception.printStackTrace();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                     }
                     System.exit(0);
                 } else {
@@ -44,9 +44,9 @@ public abstract class MidletActivity extends LifecycleHandler {
     }
 
     public final String getAppProperty(String key) {
-        String oo = J2MEProxy.getResourceString((new StringBuilder("property.")).append(key).toString());
-        Log.v("MIDlet.getAppProperty()", (new StringBuilder(String.valueOf(key))).append(": ").append(oo).toString());
-        return oo;
+        String value = J2MEProxy.getResourceString("property." + key);
+        Log.v("MIDlet.getAppProperty()", key + ": " + value);
+        return value;
     }
 
     public final boolean platformRequest(String url) {

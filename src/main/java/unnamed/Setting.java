@@ -2,16 +2,16 @@ package unnamed;
 
 class Setting
 {                 
- public Setting(boolean value, int duration, int priority)
- { this.enabled = value;
-   this.duration = duration;
-   this.priority = priority;
+ public Setting(boolean pressed, int keyCode, int delay)
+ { this.pressed = pressed;
+   this.keyCode = keyCode;
+   this.delay = delay;
    
  }
 
- boolean enabled;
- int duration;
- int priority;
+ boolean pressed;
+ int keyCode;
+ int delay;
  
 		
 }
