@@ -25,7 +25,6 @@ public class RecordStore {
 		this.name = recordStoreName;
                 this.writable = writable;
                 items = new ArrayList();
-		this.writable = writable;
                 
 		Log.v("new RecordScore()", recordStoreName);
 		
@@ -87,13 +86,13 @@ public class RecordStore {
 	public int addRecord(byte[] data, int offset, int numBytes)
 		throws MessageException, MessageError {
 		
-                int n = 0;
+                int recordId = 0;
 		try {
 			if (numBytes > getAvailableSize()) { 
 				Log.w("RecordStore.addrecord()", "not enough free space to save");
 				throw new MessageException();
 			}
-			n = getNextRecordId();
+			recordId = getNextRecordId();
 			
 			openDatabase();
 		
@@ -102,18 +101,18 @@ public class RecordStore {
                         
                         System.arraycopy(data, offset, cp, 0, numBytes);
 			values.put("name", name);
-			values.put("record_id", n);
+			values.put("record_id", recordId);
 			values.put("data", cp);
 			values.put("size", numBytes);
 			
-			Log.v("RecordStore.addrecord()", data + " [" + offset + ", " + numBytes + "] " + n);
+			Log.v("RecordStore.addrecord()", data + " [" + offset + ", " + numBytes + "] " + recordId);
 			
 			db.insert("rms", "", values); 
 		}
 			finally {
 			closeDatabase();
 		}
-		return n;
+		return recordId;
 	}
 	
 	public void probe() throws MessageError {

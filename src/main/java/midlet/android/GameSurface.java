@@ -61,9 +61,8 @@ public class GameSurface extends SurfaceView implements SurfaceHolder.Callback {
 			drawing = true;
 			Canvas c = null;
 			try {
-				final SurfaceHolder h = holder;
-				synchronized (h) {
-					c = h.lockCanvas();
+				synchronized (holder) {
+					c = holder.lockCanvas();
 					draw(c);
 				}
 			} finally {

@@ -256,10 +256,10 @@ public class J2MEProxy extends Activity {
 	}
 
 	@SuppressWarnings("unchecked")
-	private void loadMidlet(String midlet) {
+	private void loadMidlet(String className) {
 		try {
-			Class<MidletActivity> midletClass = (Class<MidletActivity>) Class.forName(midlet);
-			J2MEProxy.midlet = (MidletActivity) midletClass.newInstance();
+			Class<MidletActivity> midletClass = (Class<MidletActivity>) Class.forName(className);
+			J2MEProxy.midlet = midletClass.newInstance();
 		} catch (Exception e) {
 			e.printStackTrace();
 
@@ -472,7 +472,7 @@ public class J2MEProxy extends Activity {
 	}
 
 	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent msg) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (suspended)
 			return true;
 
@@ -489,19 +489,19 @@ public class J2MEProxy extends Activity {
 	}
 
 	@Override
-	public boolean onKeyMultiple(int arg0, int arg1, KeyEvent arg2) {
+	public boolean onKeyMultiple(int keyCode, int repeatCount, KeyEvent event) {
 		if (suspended)
 			return true;
 
 		if (getCanvas() != null) {
-			getCanvas().keyTapped(mapKeyCode(arg0));
+			getCanvas().keyTapped(mapKeyCode(keyCode));
 		}
 
-		return isMappedKey(arg0);
+		return isMappedKey(keyCode);
 	}
 
 	@Override
-	public boolean onKeyUp(int keyCode, KeyEvent msg) {
+	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		if (suspended)
 			return true;
 
