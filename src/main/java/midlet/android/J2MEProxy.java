@@ -61,8 +61,8 @@ public class J2MEProxy extends Activity {
 			{ KeyEvent.KEYCODE_DPAD_CENTER, 8 }, { KeyEvent.KEYCODE_0, 48 }, { KeyEvent.KEYCODE_1, 49 },
 			{ KeyEvent.KEYCODE_2, 50 }, { KeyEvent.KEYCODE_3, 51 }, { KeyEvent.KEYCODE_4, 52 },
 			{ KeyEvent.KEYCODE_5, 53 }, { KeyEvent.KEYCODE_6, 54 }, { KeyEvent.KEYCODE_7, 55 },
-			{ KeyEvent.KEYCODE_8, 56 }, { KeyEvent.KEYCODE_9, 57 }, { KeyEvent.KEYCODE_POUND, (int) '#' },
-			{ KeyEvent.KEYCODE_STAR, (int) '*' }, { KeyEvent.KEYCODE_MENU, -6 },
+			{ KeyEvent.KEYCODE_8, 56 }, { KeyEvent.KEYCODE_9, 57 }, { KeyEvent.KEYCODE_POUND, '#' },
+			{ KeyEvent.KEYCODE_STAR, '*' }, { KeyEvent.KEYCODE_MENU, -6 },
 			{ KeyEvent.KEYCODE_BACK, -11 }, { KeyEvent.KEYCODE_SOFT_LEFT, -6 },
 			{ KeyEvent.KEYCODE_SOFT_RIGHT, -7 }, };
 
