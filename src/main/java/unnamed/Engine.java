@@ -62,9 +62,9 @@ public Engine(String name) {
 	renderer = new IntroScreen();
 	
 	
-	if(SoundManager.vibrateOnHit){
-		screenWidth = SoundManager.pitchOffset;
-		screenHeight = SoundManager.tempo;		
+	if(SoundManager.fixedScreenSize){
+		screenWidth = SoundManager.fixedScreenWidth;
+		screenHeight = SoundManager.fixedScreenHeight;		
 		
 		System.out.println("W++ " + screenWidth + " H " + screenHeight);
 		

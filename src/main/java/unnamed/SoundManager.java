@@ -43,9 +43,9 @@ public class SoundManager {
     private static String[] sourcePaths;
     private static String[] mimeTypes;
     private static boolean[] localFlags;
-    public static boolean vibrateOnHit;
-    public static int pitchOffset;
-    public static int tempo;
+    public static boolean fixedScreenSize;
+    public static int fixedScreenWidth;
+    public static int fixedScreenHeight;
     public static boolean dualChannel;
     public static int volumeLevel;
     public static boolean useNoteMap;
@@ -157,9 +157,9 @@ public class SoundManager {
         priority = SoundManager.getInt(11, 1);
         SoundManager.allowLocal = SoundManager.hasValue(12, 0);
         enabled = SoundManager.hasValue(13, 0);
-        SoundManager.vibrateOnHit = SoundManager.hasValue(21, 0);
-        SoundManager.pitchOffset = SoundManager.getInt(21, 1);
-        SoundManager.tempo = SoundManager.getInt(21, 2);
+        SoundManager.fixedScreenSize = SoundManager.hasValue(21, 0);
+        SoundManager.fixedScreenWidth = SoundManager.getInt(21, 1);
+        SoundManager.fixedScreenHeight = SoundManager.getInt(21, 2);
         SoundManager.dualChannel = SoundManager.hasValue(23, 0);
         SoundManager.volumeLevel = SoundManager.getInt(23, 1);
         SoundManager.pitchControl = SoundManager.hasValue(245, 0);

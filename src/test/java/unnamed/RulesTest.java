@@ -38,9 +38,9 @@ public class RulesTest {
 	@Test
 	public void theDeviceFileGivesTheScreenTheSoundFormatAndOnePlayer() {
 		assertTrue(SoundManager.loadInfFile());
-		assertTrue(SoundManager.vibrateOnHit);
-		assertEquals(240, SoundManager.pitchOffset);
-		assertEquals(400, SoundManager.tempo);
+		assertTrue(SoundManager.fixedScreenSize);
+		assertEquals(240, SoundManager.fixedScreenWidth);
+		assertEquals(400, SoundManager.fixedScreenHeight);
 		assertEquals(2, SoundManager.formatIndex);
 		assertTrue(SoundManager.singlePlayer);
 		assertFalse(SoundManager.mixing);
