@@ -1646,7 +1646,7 @@ public class MenuScreen extends Widget {
    }
 
    public void onKey(int keyCode) {
-      int rawKey = SoundManager.mapNote(Engine.currentScreen, keyCode);
+      int rawKey = SoundManager.toGameKeyCode(Engine.currentScreen, keyCode);
       int action = MainEngine.mapKeyCode(Engine.currentScreen, rawKey);
       boolean softKeyValid = false;
       if (action == 5 && getButtonAction(holdDelay) != -1) {

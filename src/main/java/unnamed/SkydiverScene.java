@@ -513,7 +513,7 @@ public class SkydiverScene extends Widget {
    }
 
    public void handleInput(int keyCode) {
-      int note = SoundManager.mapNote(Engine.currentScreen, keyCode);
+      int note = SoundManager.toGameKeyCode(Engine.currentScreen, keyCode);
       int action = MainEngine.mapKeyCode(Engine.currentScreen, note);
       if (!this.paused) {
          if (action != 5) {

@@ -48,7 +48,7 @@ public class SoundManager {
     public static int fixedScreenHeight;
     public static boolean dualChannel;
     public static int volumeLevel;
-    public static boolean useNoteMap;
+    public static boolean useKeyMap;
     public static boolean mixing;
     public static boolean stereoOutput;
     public static boolean allowStreams;
@@ -69,12 +69,12 @@ public class SoundManager {
     public static boolean deallocateOnStop;
     public static boolean singlePlayer;
     static int cachedKey = -1;
-    public static int[][] noteTable = new int[19][];
-    public static int[] excludedIds = null;
+    public static int[][] deviceKeyCodes = new int[19][];
+    public static int[] ignoredKeyCodes = null;
     public static int delayMs = 0;
     public static boolean paused = false;
     public static boolean muted = false;
-    public static int[] mappedIds = null;
+    public static int[] gameKeyCodes = null;
 
     private static int currentIndex = -1;
     private static int playVolume = 100;
@@ -93,32 +93,32 @@ public class SoundManager {
         }
     }
 
-    public static int mapNote(GameCanvas engine, int id) {
-        if (excludedIds != null) {
-            for (int i = 0; i < excludedIds.length; i++) {
-                if (id == excludedIds[i])
+    public static int toGameKeyCode(GameCanvas engine, int keyCode) {
+        if (ignoredKeyCodes != null) {
+            for (int i = 0; i < ignoredKeyCodes.length; i++) {
+                if (keyCode == ignoredKeyCodes[i])
                     return -999;
             }
         }
-        if (useNoteMap) {
-            if (mappedIds == null)
-                buildNoteMap(engine);
-            for (int i = 0; i < mappedIds.length; i++) {
-                for (int j = 0; noteTable[i] != null && j < noteTable[i].length; j++) {
-                    if (noteTable[i][j] == id ||
-                        ((Math.abs(noteTable[i][j]) == 21 ||
-                          Math.abs(noteTable[i][j]) == 22) &&
-                         noteTable[i][j] == -id))
-                        return mappedIds[i];
+        if (useKeyMap) {
+            if (gameKeyCodes == null)
+                buildGameKeyCodes(engine);
+            for (int i = 0; i < gameKeyCodes.length; i++) {
+                for (int j = 0; deviceKeyCodes[i] != null && j < deviceKeyCodes[i].length; j++) {
+                    if (deviceKeyCodes[i][j] == keyCode ||
+                        ((Math.abs(deviceKeyCodes[i][j]) == 21 ||
+                          Math.abs(deviceKeyCodes[i][j]) == 22) &&
+                         deviceKeyCodes[i][j] == -keyCode))
+                        return gameKeyCodes[i];
                 }
             }
         } else {
-            if (id == -6)
-                id = 1000;
-            else if (id == -7)
-                id = 1001;
+            if (keyCode == -6)
+                keyCode = 1000;
+            else if (keyCode == -7)
+                keyCode = 1001;
         }
-        return id;
+        return keyCode;
     }
 
     private static long lastTimestamp = 0;
@@ -163,9 +163,9 @@ public class SoundManager {
         SoundManager.dualChannel = SoundManager.hasValue(23, 0);
         SoundManager.volumeLevel = SoundManager.getInt(23, 1);
         SoundManager.pitchControl = SoundManager.hasValue(245, 0);
-        SoundManager.useNoteMap = SoundManager.hasValue(41, 0);
-        if (SoundManager.useNoteMap) {
-            for (int i = 0; i < SoundManager.noteTable.length; i++) {
+        SoundManager.useKeyMap = SoundManager.hasValue(41, 0);
+        if (SoundManager.useKeyMap) {
+            for (int i = 0; i < SoundManager.deviceKeyCodes.length; i++) {
                 String s = SoundManager.getField(41, i + 1);
                 if (s != null) {
                     // count fields
@@ -175,13 +175,13 @@ public class SoundManager {
                             break;
                     }
                     if (j > 0) {
-                        SoundManager.noteTable[i] = new int[j];
-                        for (j = 0; j < SoundManager.noteTable[i].length; j++) {
+                        SoundManager.deviceKeyCodes[i] = new int[j];
+                        for (j = 0; j < SoundManager.deviceKeyCodes[i].length; j++) {
                             String sv = SoundManager.splitField(s, j, ':');
                             try {
-                                SoundManager.noteTable[i][j] = Integer.parseInt(sv);
+                                SoundManager.deviceKeyCodes[i][j] = Integer.parseInt(sv);
                             } catch (NumberFormatException e) {
-                                SoundManager.noteTable[i][j] = -999;
+                                SoundManager.deviceKeyCodes[i][j] = -999;
                             }
                         }
                     }
@@ -190,9 +190,9 @@ public class SoundManager {
         }
         if (SoundManager.hasValue(228, 0)) {
             int v;
-            SoundManager.excludedIds = new int[v = SoundManager.countEntries(228)];
+            SoundManager.ignoredKeyCodes = new int[v = SoundManager.countEntries(228)];
             for (int i = 0; i < v; i++)
-                SoundManager.excludedIds[i] = SoundManager.getInt(228, i + 1);
+                SoundManager.ignoredKeyCodes[i] = SoundManager.getInt(228, i + 1);
         }
         SoundManager.mixing = SoundManager.hasValue(42, 0);
         SoundManager.stereoOutput = SoundManager.hasValue(60, 0);
@@ -259,8 +259,8 @@ public class SoundManager {
         }
     }
 
-    public static void buildNoteMap(GameCanvas engine) {
-        mappedIds = new int[] {
+    public static void buildGameKeyCodes(GameCanvas engine) {
+        gameKeyCodes = new int[] {
             1000,
             1001,
             engine.getKeyMask(8),

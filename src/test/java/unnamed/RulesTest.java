@@ -198,15 +198,15 @@ public class RulesTest {
 		int[][] keys = { { -6, 5 }, { -7, 6 }, { 8, 0 }, { 1, 3 }, { 6, 4 }, { 2, 1 }, { 5, 2 }, { 52, 52 }, { 57, 57 }, { 99, -700 } };
 		for (int[] k : keys)
 			assertEquals("key " + k[0], k[1],
-					MainEngine.mapKeyCode(Engine.currentScreen, SoundManager.mapNote(Engine.currentScreen, k[0])));
+					MainEngine.mapKeyCode(Engine.currentScreen, SoundManager.toGameKeyCode(Engine.currentScreen, k[0])));
 
-		// a device file whose note map (line 41) lists two keys
+		// a device file whose key map (line 41) lists two keys
 		SoundManager.infTable = new Hashtable();
 		SoundManager.infTable.put(41, "41,-6,-7");
 		try {
 			SoundManager.loadInfVariables();
-			assertEquals(1001, SoundManager.mapNote(Engine.currentScreen, -7));
-			assertEquals(99, SoundManager.mapNote(Engine.currentScreen, 99));
+			assertEquals(1001, SoundManager.toGameKeyCode(Engine.currentScreen, -7));
+			assertEquals(99, SoundManager.toGameKeyCode(Engine.currentScreen, 99));
 		} finally {
 			assertTrue(SoundManager.loadInfFile());
 		}
