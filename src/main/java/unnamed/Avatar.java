@@ -388,7 +388,7 @@ public class Avatar {
 	public void handleInput() {
 		boolean forceResume = false;
 		boolean resumeRequested = false;
-		if (!SoundManager.mixing) {
+		if (!SoundManager.keypadMode) {
 			int halfWidth = MainEngine.getScreenWidth() >> 1;
 			int halfHeight = MainEngine.getScreenHeight() >> 1;
 			int boostWidth = halfWidth * 4 / 6;
@@ -404,7 +404,7 @@ public class Avatar {
 			forceResume = false;
 		}
 
-		if (SoundManager.prefetchEnabled && this.game.waitingForTouch) {
+		if (SoundManager.keysBlowWind && this.game.waitingForTouch) {
 			resumeRequested = true;
 		}
 

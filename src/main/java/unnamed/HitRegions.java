@@ -61,7 +61,7 @@ public class HitRegions {
     public static void drawImage(Painter painter, SpriteImage image, int x, int y, int anchor, int id, int data) {
         painter.drawImage(image, x, y, anchor);
 
-        if (!SoundManager.mixing) {
+        if (!SoundManager.keypadMode) {
             int adjustedX = x;
             int adjustedY = y;
             if ((anchor & 2) != 0) {
@@ -87,7 +87,7 @@ public class HitRegions {
     public static void drawSpriteMirrored(Painter painter, TiledLabel sprite, int x, int y, int anchor, int id, int data, boolean mirrored) {
         sprite.paint(painter, x, y, anchor, mirrored);
 
-        if (!SoundManager.mixing) {
+        if (!SoundManager.keypadMode) {
             int adjustedX = x;
             int adjustedY = y;
             if ((anchor & 2) != 0) {

@@ -774,7 +774,7 @@ public class MenuScreen extends Widget {
             if (!MainEngine.menuState.inputLocked) {
                 switch (id) {
                     case 2:
-                        if (SoundManager.mixing) {
+                        if (SoundManager.keypadMode) {
                             return 0;
                         }
                         break;
@@ -787,7 +787,7 @@ public class MenuScreen extends Widget {
                     case 71:
                         return -1;
                     case 665:
-                        if (SoundManager.mixing) {
+                        if (SoundManager.keypadMode) {
                             return 0;
                         }
                         break;
@@ -802,7 +802,7 @@ public class MenuScreen extends Widget {
                     case 999:
                         return -1;
                     case 1000:
-                        if (SoundManager.mixing) {
+                        if (SoundManager.keypadMode) {
                             return 0;
                         }
                         break;
@@ -1421,7 +1421,7 @@ public class MenuScreen extends Widget {
          } else {
             this.introTicks = 0;
             this.holdDelay = 2;
-            if(SoundManager.mixing) {
+            if(SoundManager.keypadMode) {
                Assets.menuSelection = Assets.firstItemEnabled?0:1;
             }
 
@@ -1657,7 +1657,7 @@ public class MenuScreen extends Widget {
          softKeyValid = false;
       }
 
-      if (SoundManager.mixing || softKeyValid) {
+      if (SoundManager.keypadMode || softKeyValid) {
          if (holdDelay == 1) {
             this.labelIndex = this.labelIndex < this.labels8.length - 1 ? this.labelIndex + 1 : 0;
             this.currentLabel = wrapText(this.labels8[this.labelIndex], this.fontSize);
@@ -2523,7 +2523,7 @@ public class MenuScreen extends Widget {
         painter.drawImage(this.buttonRow3[this.frameIndex % 2], midX + nextOffset2 - markerGap, midY, 20);
         painter.drawImage(this.buttonRow4[this.frameIndex % 2], rightX + nextOffset3 - markerGap, rightY, 36);
         painter.drawImage(GameData.waveImages[this.frameIndex % 2], infoX + nextOffset2, infoY + markerGap, 3);
-        if (SoundManager.mixing && !arrowsBuilt) {
+        if (SoundManager.keypadMode && !arrowsBuilt) {
             // Cursor positions beside the five menu entries
             this.cursorLayouts[1] = new int[][]{{MainEngine.getScreenWidth() + Assets.mainButton.getWidth() * 4 / 5 >> 1, -menuGap + rowBaseY + (Assets.mainButton.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.button2.getWidth() * 4 / 5 >> 1, 0 * menuGap + rowBaseY + (Assets.button2.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.button3.getWidth() * 4 / 5 >> 1, 1 * menuGap + rowBaseY + (Assets.button3.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.button4.getWidth() * 4 / 5 >> 1, 2 * menuGap + rowBaseY + (Assets.button4.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.button5.getWidth() * 4 / 5 >> 1, 3 * menuGap + rowBaseY + (Assets.button5.getHeight() >> 1)}};
             arrowsBuilt = true;
@@ -2556,10 +2556,10 @@ public class MenuScreen extends Widget {
         } else {
             this.cursor.draw(painter, iconXB - markerOffset, rowStartY + nextOffset2 + menuGap * 4, 17);
         }
-        if (!SoundManager.mixing) {
+        if (!SoundManager.keypadMode) {
             HitRegions.addAlignedRegion(iconXB - markerOffset, rowStartY + nextOffset2 + menuGap * 4, this.cursor.getFrameWidth(0), this.cursor.getFrameHeight(0), 17, 7, 0);
         }
-        if (SoundManager.mixing && active2) {
+        if (SoundManager.keypadMode && active2) {
             painter.drawImage(Assets.cursorImage, this.cursorLayouts[1][Assets.menuSelection][0], this.cursorLayouts[1][Assets.menuSelection][1], 0);
         }
     }
@@ -3236,7 +3236,7 @@ public class MenuScreen extends Widget {
         bottomRightY = bottomRowY;
         panelSlideX = w;
         footerSlideX = w;
-        if (SoundManager.mixing) {
+        if (SoundManager.keypadMode) {
             int[][] optionPoints = new int[5][2];
             int[][] softkeyPoints = new int[6][2];
             int[][] bottomPoints = new int[6][2];
@@ -3329,7 +3329,7 @@ public class MenuScreen extends Widget {
         painter.drawImage(buttonRow3[frameIndex % 2], midX + shift - markerGap, midY, 20);
         painter.drawImage(buttonRow4[frameIndex % 2], backShift + rightX - markerGap, rightY, 36);
         painter.drawImage(GameData.waveImages[frameIndex % 2], shift + infoX, infoY + markerGap, 3);
-        if (SoundManager.mixing && !layoutCached) {
+        if (SoundManager.keypadMode && !layoutCached) {
             int[][] selectedPositions = new int[3][2];
             selectedPositions[0][0] = MainEngine.getScreenWidth() + Assets.newGameLabel.getWidth() * 4 / 5 >> 1;
             selectedPositions[0][1] = rowBaseY + menuGap * 0 + (Assets.newGameLabel.getHeight() >> 1);
@@ -3341,7 +3341,7 @@ public class MenuScreen extends Widget {
             layoutCached = true;
         }
         smallMetrics.draw(painter, iconXA + markerOffset, rowStartY + menuPos, 33);
-        if (!SoundManager.mixing) {
+        if (!SoundManager.keypadMode) {
             HitRegions.addAlignedRegion(iconXA + markerOffset, rowStartY + menuPos, smallMetrics.getFrameWidth(0), smallMetrics.getFrameHeight(0), 33, 11, 0);
         }
 
@@ -3378,7 +3378,7 @@ public class MenuScreen extends Widget {
                 }
             }
         }
-        if (SoundManager.mixing && active2) {
+        if (SoundManager.keypadMode && active2) {
             painter.drawImage(Assets.cursorImage, cursorLayouts[10][Assets.menuSelection][0], cursorLayouts[10][Assets.menuSelection][1], 0);
         }
     }
@@ -3580,7 +3580,7 @@ public class MenuScreen extends Widget {
             }
         }
         int blockHeight = Assets.helpFooter.getHeight() * 3 / 2 + textHeight;
-        int softkeyHeight = SoundManager.mixing ? Assets.softkeyImages[0].getHeight() : 0;
+        int softkeyHeight = SoundManager.keypadMode ? Assets.softkeyImages[0].getHeight() : 0;
         if (helpTextY + blockHeight > MainEngine.getScreenHeight() - softkeyHeight) {
             scrollBarX = w / 2;
             scrollBarTop = helpTextY;
@@ -3883,7 +3883,7 @@ public class MenuScreen extends Widget {
 		centerX = sw / 2;
 		titleY = armFrames[0].getHeight() / 5;
 		menuTopY = titleY + (armFrames[0].getHeight() * 6) / 5;
-		if (SoundManager.mixing) {
+		if (SoundManager.keypadMode) {
 			statsY = MainEngine.getScreenHeight() - Assets.footerLabel.getHeight();
 			statsStartY = statsY;
 			footerX = menuTopY + menuLabels.length * MainEngine.font.getHeight();
@@ -3937,7 +3937,7 @@ public class MenuScreen extends Widget {
 			int sh = MainEngine.getScreenHeight();
 			for (int i = 0; i < Assets.languageCount; i++)
 				HitRegions.drawSprite(p, Assets.languageLabels[i], sw / 2, Assets.languageRowY[i], 3, 1, i);
-			if (SoundManager.mixing) {
+			if (SoundManager.keypadMode) {
 				p.drawImage(Assets.cursorImage,
 						cursorLayouts[0][languageIndex][0],
 						cursorLayouts[0][languageIndex][1], 0);
@@ -4568,7 +4568,7 @@ public class MenuScreen extends Widget {
       Assets.optionsHeaderImage = BitmapUtils.loadImage("/intro/EN/options/header.png");
       this.headerHeight = Assets.optionsHeaderImage.getHeight();
       Assets.optionsHeaderImage = null;
-      if(SoundManager.mixing) {
+      if(SoundManager.keypadMode) {
          Assets.cursorImage = BitmapUtils.loadImage("/intro/finger.png");
       }
 
@@ -4896,7 +4896,7 @@ public class MenuScreen extends Widget {
    // the lower edge of whichever logo reaches further down
    public int getMenuTop() {
       int offset1 = Assets.titleImages[0] != null?this.getTitleGap() + Assets.titleImages[0].getHeight() * 6 / 5:0;
-      int offset2 = !SoundManager.mixing?this.getMenuOffsetY() + Assets.logoMenuBlueImage.getHeight() * 6 / 5:0;
+      int offset2 = !SoundManager.keypadMode?this.getMenuOffsetY() + Assets.logoMenuBlueImage.getHeight() * 6 / 5:0;
       return offset1 > offset2?offset1:offset2;
    }
 
@@ -4946,7 +4946,7 @@ public class MenuScreen extends Widget {
         int screenHeight = MainEngine.getScreenHeight();
         centerX = screenWidth / 2;
         headerY = screenHeight / 5;
-        if (SoundManager.mixing) {
+        if (SoundManager.keypadMode) {
             yesCenterX = Assets.yesButton.getWidth() >> 1;
             noCenterX = screenWidth - (Assets.noButton.getWidth() >> 1);
             yesY = screenHeight - Assets.yesButton.getHeight();
@@ -5073,7 +5073,7 @@ public class MenuScreen extends Widget {
                 yBump = 0;
             }
             g.drawImage(Assets.titleImages[frameIndex % 2], posX2 + yBump, iconGap, 24);
-            if (!SoundManager.mixing) {
+            if (!SoundManager.keypadMode) {
             }
             TextRenderer font;
             int line;
@@ -5320,7 +5320,7 @@ public class MenuScreen extends Widget {
 
             int jitter = frameIndex % 2;
             g.drawImage(Assets.titleImages[frameIndex % 2], posXStart + footerSlideX - jitter, iconGap, 0x18);
-            if (!SoundManager.mixing) {
+            if (!SoundManager.keypadMode) {
             }
 
             g.drawImage(Assets.statsHeader, jitter + (optTitleX - panelSlideX), optTitleY, 17);
@@ -5369,7 +5369,7 @@ public class MenuScreen extends Widget {
                 HitRegions.drawImage(g, button, footerSlideX + buttonX, optButtonY, 17, 27, 0);
             }
 
-            if (SoundManager.mixing) {
+            if (SoundManager.keypadMode) {
                 if (editing && !editingRight && !editingLeft) {
                     if (active2) {
                         g.drawImage(Assets.cursorImage, cursorLayouts[5][Assets.menuSelection][0], cursorLayouts[5][Assets.menuSelection][1], 0);
@@ -5401,7 +5401,7 @@ public class MenuScreen extends Widget {
             int yBump = blinkCounter % 2;
             HitRegions.drawSprite(g, Assets.backArrow, colOffset, colBound, 0x14, 0x33, 0);
             g.drawImage(Assets.titleImages[frameIndex % 2], posX2 - yBump, iconGap, 0x18);
-            if (!SoundManager.mixing) {
+            if (!SoundManager.keypadMode) {
             }
 
             g.drawImage(Assets.optionsHeaderFrames[frameIndex % 2], selTitleSlideX - yBump, colStartA, 0x11);
@@ -5440,7 +5440,7 @@ public class MenuScreen extends Widget {
             HitRegions.drawImage(g, img2, selIcon2SlideX, iconRowY, 0x3, 20, 0);
             HitRegions.drawImage(g, img3, selIcon3SlideX, iconRowY, 0x3, 21, 0);
             g.drawImage(Assets.dividerBottom, selFooterSlideX, dividerBarY, 17);
-            if (SoundManager.mixing && active2) {
+            if (SoundManager.keypadMode && active2) {
                 g.drawImage(Assets.cursorImage, cursorLayouts[7][Assets.menuSelection][0], cursorLayouts[7][Assets.menuSelection][1], 0);
             }
 
@@ -5462,7 +5462,7 @@ public class MenuScreen extends Widget {
             this.cursor.draw(painter, this.scrollBarX - this.scrollTarget, this.scrollBarBottom, 17);
          }
 
-         if (!SoundManager.mixing) {
+         if (!SoundManager.keypadMode) {
             HitRegions.addAlignedRegion(this.scrollBarX - this.scrollTarget, this.scrollBarTop, this.smallMetrics.getFrameWidth(0), this.smallMetrics.getFrameHeight(0), 17, 14, 0);
             HitRegions.addAlignedRegion(this.scrollBarX - this.scrollTarget, this.scrollBarBottom, this.cursor.getFrameWidth(0), this.cursor.getFrameHeight(0), 17, 13, 0);
          }
@@ -5474,7 +5474,7 @@ public class MenuScreen extends Widget {
       }
 
       painter.drawImage(Assets.titleImages[this.frameIndex % 2], this.posXStart + blinkOffset + this.scrollTarget, this.iconGap, 24);
-      if (!SoundManager.mixing) {
+      if (!SoundManager.keypadMode) {
       }
 
       painter.drawImage(Assets.aboutHeaderImage, this.helpTitleX - this.scrollTarget, this.helpTitleY - blinkOffset, 17);
@@ -5566,7 +5566,7 @@ public class MenuScreen extends Widget {
       }
 
       painter.drawImage(Assets.titleImages[this.frameIndex % 2], this.posXStart - blinkOffset + this.bounceY, this.iconGap, 24);
-      if (!SoundManager.mixing) {
+      if (!SoundManager.keypadMode) {
       }
 
       painter.drawImage(this.difficultyFrames[this.frameIndex % 2], this.dlgTitleX + bounceOffset - this.bounceY, this.dlgTitleY, 17);
@@ -5588,7 +5588,7 @@ public class MenuScreen extends Widget {
       this.normalButton.draw(painter, this.dropY + this.pageOffsetX, this.dlgLabel2Y, 20);
       this.normalButton.draw(painter, this.dropY + this.pageOffsetX + this.normalButton.getFrameWidth(0), this.dlgLabel2Y, 20);
       this.normalButton.draw(painter, this.dropY + this.pageOffsetX + (this.normalButton.getFrameWidth(0) << 1), this.dlgLabel2Y, 20);
-      if (SoundManager.mixing && this.active2) {
+      if (SoundManager.keypadMode && this.active2) {
          painter.drawImage(Assets.cursorImage, cursorLayouts[3][Assets.menuSelection][0], cursorLayouts[3][Assets.menuSelection][1], 0);
       }
 
@@ -5891,7 +5891,7 @@ public class MenuScreen extends Widget {
       this.midY = this.logoGap + this.buttonRow1[0].getHeight();
       this.rightX = 0;
       this.rightY = height;
-      if (SoundManager.mixing) {
+      if (SoundManager.keypadMode) {
          this.rightY -= Assets.softButtons[0].getWidth() >> 1;
       }
 
@@ -6112,7 +6112,7 @@ public class MenuScreen extends Widget {
       this.midY = this.logoGap + this.buttonRow1[0].getHeight();
       this.rightX = 0;
       this.rightY = height;
-      if (SoundManager.mixing) {
+      if (SoundManager.keypadMode) {
          this.rightY -= Assets.softButtons[0].getWidth() >> 1;
       }
 
@@ -6143,7 +6143,7 @@ public class MenuScreen extends Widget {
       int height = MainEngine.getScreenHeight();
       this.centerX = width / 2;
       this.headerY = height / 5;
-      if (SoundManager.mixing) {
+      if (SoundManager.keypadMode) {
          this.yesCenterX = Assets.yesButton.getWidth() >> 1;
          this.noCenterX = width - (Assets.noButton.getWidth() >> 1);
          this.yesY = height - Assets.yesButton.getHeight();
@@ -6215,7 +6215,7 @@ public class MenuScreen extends Widget {
       Assets.noButton = BitmapUtils.loadImage("/intro" + languagePath + "/softbuttons/no.png");
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
-      if (SoundManager.mixing) {
+      if (SoundManager.keypadMode) {
          this.yesSlotX = Assets.yesButton.getWidth() >> 1;
          this.noSlotX = width - (Assets.noButton.getWidth() >> 1);
          this.yesX = height - Assets.yesButton.getHeight();

@@ -478,7 +478,7 @@ public class SkydiverScene extends Widget {
       this.obstacles = new Obstacle[2];
       this.spawners = new Spawner[30];
       this.skydivers = new Avatar[10];
-      if (SoundManager.mixing) {
+      if (SoundManager.keypadMode) {
          // both fields share one array
          this.scratchA = this.scratchB = new int[10];
 
@@ -588,7 +588,7 @@ public class SkydiverScene extends Widget {
                this.setBonusMode(6);
          }
 
-         if (SoundManager.mixing || !SoundManager.mixing && SoundManager.prefetchEnabled) {
+         if (SoundManager.keypadMode || !SoundManager.keypadMode && SoundManager.keysBlowWind) {
             for (int i = 0; i < this.skydivers.length; i++) {
                if (this.skydivers[i] != null && this.skydivers[i].mounted) {
                   switch (this.currentWind) {
@@ -706,9 +706,9 @@ public class SkydiverScene extends Widget {
       this.drawLayerOne(g);
       this.drawPlanes(g);
       this.updateWaves(g);
-      if (SoundManager.mixing) {
+      if (SoundManager.keypadMode) {
          this.drawWindOnSkydivers(g);
-      } else if (SoundManager.prefetchEnabled) {
+      } else if (SoundManager.keysBlowWind) {
          if (this.waitingForTouch) {
             this.drawWindOnSkydivers(g);
          } else {
@@ -1163,8 +1163,8 @@ public class SkydiverScene extends Widget {
    }
 
    public void setBonusMode(int wind) {
-      if (!SoundManager.mixing) {
-         if (!SoundManager.prefetchEnabled) {
+      if (!SoundManager.keypadMode) {
+         if (!SoundManager.keysBlowWind) {
             return;
          }
 
@@ -1578,7 +1578,7 @@ public class SkydiverScene extends Widget {
    }
 
    public void clearBombMode() {
-      if (!SoundManager.mixing && SoundManager.prefetchEnabled) {
+      if (!SoundManager.keypadMode && SoundManager.keysBlowWind) {
          this.waitingForTouch = false;
       }
 
@@ -1610,7 +1610,7 @@ public class SkydiverScene extends Widget {
          value = MainEngine.getScreenWidth() * value / 240;
       }
 
-      if (!SoundManager.mixing) {
+      if (!SoundManager.keypadMode) {
          value *= 2;
       }
 
@@ -1882,7 +1882,7 @@ public class SkydiverScene extends Widget {
          }
       }
 
-      if (!SoundManager.mixing) {
+      if (!SoundManager.keypadMode) {
          if (pendingPointerX != -1) {
             this.handlePointer(pendingPointerX, pendingPointerY);
          }
@@ -1909,7 +1909,7 @@ public class SkydiverScene extends Widget {
       if (!this.paused) {
          int width = MainEngine.getScreenWidth();
          if (!this.tapHit) {
-            if (SoundManager.prefetchEnabled && this.waitingForTouch) {
+            if (SoundManager.keysBlowWind && this.waitingForTouch) {
                return;
             }
 
@@ -2115,7 +2115,7 @@ public class SkydiverScene extends Widget {
          g.drawImage(GameData.cursorSmallA, this.twoOptionX + this.panelOffsetX, this.twoOptionY, 3);
       }
 
-      if (SoundManager.mixing) {
+      if (SoundManager.keypadMode) {
          g.drawImage(
             Assets.cursorImage,
             MainEngine.menuState.cursorLayouts[8][GameData.cursorIndex][0] + 1,

@@ -21,7 +21,7 @@ public class SoundManager {
     public static boolean orientationPortrait;
     public static boolean orientationLandscape;
     public static boolean orientationAuto;
-    public static boolean prefetchEnabled;
+    public static boolean keysBlowWind;
     public static boolean closeAfterPlay;
     public static boolean allowReorient;
     public static boolean loopAll;
@@ -49,7 +49,7 @@ public class SoundManager {
     public static boolean dualChannel;
     public static int volumeLevel;
     public static boolean useKeyMap;
-    public static boolean mixing;
+    public static boolean keypadMode;
     public static boolean stereoOutput;
     public static boolean allowStreams;
     public static int streamIndex;
@@ -194,7 +194,7 @@ public class SoundManager {
             for (int i = 0; i < v; i++)
                 SoundManager.ignoredKeyCodes[i] = SoundManager.getInt(228, i + 1);
         }
-        SoundManager.mixing = SoundManager.hasValue(42, 0);
+        SoundManager.keypadMode = SoundManager.hasValue(42, 0);
         SoundManager.stereoOutput = SoundManager.hasValue(60, 0);
         SoundManager.allowStreams = SoundManager.hasValue(61, 0);
         SoundManager.streamIndex = SoundManager.getInt(61, 1);
@@ -217,7 +217,7 @@ public class SoundManager {
         SoundManager.waitBeforePlay = SoundManager.hasValue(82, 0);
         SoundManager.stopOthersOnPlay = SoundManager.hasValue(83, 0);
         SoundManager.allowRemote = SoundManager.hasValue(102, 0);
-        SoundManager.prefetchEnabled = SoundManager.hasValue(201, 0);
+        SoundManager.keysBlowWind = SoundManager.hasValue(201, 0);
         SoundManager.closeAfterPlay = SoundManager.hasValue(202, 0);
         SoundManager.muteOnEnd = SoundManager.hasValue(203, 0);
         SoundManager.allowReorient = SoundManager.hasValue(227, 0);

@@ -43,7 +43,7 @@ public class RulesTest {
 		assertEquals(400, SoundManager.fixedScreenHeight);
 		assertEquals(2, SoundManager.formatIndex);
 		assertTrue(SoundManager.singlePlayer);
-		assertFalse(SoundManager.mixing);
+		assertFalse(SoundManager.keypadMode);
 		assertEquals("/sounds/ingame.wav", MenuScreen.getSoundFiles()[1]);
 		assertEquals(240, Engine.screenWidth);
 		assertEquals(400, Engine.screenHeight);
