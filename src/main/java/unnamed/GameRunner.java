@@ -19,7 +19,7 @@ public class GameRunner implements Runnable {
 
             displayWorker.waitForReady();
 
-            if (!SoundManager.autoPlay) {
+            if (!SoundManager.runLoopOnDisplay) {
 
                 displayWorker.flushDisplay();
             }

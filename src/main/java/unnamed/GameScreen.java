@@ -22,7 +22,7 @@ public class GameScreen extends GameCanvas {
         final GameRunner runner = new GameRunner(this);
         view = startScreen;
 
-        if (SoundManager.autoPlay) {
+        if (SoundManager.runLoopOnDisplay) {
             DisplayManager.forContext(MainEngine.instance)
                     .pauseAndRun(runner);
         }

@@ -27,7 +27,7 @@ public class SoundManager {
     public static boolean loopAll;
     public static boolean muteOnEnd;
     public static boolean pitchControl;
-    public static boolean autoPlay;
+    public static boolean runLoopOnDisplay;
     public static boolean keepOpen;
     public static boolean looping;
     public static boolean enabled;
@@ -149,7 +149,7 @@ public class SoundManager {
     public static void loadInfVariables() {
         System.out.println("processInfVariables");
 
-        autoPlay = SoundManager.hasValue(1, 0);
+        runLoopOnDisplay = SoundManager.hasValue(1, 0);
         looping = SoundManager.hasValue(2, 0);
         repeatCount = SoundManager.getInt(2, 1);
         useStreaming = SoundManager.hasValue(3, 0);
