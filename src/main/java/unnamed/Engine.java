@@ -85,7 +85,7 @@ public Engine(String name) {
 
 	try {
 		largeFont = new TextRenderer("/font2", (int[][]) null);
-			if(SoundManager.paused){
+			if(SoundManager.largeFontOnly){
 				font = largeFont;
 			}
 			else{

@@ -986,10 +986,10 @@ public class MenuScreen extends Widget {
     }
 
     public static void loadBuyFlags() {
-        musicEnabled = SoundManager.deferredStart;
-        debugOn = SoundManager.verbose;
-        useCutArrows = SoundManager.logPlayback;
-        selectedIndex = SoundManager.delayMs;
+        musicEnabled = SoundManager.rowsTakeTurns;
+        debugOn = SoundManager.plainBackground;
+        useCutArrows = SoundManager.useCutImages;
+        selectedIndex = SoundManager.extraLineSpacing;
     }
 
     private void resetState() {
@@ -1136,7 +1136,7 @@ public class MenuScreen extends Widget {
     }
 
     public static void drawBackdrop(Painter painter) {
-        if (SoundManager.muted) {
+        if (SoundManager.showLoadingFrame) {
             if (!debugOn) {
                 drawScrollingBackground(painter, scrollX, scrollY);
             } else {
@@ -2507,7 +2507,7 @@ public class MenuScreen extends Widget {
     public void draw(Painter painter) {
         int nextOffset2;
         int nextOffset3;
-        if (SoundManager.muted && autoSelect) {
+        if (SoundManager.showLoadingFrame && autoSelect) {
             MenuScreen.drawBackdrop(painter);
             return;
         }
@@ -2704,7 +2704,7 @@ public class MenuScreen extends Widget {
                 if (MenuScreen.isPastTarget(this.scrollOffset, i2 / 2, flag2, k2)) {
                     this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
                 }
-                if (SoundManager.muted) {
+                if (SoundManager.showLoadingFrame) {
                     if (MenuScreen.acted && MenuScreen.animating && !this.selecting && !this.autoSelect) {
                         this.autoSelect = true;
                         break;
@@ -2764,7 +2764,7 @@ public class MenuScreen extends Widget {
                 if (MenuScreen.isPastTarget(this.scrollOffset, i2 / 2, flag2, k2)) {
                     this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
                 }
-                if (SoundManager.muted) {
+                if (SoundManager.showLoadingFrame) {
                     if (MenuScreen.acted && MenuScreen.animating && !this.confirmPressed && !this.selecting && !this.autoSelect) {
                         this.autoSelect = true;
                         break;
@@ -2835,7 +2835,7 @@ public class MenuScreen extends Widget {
                 if (MenuScreen.isPastTarget(this.scrollOffset, i2 / 2, flag2, k2)) {
                     this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
                 }
-                if (SoundManager.muted) {
+                if (SoundManager.showLoadingFrame) {
                     if (MenuScreen.acted && MenuScreen.animating && !this.confirmPressed && !this.selecting && !this.autoSelect) {
                         this.autoSelect = true;
                         break;
@@ -2897,7 +2897,7 @@ public class MenuScreen extends Widget {
                 if (MenuScreen.isPastTarget(this.scrollOffset, i2 / 2, flag2, k2)) {
                     this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
                 }
-                if (SoundManager.muted) {
+                if (SoundManager.showLoadingFrame) {
                     if (MenuScreen.acted && MenuScreen.animating && !this.confirmPressed && !this.selecting && !this.autoSelect) {
                         this.autoSelect = true;
                         break;
@@ -2956,7 +2956,7 @@ public class MenuScreen extends Widget {
                 if (MenuScreen.isPastTarget(this.scrollOffset, i2 / 2, flag2, k2)) {
                     this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
                 }
-                if (SoundManager.muted) {
+                if (SoundManager.showLoadingFrame) {
                     if (MenuScreen.acted && MenuScreen.animating && !this.confirmPressed && !this.selecting && !this.autoSelect) {
                         this.autoSelect = true;
                         break;
@@ -3011,7 +3011,7 @@ public class MenuScreen extends Widget {
                 if (MenuScreen.isPastTarget(this.scrollOffset, i2 / 2, flag2, k2)) {
                     this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
                 }
-                if (SoundManager.muted) {
+                if (SoundManager.showLoadingFrame) {
                     if (MenuScreen.acted && MenuScreen.animating && !this.confirmPressed && !this.selecting && !this.autoSelect) {
                         this.autoSelect = true;
                         break;
@@ -3070,7 +3070,7 @@ public class MenuScreen extends Widget {
                 if (MenuScreen.isPastTarget(this.scrollOffset, i2 / 2, flag2, k2)) {
                     this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
                 }
-                if (SoundManager.muted) {
+                if (SoundManager.showLoadingFrame) {
                     if (MenuScreen.acted && MenuScreen.animating && !this.confirmPressed && !this.selecting && !this.autoSelect) {
                         this.autoSelect = true;
                         break;
@@ -3288,7 +3288,7 @@ public class MenuScreen extends Widget {
             footerSlideX = scaledOffset(0, idleAnim, 1);
         }
 
-        if (SoundManager.muted) {
+        if (SoundManager.showLoadingFrame) {
             if (acted && animating && !autoSelect) {
                 autoSelect = true;
                 return;
@@ -3533,7 +3533,7 @@ public class MenuScreen extends Widget {
         if (isPastTarget(selFooterSlideX, w / 2, idleAnim, 1)) {
             selFooterSlideX = scaledOffset(w / 2, idleAnim, 1);
         }
-        if (SoundManager.muted) {
+        if (SoundManager.showLoadingFrame) {
             if (acted && animating && !autoSelect) {
                 autoSelect = true;
                 return;
@@ -5063,7 +5063,7 @@ public class MenuScreen extends Widget {
     }
 
     public void drawMenu2(Painter g) {
-        if (SoundManager.muted && autoSelect) {
+        if (SoundManager.showLoadingFrame && autoSelect) {
             drawBackdrop(g);
         } else {
             int yBump;
@@ -5210,7 +5210,7 @@ public class MenuScreen extends Widget {
     }
 
     public void drawGame(Painter g) {
-        if (SoundManager.muted && autoSelect) {
+        if (SoundManager.showLoadingFrame && autoSelect) {
             drawBackdrop(g);
         } else {
             MainEngine.getScreenWidth();
@@ -5395,7 +5395,7 @@ public class MenuScreen extends Widget {
     }
 
     public void drawOverlay(Painter g) {
-        if (SoundManager.muted && autoSelect) {
+        if (SoundManager.showLoadingFrame && autoSelect) {
             drawBackdrop(g);
         } else {
             int yBump = blinkCounter % 2;
@@ -5982,8 +5982,8 @@ public class MenuScreen extends Widget {
 
       done = done && gapDone;
       done = done && offsetDone;
-      // when muted, these screens wait one extra frame before opening
-      if (SoundManager.muted) {
+      // with the loading frame, these screens wait one extra frame before opening
+      if (SoundManager.showLoadingFrame) {
          if (done && (this.nextScreen == 3 || this.nextScreen == 5 || this.nextScreen == 2) && !autoSelect) {
             autoSelect = true;
             return;

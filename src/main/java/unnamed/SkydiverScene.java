@@ -2502,7 +2502,7 @@ public class SkydiverScene extends Widget {
          this.panelOffsetX = MenuScreen.scaledOffset(0, opening, 1);
       }
 
-      if (SoundManager.muted) {
+      if (SoundManager.showLoadingFrame) {
          if (!this.panelOpen && MenuScreen.acted && (this.hoverMenu || this.hoverBack) && !MenuScreen.autoSelect) {
             MenuScreen.autoSelect = true;
             return;

@@ -36,9 +36,9 @@ public class SoundManager {
     public static boolean ignoreErrors;
     public static boolean lowLatency;
     public static boolean useMidi;
-    public static boolean deferredStart;
-    public static boolean logPlayback;
-    public static boolean verbose;
+    public static boolean rowsTakeTurns;
+    public static boolean useCutImages;
+    public static boolean plainBackground;
     private static Lifecycle[] players;
     private static String[] sourcePaths;
     private static String[] mimeTypes;
@@ -71,9 +71,9 @@ public class SoundManager {
     static int cachedKey = -1;
     public static int[][] deviceKeyCodes = new int[19][];
     public static int[] ignoredKeyCodes = null;
-    public static int delayMs = 0;
-    public static boolean paused = false;
-    public static boolean muted = false;
+    public static int extraLineSpacing = 0;
+    public static boolean largeFontOnly = false;
+    public static boolean showLoadingFrame = false;
     public static int[] gameKeyCodes = null;
 
     private static int currentIndex = -1;
@@ -231,15 +231,15 @@ public class SoundManager {
         SoundManager.ignoreErrors = SoundManager.hasValue(262, 0);
         SoundManager.lowLatency = SoundManager.hasValue(266, 0);
         SoundManager.useMidi = SoundManager.hasValue(240, 0);
-        SoundManager.deferredStart = SoundManager.hasValue(280, 0);
-        SoundManager.logPlayback = SoundManager.hasValue(281, 0);
-        SoundManager.verbose = SoundManager.hasValue(282, 0);
+        SoundManager.rowsTakeTurns = SoundManager.hasValue(280, 0);
+        SoundManager.useCutImages = SoundManager.hasValue(281, 0);
+        SoundManager.plainBackground = SoundManager.hasValue(282, 0);
         if (SoundManager.hasValue(283, 0))
-            SoundManager.delayMs = SoundManager.getInt(283, 1);
+            SoundManager.extraLineSpacing = SoundManager.getInt(283, 1);
         else
-            SoundManager.delayMs = 0;
-        SoundManager.paused = SoundManager.hasValue(286, 0);
-        SoundManager.muted = SoundManager.hasValue(287, 0);
+            SoundManager.extraLineSpacing = 0;
+        SoundManager.largeFontOnly = SoundManager.hasValue(286, 0);
+        SoundManager.showLoadingFrame = SoundManager.hasValue(287, 0);
     }
 
     private static void clampAndPlay(int v, int a, int b) {
