@@ -135,18 +135,18 @@ public abstract class BasePlayer implements Lifecycle {
         try {
             setState(0);
             notifyListeners("closed");
-        } catch (BundleException bundleexception) {
-            bundleexception.printStackTrace();
+        } catch (BundleException e) {
+            e.printStackTrace();
         }
 
     }
 
     @Override
-    public void setMode(int mode) {
-        if (mode == 0) {
+    public void setMode(int count) {
+        if (count == 0) {
             throw new IllegalArgumentException("Cannot loop 0 times");
         } else {
-            loopCount = mode;
+            loopCount = count;
             return;
         }
     }
@@ -170,7 +170,7 @@ public abstract class BasePlayer implements Lifecycle {
     }
 
     @Override
-    public Control findControl(String string) {
+    public Control findControl(String type) {
         return null;
     }
 
@@ -179,8 +179,8 @@ public abstract class BasePlayer implements Lifecycle {
         try {
             if (state == 300) setState(200);
             else setState(100);
-        } catch (BundleException bundleexception) {
-            bundleexception.printStackTrace();
+        } catch (BundleException e) {
+            e.printStackTrace();
         }
     }
 

@@ -6,8 +6,8 @@ public class VolumeControl implements VolumeControl2{
 	
 	private int volume = 100;
 	
-	public VolumeControl (SoundPlayer s) {
-		target = s;
+	public VolumeControl (SoundPlayer player) {
+		target = player;
 	}
 	
 	private float toFraction(int percent){
