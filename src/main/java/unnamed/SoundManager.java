@@ -534,8 +534,7 @@ public class SoundManager {
         int j = singlePlayer ? 0 : index;
         if (sourcePaths[index] != null) {
             try {
-                InputStream stream = openResource(sourcePaths[index]);
-                players[j] = ResourceLoader.open(stream, mimeTypes[index]);
+                players[j] = ResourceLoader.open(openResource(sourcePaths[index]), mimeTypes[index]);
             } catch (Throwable er) {
                 System.out.println("unable to load " +
                                    sourcePaths[index] +

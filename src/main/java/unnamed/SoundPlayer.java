@@ -91,8 +91,7 @@ public class SoundPlayer extends BasePlayer implements MediaPlayer.OnCompletionL
                 System.out.println("sound realise " + cacheFile);
                 player.setOnCompletionListener(this);
                 player.setOnPreparedListener(this);
-                String path = cacheFile.getAbsolutePath();
-                player.setDataSource(path);
+                player.setDataSource(cacheFile.getAbsolutePath());
             }
         } catch (Exception e) {
             e.printStackTrace();

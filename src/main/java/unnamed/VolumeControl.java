@@ -19,9 +19,8 @@ public class VolumeControl implements VolumeControl2{
 		volume = percent;
 		int level = percent > 100 ? 100 :
 			percent <= 0 ? 0 : percent;
-			float fraction = toFraction(level);
 			try {
-			target.setVolume(fraction);
+			target.setVolume(toFraction(level));
 			}
 			catch (Exception ex) {
 				
