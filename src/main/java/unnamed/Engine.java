@@ -62,9 +62,9 @@ public Engine(String name) {
 	introScreen = new IntroScreen();
 	
 	
-	if(SoundManager.vibrateOnHit){
-		screenWidth = SoundManager.pitchOffset;
-		screenHeight = SoundManager.tempo;		
+	if(SoundManager.fixedScreenSize){
+		screenWidth = SoundManager.fixedScreenWidth;
+		screenHeight = SoundManager.fixedScreenHeight;		
 		
 		System.out.println("W++ " + screenWidth + " H " + screenHeight);
 		
@@ -85,7 +85,7 @@ public Engine(String name) {
 
 	try {
 		largeFont = new TextRenderer("/font2", (int[][]) null);
-			if(SoundManager.paused){
+			if(SoundManager.largeFontOnly){
 				font = largeFont;
 			}
 			else{

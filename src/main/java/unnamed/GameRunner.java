@@ -19,7 +19,7 @@ public class GameRunner implements Runnable {
 
             screen.waitForReady();
 
-            if (!SoundManager.autoPlay) {
+            if (!SoundManager.runLoopOnDisplay) {
 
                 screen.flushDisplay();
             }

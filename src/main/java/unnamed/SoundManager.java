@@ -21,13 +21,13 @@ public class SoundManager {
     public static boolean orientationPortrait;
     public static boolean orientationLandscape;
     public static boolean orientationAuto;
-    public static boolean prefetchEnabled;
+    public static boolean keysBlowWind;
     public static boolean closeAfterPlay;
     public static boolean allowReorient;
     public static boolean loopAll;
     public static boolean muteOnEnd;
     public static boolean pitchControl;
-    public static boolean autoPlay;
+    public static boolean runLoopOnDisplay;
     public static boolean keepOpen;
     public static boolean looping;
     public static boolean enabled;
@@ -36,20 +36,20 @@ public class SoundManager {
     public static boolean ignoreErrors;
     public static boolean lowLatency;
     public static boolean useMidi;
-    public static boolean deferredStart;
-    public static boolean logPlayback;
-    public static boolean verbose;
+    public static boolean rowsTakeTurns;
+    public static boolean useCutImages;
+    public static boolean plainBackground;
     private static Lifecycle[] players;
     private static String[] sourcePaths;
     private static String[] mimeTypes;
     private static boolean[] localFlags;
-    public static boolean vibrateOnHit;
-    public static int pitchOffset;
-    public static int tempo;
+    public static boolean fixedScreenSize;
+    public static int fixedScreenWidth;
+    public static int fixedScreenHeight;
     public static boolean dualChannel;
     public static int volumeLevel;
-    public static boolean useNoteMap;
-    public static boolean mixing;
+    public static boolean useKeyMap;
+    public static boolean keypadMode;
     public static boolean stereoOutput;
     public static boolean allowStreams;
     public static int streamIndex;
@@ -69,12 +69,12 @@ public class SoundManager {
     public static boolean deallocateOnStop;
     public static boolean singlePlayer;
     static int cachedKey = -1;
-    public static int[][] noteTable = new int[19][];
-    public static int[] excludedIds = null;
-    public static int delayMs = 0;
-    public static boolean paused = false;
-    public static boolean muted = false;
-    public static int[] mappedIds = null;
+    public static int[][] deviceKeyCodes = new int[19][];
+    public static int[] ignoredKeyCodes = null;
+    public static int extraLineSpacing = 0;
+    public static boolean largeFontOnly = false;
+    public static boolean showLoadingFrame = false;
+    public static int[] gameKeyCodes = null;
 
     private static int currentIndex = -1;
     private static int playVolume = 100;
@@ -93,32 +93,32 @@ public class SoundManager {
         }
     }
 
-    public static int mapNote(GameCanvas engine, int id) {
-        if (excludedIds != null) {
-            for (int i = 0; i < excludedIds.length; i++) {
-                if (id == excludedIds[i])
+    public static int toGameKeyCode(GameCanvas engine, int keyCode) {
+        if (ignoredKeyCodes != null) {
+            for (int i = 0; i < ignoredKeyCodes.length; i++) {
+                if (keyCode == ignoredKeyCodes[i])
                     return -999;
             }
         }
-        if (useNoteMap) {
-            if (mappedIds == null)
-                buildNoteMap(engine);
-            for (int i = 0; i < mappedIds.length; i++) {
-                for (int j = 0; noteTable[i] != null && j < noteTable[i].length; j++) {
-                    if (noteTable[i][j] == id ||
-                        ((Math.abs(noteTable[i][j]) == 21 ||
-                          Math.abs(noteTable[i][j]) == 22) &&
-                         noteTable[i][j] == -id))
-                        return mappedIds[i];
+        if (useKeyMap) {
+            if (gameKeyCodes == null)
+                buildGameKeyCodes(engine);
+            for (int i = 0; i < gameKeyCodes.length; i++) {
+                for (int j = 0; deviceKeyCodes[i] != null && j < deviceKeyCodes[i].length; j++) {
+                    if (deviceKeyCodes[i][j] == keyCode ||
+                        ((Math.abs(deviceKeyCodes[i][j]) == 21 ||
+                          Math.abs(deviceKeyCodes[i][j]) == 22) &&
+                         deviceKeyCodes[i][j] == -keyCode))
+                        return gameKeyCodes[i];
                 }
             }
         } else {
-            if (id == -6)
-                id = 1000;
-            else if (id == -7)
-                id = 1001;
+            if (keyCode == -6)
+                keyCode = 1000;
+            else if (keyCode == -7)
+                keyCode = 1001;
         }
-        return id;
+        return keyCode;
     }
 
     private static long lastTimestamp = 0;
@@ -149,7 +149,7 @@ public class SoundManager {
     public static void loadInfVariables() {
         System.out.println("processInfVariables");
 
-        autoPlay = SoundManager.hasValue(1, 0);
+        runLoopOnDisplay = SoundManager.hasValue(1, 0);
         looping = SoundManager.hasValue(2, 0);
         repeatCount = SoundManager.getInt(2, 1);
         useStreaming = SoundManager.hasValue(3, 0);
@@ -157,15 +157,15 @@ public class SoundManager {
         priority = SoundManager.getInt(11, 1);
         SoundManager.allowLocal = SoundManager.hasValue(12, 0);
         enabled = SoundManager.hasValue(13, 0);
-        SoundManager.vibrateOnHit = SoundManager.hasValue(21, 0);
-        SoundManager.pitchOffset = SoundManager.getInt(21, 1);
-        SoundManager.tempo = SoundManager.getInt(21, 2);
+        SoundManager.fixedScreenSize = SoundManager.hasValue(21, 0);
+        SoundManager.fixedScreenWidth = SoundManager.getInt(21, 1);
+        SoundManager.fixedScreenHeight = SoundManager.getInt(21, 2);
         SoundManager.dualChannel = SoundManager.hasValue(23, 0);
         SoundManager.volumeLevel = SoundManager.getInt(23, 1);
         SoundManager.pitchControl = SoundManager.hasValue(245, 0);
-        SoundManager.useNoteMap = SoundManager.hasValue(41, 0);
-        if (SoundManager.useNoteMap) {
-            for (int i = 0; i < SoundManager.noteTable.length; i++) {
+        SoundManager.useKeyMap = SoundManager.hasValue(41, 0);
+        if (SoundManager.useKeyMap) {
+            for (int i = 0; i < SoundManager.deviceKeyCodes.length; i++) {
                 String s = SoundManager.getField(41, i + 1);
                 if (s != null) {
                     // count fields
@@ -175,13 +175,13 @@ public class SoundManager {
                             break;
                     }
                     if (j > 0) {
-                        SoundManager.noteTable[i] = new int[j];
-                        for (j = 0; j < SoundManager.noteTable[i].length; j++) {
+                        SoundManager.deviceKeyCodes[i] = new int[j];
+                        for (j = 0; j < SoundManager.deviceKeyCodes[i].length; j++) {
                             String sv = SoundManager.splitField(s, j, ':');
                             try {
-                                SoundManager.noteTable[i][j] = Integer.parseInt(sv);
+                                SoundManager.deviceKeyCodes[i][j] = Integer.parseInt(sv);
                             } catch (NumberFormatException e) {
-                                SoundManager.noteTable[i][j] = -999;
+                                SoundManager.deviceKeyCodes[i][j] = -999;
                             }
                         }
                     }
@@ -190,11 +190,11 @@ public class SoundManager {
         }
         if (SoundManager.hasValue(228, 0)) {
             int v;
-            SoundManager.excludedIds = new int[v = SoundManager.countEntries(228)];
+            SoundManager.ignoredKeyCodes = new int[v = SoundManager.countEntries(228)];
             for (int i = 0; i < v; i++)
-                SoundManager.excludedIds[i] = SoundManager.getInt(228, i + 1);
+                SoundManager.ignoredKeyCodes[i] = SoundManager.getInt(228, i + 1);
         }
-        SoundManager.mixing = SoundManager.hasValue(42, 0);
+        SoundManager.keypadMode = SoundManager.hasValue(42, 0);
         SoundManager.stereoOutput = SoundManager.hasValue(60, 0);
         SoundManager.allowStreams = SoundManager.hasValue(61, 0);
         SoundManager.streamIndex = SoundManager.getInt(61, 1);
@@ -217,7 +217,7 @@ public class SoundManager {
         SoundManager.waitBeforePlay = SoundManager.hasValue(82, 0);
         SoundManager.stopOthersOnPlay = SoundManager.hasValue(83, 0);
         SoundManager.allowRemote = SoundManager.hasValue(102, 0);
-        SoundManager.prefetchEnabled = SoundManager.hasValue(201, 0);
+        SoundManager.keysBlowWind = SoundManager.hasValue(201, 0);
         SoundManager.closeAfterPlay = SoundManager.hasValue(202, 0);
         SoundManager.muteOnEnd = SoundManager.hasValue(203, 0);
         SoundManager.allowReorient = SoundManager.hasValue(227, 0);
@@ -231,15 +231,15 @@ public class SoundManager {
         SoundManager.ignoreErrors = SoundManager.hasValue(262, 0);
         SoundManager.lowLatency = SoundManager.hasValue(266, 0);
         SoundManager.useMidi = SoundManager.hasValue(240, 0);
-        SoundManager.deferredStart = SoundManager.hasValue(280, 0);
-        SoundManager.logPlayback = SoundManager.hasValue(281, 0);
-        SoundManager.verbose = SoundManager.hasValue(282, 0);
+        SoundManager.rowsTakeTurns = SoundManager.hasValue(280, 0);
+        SoundManager.useCutImages = SoundManager.hasValue(281, 0);
+        SoundManager.plainBackground = SoundManager.hasValue(282, 0);
         if (SoundManager.hasValue(283, 0))
-            SoundManager.delayMs = SoundManager.getInt(283, 1);
+            SoundManager.extraLineSpacing = SoundManager.getInt(283, 1);
         else
-            SoundManager.delayMs = 0;
-        SoundManager.paused = SoundManager.hasValue(286, 0);
-        SoundManager.muted = SoundManager.hasValue(287, 0);
+            SoundManager.extraLineSpacing = 0;
+        SoundManager.largeFontOnly = SoundManager.hasValue(286, 0);
+        SoundManager.showLoadingFrame = SoundManager.hasValue(287, 0);
     }
 
     private static void clampAndPlay(int v, int a, int b) {
@@ -259,8 +259,8 @@ public class SoundManager {
         }
     }
 
-    public static void buildNoteMap(GameCanvas engine) {
-        mappedIds = new int[] {
+    public static void buildGameKeyCodes(GameCanvas engine) {
+        gameKeyCodes = new int[] {
             1000,
             1001,
             engine.getKeyCode(8),
@@ -534,8 +534,7 @@ public class SoundManager {
         int j = singlePlayer ? 0 : index;
         if (sourcePaths[index] != null) {
             try {
-                InputStream stream = openResource(sourcePaths[index]);
-                players[j] = ResourceLoader.open(stream, mimeTypes[index]);
+                players[j] = ResourceLoader.open(openResource(sourcePaths[index]), mimeTypes[index]);
             } catch (Throwable er) {
                 System.out.println("unable to load " +
                                    sourcePaths[index] +
