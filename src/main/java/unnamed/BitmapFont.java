@@ -12,7 +12,7 @@ public class BitmapFont {
     private byte atlasX[];
     private byte atlasY[];
     int bitDepth;
-    private int charCount;
+    private int pairCount;
     private byte charWidths[];
     private int clipBottom;
     private int clipH;
@@ -22,10 +22,10 @@ public class BitmapFont {
     private int clipY;
     private int descent;
     private static DataInputStream dataStream = null;
-    private int firstChar;
-    private byte glyphLefts[];
+    private int lowCount;
+    private byte glyphOffsetsY[];
     private int glyphCount;
-    private byte glyphTops[];
+    private byte glyphHeights[];
     private SpriteImage image;
     private int highCount;
     private static long crcTable[];
@@ -74,8 +74,8 @@ public class BitmapFont {
 
     private int drawChar(Painter painter, int index, int x, int y) {
         int width = advances[index];
-        int height = glyphTops[index];
-        int offsetY = glyphLefts[index];
+        int height = glyphHeights[index];
+        int offsetY = glyphOffsetsY[index];
         int srcX = 0xff & atlasX[index];
         int drawY = y + offsetY;
         int srcY = 0xff & atlasY[index];
@@ -104,31 +104,31 @@ public class BitmapFont {
         int lineY = originY - vGap;
 
         loadClip(painter);
-        int constrainLeft = 0;
+        int cursorX = 0;
 
         if (boxW > 0) {
             if ((alignment & 8) != 0)
-                constrainLeft = originX - boxW;
+                cursorX = originX - boxW;
             else if ((alignment & 1) != 0)
-                constrainLeft = originX - (boxW >> 1);
+                cursorX = originX - (boxW >> 1);
             else
-                constrainLeft = originX;
+                cursorX = originX;
 
             if (boxH > 0)
-                clipRect(painter, constrainLeft, originY, boxW, boxH);
+                clipRect(painter, cursorX, originY, boxW, boxH);
             else
-                clipRect(painter, constrainLeft, originY, boxW, clipH);
+                clipRect(painter, cursorX, originY, boxW, clipH);
 
         } else {
             if ((alignment & 8) != 0)
-                constrainLeft = originX - clipW;
+                cursorX = originX - clipW;
             else if ((alignment & 1) != 0)
-                constrainLeft = originX - (clipW >> 1);
+                cursorX = originX - (clipW >> 1);
             else
-                constrainLeft = originX;
+                cursorX = originX;
 
             if (boxH > 0)
-                clipRect(painter, constrainLeft, originY, clipW, boxH);
+                clipRect(painter, cursorX, originY, clipW, boxH);
         }
 
         int flags = 0;
@@ -166,61 +166,61 @@ public class BitmapFont {
         int pendingAlign = (alignment & 9) != 0 ? 1 : 0;
 
         while (pos < bufferLength) {
-            int textColor = 0xff & buffer[pos];
+            int charCode = 0xff & buffer[pos];
 
-            if (pendingAlign == 0 && textColor >= 32) {
-                if (textColor == 32)
-                    constrainLeft = constrainLeft + (padding + spacing) + advances[0];
-                else if (textColor < 0x80) {
-                    int finalX = drawChar(painter, textColor - 32, constrainLeft, lineY);
-                    constrainLeft = constrainLeft + (padding + spacing) + finalX;
+            if (pendingAlign == 0 && charCode >= 32) {
+                if (charCode == 32)
+                    cursorX = cursorX + (padding + spacing) + advances[0];
+                else if (charCode < 0x80) {
+                    int glyphWidth = drawChar(painter, charCode - 32, cursorX, lineY);
+                    cursorX = cursorX + (padding + spacing) + glyphWidth;
                 } else {
-                    textColor -= 128;
-                    if (textColor < highCount) {
-                        int finalX = drawChar(painter, textColor + firstChar, constrainLeft, lineY);
-                        constrainLeft = constrainLeft + (padding + spacing) + finalX;
+                    charCode -= 128;
+                    if (charCode < highCount) {
+                        int glyphWidth = drawChar(painter, charCode + lowCount, cursorX, lineY);
+                        cursorX = cursorX + (padding + spacing) + glyphWidth;
                     } else {
                         // composed character: both glyphs of the pair are drawn centred in its advance
-                        int pairIndex = textColor - highCount;
+                        int pairIndex = charCode - highCount;
                         for (int shift = 8; shift >= 0; shift -= 8) {
                             int indexToDraw = 0xff & (pairCodes[(pairIndex << 1) + 1] >> shift);
 
                             if (indexToDraw >= 32) {
-                                indexToDraw -= indexToDraw < 128 ? 32 : 128 - firstChar;
+                                indexToDraw -= indexToDraw < 128 ? 32 : 128 - lowCount;
                                 if (indexToDraw < glyphCount)
-                                    drawChar(painter, indexToDraw, ((advances[glyphCount + pairIndex] - advances[indexToDraw]) >> 1) + constrainLeft, lineY);
+                                    drawChar(painter, indexToDraw, ((advances[glyphCount + pairIndex] - advances[indexToDraw]) >> 1) + cursorX, lineY);
                             }
                         }
-                        constrainLeft = constrainLeft + advances[pairIndex + glyphCount] + (padding + spacing);
+                        cursorX = cursorX + advances[pairIndex + glyphCount] + (padding + spacing);
                     }
                 }
-            } else if (pendingAlign != 0 || textColor == 10 || textColor == 13) {
+            } else if (pendingAlign != 0 || charCode == 10 || charCode == 13) {
                 if ((alignment & 4) == 0) {
                     int displayWidth;
-                    if (textColor < 32)
+                    if (charCode < 32)
                         displayWidth = 0;
                     else {
                         displayWidth = charWidths[0xff & buffer[pos]] + spacing;
                     }
-                    int nextLineLength = pos;
-                    for (; ++nextLineLength < bufferLength && buffer[nextLineLength] != 10 && buffer[nextLineLength] != 13; )
-                        displayWidth += charWidths[0xff & buffer[nextLineLength]] + spacing;
+                    int lineEnd = pos;
+                    for (; ++lineEnd < bufferLength && buffer[lineEnd] != 10 && buffer[lineEnd] != 13; )
+                        displayWidth += charWidths[0xff & buffer[lineEnd]] + spacing;
 
                     int lineWidth = displayWidth - (padding + spacing);
                     if (lineWidth > maxWidth)
                         maxWidth = lineWidth;
 
                     if ((alignment & 8) != 0)
-                        constrainLeft = originX - lineWidth;
+                        cursorX = originX - lineWidth;
                     else if ((alignment & 1) != 0)
-                        constrainLeft = originX - (lineWidth >> 1);
+                        cursorX = originX - (lineWidth >> 1);
                     else
-                        constrainLeft = originX;
+                        cursorX = originX;
                 } else {
-                    int lineWidth = constrainLeft - originX;
+                    int lineWidth = cursorX - originX;
                     if (lineWidth > maxWidth)
                         maxWidth = lineWidth;
-                    constrainLeft = originX;
+                    cursorX = originX;
                 }
 
                 if (pendingAlign != 0) {
@@ -237,20 +237,20 @@ public class BitmapFont {
 
         int width = maxWidth;
         if ((alignment & 4) != 0) {
-            int lastWidth = constrainLeft - originX;
+            int lastWidth = cursorX - originX;
             if (lastWidth > maxWidth)
                 width = lastWidth;
         }
 
-        int finalY;
+        int result;
         if (boxH > 0 && lineY + lineH > originY + boxH) {
-            finalY = flags | 0x400000 | boxH;
+            result = flags | 0x400000 | boxH;
         } else {
-            finalY = flags | ((lineY + lineH) - originY);
+            result = flags | ((lineY + lineH) - originY);
         }
-        finalY |= width << 10;
+        result |= width << 10;
 
-        return finalY;
+        return result;
     }
 
     private void loadClip(Painter painter) {
@@ -270,30 +270,30 @@ public class BitmapFont {
         bitDepth = (0xff & inputstream.read()) >> 5;
         padding = inputstream.read();
         ascent = inputstream.read();
-        firstChar = inputstream.read();
+        lowCount = inputstream.read();
         highCount = inputstream.read();
-        glyphCount = firstChar + highCount;
-        charCount = inputstream.read();
-        pairCodes = new char[charCount << 1];
+        glyphCount = lowCount + highCount;
+        pairCount = inputstream.read();
+        pairCodes = new char[pairCount << 1];
         log("HFONT - readBin2");
-        byte pairData[] = new byte[charCount << 2];
+        byte pairData[] = new byte[pairCount << 2];
         inputstream.read(pairData);
         log("HFONT - readBin3");
         atlasX = new byte[glyphCount];
         inputstream.read(atlasX, 0, glyphCount);
         atlasY = new byte[glyphCount];
         inputstream.read(atlasY, 0, glyphCount);
-        glyphTops = new byte[glyphCount];
-        inputstream.read(glyphTops, 0, glyphCount);
-        advances = new byte[glyphCount + charCount];
+        glyphHeights = new byte[glyphCount];
+        inputstream.read(glyphHeights, 0, glyphCount);
+        advances = new byte[glyphCount + pairCount];
         inputstream.read(advances, 0, glyphCount);
-        glyphLefts = new byte[glyphCount];
-        inputstream.read(glyphLefts, 0, glyphCount);
+        glyphOffsetsY = new byte[glyphCount];
+        inputstream.read(glyphOffsetsY, 0, glyphCount);
         log("HFONT - readBin4");
         log("HFONT - readBin5");
         int i = 0;
         int j = 0;
-        for (int k = glyphCount; k < charCount + glyphCount; k++) {
+        for (int k = glyphCount; k < pairCount + glyphCount; k++) {
             char c = (char) ((0xff & pairData[i++]) << 8 | 0xff & pairData[i++]);
             byte first = pairData[i++];
             byte second = pairData[i++];
@@ -306,24 +306,24 @@ public class BitmapFont {
         log("HFONT - readBin6");
         log("HFONT - readBin7");
         charWidths = new byte[256];
-        for (int l = 32; l < 128 + highCount + charCount; l++)
+        for (int l = 32; l < 128 + highCount + pairCount; l++)
             charWidths[l] = (byte) (0xff & charAdvance((byte) l));
 
     }
 
     private boolean clipRect(Painter g, int x, int y, int w, int h) {
-        int i = x + w;
+        int end = x + w;
         x = x < clipX ? clipX : x;
-        i = i > clipRight ? clipRight : i;
-        if (i <= x)
+        end = end > clipRight ? clipRight : end;
+        if (end <= x)
             return false;
-        w = i - x;
-        i = y + h;
+        w = end - x;
+        end = y + h;
         y = y < clipY ? clipY : y;
-        i = i > clipBottom ? clipBottom : i;
-        if (i <= y)
+        end = end > clipBottom ? clipBottom : end;
+        if (end <= y)
             return false;
-        h = i - y;
+        h = end - y;
         g.clipRect(x, y, w, h);
         return true;
     }
@@ -360,35 +360,34 @@ public class BitmapFont {
         if (matchChar >= 0 && matchChar < 32) {
             return 0;
         } else if ((matchChar & 0xFFFFFF80) == 0){
-            if (matchChar - 32 >= firstChar)
+            if (matchChar - 32 >= lowCount)
                 return 0;
             return advances[matchChar - 32] + padding;
         } else {
-            return advances[(matchChar ^ 0xFFFFFF80) + firstChar] + padding;
+            return advances[(matchChar ^ 0xFFFFFF80) + lowCount] + padding;
         }
     }
 
     public byte[] encode(String content) {
         int len = content.length();
-        char acontentchar[] = new char[len];
+        char chars[] = new char[len];
         byte[] code = new byte[len + 4];
 
         if (content == null) {
             code = null;
         } else {
-            int ll = content.length();
-            content.getChars(0, ll, acontentchar, 0);
-            for (int i = 0; i < ll; i++) {
-                if (acontentchar[i] >= 128) {
-                    acontentchar[i] = (char) (0xc080 | 0x1f00 & acontentchar[i] << 2 | acontentchar[i] & 0x3f);
-                    for (int j = 0; j < charCount << 1; j += 2)
-                        if (acontentchar[i] == pairCodes[j]) {
+            content.getChars(0, len, chars, 0);
+            for (int i = 0; i < len; i++) {
+                if (chars[i] >= 128) {
+                    chars[i] = (char) (0xc080 | 0x1f00 & chars[i] << 2 | chars[i] & 0x3f);
+                    for (int j = 0; j < pairCount << 1; j += 2)
+                        if (chars[i] == pairCodes[j]) {
                             code[i + 4] = (byte) ((j >> 1) - 128 + highCount);
                             break;
                         }
 
-                } else if (acontentchar[i] < firstChar + 32) {
-                    code[i + 4] = (byte) (acontentchar[i] & 0x7f);
+                } else if (chars[i] < lowCount + 32) {
+                    code[i + 4] = (byte) (chars[i] & 0x7f);
                 }
             }
 
@@ -397,46 +396,46 @@ public class BitmapFont {
     }
 
     public int bytesWidth(byte code[]) {
-        int rettemp1 = code.length;
-        int tempreturn = 0;
-        if (4 >= rettemp1) {
-            tempreturn = 0;
+        int length = code.length;
+        int width = 0;
+        if (4 >= length) {
+            width = 0;
         } else {
             int i;
-            for (tempreturn = 0, i = 4; i < rettemp1; i++) {
+            for (width = 0, i = 4; i < length; i++) {
                 if (code[i] != 10 && code[i] != 13) {
-                    tempreturn += charWidths[code[i] & 0xff] + spacing;
+                    width += charWidths[code[i] & 0xff] + spacing;
                 } else {
                     break;
                 }
             }
 
-            tempreturn -= padding + spacing;
+            width -= padding + spacing;
         }
-        return tempreturn;
+        return width;
     }
 
     public int bytesHeight(byte code[]) {
-        int rettemp3 = ascent + descent;
-        int rettemp2 = code.length;
-        int tempreturn = 0;
-        if (4 >= rettemp2) {
-            tempreturn = 0;
+        int linesHeight = ascent + descent;
+        int length = code.length;
+        int height = 0;
+        if (4 >= length) {
+            height = 0;
         } else {
             int j;
-            for (j = 4; j < rettemp2; j++) {
+            for (j = 4; j < length; j++) {
                 if (code[j] == 10 || code[j] == 13) {
-                    rettemp3 += ascent + descent;
+                    linesHeight += ascent + descent;
                 }
             }
-            tempreturn = rettemp3 - (descent + 0);
+            height = linesHeight - descent;
         }
 
-        return tempreturn;
+        return height;
     }
 
-    public int drawBytes(Painter g, byte code[], int x, int y, int ww, int hh, int mindy, int alignment) {
-        return layoutText(g, code, x, y, ww, hh, mindy, alignment, false);
+    public int drawBytes(Painter g, byte code[], int x, int y, int boxW, int boxH, int vGap, int alignment) {
+        return layoutText(g, code, x, y, boxW, boxH, vGap, alignment, false);
     }
 
     public int stringWidth(String s) {
