@@ -16,29 +16,25 @@ public final class BitmapUtils {
      * @param y      top edge of the sub-region (px)
      * @param w      width of the sub-region (px)
      * @param h      height of the sub-region (px)
-     * @param method value forwarded to
+     * @param transform value forwarded to
      *               {@link SpriteImage#extractRegion}
      * @return the extracted image, or {@code null} on failure
      */
     public static final SpriteImage transform(final SpriteImage source,
                                               final int x, final int y, final int w, final int h,
-                                              final int method) {
+                                              final int transform) {
         callCount++;
         try {
-            SpriteImage result = SpriteImage.extractRegion(source, x, y, w, h, method);
-            if (result == null) {
-                result = null;
-            }
-            return result;
+            return SpriteImage.extractRegion(source, x, y, w, h, transform);
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
         }
     }
 
-    public static final SpriteImage transform(final SpriteImage source, final int x, final int y, final int w, final int h, final int method, final int width,
+    public static final SpriteImage transform(final SpriteImage source, final int x, final int y, final int w, final int h, final int transform, final int width,
                                               final int height) {
-        return transform(source, source.getWidth() * x / width, source.getHeight() * y / height, source.getWidth() * w / width, source.getHeight() * h / height, method);
+        return transform(source, source.getWidth() * x / width, source.getHeight() * y / height, source.getWidth() * w / width, source.getHeight() * h / height, transform);
     }
 
     /**

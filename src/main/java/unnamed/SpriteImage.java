@@ -11,15 +11,15 @@ import java.io.InputStream;
 public class SpriteImage {
 
     private Bitmap bitmap;
-    private Painter canvas;
-    private Bitmap[] scaledCache;
+    private Painter painter;
+    private Bitmap[] rotatedCache;
 
     public SpriteImage() {}
 
     private SpriteImage(Bitmap bitmap) {
         this.bitmap = bitmap;
         if (bitmap.isMutable())
-            canvas = new Painter(bitmap);
+            painter = new Painter(bitmap);
     }
 
     public static SpriteImage extractRegion(SpriteImage sprite, int x, int y, int width, int height, int transform) {
@@ -54,17 +54,16 @@ public class SpriteImage {
         return bitmap;
     }
 
-    public Bitmap getRotated(int rotation) {
-        if (scaledCache == null) {
-            scaledCache = new Bitmap[8];
-            scaledCache[0] = bitmap;
+    public Bitmap getRotated(int transform) {
+        if (rotatedCache == null) {
+            rotatedCache = new Bitmap[8];
+            rotatedCache[0] = bitmap;
         }
-        if (scaledCache[rotation] == null) {
-            Matrix matrix = BaseTransform.createTransform(rotation);
-            Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
-            scaledCache[rotation] = rotatedBitmap;
+        if (rotatedCache[transform] == null) {
+            Matrix matrix = BaseTransform.createTransform(transform);
+            rotatedCache[transform] = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
         }
-        return scaledCache[rotation];
+        return rotatedCache[transform];
     }
 
     public int getWidth() {
