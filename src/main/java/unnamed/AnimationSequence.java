@@ -3,14 +3,14 @@ package unnamed;
 class AnimationSequence {
     int frameInterval;
     SpriteImage[] frames;
-    boolean ended;
+    boolean looping;
     int frameIndex;
     
-    public AnimationSequence(MenuScreen menuScreen, SpriteImage[] frames, int frameInterval, boolean ended) {
+    public AnimationSequence(MenuScreen menuScreen, SpriteImage[] frames, int frameInterval, boolean looping) {
     	this.owner=  menuScreen;
         this.frameInterval = frameInterval;
         this.frames = frames;
-        this.ended = ended;
+        this.looping = looping;
         frameIndex = 0;
     }
 
@@ -27,7 +27,7 @@ class AnimationSequence {
         if (owner.frameIndex%frameInterval == 0) {
 
             if (frameIndex < (frames.length)) {
-                if (ended) {	
+                if (looping) {	
                     frameIndex = frameIndex < (frames.length - 1) ? ++frameIndex : 0;
                 } else {
                     frameIndex = frameIndex < (frames.length - 1) ? ++frameIndex : (frames.length - 1);
