@@ -190,7 +190,7 @@ public class Painter {
         this.paint.setTextAlign(align);
         this.paint.setAntiAlias(true);
         this.paint.setSubpixelText(true);
-        this.canvas.drawText(text, (float) x, (float) baseline, this.paint);
+        this.canvas.drawText(text, x, baseline, this.paint);
         this.paint.setAntiAlias(false);
         this.paint.setSubpixelText(false);
     }

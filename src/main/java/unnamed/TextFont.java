@@ -41,16 +41,15 @@ public class TextFont {
         
         typeface = Typeface.create(fontface, font_style);
 
-        Paint paint = new Paint(0);
-        apply(paint);
+        apply(new Paint(0));
     }
     
     public static TextFont createDefault() {
         return create(64, 0, 0);
     }
 
-    public static TextFont create(int face, int mode, int size) {
-        return new TextFont(size, face, mode);
+    public static TextFont create(int face, int style, int size) {
+        return new TextFont(size, face, style);
     }
     
     public void apply(Paint aPaint) {
