@@ -15,12 +15,12 @@ public class Bounds {
         this.offsetX = 0;
         this.offsetY = 0;
     }
-    public Bounds(int x, int y, int w, int h, int offx, int offy) {
+    public Bounds(int x, int y, int w, int h, int id, int data) {
         this.posX = x;
         this.posY = y;
         this.sizeW = w;
         this.sizeH = h;
-        this.offsetX = offx;
-        this.offsetY = offy;
+        this.offsetX = id;
+        this.offsetY = data;
     }
 }

@@ -81,11 +81,11 @@ public class HitRegions {
     }
 
     public static void drawSprite(Painter painter, TiledLabel sprite, int x, int y, int anchor, int id, int data) {
-        drawSpriteMirrored(painter, sprite, x, y, anchor, id, data, false);
+        drawSprite(painter, sprite, x, y, anchor, id, data, false);
     }
 
-    public static void drawSpriteMirrored(Painter painter, TiledLabel sprite, int x, int y, int anchor, int id, int data, boolean mirrored) {
-        sprite.paint(painter, x, y, anchor, mirrored);
+    public static void drawSprite(Painter painter, TiledLabel sprite, int x, int y, int anchor, int id, int data, boolean skipImages) {
+        sprite.paint(painter, x, y, anchor, skipImages);
 
         if (!SoundManager.mixing) {
             int adjustedX = x;

@@ -26,8 +26,8 @@ class TiledLabel
         if (this.images != null && this.images[1] != null) {
             int t = textTileWidth / this.images[1].getWidth();
             tileCount = t < 1 ? 1 : t;
-            int tileWidth = this.images[0].getWidth() + this.images[2].getWidth();
-            tileAreaWidth = tileWidth + (tileCount * this.images[1].getWidth());
+            int endsWidth = this.images[0].getWidth() + this.images[2].getWidth();
+            tileAreaWidth = endsWidth + (tileCount * this.images[1].getWidth());
             tileHeight = this.images[1].getHeight();
         } else {
             tileAreaWidth = textTileWidth;
@@ -51,8 +51,8 @@ class TiledLabel
                 }
             }
             tileCount = t;
-            int tileWidth = this.images[0].getWidth() + this.images[2].getWidth();
-            tileAreaWidth = tileWidth + (tileCount * this.images[1].getWidth());
+            int endsWidth = this.images[0].getWidth() + this.images[2].getWidth();
+            tileAreaWidth = endsWidth + (tileCount * this.images[1].getWidth());
             tileHeight = this.images[1].getHeight();
             textWidth = textTileWidth;
             if (((tileCount + 1) * this.images[1].getWidth()) < textWidth) {
