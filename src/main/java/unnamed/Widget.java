@@ -33,62 +33,62 @@ public abstract class Widget {
     public static String[] wrapText(String s, int maxW) {
         int len = s.length();
         int width = 0;
-        Vector temp = new Vector();
+        Vector lines = new Vector();
         int lastSplit = 0;
-        int j = -1;
-        int k = -1;
+        int breakAt = -1;
+        int lastSpace = -1;
         for (int i = -1; ++i < len; ) {
             char c = s.charAt(i);
             if (c == '\n') {
-                j = i + 1;
+                breakAt = i + 1;
             } else {
                 if (c == ' ')
-                    k = i;
+                    lastSpace = i;
 
                 width += MainEngine.font.measureWidth("" + c, 1);
             }
-            if (j == -1 && width >= maxW)
-                if (i < len - 1 && (s.charAt(i + 1) != ' ' && s.charAt(i + 1) != '\n') && k > -1) {
-                    j = k + 1;
-                    i = k;
+            if (breakAt == -1 && width >= maxW)
+                if (i < len - 1 && (s.charAt(i + 1) != ' ' && s.charAt(i + 1) != '\n') && lastSpace > -1) {
+                    breakAt = lastSpace + 1;
+                    i = lastSpace;
                 } else {
-                    j = i + 1;
+                    breakAt = i + 1;
                 }
-            if (j > 0) {
-                int start = 0;
+            if (breakAt > 0) {
+                int end = 0;
                 if (c == '|' || c == '\n') {
-                    start = j - 1;
+                    end = breakAt - 1;
                 } else {
-                    start = j;
+                    end = breakAt;
                 }
-                if (lastSplit < start) {
-                    temp.addElement(s.substring(lastSplit, start));
+                if (lastSplit < end) {
+                    lines.addElement(s.substring(lastSplit, end));
                 }
-                lastSplit = j;
+                lastSplit = breakAt;
                 width = 0;
-                j = -1;
-                k = -1;
+                breakAt = -1;
+                lastSpace = -1;
             }
         }
 
         if (lastSplit < len)
-            temp.addElement(s.substring(lastSplit, len));
-        String ret[] = new String[temp.size()];
-        temp.copyInto(ret);
+            lines.addElement(s.substring(lastSplit, len));
+        String ret[] = new String[lines.size()];
+        lines.copyInto(ret);
         return ret;
     }
 
-    public abstract void keyPressed(int i, int j);
+    public abstract void keyPressed(int x, int y);
 
     public abstract void paint(Painter painter);
 
-    public abstract void keyReleased(int i, int j);
+    public abstract void keyReleased(int x, int y);
 
-    public abstract void onKeyTap(int i);
+    public abstract void onKeyTap(int keyCode);
 
-    public abstract void pointerDown(int i, int j);
+    public abstract void pointerDown(int x, int y);
 
-    public abstract void onKeyReleased(int i);
+    public abstract void onKeyReleased(int keyCode);
 
     public boolean isVisible() {
         return visible;
@@ -114,8 +114,8 @@ public abstract class Widget {
 
     public void renderFrame(Painter g) {
         paint(g);
-        long i = Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory();
-        if (i / 1000L > 4000L) {
+        long usedMemory = Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory();
+        if (usedMemory / 1000L > 4000L) {
             J2MEProxy.noOp();
         }
     }
