@@ -3,8 +3,8 @@ package unnamed;
 public class Bounds {
     public int sizeH;
     public int sizeW;
-    public int offsetX;
-    public int offsetY;
+    public int hitId;
+    public int hitData;
     public int posX;
     public int posY;
     public Bounds() {
@@ -12,15 +12,15 @@ public class Bounds {
         this.posY = 0;
         this.sizeW = 0;
         this.sizeH = 0;
-        this.offsetX = 0;
-        this.offsetY = 0;
+        this.hitId = 0;
+        this.hitData = 0;
     }
     public Bounds(int x, int y, int w, int h, int id, int data) {
         this.posX = x;
         this.posY = y;
         this.sizeW = w;
         this.sizeH = h;
-        this.offsetX = id;
-        this.offsetY = data;
+        this.hitId = id;
+        this.hitData = data;
     }
 }

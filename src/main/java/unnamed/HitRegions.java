@@ -22,8 +22,8 @@ public class HitRegions {
                 if (x > hitRegion.posX && x < hitRegion.posX + hitRegion.sizeW &&
                     y > hitRegion.posY && y < hitRegion.posY + hitRegion.sizeH) {
 
-                    lastHitId = hitRegion.offsetX;
-                    lastHitData = hitRegion.offsetY;
+                    lastHitId = hitRegion.hitId;
+                    lastHitData = hitRegion.hitData;
                     return lastHitId;
                 }
             }

@@ -31,7 +31,7 @@ final class Jobs {
 		}
 		StringBuilder ids = new StringBuilder();
 		for (Bounds b : new java.util.ArrayList<>(Play.regions))
-			ids.append(' ').append(b.offsetX);
+			ids.append(' ').append(b.hitId);
 		fail("not reached: " + what + " (menu state " + state() + ", on screen" + ids + ")");
 	}
 
@@ -41,7 +41,7 @@ final class Jobs {
 
 	static boolean onScreen(int id) {
 		for (Bounds b : new java.util.ArrayList<>(Play.regions))
-			if (b.offsetX == id)
+			if (b.hitId == id)
 				return true;
 		return false;
 	}

@@ -28,7 +28,7 @@ public class StartTest {
 		Play.frames(1);
 		int rows = 0;
 		for (Bounds b : Play.regions)
-			if (b.offsetX == 1)
+			if (b.hitId == 1)
 				rows++;
 		assertEquals(5, rows);
 	}

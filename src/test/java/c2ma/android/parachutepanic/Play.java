@@ -81,7 +81,7 @@ public class Play {
 		for (int tries = 0; tries < 100; tries++) {
 			int seen = 0;
 			for (unnamed.Bounds b : new java.util.ArrayList<>(regions))
-				if (b.offsetX == id && seen++ == nth) {
+				if (b.hitId == id && seen++ == nth) {
 					int x = b.posX + b.sizeW / 2, y = b.posY + b.sizeH / 2;
 					if (x > 0 && x < 240 && y > 0 && y < 400 && Math.abs(x - lastX) + Math.abs(y - lastY) < 8) {
 						tap(x, y);
