@@ -194,7 +194,7 @@ public class Avatar {
 					} else {
 						this.chargeFrames = 0;
 						this.charging = false;
-						++this.game.zOrder;
+						++this.game.gameScore;
 						this.game.updateLevelProgress();
 						this.game.waveDelay = this.game.waveDelay > 0 ? this.game.waveDelay - 1 : 0;
 					}
@@ -210,7 +210,7 @@ public class Avatar {
 					}
 				} else if (!this.charging) {
 					this.finished = true;
-					++this.game.zOrder;
+					++this.game.gameScore;
 					++Assets.boostCount;
 					this.game.updateLevelProgress();
 					this.game.waveDelay = this.game.waveDelay > 0 ? this.game.waveDelay - 1 : 0;

@@ -49,7 +49,7 @@ public class Creature {
                             world.lives += 2;
                             break;
                         case 2:
-                            world.zOrder++;
+                            world.gameScore++;
                             world.updateLevelProgress();
                             break;
                     }
@@ -144,7 +144,7 @@ public class Creature {
                         world.lives += 2;
                         break;
                     case 2:
-                        world.zOrder++;
+                        world.gameScore++;
                         world.updateLevelProgress();
                         break;
                 }

@@ -126,7 +126,7 @@ public class Flyer {
                     painter.drawImage(Assets.smokeImage, this.posX, this.posY - 10 + this.deathOffset, 33);
                 } else {
                     this.removed = true;
-                    ++this.scene.zOrder;
+                    ++this.scene.gameScore;
                 }
             }
             if (!this.fromLeft) {
@@ -136,7 +136,7 @@ public class Flyer {
                     painter.drawImage(Assets.smokeImage, this.posX, this.posY - 10 + this.deathOffset, 33);
                 } else {
                     this.removed = true;
-                    ++this.scene.zOrder;
+                    ++this.scene.gameScore;
                 }
             }
         }

@@ -157,7 +157,7 @@ public class FlyingEnemy {
             painter.drawImage(Assets.smokeImage, this.posX, this.posY - 10 + this.bobOffset, 33);
             if (this.scene.frameCounter % 10 == 0) {
                 this.dead = true;
-                ++this.scene.zOrder;
+                ++this.scene.gameScore;
             }
         }
         this.lastX = this.posX;

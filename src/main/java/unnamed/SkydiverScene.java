@@ -493,7 +493,7 @@ public class SkydiverScene extends Widget {
       this.walkers = new Walker[3];
       this.creatures = new Creature[3];
       this.frameCounter = 0;
-      this.zOrder = 0;
+      this.gameScore = 0;
       if (GameData.isModeOne) {
          this.lives = GameData.livesBonusModeOne + 5;
       } else {
@@ -1470,24 +1470,24 @@ public class SkydiverScene extends Widget {
    public void recordScore() {
       if (GameData.isModeOne) {
          bestScore = GameData.statZ;
-         if (GameData.statZ < this.zOrder) {
-            GameData.statZ = this.zOrder;
+         if (GameData.statZ < this.gameScore) {
+            GameData.statZ = this.gameScore;
          }
 
-         GameData.statG = this.zOrder;
-         GameData.statH = (GameData.statH + this.zOrder) / 2;
+         GameData.statG = this.gameScore;
+         GameData.statH = (GameData.statH + this.gameScore) / 2;
          GameData.statI++;
-         GameData.statK += this.zOrder;
+         GameData.statK += this.gameScore;
       } else {
          bestScoreRecord = GameData.statW;
-         if (GameData.statW < this.zOrder) {
-            GameData.statW = this.zOrder;
+         if (GameData.statW < this.gameScore) {
+            GameData.statW = this.gameScore;
          }
 
-         GameData.statX = this.zOrder;
-         GameData.statY = (GameData.statY + this.zOrder) / 2;
+         GameData.statX = this.gameScore;
+         GameData.statY = (GameData.statY + this.gameScore) / 2;
          GameData.statJ++;
-         GameData.statM += this.zOrder;
+         GameData.statM += this.gameScore;
       }
    }
 
@@ -1587,13 +1587,13 @@ public class SkydiverScene extends Widget {
 
    public void updateLevelProgress() {
       int bonusLives = GameData.isModeOne ? GameData.livesBonusModeOne : GameData.livesBonusModeTwo;
-      if (this.zOrder == 50 || this.zOrder == 150 || this.zOrder == 300 || this.zOrder == 500 || this.zOrder == 1000) {
+      if (this.gameScore == 50 || this.gameScore == 150 || this.gameScore == 300 || this.gameScore == 500 || this.gameScore == 1000) {
          this.lives++;
-         int reached = this.zOrder == 50 && bonusLives < 1 ? 1 : bonusLives;
-         reached = this.zOrder == 150 && bonusLives < 2 ? 2 : reached;
-         reached = this.zOrder == 300 && bonusLives < 3 ? 3 : reached;
-         reached = this.zOrder == 500 && bonusLives < 4 ? 4 : reached;
-         bonusLives = this.zOrder == 1000 && bonusLives < 5 ? 5 : reached;
+         int reached = this.gameScore == 50 && bonusLives < 1 ? 1 : bonusLives;
+         reached = this.gameScore == 150 && bonusLives < 2 ? 2 : reached;
+         reached = this.gameScore == 300 && bonusLives < 3 ? 3 : reached;
+         reached = this.gameScore == 500 && bonusLives < 4 ? 4 : reached;
+         bonusLives = this.gameScore == 1000 && bonusLives < 5 ? 5 : reached;
       }
 
       if (GameData.isModeOne) {
@@ -1877,7 +1877,7 @@ public class SkydiverScene extends Widget {
          this.removeFinishedBoats();
          this.removeDoneBalloons();
          this.checkGameEnd();
-         if (MenuScreen.demoMode && this.zOrder >= 10) {
+         if (MenuScreen.demoMode && this.gameScore >= 10) {
             this.finishLevel();
          }
       }
@@ -2010,7 +2010,7 @@ public class SkydiverScene extends Widget {
 
    public void drawHud(Painter g) {
       int lineHeight = MainEngine.font.getHeight();
-      String scoreText = MainEngine.getWord(92) + ":" + this.formatScore(this.zOrder) + "/ ";
+      String scoreText = MainEngine.getWord(92) + ":" + this.formatScore(this.gameScore) + "/ ";
       MainEngine.getScreenWidth();
       MainEngine.font.drawTextLine(g, scoreText, 2, this.hudY, 20, 0);
       String bestText = MainEngine.getWord(93) + ":" + this.formatScore(GameData.isModeOne ? GameData.statZ : GameData.statW);

@@ -26,7 +26,7 @@ public abstract class Widget {
 
     protected boolean visible;
 
-    public int zOrder;
+    public int gameScore;
 
     public int selected;
 

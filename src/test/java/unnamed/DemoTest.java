@@ -21,7 +21,7 @@ public class DemoTest {
 		Jobs.toMainMenu(false);
 		assertTrue(MenuScreen.demoMode);
 		Jobs.startRound();
-		Engine.gameState.zOrder = 9;
+		Engine.gameState.gameScore = 9;
 		Jobs.landOne();
 		Jobs.untilState(671);
 		assertEquals(10, GameData.statZ);

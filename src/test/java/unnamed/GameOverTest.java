@@ -21,7 +21,7 @@ public class GameOverTest {
 		Jobs.toMainMenu(false);
 		Jobs.startRound();
 		SkydiverScene game = Engine.gameState;
-		game.zOrder = 3;
+		game.gameScore = 3;
 		game.lives = 1;
 		Jobs.untilState(999);
 		assertTrue(game.gameOver);

@@ -88,8 +88,8 @@ final class Jobs {
 	/** Opens every falling diver above the ships until the score rises. */
 	static void landOne() throws Exception {
 		SkydiverScene game = Engine.gameState;
-		int score = game.zOrder;
-		for (int i = 0; i < 800 && game.zOrder == score; i++) {
+		int score = game.gameScore;
+		for (int i = 0; i < 800 && game.gameScore == score; i++) {
 			for (Avatar a : game.skydivers)
 				if (a != null && a.idle && a.y > 60 && a.y < 200)
 					Play.tap(a.x, a.y + 5);

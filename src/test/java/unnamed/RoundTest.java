@@ -38,7 +38,7 @@ public class RoundTest {
 
 		// open every diver above the ships until one lands: one point
 		Jobs.landOne();
-		assertEquals(1, game.zOrder);
+		assertEquals(1, game.gameScore);
 
 		// the next diver, left alone, falls into the sea and costs a life
 		int lives = game.lives;

@@ -48,7 +48,7 @@ public class SaveTest {
 		Jobs.untilState(2);
 		Play.tapId(2);
 		Jobs.until("the round", () -> Jobs.onScreen(38), 200);
-		Engine.gameState.zOrder = 4;
+		Engine.gameState.gameScore = 4;
 		Engine.gameState.lives = 1;
 		Jobs.untilState(999);
 		Play.controller.pause();
