@@ -56,17 +56,17 @@ public class GameScreen extends GameCanvas {
 
     @Override
     protected void onPointerPressed(final int x, final int y) {
-        view.keyReleased(x, y);
+        view.pointerPressed(x, y);
     }
 
     @Override
     protected void onPointerReleased(final int x, final int y) {
-        view.pointerDown(x, y);
+        view.pointerReleased(x, y);
     }
 
     @Override
     protected void onPointerDragged(final int x, final int y) {
-        view.keyPressed(x, y);
+        view.pointerDragged(x, y);
     }
 
     @Override
@@ -84,12 +84,12 @@ public class GameScreen extends GameCanvas {
         SoundManager.waitForAll();
         Assets.savedActive = Assets.active;
         Assets.active = false;
-        view.onTick();
+        view.onPause();
     }
 
     @Override
     public void onStart() {
         Assets.active = Assets.savedActive;
-        view.onReset();
+        view.onResume();
     }
 }

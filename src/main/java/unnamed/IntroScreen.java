@@ -5,7 +5,7 @@ public class IntroScreen extends Widget {
     SpriteImage introImage = null;
 
     @Override
-    public void onReset() {
+    public void onResume() {
     }
 
     @Override
@@ -42,7 +42,7 @@ public class IntroScreen extends Widget {
     }
 
     @Override
-    public void pointerDown(int x, int y) {
+    public void pointerReleased(int x, int y) {
 
     }
 
@@ -57,17 +57,17 @@ public class IntroScreen extends Widget {
     }
 
     @Override
-    public void onTick() {
+    public void onPause() {
 
     }
 
     @Override
-    public void keyPressed(int keys, int releaseFlag) {
+    public void pointerDragged(int keys, int releaseFlag) {
 
     }
 
     @Override
-    public void keyReleased(int keys, int releaseFlag) {
+    public void pointerPressed(int keys, int releaseFlag) {
 
     }
 }

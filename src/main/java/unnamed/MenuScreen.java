@@ -1352,7 +1352,7 @@ public class MenuScreen extends Widget {
    }
 
    @Override
-   public void keyPressed(int code, int action) {
+   public void pointerDragged(int code, int action) {
    }
 
    @Override
@@ -1535,7 +1535,7 @@ public class MenuScreen extends Widget {
    }
 
    @Override
-   public void keyReleased(int x, int y) {
+   public void pointerPressed(int x, int y) {
       this.baseY = x;
       this.pendingY = y;
       this.pointerPending = true;
@@ -3728,7 +3728,7 @@ public class MenuScreen extends Widget {
     }
 
 	@Override
-	public void pointerDown(int px, int py) {
+	public void pointerReleased(int px, int py) {
 		if (holdDelay == 4 && active2) {
 			int sw = MainEngine.getScreenWidth();
 			if (!moveLocked) {
@@ -4826,7 +4826,7 @@ public class MenuScreen extends Widget {
    }
 
    @Override
-   public void onTick() {
+   public void onPause() {
       if(MainEngine.menuState.holdDelay != 0 && MainEngine.menuState.holdDelay != 10 && MainEngine.menuState.holdDelay != 99 && MainEngine.menuState.holdDelay != 1 && MainEngine.menuState.holdDelay != 668) {
          MainEngine.debugMode = true;
       }
@@ -4835,7 +4835,7 @@ public class MenuScreen extends Widget {
    }
 
    @Override
-   public void onReset() {
+   public void onResume() {
       if(useSoundService) {
          try {
             MainEngine.mainEngine.onDestroyed(true);

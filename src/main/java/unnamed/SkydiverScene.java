@@ -281,7 +281,7 @@ public class SkydiverScene extends Widget {
    }
 
    @Override
-   public void keyPressed(int x, int y) {
+   public void pointerDragged(int x, int y) {
    }
 
    @Override
@@ -696,7 +696,7 @@ public class SkydiverScene extends Widget {
    }
 
    @Override
-   public void keyReleased(int x, int y) {
+   public void pointerPressed(int x, int y) {
       pendingPointerX = x;
       pendingPointerY = y;
    }
@@ -1755,7 +1755,7 @@ public class SkydiverScene extends Widget {
    }
 
    @Override
-   public void pointerDown(int x, int y) {
+   public void pointerReleased(int x, int y) {
       pendingReleaseX = x;
       pendingReleaseY = y;
    }
@@ -1988,14 +1988,14 @@ public class SkydiverScene extends Widget {
    }
 
    @Override
-   public void onTick() {
+   public void onPause() {
       this.initOverlay();
       this.paused = true;
       SoundManager.waitForAll();
    }
 
    @Override
-   public void onReset() {
+   public void onResume() {
    }
 
    public void exitToMenu() {

@@ -78,15 +78,15 @@ public abstract class Widget {
         return ret;
     }
 
-    public abstract void keyPressed(int x, int y);
+    public abstract void pointerDragged(int x, int y);
 
     public abstract void paint(Painter painter);
 
-    public abstract void keyReleased(int x, int y);
+    public abstract void pointerPressed(int x, int y);
 
     public abstract void onKeyTap(int keyCode);
 
-    public abstract void pointerDown(int x, int y);
+    public abstract void pointerReleased(int x, int y);
 
     public abstract void onKeyReleased(int keyCode);
 
@@ -104,9 +104,9 @@ public abstract class Widget {
         visible = false;
     }
 
-    public abstract void onTick();
+    public abstract void onPause();
 
-    public abstract void onReset();
+    public abstract void onResume();
 
     public abstract void onShow();
 
