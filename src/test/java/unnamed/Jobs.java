@@ -31,7 +31,7 @@ final class Jobs {
 		}
 		StringBuilder ids = new StringBuilder();
 		for (Bounds b : new java.util.ArrayList<>(Play.regions))
-			ids.append(' ').append(b.offsetX);
+			ids.append(' ').append(b.hitId);
 		fail("not reached: " + what + " (menu state " + state() + ", on screen" + ids + ")");
 	}
 
@@ -41,7 +41,7 @@ final class Jobs {
 
 	static boolean onScreen(int id) {
 		for (Bounds b : new java.util.ArrayList<>(Play.regions))
-			if (b.offsetX == id)
+			if (b.hitId == id)
 				return true;
 		return false;
 	}
@@ -88,8 +88,8 @@ final class Jobs {
 	/** Opens every falling diver above the ships until the score rises. */
 	static void landOne() throws Exception {
 		SkydiverScene game = Engine.gameState;
-		int score = game.zOrder;
-		for (int i = 0; i < 800 && game.zOrder == score; i++) {
+		int score = game.gameScore;
+		for (int i = 0; i < 800 && game.gameScore == score; i++) {
 			for (Avatar a : game.skydivers)
 				if (a != null && a.idle && a.y > 60 && a.y < 200)
 					Play.tap(a.x, a.y + 5);
