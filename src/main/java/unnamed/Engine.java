@@ -84,12 +84,12 @@ public Engine(String name) {
     screenManager = DisplayManager.forContext(this);
 
 	try {
-		largeFont = new TextRenderer("/font2", (int[][]) null);
+		largeFont = new TextRenderer("/font2", null);
 			if(SoundManager.largeFontOnly){
 				font = largeFont;
 			}
 			else{
-			font = new TextRenderer("/font1", (int[][]) null);}
+			font = new TextRenderer("/font1", null);}
 			menuState.lineHeight = font.getHeight();
 	} catch(Exception e) {
 		System.out.println("Exception while loading font images...");

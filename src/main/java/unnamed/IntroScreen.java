@@ -33,12 +33,12 @@ public class IntroScreen extends Widget {
     }
 
     @Override
-    public void onKeyTap(int keys) {
+    public void onKeyTap(int keyCode) {
 
     }
 
     @Override
-    public void onKeyReleased(int keys) {
+    public void onKeyReleased(int keyCode) {
     }
 
     @Override
@@ -62,12 +62,12 @@ public class IntroScreen extends Widget {
     }
 
     @Override
-    public void pointerDragged(int keys, int releaseFlag) {
+    public void pointerDragged(int x, int y) {
 
     }
 
     @Override
-    public void pointerPressed(int keys, int releaseFlag) {
+    public void pointerPressed(int x, int y) {
 
     }
 }
