@@ -127,7 +127,7 @@ public class Avatar {
 				if (this.explodeAnim.isLastFrame()) {
 					this.downed = false;
 					this.finished = true;
-					if (GameData.isModeOne) {
+					if (GameData.easyMode) {
 						++this.game.scoreBonusA;
 					} else {
 						++this.game.altScoreA;
@@ -224,7 +224,7 @@ public class Avatar {
 					if (MenuScreen.useCutArrows || this.bonusAnim.isLastFrame()) {
 						this.finished = true;
 						this.game.lives = this.game.lives > 0 ? this.game.lives - 1 : 0;
-						if (GameData.isModeOne) {
+						if (GameData.easyMode) {
 							++this.game.scoreBonusB;
 						} else {
 							++this.game.altScoreB;
@@ -247,7 +247,7 @@ public class Avatar {
 				} else {
 					this.finished = true;
 					this.game.lives = this.game.lives > 0 ? this.game.lives - 1 : 0;
-					if (GameData.isModeOne) {
+					if (GameData.easyMode) {
 						++this.game.scoreBonusC;
 					} else {
 						++this.game.altScoreC;
@@ -261,7 +261,7 @@ public class Avatar {
 				} else {
 					this.finished = true;
 					this.game.lives = this.game.lives > 0 ? this.game.lives - 1 : 0;
-					if (GameData.isModeOne) {
+					if (GameData.easyMode) {
 						++this.game.scoreBonusE;
 					} else {
 						++this.game.altScoreE;

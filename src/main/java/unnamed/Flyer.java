@@ -34,7 +34,7 @@ public class Flyer {
         this.height = SkydiverScene.helicopterHeight;
         this.deathTimer = 0;
         this.stepCount = 0;
-        if (GameData.isModeOne) {
+        if (GameData.easyMode) {
             this.hp = 3;
         } else {
             this.hp = 5;

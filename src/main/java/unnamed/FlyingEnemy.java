@@ -42,7 +42,7 @@ public class FlyingEnemy {
         this.height = Assets.flyerFrames[0].getHeight();
         this.width = Assets.flyerFrames[0].getWidth();
         this.flashDone = false;
-        if (GameData.isModeOne) {
+        if (GameData.easyMode) {
             this.hp = 3;
         } else {
             this.hp = 5;

@@ -1006,30 +1006,30 @@ public class MenuScreen extends Widget {
     private void updateTextCache() {
         if (this.sideSelected) {
             if (Assets.alternateOption) {
-                this.hudTextA = String.valueOf(GameData.statA1);
-                this.hudTextB = String.valueOf(GameData.statA2);
-                this.hudTextC = String.valueOf(GameData.statA3);
-                this.hudTextD = String.valueOf(GameData.statA4);
-                this.hudTextE = String.valueOf(GameData.statA5);
+                this.hudTextA = String.valueOf(GameData.lastSharkDeathsEasy);
+                this.hudTextB = String.valueOf(GameData.lastCrashDeathsEasy);
+                this.hudTextC = String.valueOf(GameData.lastHelicopterDeathsEasy);
+                this.hudTextD = String.valueOf(GameData.lastUfoDeathsEasy);
+                this.hudTextE = String.valueOf(GameData.lastLightningDeathsEasy);
             } else {
-                this.hudTextA = String.valueOf(GameData.statB1);
-                this.hudTextB = String.valueOf(GameData.statB2);
-                this.hudTextC = String.valueOf(GameData.statB3);
-                this.hudTextD = String.valueOf(GameData.statB4);
-                this.hudTextE = String.valueOf(GameData.statB5);
+                this.hudTextA = String.valueOf(GameData.totalSharkDeathsEasy);
+                this.hudTextB = String.valueOf(GameData.totalCrashDeathsEasy);
+                this.hudTextC = String.valueOf(GameData.totalHelicopterDeathsEasy);
+                this.hudTextD = String.valueOf(GameData.totalUfoDeathsEasy);
+                this.hudTextE = String.valueOf(GameData.totalLightningDeathsEasy);
             }
         } else if (Assets.alternateOption) {
-            this.hudTextA = String.valueOf(GameData.statC1);
-            this.hudTextB = String.valueOf(GameData.statC2);
-            this.hudTextC = String.valueOf(GameData.statC3);
-            this.hudTextD = String.valueOf(GameData.statC4);
-            this.hudTextE = String.valueOf(GameData.statC5);
+            this.hudTextA = String.valueOf(GameData.lastSharkDeathsNormal);
+            this.hudTextB = String.valueOf(GameData.lastCrashDeathsNormal);
+            this.hudTextC = String.valueOf(GameData.lastHelicopterDeathsNormal);
+            this.hudTextD = String.valueOf(GameData.lastUfoDeathsNormal);
+            this.hudTextE = String.valueOf(GameData.lastLightningDeathsNormal);
         } else {
-            this.hudTextA = String.valueOf(GameData.statD1);
-            this.hudTextB = String.valueOf(GameData.statD2);
-            this.hudTextC = String.valueOf(GameData.statD3);
-            this.hudTextD = String.valueOf(GameData.statD4);
-            this.hudTextE = String.valueOf(GameData.statD5);
+            this.hudTextA = String.valueOf(GameData.totalSharkDeathsNormal);
+            this.hudTextB = String.valueOf(GameData.totalCrashDeathsNormal);
+            this.hudTextC = String.valueOf(GameData.totalHelicopterDeathsNormal);
+            this.hudTextD = String.valueOf(GameData.totalUfoDeathsNormal);
+            this.hudTextE = String.valueOf(GameData.totalLightningDeathsNormal);
         }
     }
 
@@ -1060,66 +1060,66 @@ public class MenuScreen extends Widget {
 
     private void updateStatsText() {
         if (!this.sideSelected) {
-            this.totalText = String.valueOf(GameData.statW);
-            this.countText = String.valueOf(GameData.statX);
-            if (GameData.statJ <= 0) {
+            this.totalText = String.valueOf(GameData.bestScoreNormal);
+            this.countText = String.valueOf(GameData.lastScoreNormal);
+            if (GameData.gamesPlayedNormal <= 0) {
                 this.ratioText = "-";
                 return;
             }
-            this.ratioText = String.valueOf(GameData.statM / GameData.statJ);
+            this.ratioText = String.valueOf(GameData.totalScoreNormal / GameData.gamesPlayedNormal);
             return;
         }
-        this.totalText = String.valueOf(GameData.statZ);
-        this.countText = String.valueOf(GameData.statG);
-        if (GameData.statI <= 0) {
+        this.totalText = String.valueOf(GameData.bestScoreEasy);
+        this.countText = String.valueOf(GameData.lastScoreEasy);
+        if (GameData.gamesPlayedEasy <= 0) {
             this.ratioText = "-";
             return;
         }
-        this.ratioText = String.valueOf(GameData.statK / GameData.statI);
+        this.ratioText = String.valueOf(GameData.totalScoreEasy / GameData.gamesPlayedEasy);
     }
 
     private void resetCurrentStats() {
         if (this.sideSelected) {
-            GameData.statZ = 0;
+            GameData.bestScoreEasy = 0;
         } else {
-            GameData.statW = 0;
+            GameData.bestScoreNormal = 0;
         }
         MainEngine.saveManager.saveGame();
     }
 
     private void resetAllStats() {
         if (this.sideSelected) {
-            GameData.statG = 0;
-            GameData.statH = 0;
-            GameData.statZ = 0;
-            GameData.statA1 = 0;
-            GameData.statA2 = 0;
-            GameData.statA3 = 0;
-            GameData.statA4 = 0;
-            GameData.statA5 = 0;
-            GameData.statB1 = 0;
-            GameData.statB2 = 0;
-            GameData.statB3 = 0;
-            GameData.statB4 = 0;
-            GameData.statB5 = 0;
-            GameData.statI = 0;
-            GameData.statK = 0;
+            GameData.lastScoreEasy = 0;
+            GameData.averageScoreEasy = 0;
+            GameData.bestScoreEasy = 0;
+            GameData.lastSharkDeathsEasy = 0;
+            GameData.lastCrashDeathsEasy = 0;
+            GameData.lastHelicopterDeathsEasy = 0;
+            GameData.lastUfoDeathsEasy = 0;
+            GameData.lastLightningDeathsEasy = 0;
+            GameData.totalSharkDeathsEasy = 0;
+            GameData.totalCrashDeathsEasy = 0;
+            GameData.totalHelicopterDeathsEasy = 0;
+            GameData.totalUfoDeathsEasy = 0;
+            GameData.totalLightningDeathsEasy = 0;
+            GameData.gamesPlayedEasy = 0;
+            GameData.totalScoreEasy = 0;
         } else {
-            GameData.statX = 0;
-            GameData.statY = 0;
-            GameData.statW = 0;
-            GameData.statC1 = 0;
-            GameData.statC2 = 0;
-            GameData.statC3 = 0;
-            GameData.statC4 = 0;
-            GameData.statC5 = 0;
-            GameData.statD1 = 0;
-            GameData.statD2 = 0;
-            GameData.statD3 = 0;
-            GameData.statD4 = 0;
-            GameData.statD5 = 0;
-            GameData.statJ = 0;
-            GameData.statM = 0;
+            GameData.lastScoreNormal = 0;
+            GameData.averageScoreNormal = 0;
+            GameData.bestScoreNormal = 0;
+            GameData.lastSharkDeathsNormal = 0;
+            GameData.lastCrashDeathsNormal = 0;
+            GameData.lastHelicopterDeathsNormal = 0;
+            GameData.lastUfoDeathsNormal = 0;
+            GameData.lastLightningDeathsNormal = 0;
+            GameData.totalSharkDeathsNormal = 0;
+            GameData.totalCrashDeathsNormal = 0;
+            GameData.totalHelicopterDeathsNormal = 0;
+            GameData.totalUfoDeathsNormal = 0;
+            GameData.totalLightningDeathsNormal = 0;
+            GameData.gamesPlayedNormal = 0;
+            GameData.totalScoreNormal = 0;
         }
         MainEngine.saveManager.saveGame();
     }
@@ -1859,12 +1859,12 @@ public class MenuScreen extends Widget {
                      break;
                   case 4:
                      this.soundMode = 0;
-                     GameData.isModeOne = true;
+                     GameData.easyMode = true;
                      Assets.combinedMode = false;
                      break;
                   case 5:
                      this.soundMode = 1;
-                     GameData.isModeOne = false;
+                     GameData.easyMode = false;
                      Assets.combinedMode = false;
                      break;
                   case 6:
@@ -1925,7 +1925,7 @@ public class MenuScreen extends Widget {
                   Assets.startPending = true;
                   this.continueFlag = false;
                   animating = true;
-                  GameData.isModeOne = true;
+                  GameData.easyMode = true;
                   this.soundMode = 0;
                   this.newGameFlag = true;
                   this.active2 = false;
@@ -1933,7 +1933,7 @@ public class MenuScreen extends Widget {
                   Assets.startPending = true;
                   this.continueFlag = false;
                   animating = true;
-                  GameData.isModeOne = false;
+                  GameData.easyMode = false;
                   this.soundMode = 1;
                   this.loadGameFlag = true;
                   this.active2 = false;
@@ -2304,11 +2304,11 @@ public class MenuScreen extends Widget {
             Assets.optionMode = 1;
          } else if (this.hitRegions.getLastHitId() == 19) {
             this.soundMode = 0;
-            GameData.isModeOne = true;
+            GameData.easyMode = true;
             Assets.combinedMode = false;
          } else if (this.hitRegions.getLastHitId() == 20) {
             this.soundMode = 1;
-            GameData.isModeOne = false;
+            GameData.easyMode = false;
             Assets.combinedMode = false;
          } else if (this.hitRegions.getLastHitId() == 21) {
             this.soundMode = 2;
@@ -2401,7 +2401,7 @@ public class MenuScreen extends Widget {
             Assets.startPending = true;
             this.continueFlag = false;
             animating = true;
-            GameData.isModeOne = true;
+            GameData.easyMode = true;
             this.soundMode = 0;
             this.newGameFlag = true;
             this.active2 = false;
@@ -2411,7 +2411,7 @@ public class MenuScreen extends Widget {
             Assets.startPending = true;
             this.continueFlag = false;
             animating = true;
-            GameData.isModeOne = false;
+            GameData.easyMode = false;
             this.soundMode = 1;
             this.loadGameFlag = true;
             this.active2 = false;
@@ -5430,7 +5430,7 @@ public class MenuScreen extends Widget {
             SpriteImage img3 = Assets.askEachImage;
             if (Assets.combinedMode) {
                 img3 = Assets.askEachSelImage;
-            } else if (GameData.isModeOne) {
+            } else if (GameData.easyMode) {
                 img1 = Assets.easySelImage;
             } else {
                 img2 = Assets.normalSelImage;
@@ -5620,9 +5620,9 @@ public class MenuScreen extends Widget {
       }
 
       MainEngine.largeFont.drawText(painter, "" + Assets.boostCount, this.leftBound, this.menuTopY + MainEngine.font.getHeight(), 17);
-      int score = GameData.statX;
-      if (GameData.isModeOne) {
-         score = GameData.statG;
+      int score = GameData.lastScoreNormal;
+      if (GameData.easyMode) {
+         score = GameData.lastScoreEasy;
       }
 
       MainEngine.largeFont.drawText(painter, "" + score, this.leftBound, this.menuTopY + MainEngine.font.getHeight() * 3, 17);
@@ -5630,7 +5630,7 @@ public class MenuScreen extends Widget {
       HitRegions.drawSprite(painter, Assets.footerLabel, this.offsetY1 + blinkOffset, this.statsY, 20, 49, 0);
       HitRegions.drawSprite(painter, Assets.headerLabel, this.minY2 + blinkOffset, this.statsStartY, 24, 48, 0);
       int bestRecord = SkydiverScene.bestScore;
-      if (!GameData.isModeOne) {
+      if (!GameData.easyMode) {
          bestRecord = SkydiverScene.bestScoreRecord;
       }
 

@@ -144,24 +144,24 @@ public class SaveManager {
 		return;
 	}
 
-	// Save slots (39 fields, each followed by "|"): 0-4 mode one best/last/avg/games/total score
-	// (GameData.statZ/G/H/I/K), 5-9 the same for mode two (statW/X/Y/J/M), 10-14 mode-one deaths
-	// totalBonusA-E (statB1-5), 15-19 lastBonusA-E (statA1-5), 20-24 mode-two totalAltA-E (statD1-5),
-	// 25 lastAltA (statC1), 26 Assets.gameSoundStatus (no game use: kept as read, 0 at first),
-	// 27 Assets.audioSwitch, 28 GameData.isModeOne, 29 Assets.combinedMode (ask difficulty each time),
+	// Save slots (39 fields, each followed by "|"): 0-4 Easy best/last/average/games/total score
+	// (GameData.*ScoreEasy, gamesPlayedEasy), 5-9 the same for Normal (*Normal), 10-14 Easy deaths
+	// all-time total*DeathsEasy (shark, crash, helicopter, UFO, lightning), 15-19 last game last*DeathsEasy, 20-24 Normal total*DeathsNormal,
+	// 25 lastSharkDeathsNormal, 26 Assets.gameSoundStatus (no game use: kept as read, 0 at first),
+	// 27 Assets.audioSwitch, 28 GameData.easyMode, 29 Assets.combinedMode (ask difficulty each time),
 	// 30 Assets.optionMode (tune), 31-32 Assets.savedFlag31/32 (no game use: kept as read, false at first),
-	// 33-36 lastAltB-E (statC2-5), 37-38 livesBonusModeOne/Two.
+	// 33-36 lastCrash/Helicopter/Ufo/LightningDeathsNormal, 37-38 livesBonusEasy/Normal.
 	public void buildSaveString() {
-		saveData = GameData.statZ + "|" + GameData.statG + "|" + GameData.statH + "|" + GameData.statI
-			+ "|" + GameData.statK + "|" + GameData.statW + "|" + GameData.statX + "|" + GameData.statY
-			+ "|" + GameData.statJ + "|" + GameData.statM + "|" + GameData.statB1 + "|" + GameData.statB2
-			+ "|" + GameData.statB3 + "|" + GameData.statB4 + "|" + GameData.statB5 + "|" + GameData.statA1
-			+ "|" + GameData.statA2 + "|" + GameData.statA3 + "|" + GameData.statA4 + "|" + GameData.statA5
-			+ "|" + GameData.statD1 + "|" + GameData.statD2 + "|" + GameData.statD3 + "|" + GameData.statD4
-			+ "|" + GameData.statD5 + "|" + GameData.statC1 + "|" + Assets.gameSoundStatus + "|" + Assets.audioSwitch
-			+ "|" + GameData.isModeOne + "|" + Assets.combinedMode + "|" + Assets.optionMode + "|" + Assets.savedFlag31
-			+ "|" + Assets.savedFlag32 + "|" + GameData.statC2 + "|" + GameData.statC3 + "|" + GameData.statC4
-			+ "|" + GameData.statC5 + "|" + GameData.livesBonusModeOne + "|" + GameData.livesBonusModeTwo + "|";
+		saveData = GameData.bestScoreEasy + "|" + GameData.lastScoreEasy + "|" + GameData.averageScoreEasy + "|" + GameData.gamesPlayedEasy
+			+ "|" + GameData.totalScoreEasy + "|" + GameData.bestScoreNormal + "|" + GameData.lastScoreNormal + "|" + GameData.averageScoreNormal
+			+ "|" + GameData.gamesPlayedNormal + "|" + GameData.totalScoreNormal + "|" + GameData.totalSharkDeathsEasy + "|" + GameData.totalCrashDeathsEasy
+			+ "|" + GameData.totalHelicopterDeathsEasy + "|" + GameData.totalUfoDeathsEasy + "|" + GameData.totalLightningDeathsEasy + "|" + GameData.lastSharkDeathsEasy
+			+ "|" + GameData.lastCrashDeathsEasy + "|" + GameData.lastHelicopterDeathsEasy + "|" + GameData.lastUfoDeathsEasy + "|" + GameData.lastLightningDeathsEasy
+			+ "|" + GameData.totalSharkDeathsNormal + "|" + GameData.totalCrashDeathsNormal + "|" + GameData.totalHelicopterDeathsNormal + "|" + GameData.totalUfoDeathsNormal
+			+ "|" + GameData.totalLightningDeathsNormal + "|" + GameData.lastSharkDeathsNormal + "|" + Assets.gameSoundStatus + "|" + Assets.audioSwitch
+			+ "|" + GameData.easyMode + "|" + Assets.combinedMode + "|" + Assets.optionMode + "|" + Assets.savedFlag31
+			+ "|" + Assets.savedFlag32 + "|" + GameData.lastCrashDeathsNormal + "|" + GameData.lastHelicopterDeathsNormal + "|" + GameData.lastUfoDeathsNormal
+			+ "|" + GameData.lastLightningDeathsNormal + "|" + GameData.livesBonusEasy + "|" + GameData.livesBonusNormal + "|";
 		logDebug("formatdata:" + saveData);
 
 	}
@@ -174,82 +174,82 @@ public class SaveManager {
 			switch(fieldIndex) {
 
 				case 0:
-					GameData.statZ = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.bestScoreEasy = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 1:
-					GameData.statG = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.lastScoreEasy = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 2:
-					GameData.statH = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.averageScoreEasy = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 3:
-					GameData.statI = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.gamesPlayedEasy = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 4:
-					GameData.statK = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.totalScoreEasy = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 5:
-					GameData.statW = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.bestScoreNormal = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 6:
-					GameData.statX = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.lastScoreNormal = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 7:
-					GameData.statY = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.averageScoreNormal = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 8:
-					GameData.statJ = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.gamesPlayedNormal = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 9:
-					GameData.statM = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.totalScoreNormal = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 10:
-					GameData.statB1 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.totalSharkDeathsEasy = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 11:
-					GameData.statB2 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.totalCrashDeathsEasy = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 12:
-					GameData.statB3 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.totalHelicopterDeathsEasy = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 13:
-					GameData.statB4 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.totalUfoDeathsEasy = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 14:
-					GameData.statB5 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.totalLightningDeathsEasy = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 15:
-					GameData.statA1 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.lastSharkDeathsEasy = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 16:
-					GameData.statA2 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.lastCrashDeathsEasy = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 17:
-					GameData.statA3 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.lastHelicopterDeathsEasy = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 18:
-					GameData.statA4 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.lastUfoDeathsEasy = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 19:
-					GameData.statA5 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.lastLightningDeathsEasy = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 20:
-					GameData.statD1 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.totalSharkDeathsNormal = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 21:
-					GameData.statD2 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.totalCrashDeathsNormal = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 22:
-					GameData.statD3 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.totalHelicopterDeathsNormal = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 23:
-					GameData.statD4 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.totalUfoDeathsNormal = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 24:
-					GameData.statD5 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.totalLightningDeathsNormal = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 25:
-					GameData.statC1 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.lastSharkDeathsNormal = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 26:
 					Assets.gameSoundStatus = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
@@ -267,10 +267,10 @@ public class SaveManager {
 					break;
 				case 28:
 					if(saveData.substring(0, saveData.indexOf("|")).equals("false"))
-						GameData.isModeOne = false;
+						GameData.easyMode = false;
 
 					else
-						GameData.isModeOne = true;
+						GameData.easyMode = true;
 
 					break;
 				case 29:
@@ -305,24 +305,24 @@ public class SaveManager {
 
 					break;
 				case 33:
-					GameData.statC2 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.lastCrashDeathsNormal = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 34:
-					GameData.statC3 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.lastHelicopterDeathsNormal = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 35:
-					GameData.statC4 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.lastUfoDeathsNormal = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 36:
-					GameData.statC5 = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.lastLightningDeathsNormal = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 
 				case 37:
-					GameData.livesBonusModeOne = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.livesBonusEasy = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 				case 38:
 
-					GameData.livesBonusModeTwo = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					GameData.livesBonusNormal = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 					break;
 			}
 

@@ -494,10 +494,10 @@ public class SkydiverScene extends Widget {
       this.creatures = new Creature[3];
       this.frameCounter = 0;
       this.zOrder = 0;
-      if (GameData.isModeOne) {
-         this.lives = GameData.livesBonusModeOne + 5;
+      if (GameData.easyMode) {
+         this.lives = GameData.livesBonusEasy + 5;
       } else {
-         this.lives = GameData.livesBonusModeTwo + 5;
+         this.lives = GameData.livesBonusNormal + 5;
       }
 
       this.paused = false;
@@ -1468,26 +1468,26 @@ public class SkydiverScene extends Widget {
    }
 
    public void recordScore() {
-      if (GameData.isModeOne) {
-         bestScore = GameData.statZ;
-         if (GameData.statZ < this.zOrder) {
-            GameData.statZ = this.zOrder;
+      if (GameData.easyMode) {
+         bestScore = GameData.bestScoreEasy;
+         if (GameData.bestScoreEasy < this.zOrder) {
+            GameData.bestScoreEasy = this.zOrder;
          }
 
-         GameData.statG = this.zOrder;
-         GameData.statH = (GameData.statH + this.zOrder) / 2;
-         GameData.statI++;
-         GameData.statK += this.zOrder;
+         GameData.lastScoreEasy = this.zOrder;
+         GameData.averageScoreEasy = (GameData.averageScoreEasy + this.zOrder) / 2;
+         GameData.gamesPlayedEasy++;
+         GameData.totalScoreEasy += this.zOrder;
       } else {
-         bestScoreRecord = GameData.statW;
-         if (GameData.statW < this.zOrder) {
-            GameData.statW = this.zOrder;
+         bestScoreRecord = GameData.bestScoreNormal;
+         if (GameData.bestScoreNormal < this.zOrder) {
+            GameData.bestScoreNormal = this.zOrder;
          }
 
-         GameData.statX = this.zOrder;
-         GameData.statY = (GameData.statY + this.zOrder) / 2;
-         GameData.statJ++;
-         GameData.statM += this.zOrder;
+         GameData.lastScoreNormal = this.zOrder;
+         GameData.averageScoreNormal = (GameData.averageScoreNormal + this.zOrder) / 2;
+         GameData.gamesPlayedNormal++;
+         GameData.totalScoreNormal += this.zOrder;
       }
    }
 
@@ -1586,7 +1586,7 @@ public class SkydiverScene extends Widget {
    }
 
    public void updateLevelProgress() {
-      int bonusLives = GameData.isModeOne ? GameData.livesBonusModeOne : GameData.livesBonusModeTwo;
+      int bonusLives = GameData.easyMode ? GameData.livesBonusEasy : GameData.livesBonusNormal;
       if (this.zOrder == 50 || this.zOrder == 150 || this.zOrder == 300 || this.zOrder == 500 || this.zOrder == 1000) {
          this.lives++;
          int reached = this.zOrder == 50 && bonusLives < 1 ? 1 : bonusLives;
@@ -1596,10 +1596,10 @@ public class SkydiverScene extends Widget {
          bonusLives = this.zOrder == 1000 && bonusLives < 5 ? 5 : reached;
       }
 
-      if (GameData.isModeOne) {
-         GameData.livesBonusModeOne = bonusLives;
+      if (GameData.easyMode) {
+         GameData.livesBonusEasy = bonusLives;
       } else {
-         GameData.livesBonusModeTwo = bonusLives;
+         GameData.livesBonusNormal = bonusLives;
       }
    }
 
@@ -1618,30 +1618,30 @@ public class SkydiverScene extends Widget {
    }
 
    public void commitScore() {
-      if (GameData.isModeOne) {
-         GameData.statB1 += this.scoreBonusA;
-         GameData.statB2 += this.scoreBonusB;
-         GameData.statB3 += this.scoreBonusC;
-         GameData.statB4 += this.scoreBonusD;
-         GameData.statB5 += this.scoreBonusE;
-         GameData.statA1 = this.scoreBonusA;
-         GameData.statA2 = this.scoreBonusB;
-         GameData.statA3 = this.scoreBonusC;
-         GameData.statA4 = this.scoreBonusD;
-         GameData.statA5 = this.scoreBonusE;
-         GameData.statA1 = this.scoreBonusA;
+      if (GameData.easyMode) {
+         GameData.totalSharkDeathsEasy += this.scoreBonusA;
+         GameData.totalCrashDeathsEasy += this.scoreBonusB;
+         GameData.totalHelicopterDeathsEasy += this.scoreBonusC;
+         GameData.totalUfoDeathsEasy += this.scoreBonusD;
+         GameData.totalLightningDeathsEasy += this.scoreBonusE;
+         GameData.lastSharkDeathsEasy = this.scoreBonusA;
+         GameData.lastCrashDeathsEasy = this.scoreBonusB;
+         GameData.lastHelicopterDeathsEasy = this.scoreBonusC;
+         GameData.lastUfoDeathsEasy = this.scoreBonusD;
+         GameData.lastLightningDeathsEasy = this.scoreBonusE;
+         GameData.lastSharkDeathsEasy = this.scoreBonusA;
       } else {
-         GameData.statD1 += this.altScoreA;
-         GameData.statD2 += this.altScoreB;
-         GameData.statD3 += this.altScoreC;
-         GameData.statD4 += this.altScoreD;
-         GameData.statD5 += this.altScoreE;
-         GameData.statC1 = this.altScoreA;
-         GameData.statC2 = this.altScoreB;
-         GameData.statC3 = this.altScoreC;
-         GameData.statC4 = this.altScoreD;
-         GameData.statC5 = this.altScoreE;
-         GameData.statC1 = this.altScoreA;
+         GameData.totalSharkDeathsNormal += this.altScoreA;
+         GameData.totalCrashDeathsNormal += this.altScoreB;
+         GameData.totalHelicopterDeathsNormal += this.altScoreC;
+         GameData.totalUfoDeathsNormal += this.altScoreD;
+         GameData.totalLightningDeathsNormal += this.altScoreE;
+         GameData.lastSharkDeathsNormal = this.altScoreA;
+         GameData.lastCrashDeathsNormal = this.altScoreB;
+         GameData.lastHelicopterDeathsNormal = this.altScoreC;
+         GameData.lastUfoDeathsNormal = this.altScoreD;
+         GameData.lastLightningDeathsNormal = this.altScoreE;
+         GameData.lastSharkDeathsNormal = this.altScoreA;
       }
 
       this.recordScore();
@@ -2013,7 +2013,7 @@ public class SkydiverScene extends Widget {
       String scoreText = MainEngine.getWord(92) + ":" + this.formatScore(this.zOrder) + "/ ";
       MainEngine.getScreenWidth();
       MainEngine.font.drawTextLine(g, scoreText, 2, this.hudY, 20, 0);
-      String bestText = MainEngine.getWord(93) + ":" + this.formatScore(GameData.isModeOne ? GameData.statZ : GameData.statW);
+      String bestText = MainEngine.getWord(93) + ":" + this.formatScore(GameData.easyMode ? GameData.bestScoreEasy : GameData.bestScoreNormal);
       MainEngine.font.drawTextLine(g, bestText, 2, this.hudY + MainEngine.font.getHeight(), 20, 0);
       int iconX = MainEngine.largeFont.measureWidth(scoreText, 1);
       if (this.lives > 5) {
@@ -2286,7 +2286,7 @@ public class SkydiverScene extends Widget {
                         this.flyingEnemies[j].exploding = false;
                         this.flyingEnemies[j].flashFrames = 22;
                         this.lives = this.lives > 0 ? this.lives - 1 : 0;
-                        if (GameData.isModeOne) {
+                        if (GameData.easyMode) {
                            this.scoreBonusD++;
                         } else {
                            this.altScoreD++;

@@ -24,7 +24,7 @@ public class DemoTest {
 		Engine.gameState.zOrder = 9;
 		Jobs.landOne();
 		Jobs.untilState(671);
-		assertEquals(10, GameData.statZ);
+		assertEquals(10, GameData.bestScoreEasy);
 		assertEquals(Engine.getWord(61).replace(" ", ""),
 				String.join("", Engine.menuState.scrollLines).replace(" ", ""));
 		Play.tapId(44);

@@ -30,7 +30,7 @@ public class FocusTest {
 		Play.frames(30);
 		assertFalse(Jobs.playing());
 
-		GameData.statZ = 9;
+		GameData.bestScoreEasy = 9;
 		Play.controller.pause();
 		String saved = Jobs.saved();
 		assertTrue(saved, saved.startsWith("9|"));

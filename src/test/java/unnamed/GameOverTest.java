@@ -27,13 +27,13 @@ public class GameOverTest {
 		assertTrue(game.gameOver);
 
 		// Easy: best, last, average, games, total, and the one death of this game
-		assertEquals(3, GameData.statZ);
-		assertEquals(3, GameData.statG);
-		assertEquals(1, GameData.statH);
-		assertEquals(1, GameData.statI);
-		assertEquals(3, GameData.statK);
-		assertEquals(1, GameData.statA1 + GameData.statA2 + GameData.statA3 + GameData.statA4 + GameData.statA5);
-		assertEquals(1, GameData.statB1 + GameData.statB2 + GameData.statB3 + GameData.statB4 + GameData.statB5);
+		assertEquals(3, GameData.bestScoreEasy);
+		assertEquals(3, GameData.lastScoreEasy);
+		assertEquals(1, GameData.averageScoreEasy);
+		assertEquals(1, GameData.gamesPlayedEasy);
+		assertEquals(3, GameData.totalScoreEasy);
+		assertEquals(1, GameData.lastSharkDeathsEasy + GameData.lastCrashDeathsEasy + GameData.lastHelicopterDeathsEasy + GameData.lastUfoDeathsEasy + GameData.lastLightningDeathsEasy);
+		assertEquals(1, GameData.totalSharkDeathsEasy + GameData.totalCrashDeathsEasy + GameData.totalHelicopterDeathsEasy + GameData.totalUfoDeathsEasy + GameData.totalLightningDeathsEasy);
 
 		String saved = Jobs.saved();
 		assertTrue(saved, saved.startsWith("3|3|1|1|3|0|0|0|0|0|"));

@@ -31,11 +31,11 @@ public class OptionsTest {
 		Play.tapId(17);
 		Jobs.until("tune one", () -> Assets.optionMode == 0, 30);
 		Play.tapId(19);
-		Jobs.until("easy", () -> GameData.isModeOne && !Assets.combinedMode, 30);
+		Jobs.until("easy", () -> GameData.easyMode && !Assets.combinedMode, 30);
 		Play.tapId(21);
 		Jobs.until("ask each time", () -> Assets.combinedMode, 30);
 		Play.tapId(20);
-		Jobs.until("normal", () -> !GameData.isModeOne, 30);
+		Jobs.until("normal", () -> !GameData.easyMode, 30);
 		assertFalse(Assets.combinedMode);
 		Play.tapId(51);
 		Jobs.untilState(2);
@@ -43,7 +43,7 @@ public class OptionsTest {
 		Play.tapId(2);
 		Jobs.until("the round, no dialog", () -> Jobs.onScreen(38), 200);
 		assertEquals(2, Jobs.state());
-		assertFalse(GameData.isModeOne);
+		assertFalse(GameData.easyMode);
 		assertTrue(Engine.gameState.isVisible());
 	}
 }

@@ -21,8 +21,8 @@ public class RoundTest {
 		Jobs.toMainMenu(false);
 		Jobs.startRound();
 		SkydiverScene game = Engine.gameState;
-		assertTrue(GameData.isModeOne);
-		assertEquals(5 + GameData.livesBonusModeOne, game.lives);
+		assertTrue(GameData.easyMode);
+		assertEquals(5 + GameData.livesBonusEasy, game.lives);
 
 		// a plane drops a diver; a tap on it opens the chute
 		Avatar diver = Jobs.fallingDiver();

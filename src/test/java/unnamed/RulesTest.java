@@ -51,37 +51,37 @@ public class RulesTest {
 
 	@Test
 	public void theSaveStringKeepsEverySlot() {
-		int[] before = { GameData.statZ = 1, GameData.statG = 2, GameData.statH = 3, GameData.statI = 4, GameData.statK = 5,
-				GameData.statW = 6, GameData.statX = 7, GameData.statY = 8, GameData.statJ = 9, GameData.statM = 10,
-				GameData.statB1 = 11, GameData.statB5 = 15, GameData.statA1 = 16, GameData.statA5 = 20,
-				GameData.statD1 = 21, GameData.statD5 = 25, GameData.statC1 = 26, GameData.statC5 = 30,
-				GameData.livesBonusModeOne = 3, GameData.livesBonusModeTwo = 5, Assets.optionMode = 1 };
+		int[] before = { GameData.bestScoreEasy = 1, GameData.lastScoreEasy = 2, GameData.averageScoreEasy = 3, GameData.gamesPlayedEasy = 4, GameData.totalScoreEasy = 5,
+				GameData.bestScoreNormal = 6, GameData.lastScoreNormal = 7, GameData.averageScoreNormal = 8, GameData.gamesPlayedNormal = 9, GameData.totalScoreNormal = 10,
+				GameData.totalSharkDeathsEasy = 11, GameData.totalLightningDeathsEasy = 15, GameData.lastSharkDeathsEasy = 16, GameData.lastLightningDeathsEasy = 20,
+				GameData.totalSharkDeathsNormal = 21, GameData.totalLightningDeathsNormal = 25, GameData.lastSharkDeathsNormal = 26, GameData.lastLightningDeathsNormal = 30,
+				GameData.livesBonusEasy = 3, GameData.livesBonusNormal = 5, Assets.optionMode = 1 };
 		Assets.audioSwitch = false;
-		GameData.isModeOne = true;
+		GameData.easyMode = true;
 		Assets.combinedMode = false;
 		SaveManager saver = new SaveManager();
 		saver.buildSaveString();
 		String saved = saver.saveData;
 		assertEquals(39, saved.split("\\|", -1).length - 1);
 
-		GameData.statZ = GameData.statG = GameData.statH = GameData.statI = GameData.statK = 0;
-		GameData.statW = GameData.statX = GameData.statY = GameData.statJ = GameData.statM = 0;
-		GameData.statB1 = GameData.statB5 = GameData.statA1 = GameData.statA5 = 0;
-		GameData.statD1 = GameData.statD5 = GameData.statC1 = GameData.statC5 = 0;
-		GameData.livesBonusModeOne = GameData.livesBonusModeTwo = Assets.optionMode = 0;
+		GameData.bestScoreEasy = GameData.lastScoreEasy = GameData.averageScoreEasy = GameData.gamesPlayedEasy = GameData.totalScoreEasy = 0;
+		GameData.bestScoreNormal = GameData.lastScoreNormal = GameData.averageScoreNormal = GameData.gamesPlayedNormal = GameData.totalScoreNormal = 0;
+		GameData.totalSharkDeathsEasy = GameData.totalLightningDeathsEasy = GameData.lastSharkDeathsEasy = GameData.lastLightningDeathsEasy = 0;
+		GameData.totalSharkDeathsNormal = GameData.totalLightningDeathsNormal = GameData.lastSharkDeathsNormal = GameData.lastLightningDeathsNormal = 0;
+		GameData.livesBonusEasy = GameData.livesBonusNormal = Assets.optionMode = 0;
 		Assets.audioSwitch = true;
-		GameData.isModeOne = false;
+		GameData.easyMode = false;
 		Assets.combinedMode = true;
 		SaveManager loader = new SaveManager();
 		loader.saveData = saved;
 		loader.parseSaveString();
-		assertArrayEquals(before, new int[] { GameData.statZ, GameData.statG, GameData.statH, GameData.statI, GameData.statK,
-				GameData.statW, GameData.statX, GameData.statY, GameData.statJ, GameData.statM,
-				GameData.statB1, GameData.statB5, GameData.statA1, GameData.statA5,
-				GameData.statD1, GameData.statD5, GameData.statC1, GameData.statC5,
-				GameData.livesBonusModeOne, GameData.livesBonusModeTwo, Assets.optionMode });
+		assertArrayEquals(before, new int[] { GameData.bestScoreEasy, GameData.lastScoreEasy, GameData.averageScoreEasy, GameData.gamesPlayedEasy, GameData.totalScoreEasy,
+				GameData.bestScoreNormal, GameData.lastScoreNormal, GameData.averageScoreNormal, GameData.gamesPlayedNormal, GameData.totalScoreNormal,
+				GameData.totalSharkDeathsEasy, GameData.totalLightningDeathsEasy, GameData.lastSharkDeathsEasy, GameData.lastLightningDeathsEasy,
+				GameData.totalSharkDeathsNormal, GameData.totalLightningDeathsNormal, GameData.lastSharkDeathsNormal, GameData.lastLightningDeathsNormal,
+				GameData.livesBonusEasy, GameData.livesBonusNormal, Assets.optionMode });
 		assertFalse(Assets.audioSwitch);
-		assertTrue(GameData.isModeOne);
+		assertTrue(GameData.easyMode);
 		assertFalse(Assets.combinedMode);
 	}
 

@@ -43,7 +43,7 @@ public class SaveTest {
 		Jobs.untilState(7);
 		Play.tapId(18);
 		Play.tapId(20);
-		Jobs.until("normal, tune two", () -> !GameData.isModeOne && Assets.optionMode == 1, 30);
+		Jobs.until("normal, tune two", () -> !GameData.easyMode && Assets.optionMode == 1, 30);
 		Play.tapId(51);
 		Jobs.untilState(2);
 		Play.tapId(2);
@@ -70,10 +70,10 @@ public class SaveTest {
 		Play.start();
 		assertFalse(Assets.audioSwitch);
 		assertEquals(1, Assets.optionMode);
-		assertFalse(GameData.isModeOne);
+		assertFalse(GameData.easyMode);
 		assertFalse(Assets.combinedMode);
-		assertEquals(4, GameData.statW);
-		assertEquals(1, GameData.statJ);
-		assertEquals(0, GameData.statI);
+		assertEquals(4, GameData.bestScoreNormal);
+		assertEquals(1, GameData.gamesPlayedNormal);
+		assertEquals(0, GameData.gamesPlayedEasy);
 	}
 }

@@ -24,14 +24,14 @@ public class StatsTest {
 	public void theScreenShowsEachModesSavedFiguresTabsSwitchAndResetClears() throws Exception {
 		Jobs.toMainMenu(false);
 		// what two games on Easy and one on Normal leave behind
-		GameData.statZ = 12;
-		GameData.statG = 5;
-		GameData.statI = 2;
-		GameData.statK = 17;
-		GameData.statW = 30;
-		GameData.statX = 30;
-		GameData.statJ = 1;
-		GameData.statM = 30;
+		GameData.bestScoreEasy = 12;
+		GameData.lastScoreEasy = 5;
+		GameData.gamesPlayedEasy = 2;
+		GameData.totalScoreEasy = 17;
+		GameData.bestScoreNormal = 30;
+		GameData.lastScoreNormal = 30;
+		GameData.gamesPlayedNormal = 1;
+		GameData.totalScoreNormal = 30;
 		Engine.saveManager.saveGame();
 
 		Play.tapId(5);
@@ -46,9 +46,9 @@ public class StatsTest {
 		Play.tapId(27);
 		Play.tapId(30);
 		Play.tapId(28);
-		Jobs.until("cleared", () -> GameData.statZ == 0, 30);
+		Jobs.until("cleared", () -> GameData.bestScoreEasy == 0, 30);
 		assertEquals("0 0 -", shown());
-		assertEquals(30, GameData.statW);
+		assertEquals(30, GameData.bestScoreNormal);
 
 		Play.tapId(24);
 		Jobs.until("the Normal tab", () -> !Engine.menuState.sideSelected, 30);
