@@ -128,9 +128,9 @@ public class Avatar {
 					this.downed = false;
 					this.finished = true;
 					if (GameData.easyMode) {
-						++this.game.scoreBonusA;
+						++this.game.sharkDeathsEasy;
 					} else {
-						++this.game.altScoreA;
+						++this.game.sharkDeathsNormal;
 					}
 
 					this.game.lives = this.game.lives > 0 ? this.game.lives - 1 : 0;
@@ -225,9 +225,9 @@ public class Avatar {
 						this.finished = true;
 						this.game.lives = this.game.lives > 0 ? this.game.lives - 1 : 0;
 						if (GameData.easyMode) {
-							++this.game.scoreBonusB;
+							++this.game.crashDeathsEasy;
 						} else {
-							++this.game.altScoreB;
+							++this.game.crashDeathsNormal;
 						}
 					} else {
 						finalX = this.x + 10;
@@ -248,9 +248,9 @@ public class Avatar {
 					this.finished = true;
 					this.game.lives = this.game.lives > 0 ? this.game.lives - 1 : 0;
 					if (GameData.easyMode) {
-						++this.game.scoreBonusC;
+						++this.game.helicopterDeathsEasy;
 					} else {
-						++this.game.altScoreC;
+						++this.game.helicopterDeathsNormal;
 					}
 				}
 			}
@@ -262,9 +262,9 @@ public class Avatar {
 					this.finished = true;
 					this.game.lives = this.game.lives > 0 ? this.game.lives - 1 : 0;
 					if (GameData.easyMode) {
-						++this.game.scoreBonusE;
+						++this.game.lightningDeathsEasy;
 					} else {
-						++this.game.altScoreE;
+						++this.game.lightningDeathsNormal;
 					}
 				}
 			}

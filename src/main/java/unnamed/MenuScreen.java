@@ -5629,9 +5629,9 @@ public class MenuScreen extends Widget {
       painter.drawImage(this.armFrames[this.frameIndex / 3 % 2], this.maxX + blinkOffset, this.titleY, 17);
       HitRegions.drawSprite(painter, Assets.footerLabel, this.offsetY1 + blinkOffset, this.statsY, 20, 49, 0);
       HitRegions.drawSprite(painter, Assets.headerLabel, this.minY2 + blinkOffset, this.statsStartY, 24, 48, 0);
-      int bestRecord = SkydiverScene.bestScore;
+      int bestRecord = SkydiverScene.previousBestEasy;
       if (!GameData.easyMode) {
-         bestRecord = SkydiverScene.bestScoreRecord;
+         bestRecord = SkydiverScene.previousBestNormal;
       }
 
       paused = score <= bestRecord;

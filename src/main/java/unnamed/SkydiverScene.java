@@ -14,8 +14,8 @@ public class SkydiverScene extends Widget {
    public static int waveDirection;
    public static int spawnX;
    public static int bigShipExitX;
-   public static int bestScore;
-   public static int bestScoreRecord;
+   public static int previousBestEasy;
+   public static int previousBestNormal;
    public static int windOffsetY;
    public static int windOffsetX;
    public static int helicopterWidth;
@@ -146,16 +146,16 @@ public class SkydiverScene extends Widget {
    SpriteImage[] shredFrames;
    SpriteImage[] splashFrames;
    Random random = new Random();
-   int scoreBonusA = 0;
-   int scoreBonusB = 0;
-   int scoreBonusC = 0;
-   int scoreBonusD = 0;
-   int scoreBonusE = 0;
-   int altScoreA = 0;
-   int altScoreB = 0;
-   int altScoreC = 0;
-   int altScoreD = 0;
-   int altScoreE = 0;
+   int sharkDeathsEasy = 0;
+   int crashDeathsEasy = 0;
+   int helicopterDeathsEasy = 0;
+   int ufoDeathsEasy = 0;
+   int lightningDeathsEasy = 0;
+   int sharkDeathsNormal = 0;
+   int crashDeathsNormal = 0;
+   int helicopterDeathsNormal = 0;
+   int ufoDeathsNormal = 0;
+   int lightningDeathsNormal = 0;
    int[] waveTimeLeft = new int[]{1, 4, 9, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 20, 1, 4, 9, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 20};
    int[] waveMonsterCount = new int[]{1, 1, 1, 2, 2, 1, 1, 1, 1, 1, 2, 2, 1, 1, 1, 1, 1, 2, 2, 1, 1, 1, 1, 1, 2, 2, 1, 1};
    int[] waveUnitsPerMonsterCount = new int[]{1, 1, 2, 3, 4, 3, 4, 1, 1, 2, 3, 4, 3, 4, 1, 1, 2, 3, 4, 3, 4, 1, 1, 2, 3, 4, 3, 4};
@@ -464,16 +464,16 @@ public class SkydiverScene extends Widget {
       waveDirection = 1;
       loadImages();
       Assets.boostCount = 0;
-      this.scoreBonusA = 0;
-      this.scoreBonusB = 0;
-      this.scoreBonusC = 0;
-      this.scoreBonusD = 0;
-      this.scoreBonusE = 0;
-      this.altScoreA = 0;
-      this.altScoreB = 0;
-      this.altScoreC = 0;
-      this.altScoreD = 0;
-      this.altScoreE = 0;
+      this.sharkDeathsEasy = 0;
+      this.crashDeathsEasy = 0;
+      this.helicopterDeathsEasy = 0;
+      this.ufoDeathsEasy = 0;
+      this.lightningDeathsEasy = 0;
+      this.sharkDeathsNormal = 0;
+      this.crashDeathsNormal = 0;
+      this.helicopterDeathsNormal = 0;
+      this.ufoDeathsNormal = 0;
+      this.lightningDeathsNormal = 0;
       this.currentWind = 0;
       this.obstacles = new Obstacle[2];
       this.spawners = new Spawner[30];
@@ -1469,7 +1469,7 @@ public class SkydiverScene extends Widget {
 
    public void recordScore() {
       if (GameData.easyMode) {
-         bestScore = GameData.bestScoreEasy;
+         previousBestEasy = GameData.bestScoreEasy;
          if (GameData.bestScoreEasy < this.zOrder) {
             GameData.bestScoreEasy = this.zOrder;
          }
@@ -1479,7 +1479,7 @@ public class SkydiverScene extends Widget {
          GameData.gamesPlayedEasy++;
          GameData.totalScoreEasy += this.zOrder;
       } else {
-         bestScoreRecord = GameData.bestScoreNormal;
+         previousBestNormal = GameData.bestScoreNormal;
          if (GameData.bestScoreNormal < this.zOrder) {
             GameData.bestScoreNormal = this.zOrder;
          }
@@ -1619,29 +1619,29 @@ public class SkydiverScene extends Widget {
 
    public void commitScore() {
       if (GameData.easyMode) {
-         GameData.totalSharkDeathsEasy += this.scoreBonusA;
-         GameData.totalCrashDeathsEasy += this.scoreBonusB;
-         GameData.totalHelicopterDeathsEasy += this.scoreBonusC;
-         GameData.totalUfoDeathsEasy += this.scoreBonusD;
-         GameData.totalLightningDeathsEasy += this.scoreBonusE;
-         GameData.lastSharkDeathsEasy = this.scoreBonusA;
-         GameData.lastCrashDeathsEasy = this.scoreBonusB;
-         GameData.lastHelicopterDeathsEasy = this.scoreBonusC;
-         GameData.lastUfoDeathsEasy = this.scoreBonusD;
-         GameData.lastLightningDeathsEasy = this.scoreBonusE;
-         GameData.lastSharkDeathsEasy = this.scoreBonusA;
+         GameData.totalSharkDeathsEasy += this.sharkDeathsEasy;
+         GameData.totalCrashDeathsEasy += this.crashDeathsEasy;
+         GameData.totalHelicopterDeathsEasy += this.helicopterDeathsEasy;
+         GameData.totalUfoDeathsEasy += this.ufoDeathsEasy;
+         GameData.totalLightningDeathsEasy += this.lightningDeathsEasy;
+         GameData.lastSharkDeathsEasy = this.sharkDeathsEasy;
+         GameData.lastCrashDeathsEasy = this.crashDeathsEasy;
+         GameData.lastHelicopterDeathsEasy = this.helicopterDeathsEasy;
+         GameData.lastUfoDeathsEasy = this.ufoDeathsEasy;
+         GameData.lastLightningDeathsEasy = this.lightningDeathsEasy;
+         GameData.lastSharkDeathsEasy = this.sharkDeathsEasy;
       } else {
-         GameData.totalSharkDeathsNormal += this.altScoreA;
-         GameData.totalCrashDeathsNormal += this.altScoreB;
-         GameData.totalHelicopterDeathsNormal += this.altScoreC;
-         GameData.totalUfoDeathsNormal += this.altScoreD;
-         GameData.totalLightningDeathsNormal += this.altScoreE;
-         GameData.lastSharkDeathsNormal = this.altScoreA;
-         GameData.lastCrashDeathsNormal = this.altScoreB;
-         GameData.lastHelicopterDeathsNormal = this.altScoreC;
-         GameData.lastUfoDeathsNormal = this.altScoreD;
-         GameData.lastLightningDeathsNormal = this.altScoreE;
-         GameData.lastSharkDeathsNormal = this.altScoreA;
+         GameData.totalSharkDeathsNormal += this.sharkDeathsNormal;
+         GameData.totalCrashDeathsNormal += this.crashDeathsNormal;
+         GameData.totalHelicopterDeathsNormal += this.helicopterDeathsNormal;
+         GameData.totalUfoDeathsNormal += this.ufoDeathsNormal;
+         GameData.totalLightningDeathsNormal += this.lightningDeathsNormal;
+         GameData.lastSharkDeathsNormal = this.sharkDeathsNormal;
+         GameData.lastCrashDeathsNormal = this.crashDeathsNormal;
+         GameData.lastHelicopterDeathsNormal = this.helicopterDeathsNormal;
+         GameData.lastUfoDeathsNormal = this.ufoDeathsNormal;
+         GameData.lastLightningDeathsNormal = this.lightningDeathsNormal;
+         GameData.lastSharkDeathsNormal = this.sharkDeathsNormal;
       }
 
       this.recordScore();
@@ -2287,9 +2287,9 @@ public class SkydiverScene extends Widget {
                         this.flyingEnemies[j].flashFrames = 22;
                         this.lives = this.lives > 0 ? this.lives - 1 : 0;
                         if (GameData.easyMode) {
-                           this.scoreBonusD++;
+                           this.ufoDeathsEasy++;
                         } else {
-                           this.altScoreD++;
+                           this.ufoDeathsNormal++;
                         }
                      }
                   }
