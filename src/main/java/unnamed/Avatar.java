@@ -211,7 +211,7 @@ public class Avatar {
 				} else if (!this.charging) {
 					this.finished = true;
 					++this.game.zOrder;
-					++Assets.boostCount;
+					++Assets.landingCount;
 					this.game.updateLevelProgress();
 					this.game.waveDelay = this.game.waveDelay > 0 ? this.game.waveDelay - 1 : 0;
 				}
@@ -382,7 +382,7 @@ public class Avatar {
 	}
 
 	public boolean isNearGround() {
-		return this.y + this.halfHeight > SkydiverScene.laneY - this.halfHeight - Assets.unitSize / 2;
+		return this.y + this.halfHeight > SkydiverScene.laneY - this.halfHeight - Assets.shipSmallHeight / 2;
 	}
 
 	public void handleInput() {
@@ -580,7 +580,7 @@ public class Avatar {
 	}
 
 	public boolean isAtFloor() {
-		return this.y + this.halfHeight > SkydiverScene.laneY - Assets.unitSize / 2;
+		return this.y + this.halfHeight > SkydiverScene.laneY - Assets.shipSmallHeight / 2;
 	}
 
 	public boolean isLow() {

@@ -39,8 +39,8 @@ public class FlyingEnemy {
         this.lastX = startX;
         this.posX = startX;
         this.posY = startY;
-        this.height = Assets.flyerFrames[0].getHeight();
-        this.width = Assets.flyerFrames[0].getWidth();
+        this.height = Assets.ufoGameFrames[0].getHeight();
+        this.width = Assets.ufoGameFrames[0].getWidth();
         this.flashDone = false;
         if (GameData.easyMode) {
             this.hp = 3;
@@ -142,10 +142,10 @@ public class FlyingEnemy {
             }
             if (this.diving) {
                 if (this.scene.frameCounter % 2 == 0) {
-                    painter.drawImage(Assets.flyerFrames[this.scene.frameCounter % 8], this.posX, this.posY, 3);
+                    painter.drawImage(Assets.ufoGameFrames[this.scene.frameCounter % 8], this.posX, this.posY, 3);
                 }
                 if (this.scene.frameCounter % 2 == 1) {
-                    painter.drawImage(Assets.flyerFrames[this.scene.frameCounter % 8], this.posX + 1, this.posY, 3);
+                    painter.drawImage(Assets.ufoGameFrames[this.scene.frameCounter % 8], this.posX + 1, this.posY, 3);
                 }
             }
             if (this.showMarker) {

@@ -752,12 +752,12 @@ public class MenuScreen extends Widget {
 
     public static void applySoundSetting(boolean force) {
         if (!MainEngine.debugMode && MainEngine.menuState.holdDelay != 670 && MainEngine.menuState.holdDelay != 0 && MainEngine.menuState.holdDelay != 10 && MainEngine.menuState.holdDelay != 99 && MainEngine.menuState.holdDelay != 1 && MainEngine.menuState.holdDelay != 668 && MainEngine.menuState.holdDelay != 999 && Assets.audioSwitch) {
-            if (Assets.optionMode == 0) {
+            if (Assets.tuneIndex == 0) {
                 if (!SoundManager.isReady(soundIndexTitle) || !force) {
                     SoundManager.waitForAll();
                     SoundManager.playSound(soundIndexTitle, -1);
                 }
-            } else if (Assets.optionMode == 1 && (!SoundManager.isReady(soundIndexIngame) || !force)) {
+            } else if (Assets.tuneIndex == 1 && (!SoundManager.isReady(soundIndexIngame) || !force)) {
                 SoundManager.waitForAll();
                 SoundManager.playSound(soundIndexIngame, -1);
             }
@@ -1005,7 +1005,7 @@ public class MenuScreen extends Widget {
 
     private void updateTextCache() {
         if (this.sideSelected) {
-            if (Assets.alternateOption) {
+            if (Assets.perGameStats) {
                 this.hudTextA = String.valueOf(GameData.lastSharkDeathsEasy);
                 this.hudTextB = String.valueOf(GameData.lastCrashDeathsEasy);
                 this.hudTextC = String.valueOf(GameData.lastHelicopterDeathsEasy);
@@ -1018,7 +1018,7 @@ public class MenuScreen extends Widget {
                 this.hudTextD = String.valueOf(GameData.totalUfoDeathsEasy);
                 this.hudTextE = String.valueOf(GameData.totalLightningDeathsEasy);
             }
-        } else if (Assets.alternateOption) {
+        } else if (Assets.perGameStats) {
             this.hudTextA = String.valueOf(GameData.lastSharkDeathsNormal);
             this.hudTextB = String.valueOf(GameData.lastCrashDeathsNormal);
             this.hudTextC = String.valueOf(GameData.lastHelicopterDeathsNormal);
@@ -1757,14 +1757,14 @@ public class MenuScreen extends Widget {
                      }
                      break;
                   case 2:
-                     if (Assets.alternateOption) {
-                        Assets.alternateOption = false;
+                     if (Assets.perGameStats) {
+                        Assets.perGameStats = false;
                         this.updateTextCache();
                      }
                      break;
                   case 3:
-                     if (!Assets.alternateOption) {
-                        Assets.alternateOption = true;
+                     if (!Assets.perGameStats) {
+                        Assets.perGameStats = true;
                         this.updateTextCache();
                      }
                      break;
@@ -1852,24 +1852,24 @@ public class MenuScreen extends Widget {
                      }
                      break;
                   case 2:
-                     Assets.optionMode = 0;
+                     Assets.tuneIndex = 0;
                      break;
                   case 3:
-                     Assets.optionMode = 1;
+                     Assets.tuneIndex = 1;
                      break;
                   case 4:
                      this.soundMode = 0;
                      GameData.easyMode = true;
-                     Assets.combinedMode = false;
+                     Assets.askDifficulty = false;
                      break;
                   case 5:
                      this.soundMode = 1;
                      GameData.easyMode = false;
-                     Assets.combinedMode = false;
+                     Assets.askDifficulty = false;
                      break;
                   case 6:
                      this.soundMode = 2;
-                     Assets.combinedMode = true;
+                     Assets.askDifficulty = true;
                }
             }
          }
@@ -1939,8 +1939,8 @@ public class MenuScreen extends Widget {
                   this.active2 = false;
                } else if (Assets.menuSelection == 2) {
                   this.soundMode = 2;
-                  Assets.combinedMode = !Assets.combinedMode;
-                  if (!Assets.combinedMode) {
+                  Assets.askDifficulty = !Assets.askDifficulty;
+                  if (!Assets.askDifficulty) {
                      this.soundMode = 1;
                   }
 
@@ -1981,7 +1981,7 @@ public class MenuScreen extends Widget {
                   case 1:
                      this.nextScreen = 1;
                      this.active2 = false;
-                     if (!Assets.combinedMode) {
+                     if (!Assets.askDifficulty) {
                         Assets.startPending = true;
                         Assets.firstItemEnabled = false;
                      }
@@ -2216,13 +2216,13 @@ public class MenuScreen extends Widget {
                this.updateTextCache();
             }
          } else if (this.hitRegions.getLastHitId() == 25) {
-            if (Assets.alternateOption) {
-               Assets.alternateOption = false;
+            if (Assets.perGameStats) {
+               Assets.perGameStats = false;
                this.updateTextCache();
             }
          } else if (this.hitRegions.getLastHitId() == 26) {
-            if (!Assets.alternateOption) {
-               Assets.alternateOption = true;
+            if (!Assets.perGameStats) {
+               Assets.perGameStats = true;
                this.updateTextCache();
             }
          } else if (this.hitRegions.getLastHitId() == 27) {
@@ -2299,20 +2299,20 @@ public class MenuScreen extends Widget {
             Assets.audioSwitch = false;
             Assets.audioLevel = 10;
          } else if (this.hitRegions.getLastHitId() == 17) {
-            Assets.optionMode = 0;
+            Assets.tuneIndex = 0;
          } else if (this.hitRegions.getLastHitId() == 18) {
-            Assets.optionMode = 1;
+            Assets.tuneIndex = 1;
          } else if (this.hitRegions.getLastHitId() == 19) {
             this.soundMode = 0;
             GameData.easyMode = true;
-            Assets.combinedMode = false;
+            Assets.askDifficulty = false;
          } else if (this.hitRegions.getLastHitId() == 20) {
             this.soundMode = 1;
             GameData.easyMode = false;
-            Assets.combinedMode = false;
+            Assets.askDifficulty = false;
          } else if (this.hitRegions.getLastHitId() == 21) {
             this.soundMode = 2;
-            Assets.combinedMode = true;
+            Assets.askDifficulty = true;
          }
       }
 
@@ -2419,8 +2419,8 @@ public class MenuScreen extends Widget {
 
          if (this.hitRegions.getLastHitId() == 47) {
             this.soundMode = 2;
-            Assets.combinedMode = !Assets.combinedMode;
-            if (!Assets.combinedMode) {
+            Assets.askDifficulty = !Assets.askDifficulty;
+            if (!Assets.askDifficulty) {
                this.soundMode = 1;
             }
 
@@ -2437,7 +2437,7 @@ public class MenuScreen extends Widget {
          } else if (this.hitRegions.getLastHitId() == 2) {
             this.nextScreen = 1;
             this.active2 = false;
-            if (!Assets.combinedMode) {
+            if (!Assets.askDifficulty) {
                Assets.startPending = true;
                Assets.firstItemEnabled = false;
             }
@@ -2525,28 +2525,28 @@ public class MenuScreen extends Widget {
         painter.drawImage(GameData.waveImages[this.frameIndex % 2], infoX + nextOffset2, infoY + markerGap, 3);
         if (SoundManager.mixing && !arrowsBuilt) {
             // Cursor positions beside the five menu entries
-            this.cursorLayouts[1] = new int[][]{{MainEngine.getScreenWidth() + Assets.mainButton.getWidth() * 4 / 5 >> 1, -menuGap + rowBaseY + (Assets.mainButton.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.button2.getWidth() * 4 / 5 >> 1, 0 * menuGap + rowBaseY + (Assets.button2.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.button3.getWidth() * 4 / 5 >> 1, 1 * menuGap + rowBaseY + (Assets.button3.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.button4.getWidth() * 4 / 5 >> 1, 2 * menuGap + rowBaseY + (Assets.button4.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.button5.getWidth() * 4 / 5 >> 1, 3 * menuGap + rowBaseY + (Assets.button5.getHeight() >> 1)}};
+            this.cursorLayouts[1] = new int[][]{{MainEngine.getScreenWidth() + Assets.continueButton.getWidth() * 4 / 5 >> 1, -menuGap + rowBaseY + (Assets.continueButton.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.playButton.getWidth() * 4 / 5 >> 1, 0 * menuGap + rowBaseY + (Assets.playButton.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.helpButton.getWidth() * 4 / 5 >> 1, 1 * menuGap + rowBaseY + (Assets.helpButton.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.statsButton.getWidth() * 4 / 5 >> 1, 2 * menuGap + rowBaseY + (Assets.statsButton.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.optionsButton.getWidth() * 4 / 5 >> 1, 3 * menuGap + rowBaseY + (Assets.optionsButton.getHeight() >> 1)}};
             arrowsBuilt = true;
         }
         if (Assets.firstItemEnabled) {
-            HitRegions.drawSprite(painter, Assets.mainButton, iconXB + nextOffset2 + markerOffset, rowStartY - menuGap, 17, 6, 0);
+            HitRegions.drawSprite(painter, Assets.continueButton, iconXB + nextOffset2 + markerOffset, rowStartY - menuGap, 17, 6, 0);
         }
         for (int i2 = 0; i2 < 5; ++i2) {
             switch (i2) {
                 case 0: {
-                    HitRegions.drawSprite(painter, Assets.button2, iconXA + nextOffset2 - markerOffset, rowStartY + i2 * menuGap, 17, 2, 0);
+                    HitRegions.drawSprite(painter, Assets.playButton, iconXA + nextOffset2 - markerOffset, rowStartY + i2 * menuGap, 17, 2, 0);
                     continue;
                 }
                 case 1: {
-                    HitRegions.drawSprite(painter, Assets.button3, iconXB + nextOffset2 + markerOffset, rowStartY + i2 * menuGap, 17, 3, 0);
+                    HitRegions.drawSprite(painter, Assets.helpButton, iconXB + nextOffset2 + markerOffset, rowStartY + i2 * menuGap, 17, 3, 0);
                     continue;
                 }
                 case 2: {
-                    HitRegions.drawSprite(painter, Assets.button4, iconXA + nextOffset2 - markerOffset, rowStartY + i2 * menuGap, 17, 5, 0);
+                    HitRegions.drawSprite(painter, Assets.statsButton, iconXA + nextOffset2 - markerOffset, rowStartY + i2 * menuGap, 17, 5, 0);
                     continue;
                 }
                 case 3: {
-                    HitRegions.drawSprite(painter, Assets.button5, iconXB + nextOffset2 + markerOffset, rowStartY + i2 * menuGap, 17, 4, 0);
+                    HitRegions.drawSprite(painter, Assets.optionsButton, iconXB + nextOffset2 + markerOffset, rowStartY + i2 * menuGap, 17, 4, 0);
                     continue;
                 }
             }
@@ -2580,9 +2580,9 @@ public class MenuScreen extends Widget {
         this.iconGap = Assets.titleImages[0].getHeight() / 5;
         this.maxLimit = this.iconGap + Assets.titleImages[0].getHeight() * 3 / 2;
         this.selectedItem = this.maxLimit + this.blownLeftFrames[0].getHeight() + Assets.shipBigFrames[0].getHeight();
-        this.rowOffsetA = 0 - Assets.optionBox.getWidth();
-        this.rowLimitA = Assets.optionBox.getWidth() / 5;
-        this.rowBoundA = i2 - Assets.optionBox.getHeight() - Assets.optionBox.getHeight() / 5;
+        this.rowOffsetA = 0 - Assets.previousButton.getWidth();
+        this.rowLimitA = Assets.previousButton.getWidth() / 5;
+        this.rowBoundA = i2 - Assets.previousButton.getHeight() - Assets.previousButton.getHeight() / 5;
         this.colOffset = 0 - Assets.backArrow.getWidth();
         this.colLimit = Assets.backArrow.getWidth() / 5;
         this.colBound = Assets.backArrow.getHeight() / 5;
@@ -2590,8 +2590,8 @@ public class MenuScreen extends Widget {
             this.maxLimit = this.colBound + Assets.backArrow.getHeight() / 5;
         }
         this.rowOffsetB = j2;
-        this.rowLimitB = j2 - Assets.rightBar.getWidth() - Assets.rightBar.getWidth() / 5;
-        this.rowBoundB = i2 - Assets.rightBar.getHeight() - Assets.rightBar.getHeight() / 5;
+        this.rowLimitB = j2 - Assets.nextButton.getWidth() - Assets.nextButton.getWidth() / 5;
+        this.rowBoundB = i2 - Assets.nextButton.getHeight() - Assets.nextButton.getHeight() / 5;
         this.minX = 9;
         this.minY = 28;
         this.limitA = 152;
@@ -3155,15 +3155,15 @@ public class MenuScreen extends Widget {
         sliderTitleX = w >> 1;
         detailY = sliderTop;
         sliderTitleOffset = menuSpacing >> 1;
-        sliderY = sliderTop + Assets.dividerTop.getHeight() + (Assets.sliderImage.getHeight() >> 1);
+        sliderY = sliderTop + Assets.dividerTop.getHeight() + (Assets.atImage.getHeight() >> 1);
         leftArrowX = w >> 1;
-        rightArrowX = leftArrowX + (Assets.sliderImage.getWidth() >> 1) + w >> 1;
+        rightArrowX = leftArrowX + (Assets.atImage.getWidth() >> 1) + w >> 1;
         leftArrowY = sliderY;
         rightArrowY = sliderY;
         int footerTop;
         if (musicEnabled) {
             int columnWidth = w / 6;
-            int levelTop = leftArrowY + Assets.sliderImage.getHeight();
+            int levelTop = leftArrowY + Assets.atImage.getHeight();
             if (w <= 128) {
                 levelTop -= 8;
             }
@@ -3190,7 +3190,7 @@ public class MenuScreen extends Widget {
             footerTop = levelTop + Assets.sharkIcons[0].getHeight();
         } else {
             int columnWidth = w / 6;
-            int levelTop = leftArrowY + Assets.sliderImage.getHeight();
+            int levelTop = leftArrowY + Assets.atImage.getHeight();
             int secondRowTop = Assets.sharkIcons[0].getHeight() + levelTop;
             levelX1 = columnWidth;
             levelX2 = columnWidth * 2;
@@ -3331,12 +3331,12 @@ public class MenuScreen extends Widget {
         painter.drawImage(GameData.waveImages[frameIndex % 2], shift + infoX, infoY + markerGap, 3);
         if (SoundManager.mixing && !layoutCached) {
             int[][] selectedPositions = new int[3][2];
-            selectedPositions[0][0] = MainEngine.getScreenWidth() + Assets.newGameLabel.getWidth() * 4 / 5 >> 1;
-            selectedPositions[0][1] = rowBaseY + menuGap * 0 + (Assets.newGameLabel.getHeight() >> 1);
+            selectedPositions[0][0] = MainEngine.getScreenWidth() + Assets.aboutButton.getWidth() * 4 / 5 >> 1;
+            selectedPositions[0][1] = rowBaseY + menuGap * 0 + (Assets.aboutButton.getHeight() >> 1);
             selectedPositions[1][0] = MainEngine.getScreenWidth() + Assets.continueLabel.getWidth() * 4 / 5 >> 1;
             selectedPositions[1][1] = rowBaseY + menuGap * 1 + (Assets.continueLabel.getHeight() >> 1);
-            selectedPositions[2][0] = MainEngine.getScreenWidth() + Assets.optionsLabel.getWidth() * 4 / 5 >> 1;
-            selectedPositions[2][1] = rowBaseY + menuGap * (hasSave && hasLoad ? 2 : 1) + (Assets.optionsLabel.getHeight() >> 1);
+            selectedPositions[2][0] = MainEngine.getScreenWidth() + Assets.exitButton.getWidth() * 4 / 5 >> 1;
+            selectedPositions[2][1] = rowBaseY + menuGap * (hasSave && hasLoad ? 2 : 1) + (Assets.exitButton.getHeight() >> 1);
             cursorLayouts[10] = selectedPositions;
             layoutCached = true;
         }
@@ -3351,7 +3351,7 @@ public class MenuScreen extends Widget {
                 switch (index) {
                     case 0:
                         if (!isMenuOpen) {
-                            TiledLabel label = Assets.newGameLabel;
+                            TiledLabel label = Assets.aboutButton;
                             int labelX = iconXA + menuPos - markerOffset;
                             int top = rowStartY;
                             HitRegions.drawSprite(painter, label, labelX, menuGap * index + top, 17, 8, 0);
@@ -3370,7 +3370,7 @@ public class MenuScreen extends Widget {
                         if (!isTouched) {
                             int skipped = hasSave && hasLoad ? 0 : 1;
                             int gapOffset = !hasSave ? -markerOffset : markerOffset;
-                            HitRegions.drawSprite(painter, Assets.optionsLabel, iconXA + menuPos - gapOffset, rowStartY + (index - skipped) * menuGap, 17, 10, 0);
+                            HitRegions.drawSprite(painter, Assets.exitButton, iconXA + menuPos - gapOffset, rowStartY + (index - skipped) * menuGap, 17, 10, 0);
                         }
                         break;
                     default:
@@ -3407,15 +3407,15 @@ public class MenuScreen extends Widget {
         detailY = getMenuBottom();
         centerX = w >> 1;
         titleY = detailY + Assets.dividerTop.getHeight() + (MainEngine.font.getHeight() >> 1);
-        rowY = titleY + Assets.modeImage.getHeight() * 6 / 5;
+        rowY = titleY + Assets.cursorBig1.getHeight() * 6 / 5;
         rightColX = rowY;
-        colRightX = (w >> 1) + Assets.modeImage.getWidth() * 2 / 3;
-        colLeftX = (w >> 1) - Assets.modeImage.getWidth() * 2 / 3;
-        rightColY = colRightX + (Assets.modeImage.getWidth() >> 1) + Assets.oneImage.getWidth();
-        rightColBaseX = rowY - (Assets.modeImage.getWidth() >> 2);
+        colRightX = (w >> 1) + Assets.cursorBig1.getWidth() * 2 / 3;
+        colLeftX = (w >> 1) - Assets.cursorBig1.getWidth() * 2 / 3;
+        rightColY = colRightX + (Assets.cursorBig1.getWidth() >> 1) + Assets.oneImage.getWidth();
+        rightColBaseX = rowY - (Assets.cursorBig1.getWidth() >> 2);
         rightColBaseY = rightColY;
-        headerY = rowY + (Assets.modeImage.getWidth() >> 2);
-        statX = rightColX + Assets.modeImage.getHeight() * 2 / 3;
+        headerY = rowY + (Assets.cursorBig1.getWidth() >> 2);
+        statX = rightColX + Assets.cursorBig1.getHeight() * 2 / 3;
         iconsTopY = statX + Assets.dividerTop.getHeight() * 3;
         iconRowY = iconsTopY + Assets.dividerTop.getHeight() * 2 + MainEngine.font.getHeight() + Assets.easyImage.getHeight();
         extraRowY = iconsTopY + Assets.dividerTop.getHeight() * 2 + MainEngine.font.getHeight() + Assets.easyImage.getHeight();
@@ -3884,13 +3884,13 @@ public class MenuScreen extends Widget {
 		titleY = armFrames[0].getHeight() / 5;
 		menuTopY = titleY + (armFrames[0].getHeight() * 6) / 5;
 		if (SoundManager.mixing) {
-			statsY = MainEngine.getScreenHeight() - Assets.footerLabel.getHeight();
+			statsY = MainEngine.getScreenHeight() - Assets.gameOverMenuButton.getHeight();
 			statsStartY = statsY;
 			footerX = menuTopY + menuLabels.length * MainEngine.font.getHeight();
 		} else {
 			statsY = menuTopY + (menuLabels.length + 2) * MainEngine.font.getHeight();
 			statsStartY = statsY;
-			footerX = statsStartY + Assets.footerLabel.getHeight();
+			footerX = statsStartY + Assets.gameOverMenuButton.getHeight();
 		}
 		if (MainEngine.getScreenWidth() <= 128)
 			footerX += 3;
@@ -4057,7 +4057,7 @@ public class MenuScreen extends Widget {
 				"/stats/hsonly.png");
 		Assets.asImage = BitmapUtils.loadImage("/intro" + languagePath
 				+ "/stats/as.png");
-		Assets.sliderImage = BitmapUtils.loadImage("/intro" + languagePath
+		Assets.atImage = BitmapUtils.loadImage("/intro" + languagePath
 				+ "/stats/at.png");
 		Assets.atSelImage = BitmapUtils.loadImage("/intro" + languagePath
 				+ "/stats/at_s.png");
@@ -4107,7 +4107,7 @@ public class MenuScreen extends Widget {
 		Assets.normalUnselected = null;
 		Assets.hsOnly = null;
 		Assets.asImage = null;
-		Assets.sliderImage = null;
+		Assets.atImage = null;
 		Assets.atSelImage = null;
 		Assets.pgImage = null;
 		Assets.pgSelImage = null;
@@ -4173,9 +4173,9 @@ public class MenuScreen extends Widget {
 				hungryFrames[i] = hungryFrames[0];
 		}
 
-		Assets.footerLabel = new TiledLabel(MainEngine.getWord(90), MainEngine.font, Assets.softButtonsFocused,
+		Assets.gameOverMenuButton = new TiledLabel(MainEngine.getWord(90), MainEngine.font, Assets.softButtonsFocused,
 				MainEngine.getScreenWidth() >> 1);
-		Assets.headerLabel = new TiledLabel(MainEngine.getWord(91), MainEngine.font, Assets.softButtonsFocused,
+		Assets.retryButton = new TiledLabel(MainEngine.getWord(91), MainEngine.font, Assets.softButtonsFocused,
 				MainEngine.getScreenWidth() >> 1);
 
 		armFrames = new SpriteImage[2];
@@ -4236,8 +4236,8 @@ public class MenuScreen extends Widget {
 		feedMoreFrames = null;
 		hungryFrames = null;
 		wingFrames = null;
-		Assets.footerLabel = null;
-		Assets.headerLabel = null;
+		Assets.gameOverMenuButton = null;
+		Assets.retryButton = null;
 		Assets.titleImage = null;
 		armFrames = null;
 		Assets.sharkSmileImage = null;
@@ -4461,7 +4461,7 @@ public class MenuScreen extends Widget {
       }
 
       Assets.musicOffIcon = Assets.musicOptionFrames[4];
-      Assets.modeImage = BitmapUtils.loadImage("/intro/options/cur1big.png");
+      Assets.cursorBig1 = BitmapUtils.loadImage("/intro/options/cur1big.png");
       Assets.cursorBig2 = BitmapUtils.loadImage("/intro/options/cur2big.png");
       Assets.cursorSmall1 = BitmapUtils.loadImage("/intro/options/cur1small.png");
       Assets.cursorSmall2 = BitmapUtils.loadImage("/intro/options/cur2small.png");
@@ -4502,7 +4502,7 @@ public class MenuScreen extends Widget {
       Assets.musicOffIcon = null;
       Assets.oneImage = null;
       Assets.twoImage = null;
-      Assets.modeImage = null;
+      Assets.cursorBig1 = null;
       Assets.cursorBig2 = null;
       Assets.cursorSmall1 = null;
       Assets.cursorSmall2 = null;
@@ -4541,14 +4541,14 @@ public class MenuScreen extends Widget {
 
    public void createMenuButtons() {
       this.menuGap = (MainEngine.getScreenHeight() - Assets.sharkImage.getHeight() - this.buttonRow1[0].getHeight()) / 5;
-      Assets.mainButton = new TiledLabel(MainEngine.getWord(70), MainEngine.largeFont, Assets.softButtons);
-      Assets.button2 = new TiledLabel(MainEngine.getWord(67), MainEngine.largeFont, Assets.softButtons);
-      Assets.button3 = new TiledLabel(MainEngine.getWord(72), MainEngine.largeFont, Assets.softButtons);
-      Assets.button4 = new TiledLabel(MainEngine.getWord(69), MainEngine.largeFont, Assets.softButtons);
-      Assets.button5 = new TiledLabel(MainEngine.getWord(68), MainEngine.largeFont, Assets.softButtons);
-      Assets.newGameLabel = new TiledLabel(MainEngine.getWord(71), MainEngine.largeFont, Assets.softButtons);
+      Assets.continueButton = new TiledLabel(MainEngine.getWord(70), MainEngine.largeFont, Assets.softButtons);
+      Assets.playButton = new TiledLabel(MainEngine.getWord(67), MainEngine.largeFont, Assets.softButtons);
+      Assets.helpButton = new TiledLabel(MainEngine.getWord(72), MainEngine.largeFont, Assets.softButtons);
+      Assets.statsButton = new TiledLabel(MainEngine.getWord(69), MainEngine.largeFont, Assets.softButtons);
+      Assets.optionsButton = new TiledLabel(MainEngine.getWord(68), MainEngine.largeFont, Assets.softButtons);
+      Assets.aboutButton = new TiledLabel(MainEngine.getWord(71), MainEngine.largeFont, Assets.softButtons);
       Assets.continueLabel = new TiledLabel(buyLabel, MainEngine.largeFont, Assets.softButtons);
-      Assets.optionsLabel = new TiledLabel(MainEngine.getWord(74), MainEngine.largeFont, Assets.softButtons);
+      Assets.exitButton = new TiledLabel(MainEngine.getWord(74), MainEngine.largeFont, Assets.softButtons);
       Assets.logoSmallImage = BitmapUtils.loadImage("/intro" + languagePath + "/logo_small.png");
       Assets.titleImages = new SpriteImage[2];
       int logoW = Assets.logoSmallImage.getWidth() / 2;
@@ -4928,16 +4928,16 @@ public class MenuScreen extends Widget {
         Assets.softkeyImages[8] = new TiledLabel(MainEngine.getWord(66), MainEngine.font, Assets.softButtonsFocused, MainEngine.getScreenWidth() >> 1);
         Assets.softkeyImages[9] = new TiledLabel(MainEngine.getWord(72), MainEngine.font, Assets.softButtonsFocused);
         firstButtonValue = Assets.softkeyImages[0].getHeight();
-        Assets.button3 = new TiledLabel(MainEngine.getWord(72), MainEngine.largeFont, Assets.softButtons);
+        Assets.helpButton = new TiledLabel(MainEngine.getWord(72), MainEngine.largeFont, Assets.softButtons);
         Assets.backArrow = new TiledLabel(MainEngine.getWord(77), MainEngine.largeFont, Assets.softButtons);
-        Assets.button2 = new TiledLabel(MainEngine.getWord(67), MainEngine.largeFont, Assets.softButtons);
+        Assets.playButton = new TiledLabel(MainEngine.getWord(67), MainEngine.largeFont, Assets.softButtons);
         Assets.acceptLabel = new TiledLabel(MainEngine.getWord(86), MainEngine.largeFont, Assets.softButtons);
         Assets.declineLabel = new TiledLabel(MainEngine.getWord(87), MainEngine.largeFont, Assets.softButtons);
-        Assets.optionBox = new TiledLabel(MainEngine.getWord(78), MainEngine.largeFont, Assets.softButtons);
+        Assets.previousButton = new TiledLabel(MainEngine.getWord(78), MainEngine.largeFont, Assets.softButtons);
         Assets.backArrow = new TiledLabel(MainEngine.getWord(77), MainEngine.largeFont, Assets.softButtons);
-        Assets.rightBar = new TiledLabel(MainEngine.getWord(79), MainEngine.largeFont, Assets.softButtons);
-        Assets.settingsLabel = new TiledLabel(MainEngine.getWord(82), MainEngine.largeFont, Assets.softButtons);
-        Assets.optionsLabel = new TiledLabel(MainEngine.getWord(74), MainEngine.largeFont, Assets.softButtons);
+        Assets.nextButton = new TiledLabel(MainEngine.getWord(79), MainEngine.largeFont, Assets.softButtons);
+        Assets.pauseLabel = new TiledLabel(MainEngine.getWord(82), MainEngine.largeFont, Assets.softButtons);
+        Assets.exitButton = new TiledLabel(MainEngine.getWord(74), MainEngine.largeFont, Assets.softButtons);
         Assets.continueLabel = new TiledLabel(buyLabel, MainEngine.largeFont, Assets.softButtons);
     }
 
@@ -4982,9 +4982,9 @@ public class MenuScreen extends Widget {
     public void computePositions() {
         lastTime = System.currentTimeMillis();
         int screenHeight = MainEngine.getScreenHeight();
-        rightButtonX = MainEngine.getScreenWidth() - Assets.optionsLabel.getWidth() - Assets.optionsLabel.getWidth() / 10;
-        rightButtonY = screenHeight - Assets.optionsLabel.getHeight() - Assets.optionsLabel.getHeight() / 10;
-        leftButtonX = Assets.optionsLabel.getWidth() / 10;
+        rightButtonX = MainEngine.getScreenWidth() - Assets.exitButton.getWidth() - Assets.exitButton.getWidth() / 10;
+        rightButtonY = screenHeight - Assets.exitButton.getHeight() - Assets.exitButton.getHeight() / 10;
+        leftButtonX = Assets.exitButton.getWidth() / 10;
         leftButtonY = screenHeight - Assets.continueLabel.getHeight() - Assets.continueLabel.getHeight() / 10;
     }
 
@@ -5193,12 +5193,12 @@ public class MenuScreen extends Widget {
             }
 
             if (level > 1) {
-                HitRegions.drawSprite(g, Assets.optionBox, rowOffsetA, rowBoundA, 0x14, 50, 0);
+                HitRegions.drawSprite(g, Assets.previousButton, rowOffsetA, rowBoundA, 0x14, 50, 0);
             }
 
             HitRegions.drawSprite(g, Assets.backArrow, colOffset, colBound, 0x14, 51, 0);
             if (level < 7) {
-                HitRegions.drawSprite(g, Assets.rightBar, rowOffsetB, rowBoundB, 0x14, 52, 0);
+                HitRegions.drawSprite(g, Assets.nextButton, rowOffsetB, rowBoundB, 0x14, 52, 0);
             }
 
         }
@@ -5327,8 +5327,8 @@ public class MenuScreen extends Widget {
             g.drawImage(Assets.dividerBottom, optFooterX + footerSlideX, statX, 17);
             SpriteImage button;
             int buttonX;
-            if (Assets.alternateOption) {
-                button = Assets.sliderImage;
+            if (Assets.perGameStats) {
+                button = Assets.atImage;
                 buttonX = this.leftArrowX;
                 HitRegions.drawImage(g, button, footerSlideX + buttonX, leftArrowY, 3, 25, 0);
                 g.drawImage(Assets.pgSelImage, this.rightArrowX + footerSlideX, rightArrowY, 3);
@@ -5414,10 +5414,10 @@ public class MenuScreen extends Widget {
                 markerX = selRightSlideX;
             }
 
-            g.drawImage(Assets.modeImage, markerX, rowY, 3);
+            g.drawImage(Assets.cursorBig1, markerX, rowY, 3);
             HitRegions.drawImage(g, Assets.oneImage, selUpArrowSlideX, rightColBaseX, 0x3, 17, 0);
             HitRegions.drawImage(g, Assets.twoImage, selDownArrowSlideX, headerY, 0x3, 18, 0);
-            if (Assets.optionMode == 0) {
+            if (Assets.tuneIndex == 0) {
                 g.drawImage(Assets.cursorSmall1, selUpArrowSlideX, rightColBaseX, 3);
             } else {
                 g.drawImage(Assets.cursorSmall1, selDownArrowSlideX, headerY, 3);
@@ -5428,7 +5428,7 @@ public class MenuScreen extends Widget {
             SpriteImage img1 = Assets.easyImage;
             SpriteImage img2 = Assets.normalImage;
             SpriteImage img3 = Assets.askEachImage;
-            if (Assets.combinedMode) {
+            if (Assets.askDifficulty) {
                 img3 = Assets.askEachSelImage;
             } else if (GameData.easyMode) {
                 img1 = Assets.easySelImage;
@@ -5578,7 +5578,7 @@ public class MenuScreen extends Widget {
          HitRegions.drawImage(painter, Assets.noButton, this.slideY + this.pageOffsetX + bounceOffset, this.dlgOption2Y, 20, 46, 0);
       }
 
-      if (Assets.combinedMode) {
+      if (Assets.askDifficulty) {
          HitRegions.drawImage(painter, Assets.difficultyAsk1, this.bounceX, this.dlgFooterY, 17, 47, 0);
       } else {
          HitRegions.drawImage(painter, Assets.difficultyAsk2, this.bounceX, this.dlgFooterY, 17, 47, 0);
@@ -5619,7 +5619,7 @@ public class MenuScreen extends Widget {
          MainEngine.font.drawText(painter, this.menuLabels[line], this.leftBound, this.menuTopY + row * MainEngine.font.getHeight(), 17);
       }
 
-      MainEngine.largeFont.drawText(painter, "" + Assets.boostCount, this.leftBound, this.menuTopY + MainEngine.font.getHeight(), 17);
+      MainEngine.largeFont.drawText(painter, "" + Assets.landingCount, this.leftBound, this.menuTopY + MainEngine.font.getHeight(), 17);
       int score = GameData.lastScoreNormal;
       if (GameData.easyMode) {
          score = GameData.lastScoreEasy;
@@ -5627,8 +5627,8 @@ public class MenuScreen extends Widget {
 
       MainEngine.largeFont.drawText(painter, "" + score, this.leftBound, this.menuTopY + MainEngine.font.getHeight() * 3, 17);
       painter.drawImage(this.armFrames[this.frameIndex / 3 % 2], this.maxX + blinkOffset, this.titleY, 17);
-      HitRegions.drawSprite(painter, Assets.footerLabel, this.offsetY1 + blinkOffset, this.statsY, 20, 49, 0);
-      HitRegions.drawSprite(painter, Assets.headerLabel, this.minY2 + blinkOffset, this.statsStartY, 24, 48, 0);
+      HitRegions.drawSprite(painter, Assets.gameOverMenuButton, this.offsetY1 + blinkOffset, this.statsY, 20, 49, 0);
+      HitRegions.drawSprite(painter, Assets.retryButton, this.minY2 + blinkOffset, this.statsStartY, 24, 48, 0);
       int bestRecord = SkydiverScene.previousBestEasy;
       if (!GameData.easyMode) {
          bestRecord = SkydiverScene.previousBestNormal;
@@ -5765,7 +5765,7 @@ public class MenuScreen extends Widget {
          HitRegions.drawSprite(painter, Assets.continueLabel, this.leftButtonX, this.leftButtonY, 20, 54, 0);
       }
 
-      HitRegions.drawSprite(painter, Assets.optionsLabel, this.rightButtonX, this.rightButtonY, 20, 53, 0);
+      HitRegions.drawSprite(painter, Assets.exitButton, this.rightButtonX, this.rightButtonY, 20, 53, 0);
    }
 
    public void layoutLabels() {
@@ -6003,7 +6003,7 @@ public class MenuScreen extends Widget {
       } else if (done) {
          switch (this.nextScreen) {
             case 1:
-               if (Assets.combinedMode) {
+               if (Assets.askDifficulty) {
                   this.showDialog();
                } else if (Assets.bgOffsetX == -30) {
                   this.openLevelSelect();

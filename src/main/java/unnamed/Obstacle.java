@@ -57,7 +57,7 @@ public class Obstacle {
 	public void draw(Painter painter) {
 		int xOffset1 = GameData.shipSmallWidth * 25 / 84;
 		int yOffset1 = GameData.shipBigWidth * 45 / 125;
-		int yOffset2 = Assets.unitSize * 40 / 43;
+		int yOffset2 = Assets.shipSmallHeight * 40 / 43;
 		if (this.kind == 1 || this.kind == 2) {
 			this.game.drawAlternating(painter, GameData.shipBigFrames[this.game.frameCounter % 2],
 					GameData.shipBigFrames[this.game.frameCounter % 2], this.x + 1, this.y, 3);

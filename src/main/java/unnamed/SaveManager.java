@@ -148,8 +148,8 @@ public class SaveManager {
 	// (GameData.*ScoreEasy, gamesPlayedEasy), 5-9 the same for Normal (*Normal), 10-14 Easy deaths
 	// all-time total*DeathsEasy (shark, crash, helicopter, UFO, lightning), 15-19 last game last*DeathsEasy, 20-24 Normal total*DeathsNormal,
 	// 25 lastSharkDeathsNormal, 26 Assets.gameSoundStatus (no game use: kept as read, 0 at first),
-	// 27 Assets.audioSwitch, 28 GameData.easyMode, 29 Assets.combinedMode (ask difficulty each time),
-	// 30 Assets.optionMode (tune), 31-32 Assets.savedFlag31/32 (no game use: kept as read, false at first),
+	// 27 Assets.audioSwitch, 28 GameData.easyMode, 29 Assets.askDifficulty (ask difficulty each time),
+	// 30 Assets.tuneIndex (tune), 31-32 Assets.savedFlag31/32 (no game use: kept as read, false at first),
 	// 33-36 lastCrash/Helicopter/Ufo/LightningDeathsNormal, 37-38 livesBonusEasy/Normal.
 	public void buildSaveString() {
 		saveData = GameData.bestScoreEasy + "|" + GameData.lastScoreEasy + "|" + GameData.averageScoreEasy + "|" + GameData.gamesPlayedEasy
@@ -159,7 +159,7 @@ public class SaveManager {
 			+ "|" + GameData.lastCrashDeathsEasy + "|" + GameData.lastHelicopterDeathsEasy + "|" + GameData.lastUfoDeathsEasy + "|" + GameData.lastLightningDeathsEasy
 			+ "|" + GameData.totalSharkDeathsNormal + "|" + GameData.totalCrashDeathsNormal + "|" + GameData.totalHelicopterDeathsNormal + "|" + GameData.totalUfoDeathsNormal
 			+ "|" + GameData.totalLightningDeathsNormal + "|" + GameData.lastSharkDeathsNormal + "|" + Assets.gameSoundStatus + "|" + Assets.audioSwitch
-			+ "|" + GameData.easyMode + "|" + Assets.combinedMode + "|" + Assets.optionMode + "|" + Assets.savedFlag31
+			+ "|" + GameData.easyMode + "|" + Assets.askDifficulty + "|" + Assets.tuneIndex + "|" + Assets.savedFlag31
 			+ "|" + Assets.savedFlag32 + "|" + GameData.lastCrashDeathsNormal + "|" + GameData.lastHelicopterDeathsNormal + "|" + GameData.lastUfoDeathsNormal
 			+ "|" + GameData.lastLightningDeathsNormal + "|" + GameData.livesBonusEasy + "|" + GameData.livesBonusNormal + "|";
 		logDebug("formatdata:" + saveData);
@@ -275,16 +275,16 @@ public class SaveManager {
 					break;
 				case 29:
 					if(saveData.substring(0, saveData.indexOf("|")).equals("false"))
-						Assets.combinedMode = false;
+						Assets.askDifficulty = false;
 
 					else
-						Assets.combinedMode = true;
+						Assets.askDifficulty = true;
 
 					break;
 				case 30:
-					Assets.optionMode = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
+					Assets.tuneIndex = Integer.parseInt(saveData.substring(0, saveData.indexOf("|")));
 
-					System.out.println("R.musicStatus=" + Assets.optionMode);
+					System.out.println("R.musicStatus=" + Assets.tuneIndex);
 
 					break;
 				case 31:

@@ -182,7 +182,7 @@ public class SkydiverScene extends Widget {
       }
 
       GameData.shipSmallWidth = GameData.shipSmallFrames[0].getWidth();
-      Assets.unitSize = GameData.shipSmallFrames[0].getHeight();
+      Assets.shipSmallHeight = GameData.shipSmallFrames[0].getHeight();
       if (GameData.shipBigFrames == null) {
          GameData.shipBigSheet = BitmapUtils.loadImage("/intro/ship_big.png");
          GameData.shipBigFrames = new SpriteImage[2];
@@ -244,14 +244,14 @@ public class SkydiverScene extends Widget {
    public static void updateTutorial(boolean keepPlaying) {
       if (Assets.audioSwitch) {
          if (!MainEngine.gameState.paused && Assets.audioSwitch) {
-            if (Assets.optionMode == 0) {
+            if (Assets.tuneIndex == 0) {
                if (!SoundManager.isReady(MenuScreen.soundIndexTitle) || !keepPlaying) {
                   SoundManager.waitForAll();
                   if (!MainEngine.debugMode && !MainEngine.gameState.paused) {
                      SoundManager.playSound(MenuScreen.soundIndexTitle, -1);
                   }
                }
-            } else if (Assets.optionMode == 1 && (!SoundManager.isReady(MenuScreen.soundIndexIngame) || !keepPlaying)) {
+            } else if (Assets.tuneIndex == 1 && (!SoundManager.isReady(MenuScreen.soundIndexIngame) || !keepPlaying)) {
                SoundManager.waitForAll();
                SoundManager.playSound(MenuScreen.soundIndexIngame, -1);
             }
@@ -463,7 +463,7 @@ public class SkydiverScene extends Widget {
       waveOffset = 0;
       waveDirection = 1;
       loadImages();
-      Assets.boostCount = 0;
+      Assets.landingCount = 0;
       this.sharkDeathsEasy = 0;
       this.crashDeathsEasy = 0;
       this.helicopterDeathsEasy = 0;
@@ -660,10 +660,10 @@ public class SkydiverScene extends Widget {
                      Assets.audioSwitch = true;
                      break;
                   case 4:
-                     Assets.optionMode = 0;
+                     Assets.tuneIndex = 0;
                      break;
                   case 5:
-                     Assets.optionMode = 1;
+                     Assets.tuneIndex = 1;
                }
                break;
             case 1:
@@ -1042,7 +1042,7 @@ public class SkydiverScene extends Widget {
       }
 
       GameData.shipSmallWidth = GameData.shipSmallFrames[0].getWidth();
-      Assets.unitSize = GameData.shipSmallFrames[0].getHeight();
+      Assets.shipSmallHeight = GameData.shipSmallFrames[0].getHeight();
       GameData.shipSmallSheet = null;
       GameData.skydiverClosedSheet = BitmapUtils.loadImage("/game/skydiver_closed.png");
       frameWidth = GameData.skydiverClosedSheet.getWidth() / 2;
@@ -1115,14 +1115,14 @@ public class SkydiverScene extends Widget {
 
       GameData.bloodSheet = null;
       GameData.ufoSheet = BitmapUtils.loadImage("/intro/ufo.png");
-      Assets.flyerFrames = new SpriteImage[8];
+      Assets.ufoGameFrames = new SpriteImage[8];
       frameWidth = GameData.ufoSheet.getWidth() / 4;
       frameHeight = GameData.ufoSheet.getHeight() / 2;
       frameIndex = 0;
 
       for (int row = 0; row < 2; row++) {
          for (int column = 0; column < 4; column++) {
-            Assets.flyerFrames[frameIndex] = BitmapUtils.transform(GameData.ufoSheet, column * frameWidth, row * frameHeight, frameWidth, frameHeight, 0);
+            Assets.ufoGameFrames[frameIndex] = BitmapUtils.transform(GameData.ufoSheet, column * frameWidth, row * frameHeight, frameWidth, frameHeight, 0);
             frameIndex++;
          }
       }
@@ -1274,9 +1274,9 @@ public class SkydiverScene extends Widget {
          } else if (HitRegions.getLastHitId() == 39) {
             Assets.audioSwitch = true;
          } else if (HitRegions.getLastHitId() == 41) {
-            Assets.optionMode = 0;
+            Assets.tuneIndex = 0;
          } else if (HitRegions.getLastHitId() == 42) {
-            Assets.optionMode = 1;
+            Assets.tuneIndex = 1;
          }
       }
    }
@@ -1735,7 +1735,7 @@ public class SkydiverScene extends Widget {
       GameData.bloodSheet = null;
       GameData.bloodFrames = null;
       GameData.ufoSheet = null;
-      Assets.flyerFrames = null;
+      Assets.ufoGameFrames = null;
       GameData.ufoBeamSheet = null;
       GameData.ufoBeamIntroFrames = null;
       GameData.musicSheet = null;
@@ -2109,7 +2109,7 @@ public class SkydiverScene extends Widget {
          g.drawImage(GameData.cursorBigA, this.leftOptionX + this.panelOffsetX, this.leftOptionY, 3);
       }
 
-      if (Assets.optionMode == 0) {
+      if (Assets.tuneIndex == 0) {
          g.drawImage(GameData.cursorSmallA, this.oneOptionX + this.panelOffsetX, this.oneOptionY, 3);
       } else {
          g.drawImage(GameData.cursorSmallA, this.twoOptionX + this.panelOffsetX, this.twoOptionY, 3);

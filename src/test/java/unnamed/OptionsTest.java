@@ -27,16 +27,16 @@ public class OptionsTest {
 		Play.tapId(15);
 		Jobs.until("music on", () -> Assets.audioSwitch && Jobs.playing(), 60);
 		Play.tapId(18);
-		Jobs.until("tune two", () -> Assets.optionMode == 1, 30);
+		Jobs.until("tune two", () -> Assets.tuneIndex == 1, 30);
 		Play.tapId(17);
-		Jobs.until("tune one", () -> Assets.optionMode == 0, 30);
+		Jobs.until("tune one", () -> Assets.tuneIndex == 0, 30);
 		Play.tapId(19);
-		Jobs.until("easy", () -> GameData.easyMode && !Assets.combinedMode, 30);
+		Jobs.until("easy", () -> GameData.easyMode && !Assets.askDifficulty, 30);
 		Play.tapId(21);
-		Jobs.until("ask each time", () -> Assets.combinedMode, 30);
+		Jobs.until("ask each time", () -> Assets.askDifficulty, 30);
 		Play.tapId(20);
 		Jobs.until("normal", () -> !GameData.easyMode, 30);
-		assertFalse(Assets.combinedMode);
+		assertFalse(Assets.askDifficulty);
 		Play.tapId(51);
 		Jobs.untilState(2);
 

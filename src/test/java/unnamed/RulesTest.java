@@ -55,10 +55,10 @@ public class RulesTest {
 				GameData.bestScoreNormal = 6, GameData.lastScoreNormal = 7, GameData.averageScoreNormal = 8, GameData.gamesPlayedNormal = 9, GameData.totalScoreNormal = 10,
 				GameData.totalSharkDeathsEasy = 11, GameData.totalLightningDeathsEasy = 15, GameData.lastSharkDeathsEasy = 16, GameData.lastLightningDeathsEasy = 20,
 				GameData.totalSharkDeathsNormal = 21, GameData.totalLightningDeathsNormal = 25, GameData.lastSharkDeathsNormal = 26, GameData.lastLightningDeathsNormal = 30,
-				GameData.livesBonusEasy = 3, GameData.livesBonusNormal = 5, Assets.optionMode = 1 };
+				GameData.livesBonusEasy = 3, GameData.livesBonusNormal = 5, Assets.tuneIndex = 1 };
 		Assets.audioSwitch = false;
 		GameData.easyMode = true;
-		Assets.combinedMode = false;
+		Assets.askDifficulty = false;
 		SaveManager saver = new SaveManager();
 		saver.buildSaveString();
 		String saved = saver.saveData;
@@ -68,10 +68,10 @@ public class RulesTest {
 		GameData.bestScoreNormal = GameData.lastScoreNormal = GameData.averageScoreNormal = GameData.gamesPlayedNormal = GameData.totalScoreNormal = 0;
 		GameData.totalSharkDeathsEasy = GameData.totalLightningDeathsEasy = GameData.lastSharkDeathsEasy = GameData.lastLightningDeathsEasy = 0;
 		GameData.totalSharkDeathsNormal = GameData.totalLightningDeathsNormal = GameData.lastSharkDeathsNormal = GameData.lastLightningDeathsNormal = 0;
-		GameData.livesBonusEasy = GameData.livesBonusNormal = Assets.optionMode = 0;
+		GameData.livesBonusEasy = GameData.livesBonusNormal = Assets.tuneIndex = 0;
 		Assets.audioSwitch = true;
 		GameData.easyMode = false;
-		Assets.combinedMode = true;
+		Assets.askDifficulty = true;
 		SaveManager loader = new SaveManager();
 		loader.saveData = saved;
 		loader.parseSaveString();
@@ -79,10 +79,10 @@ public class RulesTest {
 				GameData.bestScoreNormal, GameData.lastScoreNormal, GameData.averageScoreNormal, GameData.gamesPlayedNormal, GameData.totalScoreNormal,
 				GameData.totalSharkDeathsEasy, GameData.totalLightningDeathsEasy, GameData.lastSharkDeathsEasy, GameData.lastLightningDeathsEasy,
 				GameData.totalSharkDeathsNormal, GameData.totalLightningDeathsNormal, GameData.lastSharkDeathsNormal, GameData.lastLightningDeathsNormal,
-				GameData.livesBonusEasy, GameData.livesBonusNormal, Assets.optionMode });
+				GameData.livesBonusEasy, GameData.livesBonusNormal, Assets.tuneIndex });
 		assertFalse(Assets.audioSwitch);
 		assertTrue(GameData.easyMode);
-		assertFalse(Assets.combinedMode);
+		assertFalse(Assets.askDifficulty);
 	}
 
 	@Test

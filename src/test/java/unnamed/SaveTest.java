@@ -43,7 +43,7 @@ public class SaveTest {
 		Jobs.untilState(7);
 		Play.tapId(18);
 		Play.tapId(20);
-		Jobs.until("normal, tune two", () -> !GameData.easyMode && Assets.optionMode == 1, 30);
+		Jobs.until("normal, tune two", () -> !GameData.easyMode && Assets.tuneIndex == 1, 30);
 		Play.tapId(51);
 		Jobs.untilState(2);
 		Play.tapId(2);
@@ -69,9 +69,9 @@ public class SaveTest {
 			Files.copy(f.toPath(), new File(databases(), f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
 		Play.start();
 		assertFalse(Assets.audioSwitch);
-		assertEquals(1, Assets.optionMode);
+		assertEquals(1, Assets.tuneIndex);
 		assertFalse(GameData.easyMode);
-		assertFalse(Assets.combinedMode);
+		assertFalse(Assets.askDifficulty);
 		assertEquals(4, GameData.bestScoreNormal);
 		assertEquals(1, GameData.gamesPlayedNormal);
 		assertEquals(0, GameData.gamesPlayedEasy);
