@@ -88,10 +88,10 @@ public class Creature {
                 animFrame++;
             }
         } else if (rising) {
-            SpriteImage img1 = GameData.fishFramesA[world.frameCounter % 4];
+            SpriteImage img1 = GameData.fishRisingFrames[world.frameCounter % 4];
             g.drawImage(img1, posX, posY, 3);
         } else {
-            SpriteImage img1 = GameData.fishFramesB[world.frameCounter % 4];
+            SpriteImage img1 = GameData.fishFallingFrames[world.frameCounter % 4];
             g.drawImage(img1, posX, posY, 3);
             if (shooting && !animation.isLastFrame())
                 animation.drawAndAdvance(g, posX + 10, SkydiverScene.minCloudY - 8, 3);

@@ -26,8 +26,8 @@ public class GameData {
 	public static SpriteImage cursorSmallA;
 	public static SpriteImage cursorSmallB;
 	public static SpriteImage electrocuteSheet;
-	public static SpriteImage[] fishFramesA;
-	public static SpriteImage[] fishFramesB;
+	public static SpriteImage[] fishRisingFrames;
+	public static SpriteImage[] fishFallingFrames;
 	public static SpriteImage fishFramesC;
 	public static SpriteImage fishFramesD;
 	public static SpriteImage fishFramesE;
@@ -49,8 +49,8 @@ public class GameData {
 	public static SpriteImage helicopterFramesB;
 	public static SpriteImage[] helicopterFramesMirrored;
 	public static SpriteImage helicopterSheet;
-	public static int hudSlotA;
-	public static int hudSlotB;
+	public static int leftSoftkeyIndex;
+	public static int rightSoftkeyIndex;
 	public static boolean easyMode;
 	public static int lastSharkDeathsNormal;
 	public static int lastCrashDeathsNormal;

@@ -911,7 +911,7 @@ public class MenuScreen extends Widget {
     // Slides the softkey icons in again whenever the icons for this screen change.
     public static void updateHighlight(int id) {
         if (soundOn) {
-            if (GameData.hudSlotA == getButtonAction(id) && GameData.hudSlotB == getButtonHint(id)) {
+            if (GameData.leftSoftkeyIndex == getButtonAction(id) && GameData.rightSoftkeyIndex == getButtonHint(id)) {
                 if (softkeyOffset > 0) {
                     int amount = firstButtonValue / 5;
                     if (amount < 1) {
@@ -932,8 +932,8 @@ public class MenuScreen extends Widget {
     }
 
     public static void setSelection(int slotA, int slotB) {
-        GameData.hudSlotA = slotA;
-        GameData.hudSlotB = slotB;
+        GameData.leftSoftkeyIndex = slotA;
+        GameData.rightSoftkeyIndex = slotB;
     }
 
     public static void loadBuySetup() {
@@ -1127,11 +1127,11 @@ public class MenuScreen extends Widget {
     public static void drawSelectionIcons(Painter painter) {
         int screenHeight = MainEngine.getScreenHeight();
         int screenWidth = MainEngine.getScreenWidth();
-        if (GameData.hudSlotA != -1) {
-            HitRegions.drawSprite(painter, Assets.softkeyImages[GameData.hudSlotA], 0, screenHeight + softkeyOffset, 36, 43, 0);
+        if (GameData.leftSoftkeyIndex != -1) {
+            HitRegions.drawSprite(painter, Assets.softkeyImages[GameData.leftSoftkeyIndex], 0, screenHeight + softkeyOffset, 36, 43, 0);
         }
-        if (GameData.hudSlotB != -1) {
-            HitRegions.drawSprite(painter, Assets.softkeyImages[GameData.hudSlotB], screenWidth, screenHeight + softkeyOffset, 40, 44, 0);
+        if (GameData.rightSoftkeyIndex != -1) {
+            HitRegions.drawSprite(painter, Assets.softkeyImages[GameData.rightSoftkeyIndex], screenWidth, screenHeight + softkeyOffset, 40, 44, 0);
         }
     }
 
@@ -4662,13 +4662,13 @@ public class MenuScreen extends Widget {
       this.buttonRowMain = new SpriteImage[2];
       MainEngine.menuState.easyFrames = new SpriteImage[18];
       Assets.skydiverOpenImage = BitmapUtils.loadImage("/game/skydiver_open.png");
-      SkydiverScene.windOffsetY = Assets.skydiverOpenImage.getHeight() / 3;
-      SkydiverScene.windOffsetX = Assets.skydiverOpenImage.getWidth() / 6;
+      SkydiverScene.skydiverOpenHeight = Assets.skydiverOpenImage.getHeight() / 3;
+      SkydiverScene.skydiverOpenWidth = Assets.skydiverOpenImage.getWidth() / 6;
       int skydiverIndex = 0;
 
       for(int row = 0; row < 3; ++row) {
          for(int col = 0; col < 6; ++col) {
-            MainEngine.menuState.easyFrames[skydiverIndex] = BitmapUtils.transform(Assets.skydiverOpenImage, SkydiverScene.windOffsetX * col, SkydiverScene.windOffsetY * row, SkydiverScene.windOffsetX, SkydiverScene.windOffsetY, 0);
+            MainEngine.menuState.easyFrames[skydiverIndex] = BitmapUtils.transform(Assets.skydiverOpenImage, SkydiverScene.skydiverOpenWidth * col, SkydiverScene.skydiverOpenHeight * row, SkydiverScene.skydiverOpenWidth, SkydiverScene.skydiverOpenHeight, 0);
             ++skydiverIndex;
          }
       }
@@ -4678,7 +4678,7 @@ public class MenuScreen extends Widget {
       SpriteImage franticSheet = BitmapUtils.loadImage("/game/skydiver_open_frantic.png");
 
       for(int i = 0; i < MainEngine.menuState.normalFrames.length; ++i) {
-         MainEngine.menuState.normalFrames[i] = BitmapUtils.transform(franticSheet, SkydiverScene.windOffsetX * i, 0, SkydiverScene.windOffsetX, SkydiverScene.windOffsetY, 0);
+         MainEngine.menuState.normalFrames[i] = BitmapUtils.transform(franticSheet, SkydiverScene.skydiverOpenWidth * i, 0, SkydiverScene.skydiverOpenWidth, SkydiverScene.skydiverOpenHeight, 0);
       }
 
       if(useCutArrows) {

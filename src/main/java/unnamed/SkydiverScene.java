@@ -16,8 +16,8 @@ public class SkydiverScene extends Widget {
    public static int bigShipExitX;
    public static int previousBestEasy;
    public static int previousBestNormal;
-   public static int windOffsetY;
-   public static int windOffsetX;
+   public static int skydiverOpenHeight;
+   public static int skydiverOpenWidth;
    public static int helicopterWidth;
    public static int helicopterHeight;
    public static int hudLeftX;
@@ -786,12 +786,12 @@ public class SkydiverScene extends Widget {
       GameData.fishSheet = BitmapUtils.loadImage("/intro/fish.png");
       frameWidth = GameData.fishSheet.getWidth() / 2;
       frameHeight = GameData.fishSheet.getHeight() / 2;
-      GameData.fishFramesA = new SpriteImage[4];
-      GameData.fishFramesB = new SpriteImage[4];
+      GameData.fishRisingFrames = new SpriteImage[4];
+      GameData.fishFallingFrames = new SpriteImage[4];
 
-      for (int i = 0; i < GameData.fishFramesA.length; i++) {
-         GameData.fishFramesA[i] = BitmapUtils.transform(GameData.fishSheet, i % 2 * frameWidth, i / 2 * frameHeight, frameWidth, frameHeight, 5);
-         GameData.fishFramesB[i] = BitmapUtils.transform(GameData.fishSheet, i % 2 * frameWidth, i / 2 * frameHeight, frameWidth, frameHeight, 6);
+      for (int i = 0; i < GameData.fishRisingFrames.length; i++) {
+         GameData.fishRisingFrames[i] = BitmapUtils.transform(GameData.fishSheet, i % 2 * frameWidth, i / 2 * frameHeight, frameWidth, frameHeight, 5);
+         GameData.fishFallingFrames[i] = BitmapUtils.transform(GameData.fishSheet, i % 2 * frameWidth, i / 2 * frameHeight, frameWidth, frameHeight, 6);
       }
 
       GameData.fishSheet = null;
@@ -1287,7 +1287,7 @@ public class SkydiverScene extends Widget {
             switch (this.currentWind) {
                case 1:
                   if (!this.windAnimA.isLastFrame()) {
-                     this.windAnimA.draw(g, this.skydivers[i].x + (windOffsetX >> 1), this.skydivers[i].y, 3);
+                     this.windAnimA.draw(g, this.skydivers[i].x + (skydiverOpenWidth >> 1), this.skydivers[i].y, 3);
                      if (i == this.skydivers.length - 1) {
                         this.windAnimA.advance();
                      }
@@ -1298,7 +1298,7 @@ public class SkydiverScene extends Widget {
                   break;
                case 2:
                   if (!this.windAnimE.isLastFrame()) {
-                     this.windAnimE.draw(g, this.skydivers[i].x + (windOffsetX >> 1), this.skydivers[i].y + (windOffsetY >> 1), 3);
+                     this.windAnimE.draw(g, this.skydivers[i].x + (skydiverOpenWidth >> 1), this.skydivers[i].y + (skydiverOpenHeight >> 1), 3);
                      if (i == this.skydivers.length - 1) {
                         this.windAnimE.advance();
                      }
@@ -1309,7 +1309,7 @@ public class SkydiverScene extends Widget {
                   break;
                case 3:
                   if (!this.windAnimC.isLastFrame()) {
-                     this.windAnimC.draw(g, this.skydivers[i].x, this.skydivers[i].y + (windOffsetY >> 1), 3);
+                     this.windAnimC.draw(g, this.skydivers[i].x, this.skydivers[i].y + (skydiverOpenHeight >> 1), 3);
                      if (i == this.skydivers.length - 1) {
                         this.windAnimC.advance();
                      }
@@ -1320,7 +1320,7 @@ public class SkydiverScene extends Widget {
                   break;
                case 4:
                   if (!this.windAnimG.isLastFrame()) {
-                     this.windAnimG.draw(g, this.skydivers[i].x - (windOffsetX >> 1), this.skydivers[i].y + (windOffsetY >> 1), 3);
+                     this.windAnimG.draw(g, this.skydivers[i].x - (skydiverOpenWidth >> 1), this.skydivers[i].y + (skydiverOpenHeight >> 1), 3);
                      if (i == this.skydivers.length - 1) {
                         this.windAnimG.advance();
                      }
@@ -1331,7 +1331,7 @@ public class SkydiverScene extends Widget {
                   break;
                case 5:
                   if (!this.windAnimB.isLastFrame()) {
-                     this.windAnimB.draw(g, this.skydivers[i].x - (windOffsetX >> 1), this.skydivers[i].y, 3);
+                     this.windAnimB.draw(g, this.skydivers[i].x - (skydiverOpenWidth >> 1), this.skydivers[i].y, 3);
                      if (i == this.skydivers.length - 1) {
                         this.windAnimB.advance();
                      }
@@ -1342,7 +1342,7 @@ public class SkydiverScene extends Widget {
                   break;
                case 6:
                   if (!this.windAnimH.isLastFrame()) {
-                     this.windAnimH.draw(g, this.skydivers[i].x - (windOffsetX >> 1), this.skydivers[i].y - (windOffsetY >> 1), 3);
+                     this.windAnimH.draw(g, this.skydivers[i].x - (skydiverOpenWidth >> 1), this.skydivers[i].y - (skydiverOpenHeight >> 1), 3);
                      if (i == this.skydivers.length - 1) {
                         this.windAnimH.advance();
                      }
@@ -1353,7 +1353,7 @@ public class SkydiverScene extends Widget {
                   break;
                case 7:
                   if (!this.windAnimD.isLastFrame()) {
-                     this.windAnimD.draw(g, this.skydivers[i].x, this.skydivers[i].y - (windOffsetY >> 1), 3);
+                     this.windAnimD.draw(g, this.skydivers[i].x, this.skydivers[i].y - (skydiverOpenHeight >> 1), 3);
                      if (i == this.skydivers.length - 1) {
                         this.windAnimD.advance();
                      }
@@ -1364,7 +1364,7 @@ public class SkydiverScene extends Widget {
                   break;
                case 8:
                   if (!this.windAnimF.isLastFrame()) {
-                     this.windAnimF.draw(g, this.skydivers[i].x + (windOffsetX >> 1), this.skydivers[i].y - (windOffsetY >> 1), 3);
+                     this.windAnimF.draw(g, this.skydivers[i].x + (skydiverOpenWidth >> 1), this.skydivers[i].y - (skydiverOpenHeight >> 1), 3);
                      if (i == this.skydivers.length - 1) {
                         this.windAnimF.advance();
                      }
@@ -1658,12 +1658,12 @@ public class SkydiverScene extends Widget {
    public void releaseImages() {
       GameData.fishSheet = null;
       GameData.fishSheetB = null;
-      GameData.fishFramesA = null;
+      GameData.fishRisingFrames = null;
       GameData.fishFramesC = null;
       GameData.fishFramesD = null;
       GameData.fishFramesE = null;
       GameData.fishSheetC = null;
-      GameData.fishFramesB = null;
+      GameData.fishFallingFrames = null;
       GameData.fishFramesF = null;
       GameData.fishFramesG = null;
       GameData.fishFramesH = null;
