@@ -118,7 +118,7 @@ public class Avatar {
 			int finalY;
 			if (this.downed && !this.finished) {
 				finalX = this.x - (SkydiverScene.sharkFrameWidth >> 3);
-				finalY = SkydiverScene.minCloudY - (SkydiverScene.sharkFrameHeight >> 2);
+				finalY = SkydiverScene.waterTopY - (SkydiverScene.sharkFrameHeight >> 2);
 				this.explodeAnim.drawAndAdvance(painter, finalX, finalY, 3);
 				if (this.explodeAnim.index > 12) {
 					this.exploded = true;
@@ -196,7 +196,7 @@ public class Avatar {
 						this.charging = false;
 						++this.game.zOrder;
 						this.game.updateLevelProgress();
-						this.game.waveDelay = this.game.waveDelay > 0 ? this.game.waveDelay - 1 : 0;
+						this.game.landingsLeft = this.game.landingsLeft > 0 ? this.game.landingsLeft - 1 : 0;
 					}
 				}
 
@@ -213,7 +213,7 @@ public class Avatar {
 					++this.game.zOrder;
 					++Assets.landingCount;
 					this.game.updateLevelProgress();
-					this.game.waveDelay = this.game.waveDelay > 0 ? this.game.waveDelay - 1 : 0;
+					this.game.landingsLeft = this.game.landingsLeft > 0 ? this.game.landingsLeft - 1 : 0;
 				}
 			}
 
@@ -231,7 +231,7 @@ public class Avatar {
 						}
 					} else {
 						finalX = this.x + 10;
-						finalY = SkydiverScene.minCloudY - 8;
+						finalY = SkydiverScene.waterTopY - 8;
 						this.bonusAnim.drawAndAdvance(painter, finalX, finalY, 3);
 					}
 				}
@@ -404,7 +404,7 @@ public class Avatar {
 			forceResume = false;
 		}
 
-		if (SoundManager.prefetchEnabled && this.game.waitingForTouch) {
+		if (SoundManager.prefetchEnabled && this.game.keyWindBlowing) {
 			resumeRequested = true;
 		}
 
@@ -536,7 +536,7 @@ public class Avatar {
 	}
 
 	public void update() {
-		if (this.game.waveDelay > 0 || !this.game.active) {
+		if (this.game.landingsLeft > 0 || !this.game.active) {
 			if (this.mounted) {
 				this.width = this.game.openLandingFrames[0].getWidth();
 				this.height = this.game.openLandingFrames[0].getHeight();
@@ -584,6 +584,6 @@ public class Avatar {
 	}
 
 	public boolean isLow() {
-		return this.y + this.halfHeight > SkydiverScene.minCloudY;
+		return this.y + this.halfHeight > SkydiverScene.waterTopY;
 	}
 }

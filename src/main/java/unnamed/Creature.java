@@ -94,7 +94,7 @@ public class Creature {
             SpriteImage img1 = GameData.fishFallingFrames[world.frameCounter % 4];
             g.drawImage(img1, posX, posY, 3);
             if (shooting && !animation.isLastFrame())
-                animation.drawAndAdvance(g, posX + 10, SkydiverScene.minCloudY - 8, 3);
+                animation.drawAndAdvance(g, posX + 10, SkydiverScene.waterTopY - 8, 3);
         }
     }
 
@@ -194,7 +194,7 @@ public class Creature {
             } else {
                 speed = 1;
             }
-            if (posY > SkydiverScene.minCloudY) {
+            if (posY > SkydiverScene.waterTopY) {
                 shooting = true;
             }
         }
@@ -202,7 +202,7 @@ public class Creature {
     }
 
     public void update() {
-        if (world.waveDelay <= 0 && world.active) {
+        if (world.landingsLeft <= 0 && world.active) {
             scroll();
         } else if (mode == 0) {
             if (!flashing) {

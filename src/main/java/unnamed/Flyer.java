@@ -166,7 +166,7 @@ public class Flyer {
     }
 
     public void update() {
-        if (this.scene.waveDelay <= 0 && this.scene.active) {
+        if (this.scene.landingsLeft <= 0 && this.scene.active) {
             this.advance();
         } else if (this.hp > 0) {
             this.updateFall();

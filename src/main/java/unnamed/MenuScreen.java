@@ -5882,7 +5882,7 @@ public class MenuScreen extends Widget {
    public void refreshLayout() {
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
-      MainEngine.gameState.hoverMenu = false;
+      MainEngine.gameState.quitRequested = false;
       this.markerGap = layoutMode == 1 ? 0 : width / 2;
       this.markerOffset = layoutMode == 1 ? width / 2 : 0;
       this.leftY = height;

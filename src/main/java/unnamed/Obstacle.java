@@ -19,9 +19,9 @@ public class Obstacle {
 		this.game = game;
 		this.x = MainEngine.getScreenWidth() + x;
 		this.y = y;
-		this.kind = game.waveUnitsPerMonsterCount[game.waveNumber - 1];
+		this.kind = game.waveShipKinds[game.waveNumber - 1];
 		if (this.kind == 2 || this.kind == 4) {
-			this.speed = -game.waveSpawnCount[game.waveNumber - 1];
+			this.speed = -game.waveShipSpeeds[game.waveNumber - 1];
 		} else {
 			this.speed = 0;
 		}
@@ -39,7 +39,7 @@ public class Obstacle {
 		this.x += this.speed;
 
 		if (this.x - this.size / 2 < 0 && !this.wrapped) {
-			this.wrapX = SkydiverScene.bigShipExitX;
+			this.wrapX = SkydiverScene.wrapStartX;
 			this.wrapped = true;
 		}
 
@@ -117,7 +117,7 @@ public class Obstacle {
 	}
 
 	public void slideToEdge() {
-		if (this.game.waveMonsterCount[this.game.waveNumber - 1] == 1) {
+		if (this.game.waveShipCounts[this.game.waveNumber - 1] == 1) {
 			if (this.x + this.game.scrollDelta > SkydiverScene.centerX + 10) {
 				this.game.scrollDelta -= 5;
 			} else {
@@ -132,7 +132,7 @@ public class Obstacle {
 			}
 		}
 
-		if (this.game.waveMonsterCount[this.game.waveNumber - 1] == 2) {
+		if (this.game.waveShipCounts[this.game.waveNumber - 1] == 2) {
 			if (this.targetSlot == 1) {
 				this.targetX = SkydiverScene.startLaneX;
 			}
@@ -159,7 +159,7 @@ public class Obstacle {
 	}
 
 	public void update() {
-		if (this.game.waveDelay > 0 || !this.game.active) {
+		if (this.game.landingsLeft > 0 || !this.game.active) {
 			if (!this.reachedEdge) {
 				this.slideToEdge();
 			} else if (this.kind == 2 || this.kind == 4) {

@@ -13,53 +13,53 @@ public class SkydiverScene extends Widget {
    public static int waveOffset;
    public static int waveDirection;
    public static int spawnX;
-   public static int bigShipExitX;
+   public static int wrapStartX;
    public static int previousBestEasy;
    public static int previousBestNormal;
    public static int skydiverOpenHeight;
    public static int skydiverOpenWidth;
    public static int helicopterWidth;
    public static int helicopterHeight;
-   public static int hudLeftX;
-   public static int hudRightX;
-   public static int resultButtonY;
-   public static int textStartY;
-   public static int textLineGap;
-   public static String[] textLines;
+   public static int confirmYesX;
+   public static int confirmNoX;
+   public static int confirmButtonY;
+   public static int confirmTextY;
+   public static int confirmTopY;
+   public static String[] confirmLines;
    public static final int[] sineTable = new int[]{0, 51, 102, 153, 203, 253, 302, 351, 398, 445, 490, 535, 578, 619, 659, 697, 734, 769, 802, 832, 861, 888, 912, 934, 954, 971, 986, 999, 1009, 1016, 1021, 1023, 1023, 1020, 1015, 1007, 997, 984, 969, 951, 931, 908, 883, 856, 827, 796, 763, 728, 691, 653, 612, 571, 527, 483, 437, 390, 343, 294, 244, 194, 144, 93, 42};
-   public static int minCloudY = 370;
-   public static int maxCloudY = 375;
+   public static int waterTopY = 370;
+   public static int shallowWaterY = 375;
    public static int startLaneX = 60;
    public static int altLaneX = 180;
    public static int laneY = 360;
    public static int shipWidth = 84;
    public static int bigShipWidth = 125;
    public static int spawnY = 30;
-   public static int bombOffsetX = 20;
-   public static int bombOffsetY = 20;
+   public static int swipeWindOffsetX = 20;
+   public static int swipeWindOffsetY = 20;
    public static int pendingPointerX = -1;
    public static int pendingPointerY = -1;
    public static int pendingReleaseX = -1;
    public static int pendingReleaseY = -1;
-   public static int scrollOffsetY = 0;
-   public static boolean finished = false;
-   public static boolean resultsFading = false;
-   public static boolean resultsVisible = false;
+   public static int confirmOffsetY = 0;
+   public static boolean quitConfirmShown = false;
+   public static boolean quitConfirmOpen = false;
+   public static boolean quitConfirmed = false;
    public static int scrollOffset = -80;
    boolean gameOver;
-   int pendingMessageId;
-   boolean hasPendingMessage;
-   boolean waitingForTouch;
+   int pendingKeyCode;
+   boolean hasPendingKey;
+   boolean keyWindBlowing;
    boolean endingFlag;
    boolean firstRun;
    boolean bonusActive;
    StringBuffer scoreBuffer;
-   int shipX;
-   int shipStartX;
-   int shipY;
+   int pausePanelX;
+   int pausePanelTargetX;
+   int pausePanelY;
    int panelOffsetX;
-   int pauseY;
-   int resumeY;
+   int quitButtonY;
+   int menuButtonY;
    int optionRowY;
    int leftOptionY;
    int rightOptionX;
@@ -68,32 +68,32 @@ public class SkydiverScene extends Widget {
    int oneOptionY;
    int twoOptionX;
    int twoOptionY;
-   boolean pauseHidden;
-   boolean resumeHidden;
+   boolean quitButtonHidden;
+   boolean menuButtonHidden;
    int idleFrames;
    int idleTicks;
-   int verticalSpeed;
+   int hudSpeed;
    int waveSpeed;
-   boolean restartRequested;
+   boolean resumePending;
    boolean panelOpen;
-   boolean hoverMenu;
-   boolean hoverBack;
+   boolean quitRequested;
+   boolean menuRequested;
    boolean spawnPending;
    boolean allDone;
    public int moveDistance;
    public int moveDistSq;
    int waveNumber;
-   int waveDelay;
+   int landingsLeft;
    boolean active = true;
    int scrollDelta;
-   int shooterIndex = -1;
+   int autoOpenIndex = -1;
    int randomChoice;
    int randomSide;
    int frameCounter;
    boolean paused;
    int lives;
-   int targetX;
-   int targetY;
+   int windOriginX;
+   int windOriginY;
    int[] scratchA;
    int[] scratchB;
    int hudY;
@@ -156,13 +156,13 @@ public class SkydiverScene extends Widget {
    int helicopterDeathsNormal = 0;
    int ufoDeathsNormal = 0;
    int lightningDeathsNormal = 0;
-   int[] waveTimeLeft = new int[]{1, 4, 9, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 20, 1, 4, 9, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 20};
-   int[] waveMonsterCount = new int[]{1, 1, 1, 2, 2, 1, 1, 1, 1, 1, 2, 2, 1, 1, 1, 1, 1, 2, 2, 1, 1, 1, 1, 1, 2, 2, 1, 1};
-   int[] waveUnitsPerMonsterCount = new int[]{1, 1, 2, 3, 4, 3, 4, 1, 1, 2, 3, 4, 3, 4, 1, 1, 2, 3, 4, 3, 4, 1, 1, 2, 3, 4, 3, 4};
-   int[] waveSpawnCount = new int[]{1, 1, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3};
-   int[] waveScrollStep = new int[]{100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100};
-   int[] periods = new int[]{9999, 9999, 9999, 270, 250, 230, 210, 190, 170, 150, 130, 110, 90, 70, 330, 310, 290, 270, 250, 230, 210, 190, 170, 150, 130, 110, 90, 70};
-   int[] intervals = new int[]{9999, 9999, 9999, 160, 180, 200, 200, 200, 200, 200, 200, 200, 200, 200, 100, 120, 140, 160, 180, 200, 200, 200, 200, 200, 200, 200, 200, 200};
+   int[] waveLandings = new int[]{1, 4, 9, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 20, 1, 4, 9, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 20};
+   int[] waveShipCounts = new int[]{1, 1, 1, 2, 2, 1, 1, 1, 1, 1, 2, 2, 1, 1, 1, 1, 1, 2, 2, 1, 1, 1, 1, 1, 2, 2, 1, 1};
+   int[] waveShipKinds = new int[]{1, 1, 2, 3, 4, 3, 4, 1, 1, 2, 3, 4, 3, 4, 1, 1, 2, 3, 4, 3, 4, 1, 1, 2, 3, 4, 3, 4};
+   int[] waveShipSpeeds = new int[]{1, 1, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3};
+   int[] planeIntervals = new int[]{100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100};
+   int[] hazardPeriods = new int[]{9999, 9999, 9999, 270, 250, 230, 210, 190, 170, 150, 130, 110, 90, 70, 330, 310, 290, 270, 250, 230, 210, 190, 170, 150, 130, 110, 90, 70};
+   int[] creatureIntervals = new int[]{9999, 9999, 9999, 160, 180, 200, 200, 200, 200, 200, 200, 200, 200, 200, 100, 120, 140, 160, 180, 200, 200, 200, 200, 200, 200, 200, 200, 200};
    boolean readyToAdvance = true;
    boolean allIdle = true;
 
@@ -220,8 +220,8 @@ public class SkydiverScene extends Widget {
       }
 
       GameData.topMargin = MainEngine.font.getHeight() << 1;
-      minCloudY = MainEngine.getScreenHeight() - GameData.waveImages[0].getHeight();
-      maxCloudY = minCloudY + GameData.waveImages[0].getHeight() / 5;
+      waterTopY = MainEngine.getScreenHeight() - GameData.waveImages[0].getHeight();
+      shallowWaterY = waterTopY + GameData.waveImages[0].getHeight() / 5;
       centerX = width / 2;
       startLaneX = 60;
       altLaneX = 180;
@@ -231,17 +231,17 @@ public class SkydiverScene extends Widget {
       scrollOffset = -GameData.planeWidth;
       spawnX = width / 2;
       spawnY = GameData.topMargin + (GameData.planeHeight >> 1);
-      bombOffsetX = 20;
-      bombOffsetY = 20;
-      bigShipExitX = bigShipWidth / 2 + width;
+      swipeWindOffsetX = 20;
+      swipeWindOffsetY = 20;
+      wrapStartX = bigShipWidth / 2 + width;
    }
 
-   private void drawBanner(Painter g, int xOffset) {
+   private void drawWater(Painter g, int xOffset) {
       g.drawImage(GameData.waveImages[this.frameCounter % 2], xOffset, this.waveY, 24);
       g.drawImage(GameData.waveImages[this.frameCounter % 2], xOffset, this.waveY, 20);
    }
 
-   public static void updateTutorial(boolean keepPlaying) {
+   public static void updateMusic(boolean keepPlaying) {
       if (Assets.audioSwitch) {
          if (!MainEngine.gameState.paused && Assets.audioSwitch) {
             if (Assets.tuneIndex == 0) {
@@ -295,7 +295,7 @@ public class SkydiverScene extends Widget {
       }
 
       this.advanceFrame();
-      this.drawWindows();
+      this.updateRound();
       if (this.gameOver) {
          MainEngine.font.drawText(g, MainEngine.menuState.helpText + "...", width / 2, height / 2, 3);
       }
@@ -304,9 +304,9 @@ public class SkydiverScene extends Widget {
          this.drawScene(g);
       }
 
-      if (this.hasPendingMessage) {
-         this.handleInput(this.pendingMessageId);
-         this.hasPendingMessage = false;
+      if (this.hasPendingKey) {
+         this.handleInput(this.pendingKeyCode);
+         this.hasPendingKey = false;
       }
    }
 
@@ -411,7 +411,7 @@ public class SkydiverScene extends Widget {
       this.readyToAdvance = this.allDone;
    }
 
-   public void drawLayerOne(Painter g) {
+   public void drawSpawners(Painter g) {
       for (int i = 0; i < this.spawners.length; i++) {
          if (this.spawners[i] != null) {
             this.spawners[i].draw(g);
@@ -437,19 +437,19 @@ public class SkydiverScene extends Widget {
    }
 
    public void tryStartNextWave() {
-      if (this.waveDelay <= 0) {
+      if (this.landingsLeft <= 0) {
          this.updateReadyState();
          if (this.readyToAdvance) {
-            this.waveNumber = this.waveNumber < this.waveTimeLeft.length ? this.waveNumber + 1 : 15;
+            this.waveNumber = this.waveNumber < this.waveLandings.length ? this.waveNumber + 1 : 15;
             this.spawnPending = true;
             this.readyToAdvance = false;
-            this.waveDelay = this.waveTimeLeft[this.waveNumber - 1];
+            this.landingsLeft = this.waveLandings[this.waveNumber - 1];
             this.initSpawnSlots();
          }
       }
    }
 
-   public void drawPlanes(Painter g) {
+   public void drawSkydivers(Painter g) {
       for (int i = 0; i < this.skydivers.length; i++) {
          if (this.skydivers[i] != null) {
             this.skydivers[i].draw(g);
@@ -501,12 +501,12 @@ public class SkydiverScene extends Widget {
       }
 
       this.paused = false;
-      this.waveDelay = 0;
+      this.landingsLeft = 0;
       this.waveNumber = 0;
       this.spawnPending = true;
       if (!GameData.motionDisabled) {
-         this.initShipMotion();
-         this.initCloudMotion();
+         this.initWaterSlide();
+         this.initHudSlide();
       }
 
       GameData.gameActive = false;
@@ -561,31 +561,31 @@ public class SkydiverScene extends Widget {
                break;
             case 1:
             case 52:
-               this.setBonusMode(1);
+               this.setKeyWind(1);
                break;
             case 2:
             case 54:
-               this.setBonusMode(5);
+               this.setKeyWind(5);
                break;
             case 3:
             case 50:
-               this.setBonusMode(3);
+               this.setKeyWind(3);
                break;
             case 4:
             case 56:
-               this.setBonusMode(7);
+               this.setKeyWind(7);
                break;
             case 49:
-               this.setBonusMode(2);
+               this.setKeyWind(2);
                break;
             case 51:
-               this.setBonusMode(4);
+               this.setKeyWind(4);
                break;
             case 55:
-               this.setBonusMode(8);
+               this.setKeyWind(8);
                break;
             case 57:
-               this.setBonusMode(6);
+               this.setKeyWind(6);
          }
 
          if (SoundManager.mixing || !SoundManager.mixing && SoundManager.prefetchEnabled) {
@@ -630,13 +630,13 @@ public class SkydiverScene extends Widget {
             this.windAnimG.reset();
             this.windAnimH.reset();
          }
-      } else if (finished) {
+      } else if (quitConfirmShown) {
          if (action == 5) {
-            resultsFading = false;
-            resultsVisible = true;
+            quitConfirmOpen = false;
+            quitConfirmed = true;
          } else if (action == 6) {
-            resultsFading = false;
-            resultsVisible = false;
+            quitConfirmOpen = false;
+            quitConfirmed = false;
          }
       } else {
          switch (action) {
@@ -644,13 +644,13 @@ public class SkydiverScene extends Widget {
             case 53:
                switch (GameData.cursorIndex) {
                   case 0:
-                     this.showResults();
+                     this.showQuitConfirm();
                      break;
                   case 1:
-                     this.pauseHidden = true;
+                     this.quitButtonHidden = true;
                      this.panelOpen = false;
-                     this.hoverMenu = false;
-                     this.hoverBack = true;
+                     this.quitRequested = false;
+                     this.menuRequested = true;
                      GameData.selectFirst = false;
                      break;
                   case 2:
@@ -687,10 +687,10 @@ public class SkydiverScene extends Widget {
                }
                break;
             case 6:
-               this.resumeHidden = true;
-               this.hoverMenu = false;
+               this.menuButtonHidden = true;
+               this.quitRequested = false;
                this.panelOpen = false;
-               this.restartRequested = true;
+               this.resumePending = true;
          }
       }
    }
@@ -703,25 +703,25 @@ public class SkydiverScene extends Widget {
 
    public void drawScene(Painter g) {
       this.drawObstacles(g);
-      this.drawLayerOne(g);
-      this.drawPlanes(g);
+      this.drawSpawners(g);
+      this.drawSkydivers(g);
       this.updateWaves(g);
       if (SoundManager.mixing) {
          this.drawWindOnSkydivers(g);
       } else if (SoundManager.prefetchEnabled) {
-         if (this.waitingForTouch) {
+         if (this.keyWindBlowing) {
             this.drawWindOnSkydivers(g);
          } else {
-            this.drawBombAnim(g);
+            this.drawSwipeWind(g);
          }
       } else {
-         this.drawBombAnim(g);
+         this.drawSwipeWind(g);
       }
 
-      this.drawSkydiversAndBoats(g);
-      this.drawBalloons(g);
+      this.drawFlyers(g);
+      this.drawWalkers(g);
       this.drawFlyingEnemies(g);
-      this.drawBuildings(g);
+      this.drawCreatures(g);
       this.drawHud(g);
       if (!this.paused) {
          HitRegions.drawImage(g, GameData.pauseButtonImage, MainEngine.getScreenWidth(), 0, 24, 38, 0);
@@ -1162,13 +1162,13 @@ public class SkydiverScene extends Widget {
       GameData.resumeButtonImage = BitmapUtils.loadImage("/intro" + MenuScreen.languagePath + "/pause/resume.png");
    }
 
-   public void setBonusMode(int wind) {
+   public void setKeyWind(int wind) {
       if (!SoundManager.mixing) {
          if (!SoundManager.prefetchEnabled) {
             return;
          }
 
-         this.waitingForTouch = true;
+         this.keyWindBlowing = true;
       }
 
       this.currentWind = wind;
@@ -1248,26 +1248,26 @@ public class SkydiverScene extends Widget {
       }
 
       if (this.paused) {
-         if (finished) {
+         if (quitConfirmShown) {
             if (HitRegions.getLastHitId() == 33) {
-               resultsFading = false;
-               resultsVisible = true;
+               quitConfirmOpen = false;
+               quitConfirmed = true;
             } else if (HitRegions.getLastHitId() == 34) {
-               resultsFading = false;
-               resultsVisible = false;
+               quitConfirmOpen = false;
+               quitConfirmed = false;
             }
          } else if (HitRegions.getLastHitId() == 35) {
-            this.resumeHidden = true;
-            this.hoverMenu = false;
+            this.menuButtonHidden = true;
+            this.quitRequested = false;
             this.panelOpen = false;
-            this.restartRequested = true;
+            this.resumePending = true;
          } else if (HitRegions.getLastHitId() == 36) {
-            this.showResults();
+            this.showQuitConfirm();
          } else if (HitRegions.getLastHitId() == 37) {
-            this.pauseHidden = true;
+            this.quitButtonHidden = true;
             this.panelOpen = false;
-            this.hoverMenu = false;
-            this.hoverBack = true;
+            this.quitRequested = false;
+            this.menuRequested = true;
             GameData.selectFirst = false;
          } else if (HitRegions.getLastHitId() == 40) {
             Assets.audioSwitch = false;
@@ -1294,7 +1294,7 @@ public class SkydiverScene extends Widget {
                      break;
                   }
 
-                  this.clearBombMode();
+                  this.clearWind();
                   break;
                case 2:
                   if (!this.windAnimE.isLastFrame()) {
@@ -1305,7 +1305,7 @@ public class SkydiverScene extends Widget {
                      break;
                   }
 
-                  this.clearBombMode();
+                  this.clearWind();
                   break;
                case 3:
                   if (!this.windAnimC.isLastFrame()) {
@@ -1316,7 +1316,7 @@ public class SkydiverScene extends Widget {
                      break;
                   }
 
-                  this.clearBombMode();
+                  this.clearWind();
                   break;
                case 4:
                   if (!this.windAnimG.isLastFrame()) {
@@ -1327,7 +1327,7 @@ public class SkydiverScene extends Widget {
                      break;
                   }
 
-                  this.clearBombMode();
+                  this.clearWind();
                   break;
                case 5:
                   if (!this.windAnimB.isLastFrame()) {
@@ -1338,7 +1338,7 @@ public class SkydiverScene extends Widget {
                      break;
                   }
 
-                  this.clearBombMode();
+                  this.clearWind();
                   break;
                case 6:
                   if (!this.windAnimH.isLastFrame()) {
@@ -1349,7 +1349,7 @@ public class SkydiverScene extends Widget {
                      break;
                   }
 
-                  this.clearBombMode();
+                  this.clearWind();
                   break;
                case 7:
                   if (!this.windAnimD.isLastFrame()) {
@@ -1360,7 +1360,7 @@ public class SkydiverScene extends Widget {
                      break;
                   }
 
-                  this.clearBombMode();
+                  this.clearWind();
                   break;
                case 8:
                   if (!this.windAnimF.isLastFrame()) {
@@ -1371,7 +1371,7 @@ public class SkydiverScene extends Widget {
                      break;
                   }
 
-                  this.clearBombMode();
+                  this.clearWind();
                   break;
                default:
                   break;
@@ -1389,7 +1389,7 @@ public class SkydiverScene extends Widget {
                   break;
                }
 
-               this.clearBombMode();
+               this.clearWind();
                break;
             case 2:
                if (!this.windAnimE.isLastFrame()) {
@@ -1399,7 +1399,7 @@ public class SkydiverScene extends Widget {
                   break;
                }
 
-               this.clearBombMode();
+               this.clearWind();
                break;
             case 3:
                if (!this.windAnimC.isLastFrame()) {
@@ -1409,7 +1409,7 @@ public class SkydiverScene extends Widget {
                   break;
                }
 
-               this.clearBombMode();
+               this.clearWind();
                break;
             case 4:
                if (!this.windAnimG.isLastFrame()) {
@@ -1419,7 +1419,7 @@ public class SkydiverScene extends Widget {
                   break;
                }
 
-               this.clearBombMode();
+               this.clearWind();
                break;
             case 5:
                if (!this.windAnimB.isLastFrame()) {
@@ -1429,7 +1429,7 @@ public class SkydiverScene extends Widget {
                   break;
                }
 
-               this.clearBombMode();
+               this.clearWind();
                break;
             case 6:
                if (!this.windAnimH.isLastFrame()) {
@@ -1439,7 +1439,7 @@ public class SkydiverScene extends Widget {
                   break;
                }
 
-               this.clearBombMode();
+               this.clearWind();
                break;
             case 7:
                if (!this.windAnimD.isLastFrame()) {
@@ -1449,7 +1449,7 @@ public class SkydiverScene extends Widget {
                   break;
                }
 
-               this.clearBombMode();
+               this.clearWind();
                break;
             case 8:
                if (!this.windAnimF.isLastFrame()) {
@@ -1459,7 +1459,7 @@ public class SkydiverScene extends Widget {
                   break;
                }
 
-               this.clearBombMode();
+               this.clearWind();
                break;
             default:
                break;
@@ -1491,7 +1491,7 @@ public class SkydiverScene extends Widget {
       }
    }
 
-   public void drawBalloons(Painter g) {
+   public void drawWalkers(Painter g) {
       for (int i = 0; i < this.walkers.length; i++) {
          if (this.walkers[i] != null) {
             this.walkers[i].draw(g);
@@ -1499,54 +1499,54 @@ public class SkydiverScene extends Widget {
       }
    }
 
-   public void showResults() {
+   public void showQuitConfirm() {
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
-      hudLeftX = Assets.yesButton.getWidth() >> 1;
-      hudRightX = width - (Assets.noButton.getWidth() >> 1);
-      resultButtonY = height - Assets.yesButton.getHeight();
-      textStartY = height >> 1;
-      textLineGap = height / 6;
-      scrollOffsetY = height;
-      textLines = Widget.wrapText(MainEngine.getWord(85), width * 5 / 8);
-      finished = true;
-      resultsFading = true;
-      resultsVisible = false;
+      confirmYesX = Assets.yesButton.getWidth() >> 1;
+      confirmNoX = width - (Assets.noButton.getWidth() >> 1);
+      confirmButtonY = height - Assets.yesButton.getHeight();
+      confirmTextY = height >> 1;
+      confirmTopY = height / 6;
+      confirmOffsetY = height;
+      confirmLines = Widget.wrapText(MainEngine.getWord(85), width * 5 / 8);
+      quitConfirmShown = true;
+      quitConfirmOpen = true;
+      quitConfirmed = false;
    }
 
-   public void initShipMotion() {
+   public void initWaterSlide() {
       this.waveSpeed = 0;
       this.waveY = MainEngine.getScreenHeight() - GameData.waveImages[0].getHeight();
    }
 
-   public void initCloudMotion() {
-      this.verticalSpeed = 0;
+   public void initHudSlide() {
+      this.hudSpeed = 0;
       this.hudY = -15;
    }
 
-   public void updateLiftX() {
-      if (this.waveY + this.waveSpeed > minCloudY + 10) {
+   public void updateWaterSlide() {
+      if (this.waveY + this.waveSpeed > waterTopY + 10) {
          this.waveSpeed -= 3;
       } else {
          this.waveSpeed = -1;
       }
 
-      if (this.waveY > minCloudY) {
+      if (this.waveY > waterTopY) {
          this.waveY += this.waveSpeed;
       } else {
-         this.waveY = minCloudY;
+         this.waveY = waterTopY;
       }
    }
 
-   public void updateShipY() {
-      if (this.hudY + this.verticalSpeed < -5) {
-         this.verticalSpeed += 3;
+   public void updateHudSlide() {
+      if (this.hudY + this.hudSpeed < -5) {
+         this.hudSpeed += 3;
       } else {
-         this.verticalSpeed = 1;
+         this.hudSpeed = 1;
       }
 
       if (this.hudY < 0) {
-         this.hudY += this.verticalSpeed;
+         this.hudY += this.hudSpeed;
       } else {
          this.hudY = 0;
       }
@@ -1577,9 +1577,9 @@ public class SkydiverScene extends Widget {
       this.frameCounter = this.frameCounter < 2000 ? this.frameCounter + 1 : 0;
    }
 
-   public void clearBombMode() {
+   public void clearWind() {
       if (!SoundManager.mixing && SoundManager.prefetchEnabled) {
-         this.waitingForTouch = false;
+         this.keyWindBlowing = false;
       }
 
       this.currentWind = 0;
@@ -1647,7 +1647,7 @@ public class SkydiverScene extends Widget {
       this.recordScore();
    }
 
-   public void drawSkydiversAndBoats(Painter g) {
+   public void drawFlyers(Painter g) {
       for (int i = 0; i < this.flyers.length; i++) {
          if (this.flyers[i] != null) {
             this.flyers[i].draw(g);
@@ -1760,11 +1760,11 @@ public class SkydiverScene extends Widget {
       pendingReleaseY = y;
    }
 
-   public void drawBombAnim(Painter g) {
+   public void drawSwipeWind(Painter g) {
       switch (this.currentWind) {
          case 1:
             if (!this.windAnimA.isLastFrame()) {
-               this.windAnimA.drawAndAdvance(g, this.targetX, this.targetY, 10);
+               this.windAnimA.drawAndAdvance(g, this.windOriginX, this.windOriginY, 10);
                break;
             }
 
@@ -1772,7 +1772,7 @@ public class SkydiverScene extends Widget {
             break;
          case 2:
             if (!this.windAnimE.isLastFrame()) {
-               this.windAnimE.drawAndAdvance(g, this.targetX + bombOffsetX, this.targetY + bombOffsetY, 40);
+               this.windAnimE.drawAndAdvance(g, this.windOriginX + swipeWindOffsetX, this.windOriginY + swipeWindOffsetY, 40);
                break;
             }
 
@@ -1780,7 +1780,7 @@ public class SkydiverScene extends Widget {
             break;
          case 3:
             if (!this.windAnimC.isLastFrame()) {
-               this.windAnimC.drawAndAdvance(g, this.targetX, this.targetY, 33);
+               this.windAnimC.drawAndAdvance(g, this.windOriginX, this.windOriginY, 33);
                break;
             }
 
@@ -1788,7 +1788,7 @@ public class SkydiverScene extends Widget {
             break;
          case 4:
             if (!this.windAnimG.isLastFrame()) {
-               this.windAnimG.drawAndAdvance(g, this.targetX - bombOffsetX, this.targetY + bombOffsetY, 36);
+               this.windAnimG.drawAndAdvance(g, this.windOriginX - swipeWindOffsetX, this.windOriginY + swipeWindOffsetY, 36);
                break;
             }
 
@@ -1796,7 +1796,7 @@ public class SkydiverScene extends Widget {
             break;
          case 5:
             if (!this.windAnimB.isLastFrame()) {
-               this.windAnimB.drawAndAdvance(g, this.targetX, this.targetY, 6);
+               this.windAnimB.drawAndAdvance(g, this.windOriginX, this.windOriginY, 6);
                break;
             }
 
@@ -1804,7 +1804,7 @@ public class SkydiverScene extends Widget {
             break;
          case 6:
             if (!this.windAnimH.isLastFrame()) {
-               this.windAnimH.drawAndAdvance(g, this.targetX - bombOffsetX, this.targetY - bombOffsetY, 20);
+               this.windAnimH.drawAndAdvance(g, this.windOriginX - swipeWindOffsetX, this.windOriginY - swipeWindOffsetY, 20);
                break;
             }
 
@@ -1812,7 +1812,7 @@ public class SkydiverScene extends Widget {
             break;
          case 7:
             if (!this.windAnimD.isLastFrame()) {
-               this.windAnimD.drawAndAdvance(g, this.targetX, this.targetY, 17);
+               this.windAnimD.drawAndAdvance(g, this.windOriginX, this.windOriginY, 17);
                break;
             }
 
@@ -1820,7 +1820,7 @@ public class SkydiverScene extends Widget {
             break;
          case 8:
             if (!this.windAnimF.isLastFrame()) {
-               this.windAnimF.drawAndAdvance(g, this.targetX + bombOffsetX, this.targetY - bombOffsetY, 24);
+               this.windAnimF.drawAndAdvance(g, this.windOriginX + swipeWindOffsetX, this.windOriginY - swipeWindOffsetY, 24);
                break;
             }
 
@@ -1830,52 +1830,52 @@ public class SkydiverScene extends Widget {
 
    @Override
    public void onKeyTap(int keyCode) {
-      this.pendingMessageId = keyCode;
-      this.hasPendingMessage = true;
+      this.pendingKeyCode = keyCode;
+      this.hasPendingKey = true;
    }
 
-   public void drawWindows() {
-      this.updateShipMotion();
+   public void updateRound() {
+      this.updateSlides();
       if (this.paused) {
-         this.updateSkyCursor();
-         updateTutorial(true);
+         this.updatePausePanel();
+         updateMusic(true);
       } else {
-         updateTutorial(true);
+         updateMusic(true);
          this.tryStartNextWave();
-         if (this.waveDelay > 0) {
+         if (this.landingsLeft > 0) {
             this.spawnPlane();
-            if (this.frameCounter % this.periods[this.waveNumber - 1] == 0) {
+            if (this.frameCounter % this.hazardPeriods[this.waveNumber - 1] == 0) {
                this.randomChoice = Math.abs(this.random.nextInt()) % 3;
                switch (this.randomChoice) {
                   case 0:
-                     this.spawnSkydiver();
+                     this.spawnFlyer();
                      break;
                   case 1:
-                     this.spawnBalloon();
+                     this.spawnFlyingEnemy();
                      break;
                   case 2:
-                     this.spawnBoat();
+                     this.spawnWalker();
                }
             }
 
-            if (this.frameCounter % this.intervals[this.waveNumber - 1] == 0) {
+            if (this.frameCounter % this.creatureIntervals[this.waveNumber - 1] == 0) {
                this.randomSide = Math.abs(this.random.nextInt()) % 2;
-               this.spawnBubble();
+               this.spawnCreature();
             }
          }
 
-         this.updateMovers();
-         this.updateHelpers();
+         this.updateObstacles();
+         this.updateSpawners();
          this.checkCollisions();
-         this.updateSkydivers();
-         this.updateBalloons();
-         this.updateBoats();
-         this.updateBubbles();
-         this.removeDoneBubbles();
+         this.updateFlyers();
+         this.updateFlyingEnemies();
+         this.updateWalkers();
+         this.updateCreatures();
+         this.removeDoneCreatures();
          this.removeDeadPlanes();
-         this.removeExpiredSkydivers();
-         this.removeFinishedBoats();
-         this.removeDoneBalloons();
+         this.removeExpiredFlyers();
+         this.removeFinishedWalkers();
+         this.removeDoneFlyingEnemies();
          this.checkGameEnd();
          if (MenuScreen.demoMode && this.zOrder >= 10) {
             this.finishLevel();
@@ -1901,15 +1901,15 @@ public class SkydiverScene extends Widget {
 
    @Override
    public void onKeyReleased(int keyCode) {
-      this.pauseHidden = false;
-      this.resumeHidden = false;
+      this.quitButtonHidden = false;
+      this.menuButtonHidden = false;
    }
 
    public void onPointerReleased(int x, int y) {
       if (!this.paused) {
          int width = MainEngine.getScreenWidth();
          if (!this.tapHit) {
-            if (SoundManager.prefetchEnabled && this.waitingForTouch) {
+            if (SoundManager.prefetchEnabled && this.keyWindBlowing) {
                return;
             }
 
@@ -1917,13 +1917,13 @@ public class SkydiverScene extends Widget {
             this.pointerY = y;
             this.moveDistSq = this.distanceSquared(this.downX, this.downY, this.pointerX, this.pointerY);
             if (this.moveDistSq >= width * width / 100) {
-               this.targetX = this.downX;
-               this.targetY = this.downY;
+               this.windOriginX = this.downX;
+               this.windOriginY = this.downY;
                if (this.downX > this.pointerX) {
                   this.currentWind = this.directionOf(this.pointerX - this.downX, this.pointerY - this.downY);
 
                   for (int i = 0; i < this.skydivers.length; i++) {
-                     if (this.skydivers[i] != null && this.skydivers[i].isInWindPath(this.targetX, this.targetY)) {
+                     if (this.skydivers[i] != null && this.skydivers[i].isInWindPath(this.windOriginX, this.windOriginY)) {
                         this.skydivers[i].leftPressed = true;
                      }
                   }
@@ -1933,7 +1933,7 @@ public class SkydiverScene extends Widget {
                   this.currentWind = this.directionOf(this.pointerX - this.downX, this.pointerY - this.downY);
 
                   for (int i = 0; i < this.skydivers.length; i++) {
-                     if (this.skydivers[i] != null && this.skydivers[i].isInWindPath(this.targetX, this.targetY)) {
+                     if (this.skydivers[i] != null && this.skydivers[i].isInWindPath(this.windOriginX, this.windOriginY)) {
                         this.skydivers[i].rightPressed = true;
                      }
                   }
@@ -1953,13 +1953,13 @@ public class SkydiverScene extends Widget {
          }
       }
 
-      this.pauseHidden = false;
-      this.resumeHidden = false;
+      this.quitButtonHidden = false;
+      this.menuButtonHidden = false;
       this.tapHit = false;
    }
 
    public void drawObstacles(Painter g) {
-      for (int i = 0; i < this.waveMonsterCount[this.waveNumber - 1]; i++) {
+      for (int i = 0; i < this.waveShipCounts[this.waveNumber - 1]; i++) {
          if (this.obstacles[i] != null) {
             this.obstacles[i].draw(g);
          }
@@ -1979,7 +1979,7 @@ public class SkydiverScene extends Widget {
       GameScreen.switchView(MainEngine.menuState, false, false, true);
    }
 
-   public void drawBuildings(Painter g) {
+   public void drawCreatures(Painter g) {
       for (int i = 0; i < this.creatures.length; i++) {
          if (this.creatures[i] != null) {
             this.creatures[i].draw(g);
@@ -2039,21 +2039,21 @@ public class SkydiverScene extends Widget {
       this.loadSprites();
    }
 
-   public void drawSelectorTexts(Painter g) {
+   public void drawQuitConfirm(Painter g) {
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
       g.setColor(234909951);
-      g.fillRect(0, textLineGap + scrollOffsetY, width, height);
+      g.fillRect(0, confirmTopY + confirmOffsetY, width, height);
       g.setColor(16777215);
-      g.fillRect(0, textLineGap + scrollOffsetY + 2, width, height);
+      g.fillRect(0, confirmTopY + confirmOffsetY + 2, width, height);
 
-      for (int i = 0; i < textLines.length; i++) {
-         int baseY = textStartY + scrollOffsetY;
-         MainEngine.font.drawText(g, textLines[i], width >> 1, MainEngine.font.getHeight() * i + baseY, 3);
+      for (int i = 0; i < confirmLines.length; i++) {
+         int baseY = confirmTextY + confirmOffsetY;
+         MainEngine.font.drawText(g, confirmLines[i], width >> 1, MainEngine.font.getHeight() * i + baseY, 3);
       }
 
-      HitRegions.drawImage(g, Assets.yesButton, hudLeftX, scrollOffsetY + resultButtonY, 17, 33, 0);
-      HitRegions.drawImage(g, Assets.noButton, hudRightX, scrollOffsetY + resultButtonY, 17, 34, 0);
+      HitRegions.drawImage(g, Assets.yesButton, confirmYesX, confirmOffsetY + confirmButtonY, 17, 33, 0);
+      HitRegions.drawImage(g, Assets.noButton, confirmNoX, confirmOffsetY + confirmButtonY, 17, 34, 0);
    }
 
    @Override
@@ -2065,19 +2065,19 @@ public class SkydiverScene extends Widget {
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
       g.setColor(234909951);
-      g.fillRect(this.shipX - width, this.shipY - height / 3 - 2, width, height * 2 / 3 + 4);
+      g.fillRect(this.pausePanelX - width, this.pausePanelY - height / 3 - 2, width, height * 2 / 3 + 4);
       if (MenuScreen.debugOn) {
          g.setColor(16777215);
-         g.fillRect(this.shipX - width, this.shipY - height / 3, width, height * 2 / 3);
+         g.fillRect(this.pausePanelX - width, this.pausePanelY - height / 3, width, height * 2 / 3);
       } else {
-         MenuScreen.drawScrollingPanel(g, this.shipX - width, this.shipY - height / 3, width, height * 2 / 3);
+         MenuScreen.drawScrollingPanel(g, this.pausePanelX - width, this.pausePanelY - height / 3, width, height * 2 / 3);
       }
 
       String title = MainEngine.getWord(82).toUpperCase();
       int boxWidth = MainEngine.largeFont.measureWidth(title, 1) * 3 >> 1;
       int boxHeight = MainEngine.largeFont.getHeight() * 3 >> 1;
       int boxX = width - boxWidth >> 1;
-      int boxY = this.shipY - height / 3 - 3 - (boxHeight >> 1);
+      int boxY = this.pausePanelY - height / 3 - 3 - (boxHeight >> 1);
       g.setColor(234909951);
       g.fillRect(boxX - 1 + this.panelOffsetX, boxY - 1, boxWidth + 2, boxHeight + 2);
       if (MenuScreen.debugOn) {
@@ -2091,12 +2091,12 @@ public class SkydiverScene extends Widget {
       if (this.frameCounter % 2 == 0) {
       }
 
-      if (!this.pauseHidden) {
-         HitRegions.drawImage(g, GameData.quitButtonImage, (width >> 1) + this.panelOffsetX + 1, this.pauseY, 3, 36, 0);
+      if (!this.quitButtonHidden) {
+         HitRegions.drawImage(g, GameData.quitButtonImage, (width >> 1) + this.panelOffsetX + 1, this.quitButtonY, 3, 36, 0);
       }
 
-      if (!this.resumeHidden) {
-         HitRegions.drawImage(g, GameData.menuButtonImage, (width >> 1) + this.panelOffsetX + 1, this.resumeY, 3, 37, 0);
+      if (!this.menuButtonHidden) {
+         HitRegions.drawImage(g, GameData.menuButtonImage, (width >> 1) + this.panelOffsetX + 1, this.menuButtonY, 3, 37, 0);
       }
 
       HitRegions.drawImage(g, GameData.musicFrames[this.frameCounter % 4], this.panelOffsetX + this.rightOptionX, this.optionRowY, 3, 39, 0);
@@ -2125,8 +2125,8 @@ public class SkydiverScene extends Widget {
       }
 
       HitRegions.drawImage(g, GameData.resumeButtonImage, width, height, 40, 35, 0);
-      if (finished) {
-         this.drawSelectorTexts(g);
+      if (quitConfirmShown) {
+         this.drawQuitConfirm(g);
       }
 
       if (MenuScreen.autoSelect) {
@@ -2135,7 +2135,7 @@ public class SkydiverScene extends Widget {
    }
 
    public void initSpawnSlots() {
-      if (this.waveMonsterCount[this.waveNumber - 1] == 2) {
+      if (this.waveShipCounts[this.waveNumber - 1] == 2) {
          this.obstacles[0] = new Obstacle(this, startLaneX, laneY);
          this.obstacles[1] = new Obstacle(this, altLaneX, laneY);
          this.obstacles[0].targetSlot = 1;
@@ -2160,21 +2160,21 @@ public class SkydiverScene extends Widget {
             waveOffset %= width;
          }
 
-         this.drawBanner(g, waveOffset);
+         this.drawWater(g, waveOffset);
       } else {
-         this.drawBanner(g, waveOffset + this.frameCounter % 2);
+         this.drawWater(g, waveOffset + this.frameCounter % 2);
       }
    }
 
-   public void updateMovers() {
-      for (int i = 0; i < this.waveMonsterCount[this.waveNumber - 1]; i++) {
+   public void updateObstacles() {
+      for (int i = 0; i < this.waveShipCounts[this.waveNumber - 1]; i++) {
          if (this.obstacles[i] != null) {
             this.obstacles[i].update();
          }
       }
    }
 
-   public void updateHelpers() {
+   public void updateSpawners() {
       for (int i = 0; i < this.spawners.length; i++) {
          if (this.spawners[i] != null) {
             this.spawners[i].update();
@@ -2184,7 +2184,7 @@ public class SkydiverScene extends Widget {
 
    public void spawnPlane() {
       int width = MainEngine.getScreenWidth();
-      if (this.frameCounter % this.waveScrollStep[this.waveNumber - 1] == 0 || this.spawnPending) {
+      if (this.frameCounter % this.planeIntervals[this.waveNumber - 1] == 0 || this.spawnPending) {
          for (int i = 0; i < this.spawners.length; i++) {
             if (this.spawners[i] != null && spawnX + width < this.spawners[i].posX + GameData.planeWidth) {
                this.spawnPending = false;
@@ -2315,7 +2315,7 @@ public class SkydiverScene extends Widget {
       }
    }
 
-   public void spawnSkydiver() {
+   public void spawnFlyer() {
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
 
@@ -2333,7 +2333,7 @@ public class SkydiverScene extends Widget {
       }
    }
 
-   public void updateSkydivers() {
+   public void updateFlyers() {
       for (int i = 0; i < this.flyers.length; i++) {
          if (this.flyers[i] != null) {
             this.flyers[i].update();
@@ -2341,7 +2341,7 @@ public class SkydiverScene extends Widget {
       }
    }
 
-   public void removeExpiredSkydivers() {
+   public void removeExpiredFlyers() {
       for (int i = 0; i < this.flyers.length; i++) {
          if (this.flyers[i] != null && this.flyers[i].removed) {
             this.flyers[i] = null;
@@ -2349,7 +2349,7 @@ public class SkydiverScene extends Widget {
       }
    }
 
-   public void spawnBoat() {
+   public void spawnWalker() {
       int width = MainEngine.getScreenWidth();
       int band = MainEngine.getScreenHeight() / 3;
 
@@ -2367,7 +2367,7 @@ public class SkydiverScene extends Widget {
       }
    }
 
-   public void updateBoats() {
+   public void updateWalkers() {
       for (int i = 0; i < this.walkers.length; i++) {
          if (this.walkers[i] != null) {
             this.walkers[i].update();
@@ -2375,7 +2375,7 @@ public class SkydiverScene extends Widget {
       }
    }
 
-   public void removeFinishedBoats() {
+   public void removeFinishedWalkers() {
       for (int i = 0; i < this.walkers.length; i++) {
          if (this.walkers[i] != null && this.walkers[i].offscreen) {
             this.walkers[i] = null;
@@ -2383,7 +2383,7 @@ public class SkydiverScene extends Widget {
       }
    }
 
-   public void spawnBalloon() {
+   public void spawnFlyingEnemy() {
       int width = MainEngine.getScreenWidth();
       int band = MainEngine.getScreenHeight() / 3;
 
@@ -2401,7 +2401,7 @@ public class SkydiverScene extends Widget {
       }
    }
 
-   public void updateBalloons() {
+   public void updateFlyingEnemies() {
       for (int i = 0; i < this.flyingEnemies.length; i++) {
          if (this.flyingEnemies[i] != null) {
             this.flyingEnemies[i].update();
@@ -2409,7 +2409,7 @@ public class SkydiverScene extends Widget {
       }
    }
 
-   public void removeDoneBalloons() {
+   public void removeDoneFlyingEnemies() {
       for (int i = 0; i < this.flyingEnemies.length; i++) {
          if (this.flyingEnemies[i] != null && this.flyingEnemies[i].dead) {
             this.flyingEnemies[i] = null;
@@ -2417,7 +2417,7 @@ public class SkydiverScene extends Widget {
       }
    }
 
-   public void spawnBubble() {
+   public void spawnCreature() {
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
       int band = MainEngine.getScreenHeight() / 3;
@@ -2436,7 +2436,7 @@ public class SkydiverScene extends Widget {
       }
    }
 
-   public void updateBubbles() {
+   public void updateCreatures() {
       for (int i = 0; i < this.creatures.length; i++) {
          if (this.creatures[i] != null) {
             this.creatures[i].update();
@@ -2444,7 +2444,7 @@ public class SkydiverScene extends Widget {
       }
    }
 
-   public void removeDoneBubbles() {
+   public void removeDoneCreatures() {
       for (int i = 0; i < this.creatures.length; i++) {
          if (this.creatures[i] != null && this.creatures[i].dead) {
             this.creatures[i] = null;
@@ -2452,10 +2452,10 @@ public class SkydiverScene extends Widget {
       }
    }
 
-   public void updateShipMotion() {
+   public void updateSlides() {
       if (!GameData.motionDisabled) {
-         this.updateLiftX();
-         this.updateShipY();
+         this.updateWaterSlide();
+         this.updateHudSlide();
       }
    }
 
@@ -2463,12 +2463,12 @@ public class SkydiverScene extends Widget {
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
       this.panelOpen = true;
-      this.shipStartX = width;
-      this.shipY = height / 2;
-      this.shipX = -width + this.shipStartX;
+      this.pausePanelTargetX = width;
+      this.pausePanelY = height / 2;
+      this.pausePanelX = -width + this.pausePanelTargetX;
       this.panelOffsetX = width;
-      this.pauseY = (height >> 1) - GameData.quitButtonImage.getWidth() * 3 / 2;
-      this.resumeY = this.pauseY + GameData.quitButtonImage.getWidth() * 3 / 2;
+      this.quitButtonY = (height >> 1) - GameData.quitButtonImage.getWidth() * 3 / 2;
+      this.menuButtonY = this.quitButtonY + GameData.quitButtonImage.getWidth() * 3 / 2;
       this.optionRowY = (height >> 1) + GameData.cursorBigA.getHeight() * 6 / 5;
       this.leftOptionY = this.optionRowY;
       this.rightOptionX = (width >> 1) + GameData.cursorBigA.getWidth() * 2 / 3;
@@ -2478,8 +2478,8 @@ public class SkydiverScene extends Widget {
       this.twoOptionX = this.oneOptionX;
       this.twoOptionY = this.optionRowY + (GameData.cursorBigA.getWidth() >> 2);
       int[][] layout = new int[][]{
-         {width / 2, this.pauseY},
-         {width / 2, this.resumeY},
+         {width / 2, this.quitButtonY},
+         {width / 2, this.menuButtonY},
          {this.leftOptionX, this.leftOptionY},
          {this.rightOptionX, this.optionRowY},
          {this.oneOptionX, this.oneOptionY},
@@ -2488,14 +2488,14 @@ public class SkydiverScene extends Widget {
       MainEngine.menuState.cursorLayouts[8] = layout;
    }
 
-   public void updateSkyCursor() {
+   public void updatePausePanel() {
       MainEngine.getScreenWidth();
       boolean opening = this.panelOpen;
-      this.shipX = this.shipX + MenuScreen.scrollOffset(this.shipX, this.shipStartX, opening, -1);
+      this.pausePanelX = this.pausePanelX + MenuScreen.scrollOffset(this.pausePanelX, this.pausePanelTargetX, opening, -1);
       this.panelOffsetX = this.panelOffsetX + MenuScreen.scrollOffset(this.panelOffsetX, 0, opening, 1);
       MenuScreen.acted = true;
-      if (MenuScreen.isPastTarget(this.shipX, this.shipStartX, opening, -1)) {
-         this.shipX = MenuScreen.scaledOffset(this.shipStartX, opening, -1);
+      if (MenuScreen.isPastTarget(this.pausePanelX, this.pausePanelTargetX, opening, -1)) {
+         this.pausePanelX = MenuScreen.scaledOffset(this.pausePanelTargetX, opening, -1);
       }
 
       if (MenuScreen.isPastTarget(this.panelOffsetX, 0, opening, 1)) {
@@ -2503,7 +2503,7 @@ public class SkydiverScene extends Widget {
       }
 
       if (SoundManager.muted) {
-         if (!this.panelOpen && MenuScreen.acted && (this.hoverMenu || this.hoverBack) && !MenuScreen.autoSelect) {
+         if (!this.panelOpen && MenuScreen.acted && (this.quitRequested || this.menuRequested) && !MenuScreen.autoSelect) {
             MenuScreen.autoSelect = true;
             return;
          }
@@ -2512,13 +2512,13 @@ public class SkydiverScene extends Widget {
       }
 
       if (!this.panelOpen && MenuScreen.acted) {
-         if (this.restartRequested) {
+         if (this.resumePending) {
             this.paused = false;
-            this.restartRequested = false;
+            this.resumePending = false;
          }
 
          this.panelOpen = false;
-         if (this.hoverMenu && !this.hoverBack) {
+         if (this.quitRequested && !this.menuRequested) {
             this.gameOver = true;
             GameData.gameActive = false;
             GameData.playing = false;
@@ -2527,32 +2527,32 @@ public class SkydiverScene extends Widget {
             this.paused = false;
             GameScreen.switchView(MainEngine.menuState, false, false, true);
             MainEngine.menuState.confirmSelection();
-         } else if (!this.hoverMenu && this.hoverBack) {
-            this.hoverBack = false;
+         } else if (!this.quitRequested && this.menuRequested) {
+            this.menuRequested = false;
             this.exitToMenu();
          }
       }
 
-      if (finished) {
-         this.updateScrollCursor();
+      if (quitConfirmShown) {
+         this.updateQuitConfirm();
       }
    }
 
-   public void updateScrollCursor() {
+   public void updateQuitConfirm() {
       MainEngine.getScreenHeight();
-      boolean fading = resultsFading;
-      scrollOffsetY = scrollOffsetY + MenuScreen.scrollOffset(scrollOffsetY, 0, fading, 1);
+      boolean fading = quitConfirmOpen;
+      confirmOffsetY = confirmOffsetY + MenuScreen.scrollOffset(confirmOffsetY, 0, fading, 1);
       MenuScreen.acted = true;
-      if (MenuScreen.isPastTarget(scrollOffsetY, 0, fading, 1)) {
-         scrollOffsetY = MenuScreen.scaledOffset(0, fading, 1);
+      if (MenuScreen.isPastTarget(confirmOffsetY, 0, fading, 1)) {
+         confirmOffsetY = MenuScreen.scaledOffset(0, fading, 1);
       }
 
       if (MenuScreen.acted && !fading) {
-         finished = false;
-         if (resultsVisible) {
-            this.pauseHidden = true;
+         quitConfirmShown = false;
+         if (quitConfirmed) {
+            this.quitButtonHidden = true;
             this.panelOpen = false;
-            this.hoverMenu = true;
+            this.quitRequested = true;
             GameData.selectFirst = false;
             GameData.cursorIndex = GameData.selectFirst ? 0 : 1;
          }

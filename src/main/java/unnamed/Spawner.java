@@ -14,7 +14,7 @@ public class Spawner {
     public Spawner(final SkydiverScene scene, final int startX, final int startY) {
         this.scene = scene;
         final int screenWidth = MainEngine.getScreenWidth();
-        scene.shooterIndex = -1;
+        scene.autoOpenIndex = -1;
         this.posX = screenWidth + startX;
         this.posY = startY;
         this.speed = -4;
@@ -22,7 +22,7 @@ public class Spawner {
         if (this.threshold < screenWidth - (GameData.planeWidth >> 1)) {
             this.threshold = screenWidth * 2 / 3;
         }
-        if (scene.waveTimeLeft[scene.waveNumber - 1] > 4) {
+        if (scene.waveLandings[scene.waveNumber - 1] > 4) {
             this.shotsLeft = Math.abs(scene.random.nextInt()) % 4 + 1;
         } else {
             this.shotsLeft = 1;
@@ -45,7 +45,7 @@ public class Spawner {
     }
 
     public void update() {
-        if (this.scene.waveDelay <= 0 && this.scene.active) {
+        if (this.scene.landingsLeft <= 0 && this.scene.active) {
             this.advance();
         } else {
             this.updateX();
@@ -71,14 +71,14 @@ public class Spawner {
     }
 
     public void fireBullet() {
-        if (this.scene.waveTimeLeft[this.scene.waveNumber - 1] > 0) {
+        if (this.scene.waveLandings[this.scene.waveNumber - 1] > 0) {
             for (int i = 0; i < this.scene.skydivers.length; ++i) {
                 if (this.scene.skydivers[i] == null) {
                     this.scene.skydivers[i] = new Avatar(this.scene, this.posX, this.posY + 20);
                     if (this.shotsLeft >= 4) {
-                        this.scene.shooterIndex = Math.abs(this.scene.random.nextInt()) % this.shotsLeft;
+                        this.scene.autoOpenIndex = Math.abs(this.scene.random.nextInt()) % this.shotsLeft;
                     }
-                    if (this.scene.shooterIndex == i) {
+                    if (this.scene.autoOpenIndex == i) {
                         this.scene.skydivers[i].idle = false;
                         this.scene.skydivers[i].running = true;
                         final Avatar avatar = this.scene.skydivers[i];

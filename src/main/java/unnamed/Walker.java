@@ -114,7 +114,7 @@ public class Walker {
     }
 
     public void update() {
-        if (this.scene.waveDelay <= 0 && this.scene.active) {
+        if (this.scene.landingsLeft <= 0 && this.scene.active) {
             this.advance();
         } else {
             this.updateFall();

@@ -171,7 +171,7 @@ public class RulesTest {
 				assertTrue("wave " + wave, new Spawner(game, 0, 0).interval >= 1);
 		}
 		FlyingEnemy ufo = new FlyingEnemy(game, 120, 100);
-		game.waveDelay = 0;
+		game.landingsLeft = 0;
 		game.scrollDelta = -4;
 		for (int i = 0; i < 200 && !ufo.offscreen; i++)
 			ufo.update();
@@ -187,10 +187,10 @@ public class RulesTest {
 		for (Object[] entities : new Object[][] { game.skydivers, game.spawners, game.obstacles, game.flyers, game.flyingEnemies, game.walkers, game.creatures })
 			java.util.Arrays.fill(entities, null);
 		game.waveNumber = 28;
-		game.waveDelay = 0;
+		game.landingsLeft = 0;
 		game.tryStartNextWave();
 		assertEquals(15, game.waveNumber);
-		assertEquals(game.waveTimeLeft[14], game.waveDelay);
+		assertEquals(game.waveLandings[14], game.landingsLeft);
 	}
 
 	@Test
