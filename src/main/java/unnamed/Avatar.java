@@ -6,50 +6,50 @@ public class Avatar {
 	int x;
 	int y;
 	int halfHeight;
-	boolean running;
-	boolean mounted;
-	boolean idle;
+	boolean opening;
+	boolean chuteOpen;
+	boolean freeFalling;
 	boolean finished;
-	boolean acting;
-	boolean attacking;
-	boolean hurt;
-	boolean downed;
+	boolean frantic;
+	boolean landed;
+	boolean crashed;
+	boolean sharkAttacked;
 	boolean spawning;
-	Animation idleAnim;
-	Animation runAnim;
-	Animation jumpAnim;
-	Animation spawnAnim;
-	Animation standAnim;
-	Animation leftAnim;
-	Animation rightAnim;
-	Animation leftAttackAnim;
-	Animation rightAttackAnim;
-	Animation attackAnim;
-	Animation deathAnim;
-	Animation shootAnim;
-	Animation hurtAnim;
-	Animation throwAnim;
-	Animation explodeAnim;
-	Animation smashAnim;
-	Animation bonusAnim;
+	Animation franticAnim;
+	Animation crashAnim;
+	Animation electrocuteAnim;
+	Animation launchAnim;
+	Animation openAnim;
+	Animation blowLeftAnim;
+	Animation blowRightAnim;
+	Animation blownLeftAnim;
+	Animation blownRightAnim;
+	Animation openingAnim;
+	Animation openFranticAnim;
+	Animation landingAnim;
+	Animation openWaterAnim;
+	Animation shredAnim;
+	Animation sharkAnim;
+	Animation bloodAnim;
+	Animation splashAnim;
 	int moveStep;
-	boolean falling;
-	boolean sliding;
+	boolean hitByHelicopter;
+	boolean struckByLightning;
 	int verticalSpeed;
-	int chargeFrames;
-	boolean charging;
-	boolean dying;
-	boolean rising;
-	boolean exploded;
+	int lateBonusOffset;
+	boolean lateOpening;
+	boolean abducted;
+	boolean lifted;
+	boolean swallowed;
 	boolean offScreen;
-	boolean leftPressed;
-	boolean rightPressed;
+	boolean pushedLeft;
+	boolean pushedRight;
 	boolean movingLeft;
 	boolean movingRight;
-	int variant;
+	int fallSpeed;
 	int width;
 	int height;
-	int hitIndex;
+	int shipIndex;
 	int spawnDelay;
 
 	public Avatar(SkydiverScene game, int x, int y) {
@@ -59,41 +59,41 @@ public class Avatar {
 		this.x = x;
 		this.y = y;
 		this.halfHeight = 0;
-		this.running = false;
-		this.mounted = false;
-		this.idle = true;
+		this.opening = false;
+		this.chuteOpen = false;
+		this.freeFalling = true;
 		this.finished = false;
-		this.acting = false;
-		this.attacking = false;
-		this.hurt = false;
-		this.downed = false;
+		this.frantic = false;
+		this.landed = false;
+		this.crashed = false;
+		this.sharkAttacked = false;
 		this.spawning = true;
-		this.idleAnim = new Animation(game, game.skydiverFrantic, 1, true);
-		this.runAnim = new Animation(game, game.skydiverShip, 1, false);
-		this.jumpAnim = new Animation(game, game.electrocuteFrames, 1, true);
-		this.spawnAnim = new Animation(game, game.launchFrames, 1, true);
-		this.standAnim = new Animation(game, MainEngine.menuState.easyFrames, 1, true);
-		this.leftAnim = new Animation(game, game.blowLeftFrames, 1, false);
-		this.rightAnim = new Animation(game, game.blowLeftMirrored, 1, false);
-		this.leftAttackAnim = new Animation(game, game.blownLeftFrames, 1, true);
-		this.rightAttackAnim = new Animation(game, game.blownLeftMirrored, 1, true);
-		this.attackAnim = new Animation(game, game.openingFrames, 1, false);
-		this.deathAnim = new Animation(game, MainEngine.menuState.normalFrames, 1, true);
-		this.shootAnim = new Animation(game, game.openLandingFrames, 1, false);
-		this.hurtAnim = new Animation(game, game.openWaterFrames, 1, true);
-		this.throwAnim = new Animation(game, game.shredFrames, 1, false);
-		this.explodeAnim = new Animation(game, game.sharkFrames, 1, false);
-		this.smashAnim = new Animation(game, GameData.bloodFrames, 1, false);
+		this.franticAnim = new Animation(game, game.skydiverFrantic, 1, true);
+		this.crashAnim = new Animation(game, game.skydiverShip, 1, false);
+		this.electrocuteAnim = new Animation(game, game.electrocuteFrames, 1, true);
+		this.launchAnim = new Animation(game, game.launchFrames, 1, true);
+		this.openAnim = new Animation(game, MainEngine.menuState.easyFrames, 1, true);
+		this.blowLeftAnim = new Animation(game, game.blowLeftFrames, 1, false);
+		this.blowRightAnim = new Animation(game, game.blowLeftMirrored, 1, false);
+		this.blownLeftAnim = new Animation(game, game.blownLeftFrames, 1, true);
+		this.blownRightAnim = new Animation(game, game.blownLeftMirrored, 1, true);
+		this.openingAnim = new Animation(game, game.openingFrames, 1, false);
+		this.openFranticAnim = new Animation(game, MainEngine.menuState.normalFrames, 1, true);
+		this.landingAnim = new Animation(game, game.openLandingFrames, 1, false);
+		this.openWaterAnim = new Animation(game, game.openWaterFrames, 1, true);
+		this.shredAnim = new Animation(game, game.shredFrames, 1, false);
+		this.sharkAnim = new Animation(game, game.sharkFrames, 1, false);
+		this.bloodAnim = new Animation(game, GameData.bloodFrames, 1, false);
 
 		if (!MenuScreen.useCutArrows) {
-			this.bonusAnim = new Animation(game, game.splashFrames, 1, true);
+			this.splashAnim = new Animation(game, game.splashFrames, 1, true);
 		} else {
 			this.spawnDelay = 0;
 		}
 
-		this.updateAnims();
+		this.resetAnims();
 		this.moveStep = 0;
-		this.variant = game.scaleForScreen(4);
+		this.fallSpeed = game.scaleForScreen(4);
 	}
 
 	public void drift() {
@@ -107,25 +107,25 @@ public class Avatar {
 
 	public void draw(Painter painter) {
 		if (this.spawning) {
-			if (!this.spawnAnim.isLastFrame()) {
-				this.spawnAnim.drawAndAdvance(painter, this.x, this.y, 3);
+			if (!this.launchAnim.isLastFrame()) {
+				this.launchAnim.drawAndAdvance(painter, this.x, this.y, 3);
 			} else {
-				this.spawnAnim.drawAndAdvance(painter, this.x, this.y, 3);
+				this.launchAnim.drawAndAdvance(painter, this.x, this.y, 3);
 				this.spawning = false;
 			}
 		} else {
 			int finalX;
 			int finalY;
-			if (this.downed && !this.finished) {
+			if (this.sharkAttacked && !this.finished) {
 				finalX = this.x - (SkydiverScene.sharkFrameWidth >> 3);
 				finalY = SkydiverScene.waterTopY - (SkydiverScene.sharkFrameHeight >> 2);
-				this.explodeAnim.drawAndAdvance(painter, finalX, finalY, 3);
-				if (this.explodeAnim.index > 12) {
-					this.exploded = true;
+				this.sharkAnim.drawAndAdvance(painter, finalX, finalY, 3);
+				if (this.sharkAnim.index > 12) {
+					this.swallowed = true;
 				}
 
-				if (this.explodeAnim.isLastFrame()) {
-					this.downed = false;
+				if (this.sharkAnim.isLastFrame()) {
+					this.sharkAttacked = false;
 					this.finished = true;
 					if (GameData.easyMode) {
 						++this.game.sharkDeathsEasy;
@@ -137,78 +137,78 @@ public class Avatar {
 				}
 			}
 
-			if (this.running && !this.mounted && !this.idle && !this.finished && !this.hurt && !this.exploded
-					&& !this.dying) {
-				if (!this.attackAnim.isLastFrame()) {
-					this.attackAnim.drawAndAdvance(painter, this.x, this.y, 3);
+			if (this.opening && !this.chuteOpen && !this.freeFalling && !this.finished && !this.crashed && !this.swallowed
+					&& !this.abducted) {
+				if (!this.openingAnim.isLastFrame()) {
+					this.openingAnim.drawAndAdvance(painter, this.x, this.y, 3);
 				} else {
-					this.running = false;
-					this.mounted = true;
-					this.acting = false;
+					this.opening = false;
+					this.chuteOpen = true;
+					this.frantic = false;
 				}
 			}
 
-			if (this.idle && !this.mounted && !this.finished && !this.attacking && !this.hurt && !this.running
-					&& !this.exploded && !this.dying) {
-				if (this.acting) {
-					this.idleAnim.drawAndAdvance(painter, this.x, this.y, 3);
+			if (this.freeFalling && !this.chuteOpen && !this.finished && !this.landed && !this.crashed && !this.opening
+					&& !this.swallowed && !this.abducted) {
+				if (this.frantic) {
+					this.franticAnim.drawAndAdvance(painter, this.x, this.y, 3);
 				} else {
 					this.game.drawAlternating(painter, GameData.skydiverClosedA, GameData.skydiverClosedB, this.x, this.y, 3);
 				}
 			}
 
-			if (this.mounted && !this.idle && !this.finished && !this.hurt && !this.running && !this.attacking
-					&& !this.exploded && !this.falling && !this.sliding && !this.dying) {
-				if (this.acting) {
-					this.deathAnim.drawAndAdvance(painter, this.x, this.y, 3);
+			if (this.chuteOpen && !this.freeFalling && !this.finished && !this.crashed && !this.opening && !this.landed
+					&& !this.swallowed && !this.hitByHelicopter && !this.struckByLightning && !this.abducted) {
+				if (this.frantic) {
+					this.openFranticAnim.drawAndAdvance(painter, this.x, this.y, 3);
 				} else if (!this.movingLeft && !this.movingRight) {
-					this.standAnim.drawAndAdvance(painter, this.x, this.y, 3);
+					this.openAnim.drawAndAdvance(painter, this.x, this.y, 3);
 				}
 			}
 
-			if (this.mounted && this.movingLeft && !this.movingRight && !this.acting && !this.idle && !this.finished
-					&& !this.attacking && !this.hurt && !this.running && !this.exploded && !this.falling
-					&& !this.sliding && !this.dying) {
-				if (!this.leftAnim.isLastFrame()) {
-					this.leftAnim.drawAndAdvance(painter, this.x, this.y, 3);
+			if (this.chuteOpen && this.movingLeft && !this.movingRight && !this.frantic && !this.freeFalling && !this.finished
+					&& !this.landed && !this.crashed && !this.opening && !this.swallowed && !this.hitByHelicopter
+					&& !this.struckByLightning && !this.abducted) {
+				if (!this.blowLeftAnim.isLastFrame()) {
+					this.blowLeftAnim.drawAndAdvance(painter, this.x, this.y, 3);
 				} else {
-					this.leftAttackAnim.drawAndAdvance(painter, this.x, this.y, 3);
+					this.blownLeftAnim.drawAndAdvance(painter, this.x, this.y, 3);
 				}
 			}
 
-			if (this.mounted && this.movingRight && !this.movingLeft && !this.acting && !this.idle && !this.finished
-					&& !this.attacking && !this.hurt && !this.running && !this.exploded && !this.falling
-					&& !this.sliding && !this.dying) {
-				if (!this.rightAnim.isLastFrame()) {
-					this.rightAnim.drawAndAdvance(painter, this.x, this.y, 3);
+			if (this.chuteOpen && this.movingRight && !this.movingLeft && !this.frantic && !this.freeFalling && !this.finished
+					&& !this.landed && !this.crashed && !this.opening && !this.swallowed && !this.hitByHelicopter
+					&& !this.struckByLightning && !this.abducted) {
+				if (!this.blowRightAnim.isLastFrame()) {
+					this.blowRightAnim.drawAndAdvance(painter, this.x, this.y, 3);
 				} else {
-					this.rightAttackAnim.drawAndAdvance(painter, this.x, this.y, 3);
+					this.blownRightAnim.drawAndAdvance(painter, this.x, this.y, 3);
 				}
 			}
 
-			if (this.attacking && !this.exploded && !this.falling && !this.sliding && !this.dying && !this.finished) {
-				if (this.charging) {
-					this.chargeFrames = this.chargeFrames > -10 ? this.chargeFrames - 1 : -10;
-					if (this.chargeFrames > -10) {
-						painter.drawImage(GameData.bonusImageD, this.x, this.y + this.chargeFrames, 33);
+			if (this.landed && !this.swallowed && !this.hitByHelicopter && !this.struckByLightning && !this.abducted && !this.finished) {
+				if (this.lateOpening) {
+					this.lateBonusOffset = this.lateBonusOffset > -10 ? this.lateBonusOffset - 1 : -10;
+					if (this.lateBonusOffset > -10) {
+						painter.drawImage(GameData.bonusImageD, this.x, this.y + this.lateBonusOffset, 33);
 					} else {
-						this.chargeFrames = 0;
-						this.charging = false;
+						this.lateBonusOffset = 0;
+						this.lateOpening = false;
 						++this.game.zOrder;
 						this.game.updateLevelProgress();
 						this.game.landingsLeft = this.game.landingsLeft > 0 ? this.game.landingsLeft - 1 : 0;
 					}
 				}
 
-				if (!this.shootAnim.isLastFrame()) {
+				if (!this.landingAnim.isLastFrame()) {
 					if (MenuScreen.useCutArrows) {
 						if (this.game.frameCounter % 2 == 0) {
-							this.shootAnim.drawAndAdvance(painter, this.x, this.y, 3);
+							this.landingAnim.drawAndAdvance(painter, this.x, this.y, 3);
 						}
 					} else {
-						this.shootAnim.drawAndAdvance(painter, this.x, this.y, 3);
+						this.landingAnim.drawAndAdvance(painter, this.x, this.y, 3);
 					}
-				} else if (!this.charging) {
+				} else if (!this.lateOpening) {
 					this.finished = true;
 					++this.game.zOrder;
 					++Assets.landingCount;
@@ -217,11 +217,11 @@ public class Avatar {
 				}
 			}
 
-			if (this.hurt && !this.exploded && !this.falling && !this.sliding && !this.dying && !this.finished) {
-				if (!this.runAnim.isLastFrame()) {
-					this.runAnim.drawAndAdvance(painter, this.x, this.y, 3);
+			if (this.crashed && !this.swallowed && !this.hitByHelicopter && !this.struckByLightning && !this.abducted && !this.finished) {
+				if (!this.crashAnim.isLastFrame()) {
+					this.crashAnim.drawAndAdvance(painter, this.x, this.y, 3);
 				} else {
-					if (MenuScreen.useCutArrows || this.bonusAnim.isLastFrame()) {
+					if (MenuScreen.useCutArrows || this.splashAnim.isLastFrame()) {
 						this.finished = true;
 						this.game.lives = this.game.lives > 0 ? this.game.lives - 1 : 0;
 						if (GameData.easyMode) {
@@ -232,18 +232,18 @@ public class Avatar {
 					} else {
 						finalX = this.x + 10;
 						finalY = SkydiverScene.waterTopY - 8;
-						this.bonusAnim.drawAndAdvance(painter, finalX, finalY, 3);
+						this.splashAnim.drawAndAdvance(painter, finalX, finalY, 3);
 					}
 				}
 			}
 
-			if (this.falling && !this.finished) {
-				if (!this.smashAnim.isLastFrame()) {
-					if (!this.throwAnim.isLastFrame()) {
-						this.throwAnim.drawAndAdvance(painter, this.x, this.y, 3);
+			if (this.hitByHelicopter && !this.finished) {
+				if (!this.bloodAnim.isLastFrame()) {
+					if (!this.shredAnim.isLastFrame()) {
+						this.shredAnim.drawAndAdvance(painter, this.x, this.y, 3);
 					}
 
-					this.smashAnim.drawAndAdvance(painter, this.x, this.y, 3);
+					this.bloodAnim.drawAndAdvance(painter, this.x, this.y, 3);
 				} else {
 					this.finished = true;
 					this.game.lives = this.game.lives > 0 ? this.game.lives - 1 : 0;
@@ -255,9 +255,9 @@ public class Avatar {
 				}
 			}
 
-			if (this.sliding && !this.finished) {
-				if (!this.jumpAnim.isLastFrame()) {
-					this.jumpAnim.drawAndAdvance(painter, this.x, this.y + 10, 3);
+			if (this.struckByLightning && !this.finished) {
+				if (!this.electrocuteAnim.isLastFrame()) {
+					this.electrocuteAnim.drawAndAdvance(painter, this.x, this.y + 10, 3);
 				} else {
 					this.finished = true;
 					this.game.lives = this.game.lives > 0 ? this.game.lives - 1 : 0;
@@ -269,38 +269,38 @@ public class Avatar {
 				}
 			}
 
-			if (this.dying && !this.finished) {
-				this.deathAnim.drawAndAdvance(painter, this.x, this.y, 3);
+			if (this.abducted && !this.finished) {
+				this.openFranticAnim.drawAndAdvance(painter, this.x, this.y, 3);
 			}
 
 		}
 	}
 
 	public boolean isInWindPath(int px, int py) {
-		return this.mounted && this.game.currentWind != 0
+		return this.chuteOpen && this.game.currentWind != 0
 				&& HitTest.contains(px, py, this.x - (this.width + 100) / 2, this.y - (this.height + 100) / 2,
 						this.width + 100, this.height + 100);
 	}
 
-	public void updateAnims() {
+	public void resetAnims() {
 		if (!MenuScreen.useCutArrows) {
-			this.bonusAnim.reset();
+			this.splashAnim.reset();
 		}
 
-		this.idleAnim.reset();
-		this.runAnim.reset();
-		this.jumpAnim.reset();
-		this.spawnAnim.reset();
-		this.standAnim.reset();
-		this.attackAnim.reset();
-		this.deathAnim.reset();
-		this.shootAnim.reset();
-		this.hurtAnim.reset();
-		this.throwAnim.reset();
-		this.smashAnim.reset();
+		this.franticAnim.reset();
+		this.crashAnim.reset();
+		this.electrocuteAnim.reset();
+		this.launchAnim.reset();
+		this.openAnim.reset();
+		this.openingAnim.reset();
+		this.openFranticAnim.reset();
+		this.landingAnim.reset();
+		this.openWaterAnim.reset();
+		this.shredAnim.reset();
+		this.bloodAnim.reset();
 	}
 
-	public boolean touchesTarget() {
+	public boolean isOverShip() {
 		boolean hit = false;
 
 		for (int i = 0; i < 2; ++i) {
@@ -308,7 +308,7 @@ public class Avatar {
 				if (this.game.obstacles[i].kind == 1 && this.x >= this.game.obstacles[i].x
 						- SkydiverScene.bigShipWidth / 2
 						&& this.x <= this.game.obstacles[i].x + SkydiverScene.bigShipWidth / 2) {
-					this.hitIndex = i;
+					this.shipIndex = i;
 					hit = true;
 				}
 
@@ -318,7 +318,7 @@ public class Avatar {
 							|| this.game.obstacles[i].wrapped && this.x >= this.game.obstacles[i].wrapX
 									- SkydiverScene.bigShipWidth / 2
 									&& this.x <= this.game.obstacles[i].wrapX + SkydiverScene.bigShipWidth / 2) {
-						this.hitIndex = i;
+						this.shipIndex = i;
 						hit = true;
 					}
 				}
@@ -326,7 +326,7 @@ public class Avatar {
 				if (this.game.obstacles[i].kind == 3 && this.x >= this.game.obstacles[i].x
 						- SkydiverScene.shipWidth / 2
 						&& this.x <= this.game.obstacles[i].x + SkydiverScene.shipWidth / 2) {
-					this.hitIndex = i;
+					this.shipIndex = i;
 					hit = true;
 				}
 
@@ -335,7 +335,7 @@ public class Avatar {
 						|| this.game.obstacles[i].wrapped && this.x >= this.game.obstacles[i].wrapX
 								- SkydiverScene.shipWidth / 2
 								&& this.x <= this.game.obstacles[i].wrapX + SkydiverScene.shipWidth / 2) {
-					this.hitIndex = i;
+					this.shipIndex = i;
 					hit = true;
 				}
 			}
@@ -347,7 +347,7 @@ public class Avatar {
 	public void applyMovement() {
 		int width = MainEngine.getScreenWidth();
 		this.handleInput();
-		if (!this.attacking && !this.hurt && !this.downed && !this.sliding) {
+		if (!this.landed && !this.crashed && !this.sharkAttacked && !this.struckByLightning) {
 			int horizontalStep = this.game.scaleByWidth(this.moveStep);
 			int maxStep = width / 60;
 			if (horizontalStep > maxStep) {
@@ -357,7 +357,7 @@ public class Avatar {
 			}
 
 			this.x = horizontalStep + this.x;
-			int verticalDelta = this.game.scaleForScreen(this.variant) + this.game.scaleNoSmall(this.verticalSpeed);
+			int verticalDelta = this.game.scaleForScreen(this.fallSpeed) + this.game.scaleNoSmall(this.verticalSpeed);
 			if (verticalDelta <= 1) {
 				verticalDelta = 1;
 			}
@@ -372,9 +372,9 @@ public class Avatar {
 			}
 		}
 
-		if (this.attacking) {
-			if (this.game.obstacles[this.hitIndex].kind == 2 || this.game.obstacles[this.hitIndex].kind == 4) {
-				this.x += this.game.obstacles[this.hitIndex].speed;
+		if (this.landed) {
+			if (this.game.obstacles[this.shipIndex].kind == 2 || this.game.obstacles[this.shipIndex].kind == 4) {
+				this.x += this.game.obstacles[this.shipIndex].speed;
 			}
 		}
 
@@ -386,34 +386,34 @@ public class Avatar {
 	}
 
 	public void handleInput() {
-		boolean forceResume = false;
-		boolean resumeRequested = false;
+		boolean touchedClose = false;
+		boolean inWindReach = false;
 		if (!SoundManager.mixing) {
 			int halfWidth = MainEngine.getScreenWidth() >> 1;
 			int halfHeight = MainEngine.getScreenHeight() >> 1;
-			int boostWidth = halfWidth * 4 / 6;
-			int boostHeight = halfHeight * 4 / 6;
-			int resumeWidth = halfWidth * 2 / 6;
-			int resumeHeight = halfHeight * 2 / 6;
-			resumeRequested = HitTest.contains(this.game.pointerX, this.game.pointerY, this.x - boostWidth / 2,
-					this.y - boostHeight / 2, boostWidth, boostHeight);
-			forceResume = HitTest.contains(this.game.pointerX, this.game.pointerY, this.x - resumeWidth / 2,
-					this.y - resumeHeight / 2, resumeWidth, resumeHeight);
+			int reachWidth = halfWidth * 4 / 6;
+			int reachHeight = halfHeight * 4 / 6;
+			int closeWidth = halfWidth * 2 / 6;
+			int closeHeight = halfHeight * 2 / 6;
+			inWindReach = HitTest.contains(this.game.pointerX, this.game.pointerY, this.x - reachWidth / 2,
+					this.y - reachHeight / 2, reachWidth, reachHeight);
+			touchedClose = HitTest.contains(this.game.pointerX, this.game.pointerY, this.x - closeWidth / 2,
+					this.y - closeHeight / 2, closeWidth, closeHeight);
 		} else {
-			resumeRequested = true;
-			forceResume = false;
+			inWindReach = true;
+			touchedClose = false;
 		}
 
 		if (SoundManager.prefetchEnabled && this.game.keyWindBlowing) {
-			resumeRequested = true;
+			inWindReach = true;
 		}
 
-		if (this.mounted && this.game.currentWind != 0 && resumeRequested) {
+		if (this.chuteOpen && this.game.currentWind != 0 && inWindReach) {
 			switch (this.game.currentWind) {
 			case 1:
 				this.movingRight = false;
 				this.movingLeft = true;
-				if (this.leftPressed) {
+				if (this.pushedLeft) {
 					if (this.moveStep <= 0) {
 						if (this.moveStep > -3) {
 							--this.moveStep;
@@ -422,13 +422,13 @@ public class Avatar {
 						this.moveStep = -1;
 					}
 
-					this.leftPressed = false;
+					this.pushedLeft = false;
 				}
 				break;
 			case 2:
 				this.movingRight = false;
 				this.movingLeft = true;
-				if (this.leftPressed) {
+				if (this.pushedLeft) {
 					if (this.moveStep <= 0) {
 						if (this.moveStep > -3) {
 							--this.moveStep;
@@ -437,7 +437,7 @@ public class Avatar {
 						this.moveStep = -1;
 					}
 
-					this.leftPressed = false;
+					this.pushedLeft = false;
 				}
 
 				this.verticalSpeed = -1;
@@ -451,7 +451,7 @@ public class Avatar {
 			case 4:
 				this.movingLeft = false;
 				this.movingRight = true;
-				if (this.rightPressed) {
+				if (this.pushedRight) {
 					if (this.moveStep >= 0) {
 						if (this.moveStep < 3) {
 							++this.moveStep;
@@ -460,7 +460,7 @@ public class Avatar {
 						this.moveStep = 1;
 					}
 
-					this.rightPressed = false;
+					this.pushedRight = false;
 				}
 
 				this.verticalSpeed = -1;
@@ -468,7 +468,7 @@ public class Avatar {
 			case 5:
 				this.movingLeft = false;
 				this.movingRight = true;
-				if (this.rightPressed) {
+				if (this.pushedRight) {
 					if (this.moveStep >= 0) {
 						if (this.moveStep < 3) {
 							++this.moveStep;
@@ -477,13 +477,13 @@ public class Avatar {
 						this.moveStep = 1;
 					}
 
-					this.rightPressed = false;
+					this.pushedRight = false;
 				}
 				break;
 			case 6:
 				this.movingLeft = false;
 				this.movingRight = true;
-				if (this.rightPressed) {
+				if (this.pushedRight) {
 					if (this.moveStep >= 0) {
 						if (this.moveStep < 3) {
 							++this.moveStep;
@@ -492,7 +492,7 @@ public class Avatar {
 						this.moveStep = 1;
 					}
 
-					this.rightPressed = false;
+					this.pushedRight = false;
 				}
 
 				this.verticalSpeed = 1;
@@ -506,7 +506,7 @@ public class Avatar {
 			case 8:
 				this.movingRight = false;
 				this.movingLeft = true;
-				if (this.leftPressed) {
+				if (this.pushedLeft) {
 					if (this.moveStep <= 0) {
 						if (this.moveStep > -3) {
 							--this.moveStep;
@@ -515,7 +515,7 @@ public class Avatar {
 						this.moveStep = -1;
 					}
 
-					this.leftPressed = false;
+					this.pushedLeft = false;
 				}
 
 				this.verticalSpeed = 1;
@@ -523,7 +523,7 @@ public class Avatar {
 		}
 
 		// a touch close to the avatar speeds up its movement
-		if (forceResume) {
+		if (touchedClose) {
 			if (this.moveStep < 3) {
 				this.moveStep = this.moveStep * 3 / 2;
 			}
@@ -537,38 +537,38 @@ public class Avatar {
 
 	public void update() {
 		if (this.game.landingsLeft > 0 || !this.game.active) {
-			if (this.mounted) {
+			if (this.chuteOpen) {
 				this.width = this.game.openLandingFrames[0].getWidth();
 				this.height = this.game.openLandingFrames[0].getHeight();
 				this.halfHeight = this.height >> 1;
-			} else if (this.idle) {
+			} else if (this.freeFalling) {
 				this.width = this.game.skydiverFrantic[0].getWidth();
 				this.height = this.game.skydiverFrantic[0].getHeight();
 				this.halfHeight = this.height >> 1;
-			} else if (this.running) {
+			} else if (this.opening) {
 				this.height = this.game.openingFrames[0].getHeight();
 				this.halfHeight = this.height >> 1;
 			}
 
-			if (!this.dying) {
+			if (!this.abducted) {
 				this.applyMovement();
 			}
 
-			if (this.isAtFloor() && (!this.mounted || !this.touchesTarget())) {
-				this.acting = true;
+			if (this.isAtFloor() && (!this.chuteOpen || !this.isOverShip())) {
+				this.frantic = true;
 			}
 
-			if (this.y + this.halfHeight >= SkydiverScene.laneY && this.touchesTarget()) {
-				if (this.mounted) {
-					this.attacking = true;
+			if (this.y + this.halfHeight >= SkydiverScene.laneY && this.isOverShip()) {
+				if (this.chuteOpen) {
+					this.landed = true;
 				}
 
-				if (this.idle || this.running) {
-					this.hurt = true;
+				if (this.freeFalling || this.opening) {
+					this.crashed = true;
 				}
 			} else if (this.isLow()) {
-				if (!this.touchesTarget()) {
-					this.downed = true;
+				if (!this.isOverShip()) {
+					this.sharkAttacked = true;
 				} else {
 					this.finished = true;
 				}

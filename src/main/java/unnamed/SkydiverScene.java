@@ -398,7 +398,7 @@ public class SkydiverScene extends Widget {
       for (int i = 0; i < this.skydivers.length; i++) {
          if (this.skydivers[i] != null) {
             this.allDone = false;
-            this.allIdle &= this.skydivers[i].idle;
+            this.allIdle &= this.skydivers[i].freeFalling;
          }
       }
 
@@ -518,12 +518,12 @@ public class SkydiverScene extends Widget {
       if (!this.paused) {
          if (action != 5) {
             for (int i = 0; i < this.skydivers.length; i++) {
-               if (this.skydivers[i] != null && this.skydivers[i].idle && !this.skydivers[i].acting) {
-                  this.skydivers[i].idle = false;
-                  this.skydivers[i].variant = this.skydivers[i].variant / 2;
-                  this.skydivers[i].running = true;
+               if (this.skydivers[i] != null && this.skydivers[i].freeFalling && !this.skydivers[i].frantic) {
+                  this.skydivers[i].freeFalling = false;
+                  this.skydivers[i].fallSpeed = this.skydivers[i].fallSpeed / 2;
+                  this.skydivers[i].opening = true;
                   if (this.skydivers[i].isNearGround()) {
-                     this.skydivers[i].charging = true;
+                     this.skydivers[i].lateOpening = true;
                   }
                }
             }
@@ -550,10 +550,10 @@ public class SkydiverScene extends Widget {
                      if (this.flyingEnemies[i].hp == 0
                         && this.flyingEnemies[i].carriedIndex >= 0
                         && this.skydivers[this.flyingEnemies[i].carriedIndex] != null
-                        && this.skydivers[this.flyingEnemies[i].carriedIndex].dying) {
+                        && this.skydivers[this.flyingEnemies[i].carriedIndex].abducted) {
                         Avatar carried = this.skydivers[this.flyingEnemies[i].carriedIndex];
-                        carried.dying = false;
-                        carried.rising = false;
+                        carried.abducted = false;
+                        carried.lifted = false;
                         carried.finished = false;
                      }
                   }
@@ -590,31 +590,31 @@ public class SkydiverScene extends Widget {
 
          if (SoundManager.mixing || !SoundManager.mixing && SoundManager.prefetchEnabled) {
             for (int i = 0; i < this.skydivers.length; i++) {
-               if (this.skydivers[i] != null && this.skydivers[i].mounted) {
+               if (this.skydivers[i] != null && this.skydivers[i].chuteOpen) {
                   switch (this.currentWind) {
                      case 1:
-                        this.skydivers[i].leftPressed = true;
+                        this.skydivers[i].pushedLeft = true;
                         break;
                      case 2:
-                        this.skydivers[i].leftPressed = true;
+                        this.skydivers[i].pushedLeft = true;
                         break;
                      case 3:
-                        this.skydivers[i].leftPressed = true;
+                        this.skydivers[i].pushedLeft = true;
                         break;
                      case 4:
-                        this.skydivers[i].rightPressed = true;
+                        this.skydivers[i].pushedRight = true;
                         break;
                      case 5:
-                        this.skydivers[i].rightPressed = true;
+                        this.skydivers[i].pushedRight = true;
                         break;
                      case 6:
-                        this.skydivers[i].rightPressed = true;
+                        this.skydivers[i].pushedRight = true;
                         break;
                      case 7:
-                        this.skydivers[i].rightPressed = true;
+                        this.skydivers[i].pushedRight = true;
                         break;
                      case 8:
-                        this.skydivers[i].leftPressed = true;
+                        this.skydivers[i].pushedLeft = true;
                   }
                }
             }
@@ -1185,8 +1185,8 @@ public class SkydiverScene extends Widget {
 
          for (int i = 0; i < this.skydivers.length; i++) {
             if (this.skydivers[i] != null
-               && this.skydivers[i].idle
-               && !this.skydivers[i].acting
+               && this.skydivers[i].freeFalling
+               && !this.skydivers[i].frantic
                && HitTest.contains(
                   x,
                   y,
@@ -1196,11 +1196,11 @@ public class SkydiverScene extends Widget {
                   this.skydivers[i].height
                )) {
                this.tapHit = true;
-               this.skydivers[i].idle = false;
-               this.skydivers[i].variant = this.skydivers[i].variant / 2;
-               this.skydivers[i].running = true;
+               this.skydivers[i].freeFalling = false;
+               this.skydivers[i].fallSpeed = this.skydivers[i].fallSpeed / 2;
+               this.skydivers[i].opening = true;
                if (this.skydivers[i].isNearGround()) {
-                  this.skydivers[i].charging = true;
+                  this.skydivers[i].lateOpening = true;
                }
             }
          }
@@ -1232,10 +1232,10 @@ public class SkydiverScene extends Widget {
                if (this.flyingEnemies[i].hp == 0
                   && this.flyingEnemies[i].carriedIndex >= 0
                   && this.skydivers[this.flyingEnemies[i].carriedIndex] != null
-                  && this.skydivers[this.flyingEnemies[i].carriedIndex].dying) {
+                  && this.skydivers[this.flyingEnemies[i].carriedIndex].abducted) {
                   Avatar carried = this.skydivers[this.flyingEnemies[i].carriedIndex];
-                  carried.dying = false;
-                  carried.rising = false;
+                  carried.abducted = false;
+                  carried.lifted = false;
                   carried.finished = false;
                }
             }
@@ -1283,7 +1283,7 @@ public class SkydiverScene extends Widget {
 
    public void drawWindOnSkydivers(Painter g) {
       for (int i = 0; i < this.skydivers.length; i++) {
-         if (this.skydivers[i] != null && this.skydivers[i].mounted) {
+         if (this.skydivers[i] != null && this.skydivers[i].chuteOpen) {
             switch (this.currentWind) {
                case 1:
                   if (!this.windAnimA.isLastFrame()) {
@@ -1379,7 +1379,7 @@ public class SkydiverScene extends Widget {
          }
 
          // animations still advance once per pass even when no skydiver is floating
-         if (this.skydivers[i] == null || !this.skydivers[i].mounted)
+         if (this.skydivers[i] == null || !this.skydivers[i].chuteOpen)
          switch (this.currentWind) {
             case 1:
                if (!this.windAnimA.isLastFrame()) {
@@ -1924,7 +1924,7 @@ public class SkydiverScene extends Widget {
 
                   for (int i = 0; i < this.skydivers.length; i++) {
                      if (this.skydivers[i] != null && this.skydivers[i].isInWindPath(this.windOriginX, this.windOriginY)) {
-                        this.skydivers[i].leftPressed = true;
+                        this.skydivers[i].pushedLeft = true;
                      }
                   }
                }
@@ -1934,7 +1934,7 @@ public class SkydiverScene extends Widget {
 
                   for (int i = 0; i < this.skydivers.length; i++) {
                      if (this.skydivers[i] != null && this.skydivers[i].isInWindPath(this.windOriginX, this.windOriginY)) {
-                        this.skydivers[i].rightPressed = true;
+                        this.skydivers[i].pushedRight = true;
                      }
                   }
                }
@@ -2223,8 +2223,8 @@ public class SkydiverScene extends Widget {
                      && this.flyers[j].hp >= 0
                      && this.flyers[j].deathTimer == 0
                      && this.flyers[j].collidesWith(diver.x, diver.y + diver.height / 2, 0, diver.height / 4)
-                     && (diver.running || diver.mounted)) {
-                     diver.falling = true;
+                     && (diver.opening || diver.chuteOpen)) {
+                     diver.hitByHelicopter = true;
                   }
                }
 
@@ -2232,8 +2232,8 @@ public class SkydiverScene extends Widget {
                   if (this.walkers[j] != null
                      && this.walkers[j].started
                      && this.walkers[j].collidesWith(diver.x, diver.y - diver.height / 2, 0, 2)
-                     && (diver.running || diver.mounted)) {
-                     diver.sliding = true;
+                     && (diver.opening || diver.chuteOpen)) {
+                     diver.struckByLightning = true;
                      this.walkers[j].showBubble = true;
                      this.walkers[j].started = false;
                   }
@@ -2248,10 +2248,10 @@ public class SkydiverScene extends Widget {
                   }
                }
 
-               if (!carried && diver.dying) {
-                  diver.rising = false;
+               if (!carried && diver.abducted) {
+                  diver.lifted = false;
                   diver.finished = false;
-                  diver.dying = false;
+                  diver.abducted = false;
                }
 
                for (int j = 0; j < this.flyingEnemies.length; j++) {
@@ -2259,18 +2259,18 @@ public class SkydiverScene extends Widget {
                      && this.flyingEnemies[j].flashFrames >= 11
                      && this.flyingEnemies[j].collidesWith(diver.x, diver.y - diver.height / 2, 0, 2)
                      && this.flyingEnemies[j].carryCount < 1
-                     && !diver.dying
+                     && !diver.abducted
                      && this.flyingEnemies[j].hp > 0
-                     && (diver.running || diver.mounted)) {
-                     diver.dying = true;
+                     && (diver.opening || diver.chuteOpen)) {
+                     diver.abducted = true;
                      this.flyingEnemies[j].carryCount++;
                      this.flyingEnemies[j].carriedIndex = i;
                      break;
                   }
 
-                  if (this.flyingEnemies[j] != null && this.flyingEnemies[j].carriedIndex == i && diver.dying && this.flyingEnemies[j].hp > 0) {
+                  if (this.flyingEnemies[j] != null && this.flyingEnemies[j].carriedIndex == i && diver.abducted && this.flyingEnemies[j].hp > 0) {
                      if (diver.y > this.flyingEnemies[j].posY + 10) {
-                        diver.rising = true;
+                        diver.lifted = true;
                         this.flyingEnemies[j].exploding = true;
                         diver.y -= 6;
                         if (diver.x > this.flyingEnemies[j].posX) {
@@ -2281,7 +2281,7 @@ public class SkydiverScene extends Widget {
                            diver.x += 2;
                         }
                      } else {
-                        diver.dying = false;
+                        diver.abducted = false;
                         diver.finished = true;
                         this.flyingEnemies[j].exploding = false;
                         this.flyingEnemies[j].flashFrames = 22;

@@ -79,10 +79,10 @@ public class Spawner {
                         this.scene.autoOpenIndex = Math.abs(this.scene.random.nextInt()) % this.shotsLeft;
                     }
                     if (this.scene.autoOpenIndex == i) {
-                        this.scene.skydivers[i].idle = false;
-                        this.scene.skydivers[i].running = true;
+                        this.scene.skydivers[i].freeFalling = false;
+                        this.scene.skydivers[i].opening = true;
                         final Avatar avatar = this.scene.skydivers[i];
-                        avatar.variant /= 2;
+                        avatar.fallSpeed /= 2;
                     }
                     --this.shotsLeft;
                     break;

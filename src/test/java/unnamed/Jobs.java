@@ -76,7 +76,7 @@ final class Jobs {
 		Avatar[] found = new Avatar[1];
 		until("a falling diver", () -> {
 			for (Avatar a : Engine.gameState.skydivers)
-				if (a != null && a.idle && a.y > 60 && a.y < 200) {
+				if (a != null && a.freeFalling && a.y > 60 && a.y < 200) {
 					found[0] = a;
 					return true;
 				}
@@ -91,7 +91,7 @@ final class Jobs {
 		int score = game.zOrder;
 		for (int i = 0; i < 800 && game.zOrder == score; i++) {
 			for (Avatar a : game.skydivers)
-				if (a != null && a.idle && a.y > 60 && a.y < 200)
+				if (a != null && a.freeFalling && a.y > 60 && a.y < 200)
 					Play.tap(a.x, a.y + 5);
 			Play.frames(1);
 		}

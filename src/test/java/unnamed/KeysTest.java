@@ -38,8 +38,8 @@ public class KeysTest {
 		Jobs.startRound();
 		Avatar diver = Jobs.fallingDiver();
 		Play.key(KeyEvent.KEYCODE_DPAD_CENTER);
-		assertFalse(diver.idle);
-		Jobs.until("the chute is open", () -> diver.mounted, 40);
+		assertFalse(diver.freeFalling);
+		Jobs.until("the chute is open", () -> diver.chuteOpen, 40);
 		int x = diver.x;
 		Play.key(KeyEvent.KEYCODE_6);
 		Jobs.until("blown right", () -> diver.x > x + 4, 20);
@@ -49,12 +49,12 @@ public class KeysTest {
 
 		// 9 blows down and right on the open chute in the first slot; then a swipe blows again
 		SkydiverScene game = Engine.gameState;
-		Jobs.until("a diver in the first slot", () -> game.skydivers[0] != null && (game.skydivers[0].mounted
-				|| game.skydivers[0].idle && game.skydivers[0].y > 60 && game.skydivers[0].y < 200), 600);
+		Jobs.until("a diver in the first slot", () -> game.skydivers[0] != null && (game.skydivers[0].chuteOpen
+				|| game.skydivers[0].freeFalling && game.skydivers[0].y > 60 && game.skydivers[0].y < 200), 600);
 		Avatar first = game.skydivers[0];
-		if (!first.mounted)
+		if (!first.chuteOpen)
 			Play.tap(first.x, first.y + 5);
-		Jobs.until("its chute is open", () -> first.mounted, 40);
+		Jobs.until("its chute is open", () -> first.chuteOpen, 40);
 		Play.key(KeyEvent.KEYCODE_9);
 		Jobs.until("the wind has blown", () -> game.currentWind == 0, 60);
 		int x3 = first.x;

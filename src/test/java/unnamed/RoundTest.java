@@ -27,11 +27,11 @@ public class RoundTest {
 		// a plane drops a diver; a tap on it opens the chute
 		Avatar diver = Jobs.fallingDiver();
 		Play.tap(diver.x, diver.y + 5);
-		assertTrue(diver.mounted || diver.running);
-		assertTrue(!diver.idle);
+		assertTrue(diver.chuteOpen || diver.opening);
+		assertTrue(!diver.freeFalling);
 
 		// a swipe blows the open chute sideways
-		Jobs.until("the chute is open", () -> diver.mounted, 40);
+		Jobs.until("the chute is open", () -> diver.chuteOpen, 40);
 		int x = diver.x;
 		Play.swipe(diver.x - 30, diver.y, diver.x + 30, diver.y);
 		Jobs.until("the diver drifts", () -> diver.x != x, 40);
