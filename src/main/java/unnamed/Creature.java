@@ -2,20 +2,20 @@ package unnamed;
 
 public class Creature {
     final SkydiverScene world;
-    int lastX, posX, posY, mode, groundY, speed, width, height, kind, step, frame, animFrame, yOffset;
-    boolean rising, landed, dead, shooting, flashing, gone, dropping;
-    Animation animation;
+    int lastX, posX, posY, mode, peakY, speed, width, height, kind, step, bonusFrame, puffFrame, yOffset;
+    boolean rising, puffed, dead, splashing, fishTouched, gone, storkTouched;
+    Animation splashAnim;
     boolean movingRight;
 
-    public Creature(final SkydiverScene s, int x, int y, int landOrDrop) {
+    public Creature(final SkydiverScene s, int x, int y, int mode) {
         world = s;
         int w = MainEngine.getScreenWidth();
         lastX = x;
         posX = x;
         posY = y;
-        mode = landOrDrop;
-        if (landOrDrop == 0) {
-            groundY = MainEngine.getScreenHeight() / 2;
+        this.mode = mode;
+        if (mode == 0) {
+            peakY = MainEngine.getScreenHeight() / 2;
             rising = true;
             speed = 15;
             width = 28;
@@ -32,15 +32,15 @@ public class Creature {
             step = 3;
             kind = 0;
         }
-        animation = new Animation(s, world.splashFrames, 1, true);
-        animation.reset();
+        splashAnim = new Animation(s, world.splashFrames, 1, true);
+        splashAnim.reset();
     }
 
 
-    private void drawFrame(Painter g) {
-        if (flashing) {
-            if (frame < 10) {
-                if (frame == 1) {
+    private void drawFish(Painter g) {
+        if (fishTouched) {
+            if (bonusFrame < 10) {
+                if (bonusFrame == 1) {
                     switch (kind) {
                         case 0:
                             world.lives++;
@@ -78,14 +78,14 @@ public class Creature {
             if (yOffset == -10) {
                 dead = true;
             }
-            frame++;
+            bonusFrame++;
             return;
         }
-        if (landed) {
-            if (animFrame < 20) {
-                SpriteImage img1 = GameData.fishPuffedFrames[animFrame % 2];
+        if (puffed) {
+            if (puffFrame < 20) {
+                SpriteImage img1 = GameData.fishPuffedFrames[puffFrame % 2];
                 g.drawImage(img1, posX, posY, 3);
-                animFrame++;
+                puffFrame++;
             }
         } else if (rising) {
             SpriteImage img1 = GameData.fishRisingFrames[world.frameCounter % 4];
@@ -93,12 +93,12 @@ public class Creature {
         } else {
             SpriteImage img1 = GameData.fishFallingFrames[world.frameCounter % 4];
             g.drawImage(img1, posX, posY, 3);
-            if (shooting && !animation.isLastFrame())
-                animation.drawAndAdvance(g, posX + 10, SkydiverScene.waterTopY - 8, 3);
+            if (splashing && !splashAnim.isLastFrame())
+                splashAnim.drawAndAdvance(g, posX + 10, SkydiverScene.waterTopY - 8, 3);
         }
     }
 
-    private void updateDrop() {
+    private void updateStork() {
         if (movingRight) {
             if (posX < MainEngine.getScreenWidth() + 30) {
                 posX += step;
@@ -113,8 +113,8 @@ public class Creature {
         lastX = posX;
     }
 
-    private void drawDrop(Painter g) {
-        if (dropping) {
+    private void drawStork(Painter g) {
+        if (storkTouched) {
             int n = yOffset;
             if (n > -10) {
                 yOffset = n - 1;
@@ -158,25 +158,25 @@ public class Creature {
         }
     }
 
-    private void updateRise() {
-        if (landed && animFrame >= 20) {
+    private void updateFish() {
+        if (puffed && puffFrame >= 20) {
             rising = false;
-            landed = false;
+            puffed = false;
         }
 
         if (rising) {
-            if (posY - speed > groundY + 10) {
+            if (posY - speed > peakY + 10) {
                 if (speed < 0 && world.frameCounter % 2 == 0) {
                     speed--;
                 }
             } else {
                 speed = 1;
             }
-            if (posY > groundY) {
+            if (posY > peakY) {
                 posY -= speed;
             } else {
-                posY = groundY;
-                landed = true;
+                posY = peakY;
+                puffed = true;
                 speed = 0;
             }
         } else {
@@ -187,7 +187,7 @@ public class Creature {
                 posY = sh;
                 dead = true;
             }
-            if (posY + speed > groundY + 15) {
+            if (posY + speed > peakY + 15) {
                 if (world.frameCounter % 2 == 0) {
                     speed++;
                 }
@@ -195,7 +195,7 @@ public class Creature {
                 speed = 1;
             }
             if (posY > SkydiverScene.waterTopY) {
-                shooting = true;
+                splashing = true;
             }
         }
         lastX = posX;
@@ -205,19 +205,19 @@ public class Creature {
         if (world.landingsLeft <= 0 && world.active) {
             scroll();
         } else if (mode == 0) {
-            if (!flashing) {
-                updateRise();
+            if (!fishTouched) {
+                updateFish();
             }
-        } else if (mode == 1 && !dropping) {
-            updateDrop();
+        } else if (mode == 1 && !storkTouched) {
+            updateStork();
         }
     }
 
     public void draw(Painter g) {
         if (mode == 0) {
-            drawFrame(g);
+            drawFish(g);
         } else {
-            drawDrop(g);
+            drawStork(g);
         }
     }
 

@@ -15,10 +15,10 @@ public class Flyer {
     boolean fromLeft;
     int speed;
     int climbSpeed;
-    boolean descending;
-    Animation leftAnim;
-    Animation rightAnim;
-    Animation idleAnim;
+    boolean flying;
+    Animation leftArrowAnim;
+    Animation rightArrowAnim;
+    Animation markAnim;
     int stepCount;
     boolean showMarker;
     int hitX;
@@ -51,40 +51,40 @@ public class Flyer {
         } else {
             this.climbSpeed = 0;
         }
-        this.leftAnim = new Animation(scene, scene.warningArrows, 2, false);
-        this.rightAnim = new Animation(scene, scene.warningArrowsMirrored, 2, false);
-        this.idleAnim = new Animation(scene, scene.warningMarks, 2, false);
-        this.leftAnim.reset();
-        this.rightAnim.reset();
-        this.idleAnim.reset();
+        this.leftArrowAnim = new Animation(scene, scene.warningArrows, 2, false);
+        this.rightArrowAnim = new Animation(scene, scene.warningArrowsMirrored, 2, false);
+        this.markAnim = new Animation(scene, scene.warningMarks, 2, false);
+        this.leftArrowAnim.reset();
+        this.rightArrowAnim.reset();
+        this.markAnim.reset();
     }
 
-    private void updateFlight(final Painter painter) {
+    private void drawWarning(final Painter painter) {
         final int screenWidth = MainEngine.getScreenWidth();
         if (this.stepCount < 3) {
-            if (!this.idleAnim.isLastFrame()) {
-                this.rightAnim.reset();
-                this.leftAnim.reset();
+            if (!this.markAnim.isLastFrame()) {
+                this.rightArrowAnim.reset();
+                this.leftArrowAnim.reset();
                 if (this.fromLeft) {
-                    this.idleAnim.drawAndAdvance(painter, 0, this.posY, 6);
+                    this.markAnim.drawAndAdvance(painter, 0, this.posY, 6);
                 } else {
-                    this.idleAnim.drawAndAdvance(painter, screenWidth, this.posY, 10);
+                    this.markAnim.drawAndAdvance(painter, screenWidth, this.posY, 10);
                 }
             } else if (this.fromLeft) {
-                if (!this.leftAnim.isLastFrame()) {
-                    this.leftAnim.drawAndAdvance(painter, 0, this.posY, 6);
+                if (!this.leftArrowAnim.isLastFrame()) {
+                    this.leftArrowAnim.drawAndAdvance(painter, 0, this.posY, 6);
                 } else {
                     ++this.stepCount;
-                    this.idleAnim.reset();
+                    this.markAnim.reset();
                 }
-            } else if (!this.rightAnim.isLastFrame()) {
-                this.rightAnim.drawAndAdvance(painter, screenWidth, this.posY, 10);
+            } else if (!this.rightArrowAnim.isLastFrame()) {
+                this.rightArrowAnim.drawAndAdvance(painter, screenWidth, this.posY, 10);
             } else {
                 ++this.stepCount;
-                this.idleAnim.reset();
+                this.markAnim.reset();
             }
         } else {
-            this.descending = true;
+            this.flying = true;
         }
     }
 
@@ -97,7 +97,7 @@ public class Flyer {
     }
 
     public void draw(final Painter painter) {
-        this.updateFlight(painter);
+        this.drawWarning(painter);
         if (this.hp > 0) {
             if (!this.fromLeft) {
                 if (this.scene.frameCounter % 2 == 0) {
@@ -146,9 +146,9 @@ public class Flyer {
         return this.scene.rectsIntersect(null, x, y, w, h, this.posX, this.posY - this.height / 2 + 12, this.width / 2, this.height / 2);
     }
 
-    public void updateFall() {
+    public void fly() {
         final int screenWidth = MainEngine.getScreenWidth();
-        if (this.descending) {
+        if (this.flying) {
             this.posX += this.speed;
             if (this.posY > 100) {
                 this.posY += this.climbSpeed;
@@ -169,7 +169,7 @@ public class Flyer {
         if (this.scene.landingsLeft <= 0 && this.scene.active) {
             this.advance();
         } else if (this.hp > 0) {
-            this.updateFall();
+            this.fly();
         }
     }
 }

@@ -16,15 +16,15 @@ public class FlyingEnemy {
     boolean initialized;
     int targetX;
     int targetY;
-    Animation leftAnim;
-    Animation rightAnim;
-    Animation idleAnim;
-    Animation impactAnim;
+    Animation leftArrowAnim;
+    Animation rightArrowAnim;
+    Animation markAnim;
+    Animation beamHoldAnim;
     boolean diving;
     boolean arrived;
-    boolean exploding;
-    int flashFrames;
-    boolean flashDone;
+    boolean lifting;
+    int beamFrames;
+    boolean beamDone;
     int carriedIndex;
     int hitX;
     int hitY;
@@ -41,7 +41,7 @@ public class FlyingEnemy {
         this.posY = startY;
         this.height = Assets.ufoGameFrames[0].getHeight();
         this.width = Assets.ufoGameFrames[0].getWidth();
-        this.flashDone = false;
+        this.beamDone = false;
         if (GameData.easyMode) {
             this.hp = 3;
         } else {
@@ -56,14 +56,14 @@ public class FlyingEnemy {
         }
         this.halfHeight = this.height / 2;
         this.carriedIndex = -1;
-        this.leftAnim = new Animation(scene, scene.warningArrows, 2, false);
-        this.rightAnim = new Animation(scene, scene.warningArrowsMirrored, 2, false);
-        this.idleAnim = new Animation(scene, scene.warningMarks, 2, false);
-        this.impactAnim = new Animation(scene, scene.ufoBeamFrames, 1, true);
-        this.leftAnim.reset();
-        this.rightAnim.reset();
-        this.idleAnim.reset();
-        this.impactAnim.reset();
+        this.leftArrowAnim = new Animation(scene, scene.warningArrows, 2, false);
+        this.rightArrowAnim = new Animation(scene, scene.warningArrowsMirrored, 2, false);
+        this.markAnim = new Animation(scene, scene.warningMarks, 2, false);
+        this.beamHoldAnim = new Animation(scene, scene.ufoBeamFrames, 1, true);
+        this.leftArrowAnim.reset();
+        this.rightArrowAnim.reset();
+        this.markAnim.reset();
+        this.beamHoldAnim.reset();
     }
 
     private void updateFlight(final Painter painter) {
@@ -84,26 +84,26 @@ public class FlyingEnemy {
             this.initialized = true;
         }
         if (this.phase < 2) {
-            if (!this.idleAnim.isLastFrame()) {
-                this.rightAnim.reset();
-                this.leftAnim.reset();
+            if (!this.markAnim.isLastFrame()) {
+                this.rightArrowAnim.reset();
+                this.leftArrowAnim.reset();
                 if (this.fromLeft) {
-                    this.idleAnim.drawAndAdvance(painter, 0, this.posY, 6);
+                    this.markAnim.drawAndAdvance(painter, 0, this.posY, 6);
                 } else {
-                    this.idleAnim.drawAndAdvance(painter, screenWidth, this.posY, 10);
+                    this.markAnim.drawAndAdvance(painter, screenWidth, this.posY, 10);
                 }
             } else if (this.fromLeft) {
-                if (!this.leftAnim.isLastFrame()) {
-                    this.leftAnim.drawAndAdvance(painter, 0, this.posY, 6);
+                if (!this.leftArrowAnim.isLastFrame()) {
+                    this.leftArrowAnim.drawAndAdvance(painter, 0, this.posY, 6);
                 } else {
                     ++this.phase;
-                    this.idleAnim.reset();
+                    this.markAnim.reset();
                 }
-            } else if (!this.rightAnim.isLastFrame()) {
-                this.rightAnim.drawAndAdvance(painter, screenWidth, this.posY, 10);
+            } else if (!this.rightArrowAnim.isLastFrame()) {
+                this.rightArrowAnim.drawAndAdvance(painter, screenWidth, this.posY, 10);
             } else {
                 ++this.phase;
-                this.idleAnim.reset();
+                this.markAnim.reset();
             }
         } else {
             this.diving = true;
@@ -123,22 +123,22 @@ public class FlyingEnemy {
             this.updateFlight(painter);
         }
         if (this.hp > 0) {
-            if (this.arrived && !this.exploding) {
-                if (this.flashFrames <= 50) {
-                    if (this.flashFrames % 2 == 0) {
+            if (this.arrived && !this.lifting) {
+                if (this.beamFrames <= 50) {
+                    if (this.beamFrames % 2 == 0) {
                         painter.drawImage(GameData.ufoBeamIntroFrames[this.scene.frameCounter % 12], this.posX, this.posY + this.halfHeight, 17);
                     }
-                    if (this.flashFrames % 2 == 1) {
+                    if (this.beamFrames % 2 == 1) {
                         painter.drawImage(GameData.ufoBeamIntroFrames[this.scene.frameCounter % 12], this.posX + 1, this.posY + this.halfHeight, 17);
                     }
-                    ++this.flashFrames;
+                    ++this.beamFrames;
                 } else {
-                    this.flashDone = true;
+                    this.beamDone = true;
                     this.arrived = false;
                 }
             }
-            if (this.exploding) {
-                this.impactAnim.drawAndAdvance(painter, this.posX, this.posY + this.halfHeight, 17);
+            if (this.lifting) {
+                this.beamHoldAnim.drawAndAdvance(painter, this.posX, this.posY + this.halfHeight, 17);
             }
             if (this.diving) {
                 if (this.scene.frameCounter % 2 == 0) {
@@ -169,7 +169,7 @@ public class FlyingEnemy {
 
     public void updateDive() {
         final int screenWidth = MainEngine.getScreenWidth();
-        if (this.flashDone) {
+        if (this.beamDone) {
             if (this.posX >= -50 && this.posX <= screenWidth + 50) {
                 this.posX += this.speed;
             } else {
@@ -206,7 +206,7 @@ public class FlyingEnemy {
     public void update() {
         if (this.scene.landingsLeft <= 0 && this.scene.active) {
             this.advance();
-        } else if (this.hp > 0 && !this.exploding) {
+        } else if (this.hp > 0 && !this.lifting) {
             this.updateDive();
         }
     }

@@ -4,7 +4,7 @@ public class Obstacle {
 	int x;
 	int y;
 	int speed;
-	boolean reachedEdge;
+	boolean reachedStop;
 	int kind;
 	boolean wrapped;
 	int wrapX;
@@ -25,7 +25,7 @@ public class Obstacle {
 		} else {
 			this.speed = 0;
 		}
-		this.reachedEdge = false;
+		this.reachedStop = false;
 		if (this.kind <= 2) {
 			this.size = SkydiverScene.bigShipWidth;
 		} else if (this.kind <= 4) {
@@ -55,13 +55,13 @@ public class Obstacle {
 	}
 
 	public void draw(Painter painter) {
-		int xOffset1 = GameData.shipSmallWidth * 25 / 84;
-		int yOffset1 = GameData.shipBigWidth * 45 / 125;
-		int yOffset2 = Assets.shipSmallHeight * 40 / 43;
+		int smallSmokeX = GameData.shipSmallWidth * 25 / 84;
+		int bigSmokeX = GameData.shipBigWidth * 45 / 125;
+		int smokeY = Assets.shipSmallHeight * 40 / 43;
 		if (this.kind == 1 || this.kind == 2) {
 			this.game.drawAlternating(painter, GameData.shipBigFrames[this.game.frameCounter % 2],
 					GameData.shipBigFrames[this.game.frameCounter % 2], this.x + 1, this.y, 3);
-			painter.drawImage(GameData.shipSmokeFrames[this.game.frameCounter % 12], this.x + yOffset1, this.y - yOffset2, 3);
+			painter.drawImage(GameData.shipSmokeFrames[this.game.frameCounter % 12], this.x + bigSmokeX, this.y - smokeY, 3);
 			if (this.wrapped) {
 				this.game.drawAlternating(painter, GameData.shipBigFrames[this.game.frameCounter % 2],
 						GameData.shipBigFrames[this.game.frameCounter % 2], this.wrapX + 1, this.y, 3);
@@ -71,7 +71,7 @@ public class Obstacle {
 		if (this.kind == 3 || this.kind == 4) {
 			this.game.drawAlternating(painter, GameData.shipSmallFrames[this.game.frameCounter % 2],
 					GameData.shipSmallFrames[this.game.frameCounter % 2], this.x + 1, this.y, 3);
-			painter.drawImage(GameData.shipSmokeFrames[this.game.frameCounter % 12], this.x + xOffset1, this.y - yOffset2, 3);
+			painter.drawImage(GameData.shipSmokeFrames[this.game.frameCounter % 12], this.x + smallSmokeX, this.y - smokeY, 3);
 			if (this.wrapped) {
 				this.game.drawAlternating(painter, GameData.shipSmallFrames[this.game.frameCounter % 2],
 						GameData.shipSmallFrames[this.game.frameCounter % 2], this.wrapX + 1, this.y, 3);
@@ -116,7 +116,7 @@ public class Obstacle {
 
 	}
 
-	public void slideToEdge() {
+	public void slideToStop() {
 		if (this.game.waveShipCounts[this.game.waveNumber - 1] == 1) {
 			if (this.x + this.game.scrollDelta > SkydiverScene.centerX + 10) {
 				this.game.scrollDelta -= 5;
@@ -128,7 +128,7 @@ public class Obstacle {
 				this.x += this.game.scrollDelta;
 			} else {
 				this.x = SkydiverScene.centerX;
-				this.reachedEdge = true;
+				this.reachedStop = true;
 			}
 		}
 
@@ -151,7 +151,7 @@ public class Obstacle {
 				this.x += this.game.scrollDelta;
 			} else {
 				this.x = this.targetX;
-				this.reachedEdge = true;
+				this.reachedStop = true;
 				this.game.scrollDelta = 0;
 			}
 		}
@@ -160,8 +160,8 @@ public class Obstacle {
 
 	public void update() {
 		if (this.game.landingsLeft > 0 || !this.game.active) {
-			if (!this.reachedEdge) {
-				this.slideToEdge();
+			if (!this.reachedStop) {
+				this.slideToStop();
 			} else if (this.kind == 2 || this.kind == 4) {
 				this.scroll();
 			}

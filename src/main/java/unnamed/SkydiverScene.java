@@ -2230,12 +2230,12 @@ public class SkydiverScene extends Widget {
 
                for (int j = 0; j < this.walkers.length; j++) {
                   if (this.walkers[j] != null
-                     && this.walkers[j].started
+                     && this.walkers[j].charged
                      && this.walkers[j].collidesWith(diver.x, diver.y - diver.height / 2, 0, 2)
                      && (diver.opening || diver.chuteOpen)) {
                      diver.struckByLightning = true;
-                     this.walkers[j].showBubble = true;
-                     this.walkers[j].started = false;
+                     this.walkers[j].showLightning = true;
+                     this.walkers[j].charged = false;
                   }
                }
 
@@ -2256,7 +2256,7 @@ public class SkydiverScene extends Widget {
 
                for (int j = 0; j < this.flyingEnemies.length; j++) {
                   if (this.flyingEnemies[j] != null
-                     && this.flyingEnemies[j].flashFrames >= 11
+                     && this.flyingEnemies[j].beamFrames >= 11
                      && this.flyingEnemies[j].collidesWith(diver.x, diver.y - diver.height / 2, 0, 2)
                      && this.flyingEnemies[j].carryCount < 1
                      && !diver.abducted
@@ -2271,7 +2271,7 @@ public class SkydiverScene extends Widget {
                   if (this.flyingEnemies[j] != null && this.flyingEnemies[j].carriedIndex == i && diver.abducted && this.flyingEnemies[j].hp > 0) {
                      if (diver.y > this.flyingEnemies[j].posY + 10) {
                         diver.lifted = true;
-                        this.flyingEnemies[j].exploding = true;
+                        this.flyingEnemies[j].lifting = true;
                         diver.y -= 6;
                         if (diver.x > this.flyingEnemies[j].posX) {
                            diver.x -= 2;
@@ -2283,8 +2283,8 @@ public class SkydiverScene extends Widget {
                      } else {
                         diver.abducted = false;
                         diver.finished = true;
-                        this.flyingEnemies[j].exploding = false;
-                        this.flyingEnemies[j].flashFrames = 22;
+                        this.flyingEnemies[j].lifting = false;
+                        this.flyingEnemies[j].beamFrames = 22;
                         this.lives = this.lives > 0 ? this.lives - 1 : 0;
                         if (GameData.easyMode) {
                            this.ufoDeathsEasy++;
@@ -2299,12 +2299,12 @@ public class SkydiverScene extends Widget {
                   if (this.creatures[j] != null) {
                      if (this.creatures[j].mode == 0
                         && this.creatures[j].collides(null, diver.x, diver.y, diver.width / 2, diver.height / 2)
-                        && !this.creatures[j].shooting) {
-                        this.creatures[j].flashing = true;
+                        && !this.creatures[j].splashing) {
+                        this.creatures[j].fishTouched = true;
                      }
 
                      if (this.creatures[j].mode == 1 && this.creatures[j].hitTest(null, diver.x, diver.y, 2, 2)) {
-                        this.creatures[j].dropping = true;
+                        this.creatures[j].storkTouched = true;
                      }
                   }
                }

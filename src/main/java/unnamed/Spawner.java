@@ -8,7 +8,7 @@ public class Spawner {
     int speed;
     boolean dead;
     int threshold;
-    int shotsLeft;
+    int diversLeft;
     int interval;
 
     public Spawner(final SkydiverScene scene, final int startX, final int startY) {
@@ -23,9 +23,9 @@ public class Spawner {
             this.threshold = screenWidth * 2 / 3;
         }
         if (scene.waveLandings[scene.waveNumber - 1] > 4) {
-            this.shotsLeft = Math.abs(scene.random.nextInt()) % 4 + 1;
+            this.diversLeft = Math.abs(scene.random.nextInt()) % 4 + 1;
         } else {
-            this.shotsLeft = 1;
+            this.diversLeft = 1;
         }
         this.lastX = startX;
     }
@@ -49,8 +49,8 @@ public class Spawner {
             this.advance();
         } else {
             this.updateX();
-            if (this.randomOffset() < this.posX && this.posX <= this.threshold && this.shotsLeft > 0 && this.scene.frameCounter % this.interval == 0) {
-                this.fireBullet();
+            if (this.randomOffset() < this.posX && this.posX <= this.threshold && this.diversLeft > 0 && this.scene.frameCounter % this.interval == 0) {
+                this.dropSkydiver();
             }
         }
     }
@@ -70,13 +70,13 @@ public class Spawner {
         return (this.posX > 0) ? Math.abs(this.scene.random.nextInt()) % this.posX : 0;
     }
 
-    public void fireBullet() {
+    public void dropSkydiver() {
         if (this.scene.waveLandings[this.scene.waveNumber - 1] > 0) {
             for (int i = 0; i < this.scene.skydivers.length; ++i) {
                 if (this.scene.skydivers[i] == null) {
                     this.scene.skydivers[i] = new Avatar(this.scene, this.posX, this.posY + 20);
-                    if (this.shotsLeft >= 4) {
-                        this.scene.autoOpenIndex = Math.abs(this.scene.random.nextInt()) % this.shotsLeft;
+                    if (this.diversLeft >= 4) {
+                        this.scene.autoOpenIndex = Math.abs(this.scene.random.nextInt()) % this.diversLeft;
                     }
                     if (this.scene.autoOpenIndex == i) {
                         this.scene.skydivers[i].freeFalling = false;
@@ -84,7 +84,7 @@ public class Spawner {
                         final Avatar avatar = this.scene.skydivers[i];
                         avatar.fallSpeed /= 2;
                     }
-                    --this.shotsLeft;
+                    --this.diversLeft;
                     break;
                 }
             }

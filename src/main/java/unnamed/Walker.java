@@ -8,15 +8,15 @@ public class Walker {
     int height;
     int width;
     boolean fromLeft;
-    boolean falling;
+    boolean drifting;
     int speed;
-    Animation leftAnim;
-    Animation rightAnim;
-    Animation idleAnim;
+    Animation leftArrowAnim;
+    Animation rightArrowAnim;
+    Animation markAnim;
     int stepCount;
-    boolean started;
-    boolean showBubble;
-    int bubbleTimer;
+    boolean charged;
+    boolean showLightning;
+    int lightningTimer;
     boolean offscreen;
     boolean gone;
     int screenWidth;
@@ -24,7 +24,7 @@ public class Walker {
     public Walker(final SkydiverScene scene, final int startX, final int startY) {
         this.scene = scene;
         this.screenWidth = MainEngine.getScreenWidth();
-        this.started = true;
+        this.charged = true;
         final int viewWidth = MainEngine.getScreenWidth();
         this.lastX = startX;
         this.posX = startX;
@@ -38,40 +38,40 @@ public class Walker {
             this.fromLeft = false;
             this.speed = -1;
         }
-        this.leftAnim = new Animation(scene, scene.warningArrows, 2, false);
-        this.rightAnim = new Animation(scene, scene.warningArrowsMirrored, 2, false);
-        this.idleAnim = new Animation(scene, scene.warningMarks, 2, false);
-        this.leftAnim.reset();
-        this.rightAnim.reset();
-        this.idleAnim.reset();
+        this.leftArrowAnim = new Animation(scene, scene.warningArrows, 2, false);
+        this.rightArrowAnim = new Animation(scene, scene.warningArrowsMirrored, 2, false);
+        this.markAnim = new Animation(scene, scene.warningMarks, 2, false);
+        this.leftArrowAnim.reset();
+        this.rightArrowAnim.reset();
+        this.markAnim.reset();
     }
 
-    private void updateWalk(final Painter painter) {
+    private void drawWarning(final Painter painter) {
         final int screenWidth = MainEngine.getScreenWidth();
         if (this.stepCount < 3) {
-            if (!this.idleAnim.isLastFrame()) {
-                this.rightAnim.reset();
-                this.leftAnim.reset();
+            if (!this.markAnim.isLastFrame()) {
+                this.rightArrowAnim.reset();
+                this.leftArrowAnim.reset();
                 if (this.fromLeft) {
-                    this.idleAnim.drawAndAdvance(painter, 0, this.posY, 6);
+                    this.markAnim.drawAndAdvance(painter, 0, this.posY, 6);
                 } else {
-                    this.idleAnim.drawAndAdvance(painter, screenWidth, this.posY, 10);
+                    this.markAnim.drawAndAdvance(painter, screenWidth, this.posY, 10);
                 }
             } else if (this.fromLeft) {
-                if (!this.leftAnim.isLastFrame()) {
-                    this.leftAnim.drawAndAdvance(painter, 0, this.posY, 6);
+                if (!this.leftArrowAnim.isLastFrame()) {
+                    this.leftArrowAnim.drawAndAdvance(painter, 0, this.posY, 6);
                 } else {
                     ++this.stepCount;
-                    this.idleAnim.reset();
+                    this.markAnim.reset();
                 }
-            } else if (!this.rightAnim.isLastFrame()) {
-                this.rightAnim.drawAndAdvance(painter, screenWidth, this.posY, 10);
+            } else if (!this.rightArrowAnim.isLastFrame()) {
+                this.rightArrowAnim.drawAndAdvance(painter, screenWidth, this.posY, 10);
             } else {
                 ++this.stepCount;
-                this.idleAnim.reset();
+                this.markAnim.reset();
             }
         } else {
-            this.falling = true;
+            this.drifting = true;
         }
     }
 
@@ -84,15 +84,15 @@ public class Walker {
     }
 
     public void draw(final Painter painter) {
-        this.updateWalk(painter);
+        this.drawWarning(painter);
         this.scene.drawAlternating(painter, GameData.cloudBlack, GameData.cloudBlack2, this.posX + 1, this.posY, 3);
-        if (this.showBubble) {
-            if (this.bubbleTimer < 15) {
-                ++this.bubbleTimer;
+        if (this.showLightning) {
+            if (this.lightningTimer < 15) {
+                ++this.lightningTimer;
                 this.scene.drawAlternating(painter, GameData.cloudLightning, null, this.posX, this.posY + 40, 3);
             } else {
-                this.bubbleTimer = 0;
-                this.showBubble = false;
+                this.lightningTimer = 0;
+                this.showLightning = false;
             }
         }
     }
@@ -101,8 +101,8 @@ public class Walker {
         return this.scene.rectsIntersect(null, x, y, w, h, this.posX, this.posY + this.height, this.width / 2, this.height / 2);
     }
 
-    public void updateFall() {
-        if (this.falling) {
+    public void drift() {
+        if (this.drifting) {
             this.posX += this.speed;
             if (this.fromLeft && this.posX > this.screenWidth + 50) {
                 this.offscreen = true;
@@ -117,7 +117,7 @@ public class Walker {
         if (this.scene.landingsLeft <= 0 && this.scene.active) {
             this.advance();
         } else {
-            this.updateFall();
+            this.drift();
         }
     }
 }
