@@ -62,16 +62,13 @@ public class Creature {
                 }
                 switch (kind) {
                     case 0:
-                        SpriteImage img0 = GameData.bonusImageA;
-                        g.drawImage(img0, posX, posY + yOffset, 33);
+                        g.drawImage(GameData.bonusImageA, posX, posY + yOffset, 33);
                         break;
                     case 1:
-                        SpriteImage img1 = GameData.bonusImageB;
-                        g.drawImage(img1, posX, posY + yOffset, 33);
+                        g.drawImage(GameData.bonusImageB, posX, posY + yOffset, 33);
                         break;
                     case 2:
-                        SpriteImage img = GameData.bonusImageC;
-                        g.drawImage(img, posX, posY + yOffset, 33);
+                        g.drawImage(GameData.bonusImageC, posX, posY + yOffset, 33);
                         break;
                 }
             }
@@ -83,16 +80,13 @@ public class Creature {
         }
         if (puffed) {
             if (puffFrame < 20) {
-                SpriteImage img1 = GameData.fishPuffedFrames[puffFrame % 2];
-                g.drawImage(img1, posX, posY, 3);
+                g.drawImage(GameData.fishPuffedFrames[puffFrame % 2], posX, posY, 3);
                 puffFrame++;
             }
         } else if (rising) {
-            SpriteImage img1 = GameData.fishRisingFrames[world.frameCounter % 4];
-            g.drawImage(img1, posX, posY, 3);
+            g.drawImage(GameData.fishRisingFrames[world.frameCounter % 4], posX, posY, 3);
         } else {
-            SpriteImage img1 = GameData.fishFallingFrames[world.frameCounter % 4];
-            g.drawImage(img1, posX, posY, 3);
+            g.drawImage(GameData.fishFallingFrames[world.frameCounter % 4], posX, posY, 3);
             if (splashing && !splashAnim.isLastFrame())
                 splashAnim.drawAndAdvance(g, posX + 10, SkydiverScene.waterTopY - 8, 3);
         }
@@ -123,16 +117,13 @@ public class Creature {
             }
             switch (kind) {
                 case 0:
-                    SpriteImage img0 = GameData.bonusImageA;
-                    g.drawImage(img0, posX, posY + yOffset, 33);
+                    g.drawImage(GameData.bonusImageA, posX, posY + yOffset, 33);
                     break;
                 case 1:
-                    SpriteImage img1 = GameData.bonusImageB;
-                    g.drawImage(img1, posX, posY + yOffset, 33);
+                    g.drawImage(GameData.bonusImageB, posX, posY + yOffset, 33);
                     break;
                 case 2:
-                    SpriteImage img = GameData.bonusImageC;
-                    g.drawImage(img, posX, posY + yOffset, 33);
+                    g.drawImage(GameData.bonusImageC, posX, posY + yOffset, 33);
                     break;
             }
             if (yOffset == -1) {
@@ -153,8 +144,7 @@ public class Creature {
                 dead = true;
             }
         } else {
-            SpriteImage img1 = GameData.storkFrames[world.frameCounter % 8];
-            g.drawImage(img1, posX + (world.frameCounter % 2), posY, 3);
+            g.drawImage(GameData.storkFrames[world.frameCounter % 8], posX + (world.frameCounter % 2), posY, 3);
         }
     }
 
@@ -222,9 +212,7 @@ public class Creature {
     }
 
     public boolean collides(Painter g, int xa, int ya, int wa, int ha) {
-        int px = posX;
-        int pw = width / 2;
-        return world.rectsIntersect(g, xa, ya, wa, ha, px, posY, pw, height / 2);
+        return world.rectsIntersect(g, xa, ya, wa, ha, posX, posY, width / 2, height / 2);
     }
 
     public void scroll() {
@@ -237,8 +225,6 @@ public class Creature {
     }
 
     public boolean hitTest(Painter g, int xa, int ya, int wa, int ha) {
-        int px = posX;
-        int pw = width / 2;
-        return world.rectsIntersect(g, xa, ya, wa, ha, px, posY, pw, height / 2);
+        return world.rectsIntersect(g, xa, ya, wa, ha, posX, posY, width / 2, height / 2);
     }
 }

@@ -2011,7 +2011,6 @@ public class SkydiverScene extends Widget {
    public void drawHud(Painter g) {
       int lineHeight = MainEngine.font.getHeight();
       String scoreText = MainEngine.getWord(92) + ":" + this.formatScore(this.zOrder) + "/ ";
-      MainEngine.getScreenWidth();
       MainEngine.font.drawTextLine(g, scoreText, 2, this.hudY, 20, 0);
       String bestText = MainEngine.getWord(93) + ":" + this.formatScore(GameData.easyMode ? GameData.bestScoreEasy : GameData.bestScoreNormal);
       MainEngine.font.drawTextLine(g, bestText, 2, this.hudY + MainEngine.font.getHeight(), 20, 0);
@@ -2088,9 +2087,6 @@ public class SkydiverScene extends Widget {
       }
 
       MainEngine.largeFont.drawText(g, title, (width >> 1) + this.panelOffsetX, boxY + (boxHeight >> 1), 3);
-      if (this.frameCounter % 2 == 0) {
-      }
-
       if (!this.quitButtonHidden) {
          HitRegions.drawImage(g, GameData.quitButtonImage, (width >> 1) + this.panelOffsetX + 1, this.quitButtonY, 3, 36, 0);
       }
@@ -2361,7 +2357,7 @@ public class SkydiverScene extends Widget {
          if (Math.abs(this.random.nextInt()) % 4 < 2) {
             this.walkers[i] = new Walker(this, -50, band + Math.abs(this.random.nextInt()) % band);
          } else {
-            this.walkers[i] = new Walker(this, width += 50, band + Math.abs(this.random.nextInt()) % band);
+            this.walkers[i] = new Walker(this, width + 50, band + Math.abs(this.random.nextInt()) % band);
          }
          break;
       }
@@ -2393,7 +2389,7 @@ public class SkydiverScene extends Widget {
          }
 
          if (Math.abs(this.random.nextInt()) % 4 < 2) {
-            this.flyingEnemies[i] = new FlyingEnemy(this, width += 50, band + Math.abs(this.random.nextInt()) % band);
+            this.flyingEnemies[i] = new FlyingEnemy(this, width + 50, band + Math.abs(this.random.nextInt()) % band);
          } else {
             this.flyingEnemies[i] = new FlyingEnemy(this, -50, band + Math.abs(this.random.nextInt()) % band);
          }
@@ -2430,7 +2426,7 @@ public class SkydiverScene extends Widget {
          if (this.randomSide == 0) {
             this.creatures[i] = new Creature(this, width / 10 + Math.abs(this.random.nextInt()) % (width * 8 / 10), height, this.randomSide);
          } else if (this.randomSide == 1) {
-            this.creatures[i] = new Creature(this, width += 50, band + Math.abs(this.random.nextInt()) % band, this.randomSide);
+            this.creatures[i] = new Creature(this, width + 50, band + Math.abs(this.random.nextInt()) % band, this.randomSide);
          }
          break;
       }
@@ -2489,7 +2485,6 @@ public class SkydiverScene extends Widget {
    }
 
    public void updatePausePanel() {
-      MainEngine.getScreenWidth();
       boolean opening = this.panelOpen;
       this.pausePanelX = this.pausePanelX + MenuScreen.scrollOffset(this.pausePanelX, this.pausePanelTargetX, opening, -1);
       this.panelOffsetX = this.panelOffsetX + MenuScreen.scrollOffset(this.panelOffsetX, 0, opening, 1);
@@ -2539,7 +2534,6 @@ public class SkydiverScene extends Widget {
    }
 
    public void updateQuitConfirm() {
-      MainEngine.getScreenHeight();
       boolean fading = quitConfirmOpen;
       confirmOffsetY = confirmOffsetY + MenuScreen.scrollOffset(confirmOffsetY, 0, fading, 1);
       MenuScreen.acted = true;

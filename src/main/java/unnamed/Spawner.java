@@ -81,8 +81,7 @@ public class Spawner {
                     if (this.scene.autoOpenIndex == i) {
                         this.scene.skydivers[i].freeFalling = false;
                         this.scene.skydivers[i].opening = true;
-                        final Avatar avatar = this.scene.skydivers[i];
-                        avatar.fallSpeed /= 2;
+                        this.scene.skydivers[i].fallSpeed /= 2;
                     }
                     --this.diversLeft;
                     break;
