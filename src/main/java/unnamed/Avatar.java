@@ -195,7 +195,7 @@ public class Avatar {
 						this.lateBonusOffset = 0;
 						this.lateOpening = false;
 						++this.game.zOrder;
-						this.game.updateLevelProgress();
+						this.game.awardMilestoneLife();
 						this.game.landingsLeft = this.game.landingsLeft > 0 ? this.game.landingsLeft - 1 : 0;
 					}
 				}
@@ -212,7 +212,7 @@ public class Avatar {
 					this.finished = true;
 					++this.game.zOrder;
 					++Assets.landingCount;
-					this.game.updateLevelProgress();
+					this.game.awardMilestoneLife();
 					this.game.landingsLeft = this.game.landingsLeft > 0 ? this.game.landingsLeft - 1 : 0;
 				}
 			}

@@ -50,7 +50,7 @@ public class Creature {
                             break;
                         case 2:
                             world.zOrder++;
-                            world.updateLevelProgress();
+                            world.awardMilestoneLife();
                             break;
                     }
                 }
@@ -136,7 +136,7 @@ public class Creature {
                         break;
                     case 2:
                         world.zOrder++;
-                        world.updateLevelProgress();
+                        world.awardMilestoneLife();
                         break;
                 }
             }

@@ -45,7 +45,7 @@ public class SkydiverScene extends Widget {
    public static boolean quitConfirmShown = false;
    public static boolean quitConfirmOpen = false;
    public static boolean quitConfirmed = false;
-   public static int scrollOffset = -80;
+   public static int planeExitX = -80;
    boolean gameOver;
    int pendingKeyCode;
    boolean hasPendingKey;
@@ -102,22 +102,22 @@ public class SkydiverScene extends Widget {
    SpriteImage[] warningArrows;
    SpriteImage[] warningArrowsMirrored;
    SpriteImage[] warningMarks;
-   SpriteImage[] windFrames;
-   SpriteImage[] windFramesMirrored;
-   SpriteImage[] windFramesAlt;
-   SpriteImage[] windFramesRotated;
-   SpriteImage[] windGustA;
-   SpriteImage[] windSources;
-   SpriteImage[] windGustB;
-   SpriteImage[] windGustC;
-   Animation windAnimA;
-   Animation windAnimB;
-   Animation windAnimC;
-   Animation windAnimD;
-   Animation windAnimE;
-   Animation windAnimF;
-   Animation windAnimG;
-   Animation windAnimH;
+   SpriteImage[] windRightFrames;
+   SpriteImage[] windLeftFrames;
+   SpriteImage[] windUpFrames;
+   SpriteImage[] windDownFrames;
+   SpriteImage[] windUpLeftFrames;
+   SpriteImage[] windUpRightFrames;
+   SpriteImage[] windDownLeftFrames;
+   SpriteImage[] windDownRightFrames;
+   Animation windLeftAnim;
+   Animation windRightAnim;
+   Animation windUpAnim;
+   Animation windDownAnim;
+   Animation windUpLeftAnim;
+   Animation windDownLeftAnim;
+   Animation windUpRightAnim;
+   Animation windDownRightAnim;
    int currentWind;
    boolean tapHit;
    int downX;
@@ -228,7 +228,7 @@ public class SkydiverScene extends Widget {
       laneY = MainEngine.getScreenHeight() - GameData.waveImages[0].getHeight();
       shipWidth = GameData.shipSmallWidth;
       bigShipWidth = GameData.shipBigWidth;
-      scrollOffset = -GameData.planeWidth;
+      planeExitX = -GameData.planeWidth;
       spawnX = width / 2;
       spawnY = GameData.topMargin + (GameData.planeHeight >> 1);
       swipeWindOffsetX = 20;
@@ -444,7 +444,7 @@ public class SkydiverScene extends Widget {
             this.spawnPending = true;
             this.readyToAdvance = false;
             this.landingsLeft = this.waveLandings[this.waveNumber - 1];
-            this.initSpawnSlots();
+            this.placeShips();
          }
       }
    }
@@ -621,14 +621,14 @@ public class SkydiverScene extends Widget {
          }
 
          if (this.currentWind != 0) {
-            this.windAnimA.reset();
-            this.windAnimB.reset();
-            this.windAnimC.reset();
-            this.windAnimD.reset();
-            this.windAnimE.reset();
-            this.windAnimF.reset();
-            this.windAnimG.reset();
-            this.windAnimH.reset();
+            this.windLeftAnim.reset();
+            this.windRightAnim.reset();
+            this.windUpAnim.reset();
+            this.windDownAnim.reset();
+            this.windUpLeftAnim.reset();
+            this.windDownLeftAnim.reset();
+            this.windUpRightAnim.reset();
+            this.windDownRightAnim.reset();
          }
       } else if (quitConfirmShown) {
          if (action == 5) {
@@ -764,14 +764,14 @@ public class SkydiverScene extends Widget {
       }
 
       this.warningMarks = new SpriteImage[4];
-      this.windFrames = new SpriteImage[4];
-      this.windFramesMirrored = new SpriteImage[4];
-      this.windFramesAlt = new SpriteImage[4];
-      this.windFramesRotated = new SpriteImage[4];
-      this.windGustA = new SpriteImage[4];
-      this.windSources = new SpriteImage[4];
-      this.windGustB = new SpriteImage[4];
-      this.windGustC = new SpriteImage[4];
+      this.windRightFrames = new SpriteImage[4];
+      this.windLeftFrames = new SpriteImage[4];
+      this.windUpFrames = new SpriteImage[4];
+      this.windDownFrames = new SpriteImage[4];
+      this.windUpLeftFrames = new SpriteImage[4];
+      this.windUpRightFrames = new SpriteImage[4];
+      this.windDownLeftFrames = new SpriteImage[4];
+      this.windDownRightFrames = new SpriteImage[4];
       this.scoreBuffer = new StringBuffer();
       GameData.storkSheet = BitmapUtils.loadImage("/intro/stork.png");
       GameData.storkFrames = new SpriteImage[8];
@@ -967,51 +967,51 @@ public class SkydiverScene extends Widget {
       frameWidth = GameData.windSheet.getWidth() / 4;
       frameHeight = GameData.windSheet.getHeight() / 4;
 
-      for (int i = 0; i < this.windFrames.length; i++) {
-         this.windFrames[i] = BitmapUtils.transform(GameData.windSheet, i % 4 * frameWidth, i / 4 * frameHeight, frameWidth, frameHeight, 0);
+      for (int i = 0; i < this.windRightFrames.length; i++) {
+         this.windRightFrames[i] = BitmapUtils.transform(GameData.windSheet, i % 4 * frameWidth, i / 4 * frameHeight, frameWidth, frameHeight, 0);
       }
 
-      for (int i = 0; i < this.windFramesMirrored.length; i++) {
-         this.windFramesMirrored[i] = BitmapUtils.transform(GameData.windSheet, i % 4 * frameWidth, i / 4 * frameHeight, frameWidth, frameHeight, 2);
+      for (int i = 0; i < this.windLeftFrames.length; i++) {
+         this.windLeftFrames[i] = BitmapUtils.transform(GameData.windSheet, i % 4 * frameWidth, i / 4 * frameHeight, frameWidth, frameHeight, 2);
       }
 
-      for (int i = 0; i < this.windFramesAlt.length; i++) {
-         this.windFramesAlt[i] = BitmapUtils.transform(GameData.windSheet, i % 4 * frameWidth, i / 4 * frameHeight, frameWidth, frameHeight, 6);
+      for (int i = 0; i < this.windUpFrames.length; i++) {
+         this.windUpFrames[i] = BitmapUtils.transform(GameData.windSheet, i % 4 * frameWidth, i / 4 * frameHeight, frameWidth, frameHeight, 6);
       }
 
-      for (int i = 0; i < this.windFramesRotated.length; i++) {
-         this.windFramesRotated[i] = BitmapUtils.transform(GameData.windSheet, i % 4 * frameWidth, i / 4 * frameHeight, frameWidth, frameHeight, 5);
+      for (int i = 0; i < this.windDownFrames.length; i++) {
+         this.windDownFrames[i] = BitmapUtils.transform(GameData.windSheet, i % 4 * frameWidth, i / 4 * frameHeight, frameWidth, frameHeight, 5);
       }
 
       GameData.windSheet = null;
 
-      for (int i = 0; i < this.windSources.length; i++) {
-         this.windSources[i] = BitmapUtils.loadImage("/game/wind/w" + (i + 1) + ".png");
+      for (int i = 0; i < this.windUpRightFrames.length; i++) {
+         this.windUpRightFrames[i] = BitmapUtils.loadImage("/game/wind/w" + (i + 1) + ".png");
       }
 
-      frameWidth = this.windSources[0].getWidth();
-      frameHeight = this.windSources[0].getHeight();
+      frameWidth = this.windUpRightFrames[0].getWidth();
+      frameHeight = this.windUpRightFrames[0].getHeight();
 
-      for (int i = 0; i < this.windGustA.length; i++) {
-         this.windGustA[i] = BitmapUtils.transform(this.windSources[i], 0, 0, frameWidth, frameHeight, 6);
+      for (int i = 0; i < this.windUpLeftFrames.length; i++) {
+         this.windUpLeftFrames[i] = BitmapUtils.transform(this.windUpRightFrames[i], 0, 0, frameWidth, frameHeight, 6);
       }
 
-      for (int i = 0; i < this.windGustB.length; i++) {
-         this.windGustB[i] = BitmapUtils.transform(this.windSources[i], 0, 0, frameWidth, frameHeight, 3);
+      for (int i = 0; i < this.windDownLeftFrames.length; i++) {
+         this.windDownLeftFrames[i] = BitmapUtils.transform(this.windUpRightFrames[i], 0, 0, frameWidth, frameHeight, 3);
       }
 
-      for (int i = 0; i < this.windGustC.length; i++) {
-         this.windGustC[i] = BitmapUtils.transform(this.windSources[i], 0, 0, frameWidth, frameHeight, 5);
+      for (int i = 0; i < this.windDownRightFrames.length; i++) {
+         this.windDownRightFrames[i] = BitmapUtils.transform(this.windUpRightFrames[i], 0, 0, frameWidth, frameHeight, 5);
       }
 
-      this.windAnimA = new Animation(this, this.windFramesMirrored, 1, false);
-      this.windAnimB = new Animation(this, this.windFrames, 1, false);
-      this.windAnimC = new Animation(this, this.windFramesAlt, 1, false);
-      this.windAnimD = new Animation(this, this.windFramesRotated, 1, false);
-      this.windAnimE = new Animation(this, this.windGustA, 1, false);
-      this.windAnimG = new Animation(this, this.windSources, 1, false);
-      this.windAnimF = new Animation(this, this.windGustB, 1, false);
-      this.windAnimH = new Animation(this, this.windGustC, 1, false);
+      this.windLeftAnim = new Animation(this, this.windLeftFrames, 1, false);
+      this.windRightAnim = new Animation(this, this.windRightFrames, 1, false);
+      this.windUpAnim = new Animation(this, this.windUpFrames, 1, false);
+      this.windDownAnim = new Animation(this, this.windDownFrames, 1, false);
+      this.windUpLeftAnim = new Animation(this, this.windUpLeftFrames, 1, false);
+      this.windUpRightAnim = new Animation(this, this.windUpRightFrames, 1, false);
+      this.windDownLeftAnim = new Animation(this, this.windDownLeftFrames, 1, false);
+      this.windDownRightAnim = new Animation(this, this.windDownRightFrames, 1, false);
       GameData.bonusSheet = BitmapUtils.loadImage("/intro" + MenuScreen.languagePath + "/bonus.png");
       frameWidth = GameData.bonusSheet.getWidth() / 5;
       frameHeight = GameData.bonusSheet.getHeight();
@@ -1286,10 +1286,10 @@ public class SkydiverScene extends Widget {
          if (this.skydivers[i] != null && this.skydivers[i].chuteOpen) {
             switch (this.currentWind) {
                case 1:
-                  if (!this.windAnimA.isLastFrame()) {
-                     this.windAnimA.draw(g, this.skydivers[i].x + (skydiverOpenWidth >> 1), this.skydivers[i].y, 3);
+                  if (!this.windLeftAnim.isLastFrame()) {
+                     this.windLeftAnim.draw(g, this.skydivers[i].x + (skydiverOpenWidth >> 1), this.skydivers[i].y, 3);
                      if (i == this.skydivers.length - 1) {
-                        this.windAnimA.advance();
+                        this.windLeftAnim.advance();
                      }
                      break;
                   }
@@ -1297,10 +1297,10 @@ public class SkydiverScene extends Widget {
                   this.clearWind();
                   break;
                case 2:
-                  if (!this.windAnimE.isLastFrame()) {
-                     this.windAnimE.draw(g, this.skydivers[i].x + (skydiverOpenWidth >> 1), this.skydivers[i].y + (skydiverOpenHeight >> 1), 3);
+                  if (!this.windUpLeftAnim.isLastFrame()) {
+                     this.windUpLeftAnim.draw(g, this.skydivers[i].x + (skydiverOpenWidth >> 1), this.skydivers[i].y + (skydiverOpenHeight >> 1), 3);
                      if (i == this.skydivers.length - 1) {
-                        this.windAnimE.advance();
+                        this.windUpLeftAnim.advance();
                      }
                      break;
                   }
@@ -1308,10 +1308,10 @@ public class SkydiverScene extends Widget {
                   this.clearWind();
                   break;
                case 3:
-                  if (!this.windAnimC.isLastFrame()) {
-                     this.windAnimC.draw(g, this.skydivers[i].x, this.skydivers[i].y + (skydiverOpenHeight >> 1), 3);
+                  if (!this.windUpAnim.isLastFrame()) {
+                     this.windUpAnim.draw(g, this.skydivers[i].x, this.skydivers[i].y + (skydiverOpenHeight >> 1), 3);
                      if (i == this.skydivers.length - 1) {
-                        this.windAnimC.advance();
+                        this.windUpAnim.advance();
                      }
                      break;
                   }
@@ -1319,10 +1319,10 @@ public class SkydiverScene extends Widget {
                   this.clearWind();
                   break;
                case 4:
-                  if (!this.windAnimG.isLastFrame()) {
-                     this.windAnimG.draw(g, this.skydivers[i].x - (skydiverOpenWidth >> 1), this.skydivers[i].y + (skydiverOpenHeight >> 1), 3);
+                  if (!this.windUpRightAnim.isLastFrame()) {
+                     this.windUpRightAnim.draw(g, this.skydivers[i].x - (skydiverOpenWidth >> 1), this.skydivers[i].y + (skydiverOpenHeight >> 1), 3);
                      if (i == this.skydivers.length - 1) {
-                        this.windAnimG.advance();
+                        this.windUpRightAnim.advance();
                      }
                      break;
                   }
@@ -1330,10 +1330,10 @@ public class SkydiverScene extends Widget {
                   this.clearWind();
                   break;
                case 5:
-                  if (!this.windAnimB.isLastFrame()) {
-                     this.windAnimB.draw(g, this.skydivers[i].x - (skydiverOpenWidth >> 1), this.skydivers[i].y, 3);
+                  if (!this.windRightAnim.isLastFrame()) {
+                     this.windRightAnim.draw(g, this.skydivers[i].x - (skydiverOpenWidth >> 1), this.skydivers[i].y, 3);
                      if (i == this.skydivers.length - 1) {
-                        this.windAnimB.advance();
+                        this.windRightAnim.advance();
                      }
                      break;
                   }
@@ -1341,10 +1341,10 @@ public class SkydiverScene extends Widget {
                   this.clearWind();
                   break;
                case 6:
-                  if (!this.windAnimH.isLastFrame()) {
-                     this.windAnimH.draw(g, this.skydivers[i].x - (skydiverOpenWidth >> 1), this.skydivers[i].y - (skydiverOpenHeight >> 1), 3);
+                  if (!this.windDownRightAnim.isLastFrame()) {
+                     this.windDownRightAnim.draw(g, this.skydivers[i].x - (skydiverOpenWidth >> 1), this.skydivers[i].y - (skydiverOpenHeight >> 1), 3);
                      if (i == this.skydivers.length - 1) {
-                        this.windAnimH.advance();
+                        this.windDownRightAnim.advance();
                      }
                      break;
                   }
@@ -1352,10 +1352,10 @@ public class SkydiverScene extends Widget {
                   this.clearWind();
                   break;
                case 7:
-                  if (!this.windAnimD.isLastFrame()) {
-                     this.windAnimD.draw(g, this.skydivers[i].x, this.skydivers[i].y - (skydiverOpenHeight >> 1), 3);
+                  if (!this.windDownAnim.isLastFrame()) {
+                     this.windDownAnim.draw(g, this.skydivers[i].x, this.skydivers[i].y - (skydiverOpenHeight >> 1), 3);
                      if (i == this.skydivers.length - 1) {
-                        this.windAnimD.advance();
+                        this.windDownAnim.advance();
                      }
                      break;
                   }
@@ -1363,10 +1363,10 @@ public class SkydiverScene extends Widget {
                   this.clearWind();
                   break;
                case 8:
-                  if (!this.windAnimF.isLastFrame()) {
-                     this.windAnimF.draw(g, this.skydivers[i].x + (skydiverOpenWidth >> 1), this.skydivers[i].y - (skydiverOpenHeight >> 1), 3);
+                  if (!this.windDownLeftAnim.isLastFrame()) {
+                     this.windDownLeftAnim.draw(g, this.skydivers[i].x + (skydiverOpenWidth >> 1), this.skydivers[i].y - (skydiverOpenHeight >> 1), 3);
                      if (i == this.skydivers.length - 1) {
-                        this.windAnimF.advance();
+                        this.windDownLeftAnim.advance();
                      }
                      break;
                   }
@@ -1382,9 +1382,9 @@ public class SkydiverScene extends Widget {
          if (this.skydivers[i] == null || !this.skydivers[i].chuteOpen)
          switch (this.currentWind) {
             case 1:
-               if (!this.windAnimA.isLastFrame()) {
+               if (!this.windLeftAnim.isLastFrame()) {
                   if (i == this.skydivers.length - 1) {
-                     this.windAnimA.advance();
+                     this.windLeftAnim.advance();
                   }
                   break;
                }
@@ -1392,9 +1392,9 @@ public class SkydiverScene extends Widget {
                this.clearWind();
                break;
             case 2:
-               if (!this.windAnimE.isLastFrame()) {
+               if (!this.windUpLeftAnim.isLastFrame()) {
                   if (i == this.skydivers.length - 1) {
-                     this.windAnimE.advance();
+                     this.windUpLeftAnim.advance();
                   }
                   break;
                }
@@ -1402,9 +1402,9 @@ public class SkydiverScene extends Widget {
                this.clearWind();
                break;
             case 3:
-               if (!this.windAnimC.isLastFrame()) {
+               if (!this.windUpAnim.isLastFrame()) {
                   if (i == this.skydivers.length - 1) {
-                     this.windAnimC.advance();
+                     this.windUpAnim.advance();
                   }
                   break;
                }
@@ -1412,9 +1412,9 @@ public class SkydiverScene extends Widget {
                this.clearWind();
                break;
             case 4:
-               if (!this.windAnimG.isLastFrame()) {
+               if (!this.windUpRightAnim.isLastFrame()) {
                   if (i == this.skydivers.length - 1) {
-                     this.windAnimG.advance();
+                     this.windUpRightAnim.advance();
                   }
                   break;
                }
@@ -1422,9 +1422,9 @@ public class SkydiverScene extends Widget {
                this.clearWind();
                break;
             case 5:
-               if (!this.windAnimB.isLastFrame()) {
+               if (!this.windRightAnim.isLastFrame()) {
                   if (i == this.skydivers.length - 1) {
-                     this.windAnimB.advance();
+                     this.windRightAnim.advance();
                   }
                   break;
                }
@@ -1432,9 +1432,9 @@ public class SkydiverScene extends Widget {
                this.clearWind();
                break;
             case 6:
-               if (!this.windAnimH.isLastFrame()) {
+               if (!this.windDownRightAnim.isLastFrame()) {
                   if (i == this.skydivers.length - 1) {
-                     this.windAnimH.advance();
+                     this.windDownRightAnim.advance();
                   }
                   break;
                }
@@ -1442,9 +1442,9 @@ public class SkydiverScene extends Widget {
                this.clearWind();
                break;
             case 7:
-               if (!this.windAnimD.isLastFrame()) {
+               if (!this.windDownAnim.isLastFrame()) {
                   if (i == this.skydivers.length - 1) {
-                     this.windAnimD.advance();
+                     this.windDownAnim.advance();
                   }
                   break;
                }
@@ -1452,9 +1452,9 @@ public class SkydiverScene extends Widget {
                this.clearWind();
                break;
             case 8:
-               if (!this.windAnimF.isLastFrame()) {
+               if (!this.windDownLeftAnim.isLastFrame()) {
                   if (i == this.skydivers.length - 1) {
-                     this.windAnimF.advance();
+                     this.windDownLeftAnim.advance();
                   }
                   break;
                }
@@ -1585,7 +1585,7 @@ public class SkydiverScene extends Widget {
       this.currentWind = 0;
    }
 
-   public void updateLevelProgress() {
+   public void awardMilestoneLife() {
       int bonusLives = GameData.easyMode ? GameData.livesBonusEasy : GameData.livesBonusNormal;
       if (this.zOrder == 50 || this.zOrder == 150 || this.zOrder == 300 || this.zOrder == 500 || this.zOrder == 1000) {
          this.lives++;
@@ -1692,22 +1692,22 @@ public class SkydiverScene extends Widget {
       this.warningArrows = null;
       this.warningArrowsMirrored = null;
       this.warningMarks = null;
-      this.windFrames = null;
-      this.windFramesMirrored = null;
-      this.windFramesAlt = null;
-      this.windFramesRotated = null;
-      this.windSources = null;
-      this.windGustA = null;
-      this.windGustB = null;
-      this.windGustC = null;
-      this.windAnimA = null;
-      this.windAnimB = null;
-      this.windAnimC = null;
-      this.windAnimD = null;
-      this.windAnimE = null;
-      this.windAnimG = null;
-      this.windAnimF = null;
-      this.windAnimH = null;
+      this.windRightFrames = null;
+      this.windLeftFrames = null;
+      this.windUpFrames = null;
+      this.windDownFrames = null;
+      this.windUpRightFrames = null;
+      this.windUpLeftFrames = null;
+      this.windDownLeftFrames = null;
+      this.windDownRightFrames = null;
+      this.windLeftAnim = null;
+      this.windRightAnim = null;
+      this.windUpAnim = null;
+      this.windDownAnim = null;
+      this.windUpLeftAnim = null;
+      this.windUpRightAnim = null;
+      this.windDownLeftAnim = null;
+      this.windDownRightAnim = null;
       GameData.bonusImageA = null;
       GameData.bonusImageB = null;
       GameData.bonusImageC = null;
@@ -1763,64 +1763,64 @@ public class SkydiverScene extends Widget {
    public void drawSwipeWind(Painter g) {
       switch (this.currentWind) {
          case 1:
-            if (!this.windAnimA.isLastFrame()) {
-               this.windAnimA.drawAndAdvance(g, this.windOriginX, this.windOriginY, 10);
+            if (!this.windLeftAnim.isLastFrame()) {
+               this.windLeftAnim.drawAndAdvance(g, this.windOriginX, this.windOriginY, 10);
                break;
             }
 
             this.currentWind = 0;
             break;
          case 2:
-            if (!this.windAnimE.isLastFrame()) {
-               this.windAnimE.drawAndAdvance(g, this.windOriginX + swipeWindOffsetX, this.windOriginY + swipeWindOffsetY, 40);
+            if (!this.windUpLeftAnim.isLastFrame()) {
+               this.windUpLeftAnim.drawAndAdvance(g, this.windOriginX + swipeWindOffsetX, this.windOriginY + swipeWindOffsetY, 40);
                break;
             }
 
             this.currentWind = 0;
             break;
          case 3:
-            if (!this.windAnimC.isLastFrame()) {
-               this.windAnimC.drawAndAdvance(g, this.windOriginX, this.windOriginY, 33);
+            if (!this.windUpAnim.isLastFrame()) {
+               this.windUpAnim.drawAndAdvance(g, this.windOriginX, this.windOriginY, 33);
                break;
             }
 
             this.currentWind = 0;
             break;
          case 4:
-            if (!this.windAnimG.isLastFrame()) {
-               this.windAnimG.drawAndAdvance(g, this.windOriginX - swipeWindOffsetX, this.windOriginY + swipeWindOffsetY, 36);
+            if (!this.windUpRightAnim.isLastFrame()) {
+               this.windUpRightAnim.drawAndAdvance(g, this.windOriginX - swipeWindOffsetX, this.windOriginY + swipeWindOffsetY, 36);
                break;
             }
 
             this.currentWind = 0;
             break;
          case 5:
-            if (!this.windAnimB.isLastFrame()) {
-               this.windAnimB.drawAndAdvance(g, this.windOriginX, this.windOriginY, 6);
+            if (!this.windRightAnim.isLastFrame()) {
+               this.windRightAnim.drawAndAdvance(g, this.windOriginX, this.windOriginY, 6);
                break;
             }
 
             this.currentWind = 0;
             break;
          case 6:
-            if (!this.windAnimH.isLastFrame()) {
-               this.windAnimH.drawAndAdvance(g, this.windOriginX - swipeWindOffsetX, this.windOriginY - swipeWindOffsetY, 20);
+            if (!this.windDownRightAnim.isLastFrame()) {
+               this.windDownRightAnim.drawAndAdvance(g, this.windOriginX - swipeWindOffsetX, this.windOriginY - swipeWindOffsetY, 20);
                break;
             }
 
             this.currentWind = 0;
             break;
          case 7:
-            if (!this.windAnimD.isLastFrame()) {
-               this.windAnimD.drawAndAdvance(g, this.windOriginX, this.windOriginY, 17);
+            if (!this.windDownAnim.isLastFrame()) {
+               this.windDownAnim.drawAndAdvance(g, this.windOriginX, this.windOriginY, 17);
                break;
             }
 
             this.currentWind = 0;
             break;
          case 8:
-            if (!this.windAnimF.isLastFrame()) {
-               this.windAnimF.drawAndAdvance(g, this.windOriginX + swipeWindOffsetX, this.windOriginY - swipeWindOffsetY, 24);
+            if (!this.windDownLeftAnim.isLastFrame()) {
+               this.windDownLeftAnim.drawAndAdvance(g, this.windOriginX + swipeWindOffsetX, this.windOriginY - swipeWindOffsetY, 24);
                break;
             }
 
@@ -1940,14 +1940,14 @@ public class SkydiverScene extends Widget {
                }
 
                if (this.currentWind != 0) {
-                  this.windAnimA.reset();
-                  this.windAnimB.reset();
-                  this.windAnimC.reset();
-                  this.windAnimD.reset();
-                  this.windAnimE.reset();
-                  this.windAnimF.reset();
-                  this.windAnimG.reset();
-                  this.windAnimH.reset();
+                  this.windLeftAnim.reset();
+                  this.windRightAnim.reset();
+                  this.windUpAnim.reset();
+                  this.windDownAnim.reset();
+                  this.windUpLeftAnim.reset();
+                  this.windDownLeftAnim.reset();
+                  this.windUpRightAnim.reset();
+                  this.windDownRightAnim.reset();
                }
             }
          }
@@ -2130,7 +2130,7 @@ public class SkydiverScene extends Widget {
       }
    }
 
-   public void initSpawnSlots() {
+   public void placeShips() {
       if (this.waveShipCounts[this.waveNumber - 1] == 2) {
          this.obstacles[0] = new Obstacle(this, startLaneX, laneY);
          this.obstacles[1] = new Obstacle(this, altLaneX, laneY);
@@ -2534,14 +2534,14 @@ public class SkydiverScene extends Widget {
    }
 
    public void updateQuitConfirm() {
-      boolean fading = quitConfirmOpen;
-      confirmOffsetY = confirmOffsetY + MenuScreen.scrollOffset(confirmOffsetY, 0, fading, 1);
+      boolean opening = quitConfirmOpen;
+      confirmOffsetY = confirmOffsetY + MenuScreen.scrollOffset(confirmOffsetY, 0, opening, 1);
       MenuScreen.acted = true;
-      if (MenuScreen.isPastTarget(confirmOffsetY, 0, fading, 1)) {
-         confirmOffsetY = MenuScreen.scaledOffset(0, fading, 1);
+      if (MenuScreen.isPastTarget(confirmOffsetY, 0, opening, 1)) {
+         confirmOffsetY = MenuScreen.scaledOffset(0, opening, 1);
       }
 
-      if (MenuScreen.acted && !fading) {
+      if (MenuScreen.acted && !opening) {
          quitConfirmShown = false;
          if (quitConfirmed) {
             this.quitButtonHidden = true;

@@ -56,14 +56,14 @@ public class Spawner {
     }
 
     public void updateX() {
-        if (this.posX > SkydiverScene.scrollOffset) {
+        if (this.posX > SkydiverScene.planeExitX) {
             this.posX += this.speed;
         }
         this.lastX = this.posX;
     }
 
     public boolean isOffscreen() {
-        return this.posX < SkydiverScene.scrollOffset;
+        return this.posX < SkydiverScene.planeExitX;
     }
 
     public int randomOffset() {
