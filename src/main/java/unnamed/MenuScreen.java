@@ -998,7 +998,7 @@ public class MenuScreen extends Widget {
         reloadLanguage();
     }
 
-    // Back from the help opened in the game: resume the game (the way in was SkydiverScene.exitToMenu).
+    // Back from the help opened in the game: resume the game (the way in was SkydiverScene.openHelp).
     private void reloadLanguage() {
         GameScreen.switchView(MainEngine.gameState, false, false, false);
     }

@@ -77,7 +77,7 @@ public class SkydiverScene extends Widget {
    boolean resumePending;
    boolean panelOpen;
    boolean quitRequested;
-   boolean menuRequested;
+   boolean helpRequested;
    boolean spawnPending;
    boolean allDone;
    public int moveDistance;
@@ -513,8 +513,8 @@ public class SkydiverScene extends Widget {
    }
 
    public void handleInput(int keyCode) {
-      int note = SoundManager.mapNote(Engine.currentScreen, keyCode);
-      int action = MainEngine.mapKeyCode(Engine.currentScreen, note);
+      int gameKey = SoundManager.mapNote(Engine.currentScreen, keyCode);
+      int action = MainEngine.mapKeyCode(Engine.currentScreen, gameKey);
       if (!this.paused) {
          if (action != 5) {
             for (int i = 0; i < this.skydivers.length; i++) {
@@ -650,7 +650,7 @@ public class SkydiverScene extends Widget {
                      this.quitButtonHidden = true;
                      this.panelOpen = false;
                      this.quitRequested = false;
-                     this.menuRequested = true;
+                     this.helpRequested = true;
                      GameData.selectFirst = false;
                      break;
                   case 2:
@@ -1267,7 +1267,7 @@ public class SkydiverScene extends Widget {
             this.quitButtonHidden = true;
             this.panelOpen = false;
             this.quitRequested = false;
-            this.menuRequested = true;
+            this.helpRequested = true;
             GameData.selectFirst = false;
          } else if (HitRegions.getLastHitId() == 40) {
             Assets.audioSwitch = false;
@@ -1998,7 +1998,7 @@ public class SkydiverScene extends Widget {
    public void onReset() {
    }
 
-   public void exitToMenu() {
+   public void openHelp() {
       this.gameOver = true;
       MainEngine.menuState.inputLocked = false;
       GameData.playing = false;
@@ -2498,7 +2498,7 @@ public class SkydiverScene extends Widget {
       }
 
       if (SoundManager.muted) {
-         if (!this.panelOpen && MenuScreen.acted && (this.quitRequested || this.menuRequested) && !MenuScreen.autoSelect) {
+         if (!this.panelOpen && MenuScreen.acted && (this.quitRequested || this.helpRequested) && !MenuScreen.autoSelect) {
             MenuScreen.autoSelect = true;
             return;
          }
@@ -2513,7 +2513,7 @@ public class SkydiverScene extends Widget {
          }
 
          this.panelOpen = false;
-         if (this.quitRequested && !this.menuRequested) {
+         if (this.quitRequested && !this.helpRequested) {
             this.gameOver = true;
             GameData.gameActive = false;
             GameData.playing = false;
@@ -2522,9 +2522,9 @@ public class SkydiverScene extends Widget {
             this.paused = false;
             GameScreen.switchView(MainEngine.menuState, false, false, true);
             MainEngine.menuState.confirmSelection();
-         } else if (!this.quitRequested && this.menuRequested) {
-            this.menuRequested = false;
-            this.exitToMenu();
+         } else if (!this.quitRequested && this.helpRequested) {
+            this.helpRequested = false;
+            this.openHelp();
          }
       }
 
