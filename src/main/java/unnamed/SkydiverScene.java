@@ -8,7 +8,7 @@ public class SkydiverScene extends Widget {
    public static int centerX;
    public static int sharkFrameHeight;
    public static int sharkFrameWidth;
-   public static int waveIndex;
+   public static int sineIndex;
    public static int waveStartTick;
    public static int waveOffset;
    public static int waveDirection;
@@ -458,7 +458,7 @@ public class SkydiverScene extends Widget {
    }
 
    public void resetLevel() {
-      waveIndex = 0;
+      sineIndex = 0;
       waveStartTick = 1;
       waveOffset = 0;
       waveDirection = 1;
@@ -2144,12 +2144,12 @@ public class SkydiverScene extends Widget {
    public void updateWaves(Painter g) {
       int width = MainEngine.getScreenWidth();
       if (!this.paused) {
-         if (++waveIndex >= sineTable.length) {
-            waveIndex = 0;
+         if (++sineIndex >= sineTable.length) {
+            sineIndex = 0;
             waveDirection *= -1;
          }
 
-         waveOffset = waveOffset + waveDirection * (width / 60) * sineTable[waveIndex] / 1024;
+         waveOffset = waveOffset + waveDirection * (width / 60) * sineTable[sineIndex] / 1024;
          if (waveOffset < 0) {
             waveOffset = width + waveOffset;
          } else if (waveOffset > width) {
