@@ -2,20 +2,20 @@ package unnamed;
 
 public class Creature {
     final SkydiverScene world;
-    int lastX, posX, posY, mode, groundY, speed, width, height, kind, step, frame, animFrame, yOffset;
-    boolean rising, landed, dead, shooting, flashing, gone, dropping;
-    Animation animation;
+    int lastX, posX, posY, mode, peakY, speed, width, height, kind, step, bonusFrame, puffFrame, yOffset;
+    boolean rising, puffed, dead, splashing, fishTouched, gone, storkTouched;
+    Animation splashAnim;
     boolean movingRight;
 
-    public Creature(final SkydiverScene s, int x, int y, int landOrDrop) {
+    public Creature(final SkydiverScene s, int x, int y, int mode) {
         world = s;
         int w = MainEngine.getScreenWidth();
         lastX = x;
         posX = x;
         posY = y;
-        mode = landOrDrop;
-        if (landOrDrop == 0) {
-            groundY = MainEngine.getScreenHeight() / 2;
+        this.mode = mode;
+        if (mode == 0) {
+            peakY = MainEngine.getScreenHeight() / 2;
             rising = true;
             speed = 15;
             width = 28;
@@ -32,15 +32,15 @@ public class Creature {
             step = 3;
             kind = 0;
         }
-        animation = new Animation(s, world.splashFrames, 1, true);
-        animation.reset();
+        splashAnim = new Animation(s, world.splashFrames, 1, true);
+        splashAnim.reset();
     }
 
 
-    private void drawFrame(Painter g) {
-        if (flashing) {
-            if (frame < 10) {
-                if (frame == 1) {
+    private void drawFish(Painter g) {
+        if (fishTouched) {
+            if (bonusFrame < 10) {
+                if (bonusFrame == 1) {
                     switch (kind) {
                         case 0:
                             world.lives++;
@@ -50,7 +50,7 @@ public class Creature {
                             break;
                         case 2:
                             world.gameScore++;
-                            world.updateLevelProgress();
+                            world.awardMilestoneLife();
                             break;
                     }
                 }
@@ -62,43 +62,37 @@ public class Creature {
                 }
                 switch (kind) {
                     case 0:
-                        SpriteImage img0 = GameData.bonusImageA;
-                        g.drawImage(img0, posX, posY + yOffset, 33);
+                        g.drawImage(GameData.bonusImageA, posX, posY + yOffset, 33);
                         break;
                     case 1:
-                        SpriteImage img1 = GameData.bonusImageB;
-                        g.drawImage(img1, posX, posY + yOffset, 33);
+                        g.drawImage(GameData.bonusImageB, posX, posY + yOffset, 33);
                         break;
                     case 2:
-                        SpriteImage img = GameData.bonusImageC;
-                        g.drawImage(img, posX, posY + yOffset, 33);
+                        g.drawImage(GameData.bonusImageC, posX, posY + yOffset, 33);
                         break;
                 }
             }
             if (yOffset == -10) {
                 dead = true;
             }
-            frame++;
+            bonusFrame++;
             return;
         }
-        if (landed) {
-            if (animFrame < 20) {
-                SpriteImage img1 = GameData.fishPuffedFrames[animFrame % 2];
-                g.drawImage(img1, posX, posY, 3);
-                animFrame++;
+        if (puffed) {
+            if (puffFrame < 20) {
+                g.drawImage(GameData.fishPuffedFrames[puffFrame % 2], posX, posY, 3);
+                puffFrame++;
             }
         } else if (rising) {
-            SpriteImage img1 = GameData.fishFramesA[world.frameCounter % 4];
-            g.drawImage(img1, posX, posY, 3);
+            g.drawImage(GameData.fishRisingFrames[world.frameCounter % 4], posX, posY, 3);
         } else {
-            SpriteImage img1 = GameData.fishFramesB[world.frameCounter % 4];
-            g.drawImage(img1, posX, posY, 3);
-            if (shooting && !animation.isLastFrame())
-                animation.drawAndAdvance(g, posX + 10, SkydiverScene.minCloudY - 8, 3);
+            g.drawImage(GameData.fishFallingFrames[world.frameCounter % 4], posX, posY, 3);
+            if (splashing && !splashAnim.isLastFrame())
+                splashAnim.drawAndAdvance(g, posX + 10, SkydiverScene.waterTopY - 8, 3);
         }
     }
 
-    private void updateDrop() {
+    private void updateStork() {
         if (movingRight) {
             if (posX < MainEngine.getScreenWidth() + 30) {
                 posX += step;
@@ -113,8 +107,8 @@ public class Creature {
         lastX = posX;
     }
 
-    private void drawDrop(Painter g) {
-        if (dropping) {
+    private void drawStork(Painter g) {
+        if (storkTouched) {
             int n = yOffset;
             if (n > -10) {
                 yOffset = n - 1;
@@ -123,16 +117,13 @@ public class Creature {
             }
             switch (kind) {
                 case 0:
-                    SpriteImage img0 = GameData.bonusImageA;
-                    g.drawImage(img0, posX, posY + yOffset, 33);
+                    g.drawImage(GameData.bonusImageA, posX, posY + yOffset, 33);
                     break;
                 case 1:
-                    SpriteImage img1 = GameData.bonusImageB;
-                    g.drawImage(img1, posX, posY + yOffset, 33);
+                    g.drawImage(GameData.bonusImageB, posX, posY + yOffset, 33);
                     break;
                 case 2:
-                    SpriteImage img = GameData.bonusImageC;
-                    g.drawImage(img, posX, posY + yOffset, 33);
+                    g.drawImage(GameData.bonusImageC, posX, posY + yOffset, 33);
                     break;
             }
             if (yOffset == -1) {
@@ -145,7 +136,7 @@ public class Creature {
                         break;
                     case 2:
                         world.gameScore++;
-                        world.updateLevelProgress();
+                        world.awardMilestoneLife();
                         break;
                 }
             }
@@ -153,30 +144,29 @@ public class Creature {
                 dead = true;
             }
         } else {
-            SpriteImage img1 = GameData.storkFrames[world.frameCounter % 8];
-            g.drawImage(img1, posX + (world.frameCounter % 2), posY, 3);
+            g.drawImage(GameData.storkFrames[world.frameCounter % 8], posX + (world.frameCounter % 2), posY, 3);
         }
     }
 
-    private void updateRise() {
-        if (landed && animFrame >= 20) {
+    private void updateFish() {
+        if (puffed && puffFrame >= 20) {
             rising = false;
-            landed = false;
+            puffed = false;
         }
 
         if (rising) {
-            if (posY - speed > groundY + 10) {
+            if (posY - speed > peakY + 10) {
                 if (speed < 0 && world.frameCounter % 2 == 0) {
                     speed--;
                 }
             } else {
                 speed = 1;
             }
-            if (posY > groundY) {
+            if (posY > peakY) {
                 posY -= speed;
             } else {
-                posY = groundY;
-                landed = true;
+                posY = peakY;
+                puffed = true;
                 speed = 0;
             }
         } else {
@@ -187,44 +177,42 @@ public class Creature {
                 posY = sh;
                 dead = true;
             }
-            if (posY + speed > groundY + 15) {
+            if (posY + speed > peakY + 15) {
                 if (world.frameCounter % 2 == 0) {
                     speed++;
                 }
             } else {
                 speed = 1;
             }
-            if (posY > SkydiverScene.minCloudY) {
-                shooting = true;
+            if (posY > SkydiverScene.waterTopY) {
+                splashing = true;
             }
         }
         lastX = posX;
     }
 
     public void update() {
-        if (world.waveDelay <= 0 && world.active) {
+        if (world.landingsLeft <= 0 && world.active) {
             scroll();
         } else if (mode == 0) {
-            if (!flashing) {
-                updateRise();
+            if (!fishTouched) {
+                updateFish();
             }
-        } else if (mode == 1 && !dropping) {
-            updateDrop();
+        } else if (mode == 1 && !storkTouched) {
+            updateStork();
         }
     }
 
     public void draw(Painter g) {
         if (mode == 0) {
-            drawFrame(g);
+            drawFish(g);
         } else {
-            drawDrop(g);
+            drawStork(g);
         }
     }
 
     public boolean collides(Painter g, int xa, int ya, int wa, int ha) {
-        int px = posX;
-        int pw = width / 2;
-        return world.rectsIntersect(g, xa, ya, wa, ha, px, posY, pw, height / 2);
+        return world.rectsIntersect(g, xa, ya, wa, ha, posX, posY, width / 2, height / 2);
     }
 
     public void scroll() {
@@ -237,8 +225,6 @@ public class Creature {
     }
 
     public boolean hitTest(Painter g, int xa, int ya, int wa, int ha) {
-        int px = posX;
-        int pw = width / 2;
-        return world.rectsIntersect(g, xa, ya, wa, ha, px, posY, pw, height / 2);
+        return world.rectsIntersect(g, xa, ya, wa, ha, posX, posY, width / 2, height / 2);
     }
 }

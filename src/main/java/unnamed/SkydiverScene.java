@@ -8,58 +8,58 @@ public class SkydiverScene extends Widget {
    public static int centerX;
    public static int sharkFrameHeight;
    public static int sharkFrameWidth;
-   public static int waveIndex;
+   public static int sineIndex;
    public static int waveStartTick;
    public static int waveOffset;
    public static int waveDirection;
    public static int spawnX;
-   public static int bigShipExitX;
-   public static int bestScore;
-   public static int bestScoreRecord;
-   public static int windOffsetY;
-   public static int windOffsetX;
+   public static int wrapStartX;
+   public static int previousBestEasy;
+   public static int previousBestNormal;
+   public static int skydiverOpenHeight;
+   public static int skydiverOpenWidth;
    public static int helicopterWidth;
    public static int helicopterHeight;
-   public static int hudLeftX;
-   public static int hudRightX;
-   public static int resultButtonY;
-   public static int textStartY;
-   public static int textLineGap;
-   public static String[] textLines;
+   public static int confirmYesX;
+   public static int confirmNoX;
+   public static int confirmButtonY;
+   public static int confirmTextY;
+   public static int confirmTopY;
+   public static String[] confirmLines;
    public static final int[] sineTable = new int[]{0, 51, 102, 153, 203, 253, 302, 351, 398, 445, 490, 535, 578, 619, 659, 697, 734, 769, 802, 832, 861, 888, 912, 934, 954, 971, 986, 999, 1009, 1016, 1021, 1023, 1023, 1020, 1015, 1007, 997, 984, 969, 951, 931, 908, 883, 856, 827, 796, 763, 728, 691, 653, 612, 571, 527, 483, 437, 390, 343, 294, 244, 194, 144, 93, 42};
-   public static int minCloudY = 370;
-   public static int maxCloudY = 375;
+   public static int waterTopY = 370;
+   public static int shallowWaterY = 375;
    public static int startLaneX = 60;
    public static int altLaneX = 180;
    public static int laneY = 360;
    public static int shipWidth = 84;
    public static int bigShipWidth = 125;
    public static int spawnY = 30;
-   public static int bombOffsetX = 20;
-   public static int bombOffsetY = 20;
+   public static int swipeWindOffsetX = 20;
+   public static int swipeWindOffsetY = 20;
    public static int pendingPointerX = -1;
    public static int pendingPointerY = -1;
    public static int pendingReleaseX = -1;
    public static int pendingReleaseY = -1;
-   public static int scrollOffsetY = 0;
-   public static boolean finished = false;
-   public static boolean resultsFading = false;
-   public static boolean resultsVisible = false;
-   public static int scrollOffset = -80;
+   public static int confirmOffsetY = 0;
+   public static boolean quitConfirmShown = false;
+   public static boolean quitConfirmOpen = false;
+   public static boolean quitConfirmed = false;
+   public static int planeExitX = -80;
    boolean gameOver;
-   int pendingMessageId;
-   boolean hasPendingMessage;
-   boolean waitingForTouch;
+   int pendingKeyCode;
+   boolean hasPendingKey;
+   boolean keyWindBlowing;
    boolean endingFlag;
    boolean firstRun;
    boolean bonusActive;
    StringBuffer scoreBuffer;
-   int shipX;
-   int shipStartX;
-   int shipY;
+   int pausePanelX;
+   int pausePanelTargetX;
+   int pausePanelY;
    int panelOffsetX;
-   int pauseY;
-   int resumeY;
+   int quitButtonY;
+   int menuButtonY;
    int optionRowY;
    int leftOptionY;
    int rightOptionX;
@@ -68,32 +68,32 @@ public class SkydiverScene extends Widget {
    int oneOptionY;
    int twoOptionX;
    int twoOptionY;
-   boolean pauseHidden;
-   boolean resumeHidden;
+   boolean quitButtonHidden;
+   boolean menuButtonHidden;
    int idleFrames;
    int idleTicks;
-   int verticalSpeed;
+   int hudSpeed;
    int waveSpeed;
-   boolean restartRequested;
+   boolean resumePending;
    boolean panelOpen;
-   boolean hoverMenu;
-   boolean hoverBack;
+   boolean quitRequested;
+   boolean helpRequested;
    boolean spawnPending;
    boolean allDone;
    public int moveDistance;
    public int moveDistSq;
    int waveNumber;
-   int waveDelay;
+   int landingsLeft;
    boolean active = true;
    int scrollDelta;
-   int shooterIndex = -1;
+   int autoOpenIndex = -1;
    int randomChoice;
    int randomSide;
    int frameCounter;
    boolean paused;
    int lives;
-   int targetX;
-   int targetY;
+   int windOriginX;
+   int windOriginY;
    int[] scratchA;
    int[] scratchB;
    int hudY;
@@ -102,22 +102,22 @@ public class SkydiverScene extends Widget {
    SpriteImage[] warningArrows;
    SpriteImage[] warningArrowsMirrored;
    SpriteImage[] warningMarks;
-   SpriteImage[] windFrames;
-   SpriteImage[] windFramesMirrored;
-   SpriteImage[] windFramesAlt;
-   SpriteImage[] windFramesRotated;
-   SpriteImage[] windGustA;
-   SpriteImage[] windSources;
-   SpriteImage[] windGustB;
-   SpriteImage[] windGustC;
-   Animation windAnimA;
-   Animation windAnimB;
-   Animation windAnimC;
-   Animation windAnimD;
-   Animation windAnimE;
-   Animation windAnimF;
-   Animation windAnimG;
-   Animation windAnimH;
+   SpriteImage[] windRightFrames;
+   SpriteImage[] windLeftFrames;
+   SpriteImage[] windUpFrames;
+   SpriteImage[] windDownFrames;
+   SpriteImage[] windUpLeftFrames;
+   SpriteImage[] windUpRightFrames;
+   SpriteImage[] windDownLeftFrames;
+   SpriteImage[] windDownRightFrames;
+   Animation windLeftAnim;
+   Animation windRightAnim;
+   Animation windUpAnim;
+   Animation windDownAnim;
+   Animation windUpLeftAnim;
+   Animation windDownLeftAnim;
+   Animation windUpRightAnim;
+   Animation windDownRightAnim;
    int currentWind;
    boolean tapHit;
    int downX;
@@ -146,23 +146,23 @@ public class SkydiverScene extends Widget {
    SpriteImage[] shredFrames;
    SpriteImage[] splashFrames;
    Random random = new Random();
-   int scoreBonusA = 0;
-   int scoreBonusB = 0;
-   int scoreBonusC = 0;
-   int scoreBonusD = 0;
-   int scoreBonusE = 0;
-   int altScoreA = 0;
-   int altScoreB = 0;
-   int altScoreC = 0;
-   int altScoreD = 0;
-   int altScoreE = 0;
-   int[] waveTimeLeft = new int[]{1, 4, 9, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 20, 1, 4, 9, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 20};
-   int[] waveMonsterCount = new int[]{1, 1, 1, 2, 2, 1, 1, 1, 1, 1, 2, 2, 1, 1, 1, 1, 1, 2, 2, 1, 1, 1, 1, 1, 2, 2, 1, 1};
-   int[] waveUnitsPerMonsterCount = new int[]{1, 1, 2, 3, 4, 3, 4, 1, 1, 2, 3, 4, 3, 4, 1, 1, 2, 3, 4, 3, 4, 1, 1, 2, 3, 4, 3, 4};
-   int[] waveSpawnCount = new int[]{1, 1, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3};
-   int[] waveScrollStep = new int[]{100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100};
-   int[] periods = new int[]{9999, 9999, 9999, 270, 250, 230, 210, 190, 170, 150, 130, 110, 90, 70, 330, 310, 290, 270, 250, 230, 210, 190, 170, 150, 130, 110, 90, 70};
-   int[] intervals = new int[]{9999, 9999, 9999, 160, 180, 200, 200, 200, 200, 200, 200, 200, 200, 200, 100, 120, 140, 160, 180, 200, 200, 200, 200, 200, 200, 200, 200, 200};
+   int sharkDeathsEasy = 0;
+   int crashDeathsEasy = 0;
+   int helicopterDeathsEasy = 0;
+   int ufoDeathsEasy = 0;
+   int lightningDeathsEasy = 0;
+   int sharkDeathsNormal = 0;
+   int crashDeathsNormal = 0;
+   int helicopterDeathsNormal = 0;
+   int ufoDeathsNormal = 0;
+   int lightningDeathsNormal = 0;
+   int[] waveLandings = new int[]{1, 4, 9, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 20, 1, 4, 9, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 20};
+   int[] waveShipCounts = new int[]{1, 1, 1, 2, 2, 1, 1, 1, 1, 1, 2, 2, 1, 1, 1, 1, 1, 2, 2, 1, 1, 1, 1, 1, 2, 2, 1, 1};
+   int[] waveShipKinds = new int[]{1, 1, 2, 3, 4, 3, 4, 1, 1, 2, 3, 4, 3, 4, 1, 1, 2, 3, 4, 3, 4, 1, 1, 2, 3, 4, 3, 4};
+   int[] waveShipSpeeds = new int[]{1, 1, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3};
+   int[] planeIntervals = new int[]{100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100};
+   int[] hazardPeriods = new int[]{9999, 9999, 9999, 270, 250, 230, 210, 190, 170, 150, 130, 110, 90, 70, 330, 310, 290, 270, 250, 230, 210, 190, 170, 150, 130, 110, 90, 70};
+   int[] creatureIntervals = new int[]{9999, 9999, 9999, 160, 180, 200, 200, 200, 200, 200, 200, 200, 200, 200, 100, 120, 140, 160, 180, 200, 200, 200, 200, 200, 200, 200, 200, 200};
    boolean readyToAdvance = true;
    boolean allIdle = true;
 
@@ -182,7 +182,7 @@ public class SkydiverScene extends Widget {
       }
 
       GameData.shipSmallWidth = GameData.shipSmallFrames[0].getWidth();
-      Assets.unitSize = GameData.shipSmallFrames[0].getHeight();
+      Assets.shipSmallHeight = GameData.shipSmallFrames[0].getHeight();
       if (GameData.shipBigFrames == null) {
          GameData.shipBigSheet = BitmapUtils.loadImage("/intro/ship_big.png");
          GameData.shipBigFrames = new SpriteImage[2];
@@ -220,38 +220,38 @@ public class SkydiverScene extends Widget {
       }
 
       GameData.topMargin = MainEngine.font.getHeight() << 1;
-      minCloudY = MainEngine.getScreenHeight() - GameData.waveImages[0].getHeight();
-      maxCloudY = minCloudY + GameData.waveImages[0].getHeight() / 5;
+      waterTopY = MainEngine.getScreenHeight() - GameData.waveImages[0].getHeight();
+      shallowWaterY = waterTopY + GameData.waveImages[0].getHeight() / 5;
       centerX = width / 2;
       startLaneX = 60;
       altLaneX = 180;
       laneY = MainEngine.getScreenHeight() - GameData.waveImages[0].getHeight();
       shipWidth = GameData.shipSmallWidth;
       bigShipWidth = GameData.shipBigWidth;
-      scrollOffset = -GameData.planeWidth;
+      planeExitX = -GameData.planeWidth;
       spawnX = width / 2;
       spawnY = GameData.topMargin + (GameData.planeHeight >> 1);
-      bombOffsetX = 20;
-      bombOffsetY = 20;
-      bigShipExitX = bigShipWidth / 2 + width;
+      swipeWindOffsetX = 20;
+      swipeWindOffsetY = 20;
+      wrapStartX = bigShipWidth / 2 + width;
    }
 
-   private void drawBanner(Painter g, int xOffset) {
+   private void drawWater(Painter g, int xOffset) {
       g.drawImage(GameData.waveImages[this.frameCounter % 2], xOffset, this.waveY, 24);
       g.drawImage(GameData.waveImages[this.frameCounter % 2], xOffset, this.waveY, 20);
    }
 
-   public static void updateTutorial(boolean keepPlaying) {
+   public static void updateMusic(boolean keepPlaying) {
       if (Assets.audioSwitch) {
          if (!MainEngine.gameState.paused && Assets.audioSwitch) {
-            if (Assets.optionMode == 0) {
+            if (Assets.tuneIndex == 0) {
                if (!SoundManager.isReady(MenuScreen.soundIndexTitle) || !keepPlaying) {
                   SoundManager.waitForAll();
                   if (!MainEngine.debugMode && !MainEngine.gameState.paused) {
                      SoundManager.playSound(MenuScreen.soundIndexTitle, -1);
                   }
                }
-            } else if (Assets.optionMode == 1 && (!SoundManager.isReady(MenuScreen.soundIndexIngame) || !keepPlaying)) {
+            } else if (Assets.tuneIndex == 1 && (!SoundManager.isReady(MenuScreen.soundIndexIngame) || !keepPlaying)) {
                SoundManager.waitForAll();
                SoundManager.playSound(MenuScreen.soundIndexIngame, -1);
             }
@@ -295,7 +295,7 @@ public class SkydiverScene extends Widget {
       }
 
       this.advanceFrame();
-      this.drawWindows();
+      this.updateRound();
       if (this.gameOver) {
          MainEngine.font.drawText(g, MainEngine.menuState.helpText + "...", width / 2, height / 2, 3);
       }
@@ -304,9 +304,9 @@ public class SkydiverScene extends Widget {
          this.drawScene(g);
       }
 
-      if (this.hasPendingMessage) {
-         this.handleInput(this.pendingMessageId);
-         this.hasPendingMessage = false;
+      if (this.hasPendingKey) {
+         this.handleInput(this.pendingKeyCode);
+         this.hasPendingKey = false;
       }
    }
 
@@ -398,7 +398,7 @@ public class SkydiverScene extends Widget {
       for (int i = 0; i < this.skydivers.length; i++) {
          if (this.skydivers[i] != null) {
             this.allDone = false;
-            this.allIdle &= this.skydivers[i].idle;
+            this.allIdle &= this.skydivers[i].freeFalling;
          }
       }
 
@@ -411,7 +411,7 @@ public class SkydiverScene extends Widget {
       this.readyToAdvance = this.allDone;
    }
 
-   public void drawLayerOne(Painter g) {
+   public void drawSpawners(Painter g) {
       for (int i = 0; i < this.spawners.length; i++) {
          if (this.spawners[i] != null) {
             this.spawners[i].draw(g);
@@ -437,19 +437,19 @@ public class SkydiverScene extends Widget {
    }
 
    public void tryStartNextWave() {
-      if (this.waveDelay <= 0) {
+      if (this.landingsLeft <= 0) {
          this.updateReadyState();
          if (this.readyToAdvance) {
-            this.waveNumber = this.waveNumber < this.waveTimeLeft.length ? this.waveNumber + 1 : 15;
+            this.waveNumber = this.waveNumber < this.waveLandings.length ? this.waveNumber + 1 : 15;
             this.spawnPending = true;
             this.readyToAdvance = false;
-            this.waveDelay = this.waveTimeLeft[this.waveNumber - 1];
-            this.initSpawnSlots();
+            this.landingsLeft = this.waveLandings[this.waveNumber - 1];
+            this.placeShips();
          }
       }
    }
 
-   public void drawPlanes(Painter g) {
+   public void drawSkydivers(Painter g) {
       for (int i = 0; i < this.skydivers.length; i++) {
          if (this.skydivers[i] != null) {
             this.skydivers[i].draw(g);
@@ -458,22 +458,22 @@ public class SkydiverScene extends Widget {
    }
 
    public void resetLevel() {
-      waveIndex = 0;
+      sineIndex = 0;
       waveStartTick = 1;
       waveOffset = 0;
       waveDirection = 1;
       loadImages();
-      Assets.boostCount = 0;
-      this.scoreBonusA = 0;
-      this.scoreBonusB = 0;
-      this.scoreBonusC = 0;
-      this.scoreBonusD = 0;
-      this.scoreBonusE = 0;
-      this.altScoreA = 0;
-      this.altScoreB = 0;
-      this.altScoreC = 0;
-      this.altScoreD = 0;
-      this.altScoreE = 0;
+      Assets.landingCount = 0;
+      this.sharkDeathsEasy = 0;
+      this.crashDeathsEasy = 0;
+      this.helicopterDeathsEasy = 0;
+      this.ufoDeathsEasy = 0;
+      this.lightningDeathsEasy = 0;
+      this.sharkDeathsNormal = 0;
+      this.crashDeathsNormal = 0;
+      this.helicopterDeathsNormal = 0;
+      this.ufoDeathsNormal = 0;
+      this.lightningDeathsNormal = 0;
       this.currentWind = 0;
       this.obstacles = new Obstacle[2];
       this.spawners = new Spawner[30];
@@ -494,36 +494,36 @@ public class SkydiverScene extends Widget {
       this.creatures = new Creature[3];
       this.frameCounter = 0;
       this.gameScore = 0;
-      if (GameData.isModeOne) {
-         this.lives = GameData.livesBonusModeOne + 5;
+      if (GameData.easyMode) {
+         this.lives = GameData.livesBonusEasy + 5;
       } else {
-         this.lives = GameData.livesBonusModeTwo + 5;
+         this.lives = GameData.livesBonusNormal + 5;
       }
 
       this.paused = false;
-      this.waveDelay = 0;
+      this.landingsLeft = 0;
       this.waveNumber = 0;
       this.spawnPending = true;
       if (!GameData.motionDisabled) {
-         this.initShipMotion();
-         this.initCloudMotion();
+         this.initWaterSlide();
+         this.initHudSlide();
       }
 
       GameData.gameActive = false;
    }
 
    public void handleInput(int keyCode) {
-      int note = SoundManager.toGameKeyCode(Engine.currentScreen, keyCode);
-      int action = MainEngine.mapKeyCode(Engine.currentScreen, note);
+      int gameKey = SoundManager.toGameKeyCode(Engine.currentScreen, keyCode);
+      int action = MainEngine.mapKeyCode(Engine.currentScreen, gameKey);
       if (!this.paused) {
          if (action != 5) {
             for (int i = 0; i < this.skydivers.length; i++) {
-               if (this.skydivers[i] != null && this.skydivers[i].idle && !this.skydivers[i].acting) {
-                  this.skydivers[i].idle = false;
-                  this.skydivers[i].variant = this.skydivers[i].variant / 2;
-                  this.skydivers[i].running = true;
+               if (this.skydivers[i] != null && this.skydivers[i].freeFalling && !this.skydivers[i].frantic) {
+                  this.skydivers[i].freeFalling = false;
+                  this.skydivers[i].fallSpeed = this.skydivers[i].fallSpeed / 2;
+                  this.skydivers[i].opening = true;
                   if (this.skydivers[i].isNearGround()) {
-                     this.skydivers[i].charging = true;
+                     this.skydivers[i].lateOpening = true;
                   }
                }
             }
@@ -550,10 +550,10 @@ public class SkydiverScene extends Widget {
                      if (this.flyingEnemies[i].hp == 0
                         && this.flyingEnemies[i].carriedIndex >= 0
                         && this.skydivers[this.flyingEnemies[i].carriedIndex] != null
-                        && this.skydivers[this.flyingEnemies[i].carriedIndex].dying) {
+                        && this.skydivers[this.flyingEnemies[i].carriedIndex].abducted) {
                         Avatar carried = this.skydivers[this.flyingEnemies[i].carriedIndex];
-                        carried.dying = false;
-                        carried.rising = false;
+                        carried.abducted = false;
+                        carried.lifted = false;
                         carried.finished = false;
                      }
                   }
@@ -561,82 +561,82 @@ public class SkydiverScene extends Widget {
                break;
             case 1:
             case 52:
-               this.setBonusMode(1);
+               this.setKeyWind(1);
                break;
             case 2:
             case 54:
-               this.setBonusMode(5);
+               this.setKeyWind(5);
                break;
             case 3:
             case 50:
-               this.setBonusMode(3);
+               this.setKeyWind(3);
                break;
             case 4:
             case 56:
-               this.setBonusMode(7);
+               this.setKeyWind(7);
                break;
             case 49:
-               this.setBonusMode(2);
+               this.setKeyWind(2);
                break;
             case 51:
-               this.setBonusMode(4);
+               this.setKeyWind(4);
                break;
             case 55:
-               this.setBonusMode(8);
+               this.setKeyWind(8);
                break;
             case 57:
-               this.setBonusMode(6);
+               this.setKeyWind(6);
          }
 
          if (SoundManager.keypadMode || !SoundManager.keypadMode && SoundManager.keysBlowWind) {
             for (int i = 0; i < this.skydivers.length; i++) {
-               if (this.skydivers[i] != null && this.skydivers[i].mounted) {
+               if (this.skydivers[i] != null && this.skydivers[i].chuteOpen) {
                   switch (this.currentWind) {
                      case 1:
-                        this.skydivers[i].leftPressed = true;
+                        this.skydivers[i].pushedLeft = true;
                         break;
                      case 2:
-                        this.skydivers[i].leftPressed = true;
+                        this.skydivers[i].pushedLeft = true;
                         break;
                      case 3:
-                        this.skydivers[i].leftPressed = true;
+                        this.skydivers[i].pushedLeft = true;
                         break;
                      case 4:
-                        this.skydivers[i].rightPressed = true;
+                        this.skydivers[i].pushedRight = true;
                         break;
                      case 5:
-                        this.skydivers[i].rightPressed = true;
+                        this.skydivers[i].pushedRight = true;
                         break;
                      case 6:
-                        this.skydivers[i].rightPressed = true;
+                        this.skydivers[i].pushedRight = true;
                         break;
                      case 7:
-                        this.skydivers[i].rightPressed = true;
+                        this.skydivers[i].pushedRight = true;
                         break;
                      case 8:
-                        this.skydivers[i].leftPressed = true;
+                        this.skydivers[i].pushedLeft = true;
                   }
                }
             }
          }
 
          if (this.currentWind != 0) {
-            this.windAnimA.reset();
-            this.windAnimB.reset();
-            this.windAnimC.reset();
-            this.windAnimD.reset();
-            this.windAnimE.reset();
-            this.windAnimF.reset();
-            this.windAnimG.reset();
-            this.windAnimH.reset();
+            this.windLeftAnim.reset();
+            this.windRightAnim.reset();
+            this.windUpAnim.reset();
+            this.windDownAnim.reset();
+            this.windUpLeftAnim.reset();
+            this.windDownLeftAnim.reset();
+            this.windUpRightAnim.reset();
+            this.windDownRightAnim.reset();
          }
-      } else if (finished) {
+      } else if (quitConfirmShown) {
          if (action == 5) {
-            resultsFading = false;
-            resultsVisible = true;
+            quitConfirmOpen = false;
+            quitConfirmed = true;
          } else if (action == 6) {
-            resultsFading = false;
-            resultsVisible = false;
+            quitConfirmOpen = false;
+            quitConfirmed = false;
          }
       } else {
          switch (action) {
@@ -644,13 +644,13 @@ public class SkydiverScene extends Widget {
             case 53:
                switch (GameData.cursorIndex) {
                   case 0:
-                     this.showResults();
+                     this.showQuitConfirm();
                      break;
                   case 1:
-                     this.pauseHidden = true;
+                     this.quitButtonHidden = true;
                      this.panelOpen = false;
-                     this.hoverMenu = false;
-                     this.hoverBack = true;
+                     this.quitRequested = false;
+                     this.helpRequested = true;
                      GameData.selectFirst = false;
                      break;
                   case 2:
@@ -660,10 +660,10 @@ public class SkydiverScene extends Widget {
                      Assets.audioSwitch = true;
                      break;
                   case 4:
-                     Assets.optionMode = 0;
+                     Assets.tuneIndex = 0;
                      break;
                   case 5:
-                     Assets.optionMode = 1;
+                     Assets.tuneIndex = 1;
                }
                break;
             case 1:
@@ -687,10 +687,10 @@ public class SkydiverScene extends Widget {
                }
                break;
             case 6:
-               this.resumeHidden = true;
-               this.hoverMenu = false;
+               this.menuButtonHidden = true;
+               this.quitRequested = false;
                this.panelOpen = false;
-               this.restartRequested = true;
+               this.resumePending = true;
          }
       }
    }
@@ -703,25 +703,25 @@ public class SkydiverScene extends Widget {
 
    public void drawScene(Painter g) {
       this.drawObstacles(g);
-      this.drawLayerOne(g);
-      this.drawPlanes(g);
+      this.drawSpawners(g);
+      this.drawSkydivers(g);
       this.updateWaves(g);
       if (SoundManager.keypadMode) {
          this.drawWindOnSkydivers(g);
       } else if (SoundManager.keysBlowWind) {
-         if (this.waitingForTouch) {
+         if (this.keyWindBlowing) {
             this.drawWindOnSkydivers(g);
          } else {
-            this.drawBombAnim(g);
+            this.drawSwipeWind(g);
          }
       } else {
-         this.drawBombAnim(g);
+         this.drawSwipeWind(g);
       }
 
-      this.drawSkydiversAndBoats(g);
-      this.drawBalloons(g);
+      this.drawFlyers(g);
+      this.drawWalkers(g);
       this.drawFlyingEnemies(g);
-      this.drawBuildings(g);
+      this.drawCreatures(g);
       this.drawHud(g);
       if (!this.paused) {
          HitRegions.drawImage(g, GameData.pauseButtonImage, MainEngine.getScreenWidth(), 0, 24, 38, 0);
@@ -764,14 +764,14 @@ public class SkydiverScene extends Widget {
       }
 
       this.warningMarks = new SpriteImage[4];
-      this.windFrames = new SpriteImage[4];
-      this.windFramesMirrored = new SpriteImage[4];
-      this.windFramesAlt = new SpriteImage[4];
-      this.windFramesRotated = new SpriteImage[4];
-      this.windGustA = new SpriteImage[4];
-      this.windSources = new SpriteImage[4];
-      this.windGustB = new SpriteImage[4];
-      this.windGustC = new SpriteImage[4];
+      this.windRightFrames = new SpriteImage[4];
+      this.windLeftFrames = new SpriteImage[4];
+      this.windUpFrames = new SpriteImage[4];
+      this.windDownFrames = new SpriteImage[4];
+      this.windUpLeftFrames = new SpriteImage[4];
+      this.windUpRightFrames = new SpriteImage[4];
+      this.windDownLeftFrames = new SpriteImage[4];
+      this.windDownRightFrames = new SpriteImage[4];
       this.scoreBuffer = new StringBuffer();
       GameData.storkSheet = BitmapUtils.loadImage("/intro/stork.png");
       GameData.storkFrames = new SpriteImage[8];
@@ -786,12 +786,12 @@ public class SkydiverScene extends Widget {
       GameData.fishSheet = BitmapUtils.loadImage("/intro/fish.png");
       frameWidth = GameData.fishSheet.getWidth() / 2;
       frameHeight = GameData.fishSheet.getHeight() / 2;
-      GameData.fishFramesA = new SpriteImage[4];
-      GameData.fishFramesB = new SpriteImage[4];
+      GameData.fishRisingFrames = new SpriteImage[4];
+      GameData.fishFallingFrames = new SpriteImage[4];
 
-      for (int i = 0; i < GameData.fishFramesA.length; i++) {
-         GameData.fishFramesA[i] = BitmapUtils.transform(GameData.fishSheet, i % 2 * frameWidth, i / 2 * frameHeight, frameWidth, frameHeight, 5);
-         GameData.fishFramesB[i] = BitmapUtils.transform(GameData.fishSheet, i % 2 * frameWidth, i / 2 * frameHeight, frameWidth, frameHeight, 6);
+      for (int i = 0; i < GameData.fishRisingFrames.length; i++) {
+         GameData.fishRisingFrames[i] = BitmapUtils.transform(GameData.fishSheet, i % 2 * frameWidth, i / 2 * frameHeight, frameWidth, frameHeight, 5);
+         GameData.fishFallingFrames[i] = BitmapUtils.transform(GameData.fishSheet, i % 2 * frameWidth, i / 2 * frameHeight, frameWidth, frameHeight, 6);
       }
 
       GameData.fishSheet = null;
@@ -967,51 +967,51 @@ public class SkydiverScene extends Widget {
       frameWidth = GameData.windSheet.getWidth() / 4;
       frameHeight = GameData.windSheet.getHeight() / 4;
 
-      for (int i = 0; i < this.windFrames.length; i++) {
-         this.windFrames[i] = BitmapUtils.transform(GameData.windSheet, i % 4 * frameWidth, i / 4 * frameHeight, frameWidth, frameHeight, 0);
+      for (int i = 0; i < this.windRightFrames.length; i++) {
+         this.windRightFrames[i] = BitmapUtils.transform(GameData.windSheet, i % 4 * frameWidth, i / 4 * frameHeight, frameWidth, frameHeight, 0);
       }
 
-      for (int i = 0; i < this.windFramesMirrored.length; i++) {
-         this.windFramesMirrored[i] = BitmapUtils.transform(GameData.windSheet, i % 4 * frameWidth, i / 4 * frameHeight, frameWidth, frameHeight, 2);
+      for (int i = 0; i < this.windLeftFrames.length; i++) {
+         this.windLeftFrames[i] = BitmapUtils.transform(GameData.windSheet, i % 4 * frameWidth, i / 4 * frameHeight, frameWidth, frameHeight, 2);
       }
 
-      for (int i = 0; i < this.windFramesAlt.length; i++) {
-         this.windFramesAlt[i] = BitmapUtils.transform(GameData.windSheet, i % 4 * frameWidth, i / 4 * frameHeight, frameWidth, frameHeight, 6);
+      for (int i = 0; i < this.windUpFrames.length; i++) {
+         this.windUpFrames[i] = BitmapUtils.transform(GameData.windSheet, i % 4 * frameWidth, i / 4 * frameHeight, frameWidth, frameHeight, 6);
       }
 
-      for (int i = 0; i < this.windFramesRotated.length; i++) {
-         this.windFramesRotated[i] = BitmapUtils.transform(GameData.windSheet, i % 4 * frameWidth, i / 4 * frameHeight, frameWidth, frameHeight, 5);
+      for (int i = 0; i < this.windDownFrames.length; i++) {
+         this.windDownFrames[i] = BitmapUtils.transform(GameData.windSheet, i % 4 * frameWidth, i / 4 * frameHeight, frameWidth, frameHeight, 5);
       }
 
       GameData.windSheet = null;
 
-      for (int i = 0; i < this.windSources.length; i++) {
-         this.windSources[i] = BitmapUtils.loadImage("/game/wind/w" + (i + 1) + ".png");
+      for (int i = 0; i < this.windUpRightFrames.length; i++) {
+         this.windUpRightFrames[i] = BitmapUtils.loadImage("/game/wind/w" + (i + 1) + ".png");
       }
 
-      frameWidth = this.windSources[0].getWidth();
-      frameHeight = this.windSources[0].getHeight();
+      frameWidth = this.windUpRightFrames[0].getWidth();
+      frameHeight = this.windUpRightFrames[0].getHeight();
 
-      for (int i = 0; i < this.windGustA.length; i++) {
-         this.windGustA[i] = BitmapUtils.transform(this.windSources[i], 0, 0, frameWidth, frameHeight, 6);
+      for (int i = 0; i < this.windUpLeftFrames.length; i++) {
+         this.windUpLeftFrames[i] = BitmapUtils.transform(this.windUpRightFrames[i], 0, 0, frameWidth, frameHeight, 6);
       }
 
-      for (int i = 0; i < this.windGustB.length; i++) {
-         this.windGustB[i] = BitmapUtils.transform(this.windSources[i], 0, 0, frameWidth, frameHeight, 3);
+      for (int i = 0; i < this.windDownLeftFrames.length; i++) {
+         this.windDownLeftFrames[i] = BitmapUtils.transform(this.windUpRightFrames[i], 0, 0, frameWidth, frameHeight, 3);
       }
 
-      for (int i = 0; i < this.windGustC.length; i++) {
-         this.windGustC[i] = BitmapUtils.transform(this.windSources[i], 0, 0, frameWidth, frameHeight, 5);
+      for (int i = 0; i < this.windDownRightFrames.length; i++) {
+         this.windDownRightFrames[i] = BitmapUtils.transform(this.windUpRightFrames[i], 0, 0, frameWidth, frameHeight, 5);
       }
 
-      this.windAnimA = new Animation(this, this.windFramesMirrored, 1, false);
-      this.windAnimB = new Animation(this, this.windFrames, 1, false);
-      this.windAnimC = new Animation(this, this.windFramesAlt, 1, false);
-      this.windAnimD = new Animation(this, this.windFramesRotated, 1, false);
-      this.windAnimE = new Animation(this, this.windGustA, 1, false);
-      this.windAnimG = new Animation(this, this.windSources, 1, false);
-      this.windAnimF = new Animation(this, this.windGustB, 1, false);
-      this.windAnimH = new Animation(this, this.windGustC, 1, false);
+      this.windLeftAnim = new Animation(this, this.windLeftFrames, 1, false);
+      this.windRightAnim = new Animation(this, this.windRightFrames, 1, false);
+      this.windUpAnim = new Animation(this, this.windUpFrames, 1, false);
+      this.windDownAnim = new Animation(this, this.windDownFrames, 1, false);
+      this.windUpLeftAnim = new Animation(this, this.windUpLeftFrames, 1, false);
+      this.windUpRightAnim = new Animation(this, this.windUpRightFrames, 1, false);
+      this.windDownLeftAnim = new Animation(this, this.windDownLeftFrames, 1, false);
+      this.windDownRightAnim = new Animation(this, this.windDownRightFrames, 1, false);
       GameData.bonusSheet = BitmapUtils.loadImage("/intro" + MenuScreen.languagePath + "/bonus.png");
       frameWidth = GameData.bonusSheet.getWidth() / 5;
       frameHeight = GameData.bonusSheet.getHeight();
@@ -1042,7 +1042,7 @@ public class SkydiverScene extends Widget {
       }
 
       GameData.shipSmallWidth = GameData.shipSmallFrames[0].getWidth();
-      Assets.unitSize = GameData.shipSmallFrames[0].getHeight();
+      Assets.shipSmallHeight = GameData.shipSmallFrames[0].getHeight();
       GameData.shipSmallSheet = null;
       GameData.skydiverClosedSheet = BitmapUtils.loadImage("/game/skydiver_closed.png");
       frameWidth = GameData.skydiverClosedSheet.getWidth() / 2;
@@ -1115,14 +1115,14 @@ public class SkydiverScene extends Widget {
 
       GameData.bloodSheet = null;
       GameData.ufoSheet = BitmapUtils.loadImage("/intro/ufo.png");
-      Assets.flyerFrames = new SpriteImage[8];
+      Assets.ufoGameFrames = new SpriteImage[8];
       frameWidth = GameData.ufoSheet.getWidth() / 4;
       frameHeight = GameData.ufoSheet.getHeight() / 2;
       frameIndex = 0;
 
       for (int row = 0; row < 2; row++) {
          for (int column = 0; column < 4; column++) {
-            Assets.flyerFrames[frameIndex] = BitmapUtils.transform(GameData.ufoSheet, column * frameWidth, row * frameHeight, frameWidth, frameHeight, 0);
+            Assets.ufoGameFrames[frameIndex] = BitmapUtils.transform(GameData.ufoSheet, column * frameWidth, row * frameHeight, frameWidth, frameHeight, 0);
             frameIndex++;
          }
       }
@@ -1162,13 +1162,13 @@ public class SkydiverScene extends Widget {
       GameData.resumeButtonImage = BitmapUtils.loadImage("/intro" + MenuScreen.languagePath + "/pause/resume.png");
    }
 
-   public void setBonusMode(int wind) {
+   public void setKeyWind(int wind) {
       if (!SoundManager.keypadMode) {
          if (!SoundManager.keysBlowWind) {
             return;
          }
 
-         this.waitingForTouch = true;
+         this.keyWindBlowing = true;
       }
 
       this.currentWind = wind;
@@ -1185,8 +1185,8 @@ public class SkydiverScene extends Widget {
 
          for (int i = 0; i < this.skydivers.length; i++) {
             if (this.skydivers[i] != null
-               && this.skydivers[i].idle
-               && !this.skydivers[i].acting
+               && this.skydivers[i].freeFalling
+               && !this.skydivers[i].frantic
                && HitTest.contains(
                   x,
                   y,
@@ -1196,11 +1196,11 @@ public class SkydiverScene extends Widget {
                   this.skydivers[i].height
                )) {
                this.tapHit = true;
-               this.skydivers[i].idle = false;
-               this.skydivers[i].variant = this.skydivers[i].variant / 2;
-               this.skydivers[i].running = true;
+               this.skydivers[i].freeFalling = false;
+               this.skydivers[i].fallSpeed = this.skydivers[i].fallSpeed / 2;
+               this.skydivers[i].opening = true;
                if (this.skydivers[i].isNearGround()) {
-                  this.skydivers[i].charging = true;
+                  this.skydivers[i].lateOpening = true;
                }
             }
          }
@@ -1232,10 +1232,10 @@ public class SkydiverScene extends Widget {
                if (this.flyingEnemies[i].hp == 0
                   && this.flyingEnemies[i].carriedIndex >= 0
                   && this.skydivers[this.flyingEnemies[i].carriedIndex] != null
-                  && this.skydivers[this.flyingEnemies[i].carriedIndex].dying) {
+                  && this.skydivers[this.flyingEnemies[i].carriedIndex].abducted) {
                   Avatar carried = this.skydivers[this.flyingEnemies[i].carriedIndex];
-                  carried.dying = false;
-                  carried.rising = false;
+                  carried.abducted = false;
+                  carried.lifted = false;
                   carried.finished = false;
                }
             }
@@ -1248,130 +1248,130 @@ public class SkydiverScene extends Widget {
       }
 
       if (this.paused) {
-         if (finished) {
+         if (quitConfirmShown) {
             if (HitRegions.getLastHitId() == 33) {
-               resultsFading = false;
-               resultsVisible = true;
+               quitConfirmOpen = false;
+               quitConfirmed = true;
             } else if (HitRegions.getLastHitId() == 34) {
-               resultsFading = false;
-               resultsVisible = false;
+               quitConfirmOpen = false;
+               quitConfirmed = false;
             }
          } else if (HitRegions.getLastHitId() == 35) {
-            this.resumeHidden = true;
-            this.hoverMenu = false;
+            this.menuButtonHidden = true;
+            this.quitRequested = false;
             this.panelOpen = false;
-            this.restartRequested = true;
+            this.resumePending = true;
          } else if (HitRegions.getLastHitId() == 36) {
-            this.showResults();
+            this.showQuitConfirm();
          } else if (HitRegions.getLastHitId() == 37) {
-            this.pauseHidden = true;
+            this.quitButtonHidden = true;
             this.panelOpen = false;
-            this.hoverMenu = false;
-            this.hoverBack = true;
+            this.quitRequested = false;
+            this.helpRequested = true;
             GameData.selectFirst = false;
          } else if (HitRegions.getLastHitId() == 40) {
             Assets.audioSwitch = false;
          } else if (HitRegions.getLastHitId() == 39) {
             Assets.audioSwitch = true;
          } else if (HitRegions.getLastHitId() == 41) {
-            Assets.optionMode = 0;
+            Assets.tuneIndex = 0;
          } else if (HitRegions.getLastHitId() == 42) {
-            Assets.optionMode = 1;
+            Assets.tuneIndex = 1;
          }
       }
    }
 
    public void drawWindOnSkydivers(Painter g) {
       for (int i = 0; i < this.skydivers.length; i++) {
-         if (this.skydivers[i] != null && this.skydivers[i].mounted) {
+         if (this.skydivers[i] != null && this.skydivers[i].chuteOpen) {
             switch (this.currentWind) {
                case 1:
-                  if (!this.windAnimA.isLastFrame()) {
-                     this.windAnimA.draw(g, this.skydivers[i].x + (windOffsetX >> 1), this.skydivers[i].y, 3);
+                  if (!this.windLeftAnim.isLastFrame()) {
+                     this.windLeftAnim.draw(g, this.skydivers[i].x + (skydiverOpenWidth >> 1), this.skydivers[i].y, 3);
                      if (i == this.skydivers.length - 1) {
-                        this.windAnimA.advance();
+                        this.windLeftAnim.advance();
                      }
                      break;
                   }
 
-                  this.clearBombMode();
+                  this.clearWind();
                   break;
                case 2:
-                  if (!this.windAnimE.isLastFrame()) {
-                     this.windAnimE.draw(g, this.skydivers[i].x + (windOffsetX >> 1), this.skydivers[i].y + (windOffsetY >> 1), 3);
+                  if (!this.windUpLeftAnim.isLastFrame()) {
+                     this.windUpLeftAnim.draw(g, this.skydivers[i].x + (skydiverOpenWidth >> 1), this.skydivers[i].y + (skydiverOpenHeight >> 1), 3);
                      if (i == this.skydivers.length - 1) {
-                        this.windAnimE.advance();
+                        this.windUpLeftAnim.advance();
                      }
                      break;
                   }
 
-                  this.clearBombMode();
+                  this.clearWind();
                   break;
                case 3:
-                  if (!this.windAnimC.isLastFrame()) {
-                     this.windAnimC.draw(g, this.skydivers[i].x, this.skydivers[i].y + (windOffsetY >> 1), 3);
+                  if (!this.windUpAnim.isLastFrame()) {
+                     this.windUpAnim.draw(g, this.skydivers[i].x, this.skydivers[i].y + (skydiverOpenHeight >> 1), 3);
                      if (i == this.skydivers.length - 1) {
-                        this.windAnimC.advance();
+                        this.windUpAnim.advance();
                      }
                      break;
                   }
 
-                  this.clearBombMode();
+                  this.clearWind();
                   break;
                case 4:
-                  if (!this.windAnimG.isLastFrame()) {
-                     this.windAnimG.draw(g, this.skydivers[i].x - (windOffsetX >> 1), this.skydivers[i].y + (windOffsetY >> 1), 3);
+                  if (!this.windUpRightAnim.isLastFrame()) {
+                     this.windUpRightAnim.draw(g, this.skydivers[i].x - (skydiverOpenWidth >> 1), this.skydivers[i].y + (skydiverOpenHeight >> 1), 3);
                      if (i == this.skydivers.length - 1) {
-                        this.windAnimG.advance();
+                        this.windUpRightAnim.advance();
                      }
                      break;
                   }
 
-                  this.clearBombMode();
+                  this.clearWind();
                   break;
                case 5:
-                  if (!this.windAnimB.isLastFrame()) {
-                     this.windAnimB.draw(g, this.skydivers[i].x - (windOffsetX >> 1), this.skydivers[i].y, 3);
+                  if (!this.windRightAnim.isLastFrame()) {
+                     this.windRightAnim.draw(g, this.skydivers[i].x - (skydiverOpenWidth >> 1), this.skydivers[i].y, 3);
                      if (i == this.skydivers.length - 1) {
-                        this.windAnimB.advance();
+                        this.windRightAnim.advance();
                      }
                      break;
                   }
 
-                  this.clearBombMode();
+                  this.clearWind();
                   break;
                case 6:
-                  if (!this.windAnimH.isLastFrame()) {
-                     this.windAnimH.draw(g, this.skydivers[i].x - (windOffsetX >> 1), this.skydivers[i].y - (windOffsetY >> 1), 3);
+                  if (!this.windDownRightAnim.isLastFrame()) {
+                     this.windDownRightAnim.draw(g, this.skydivers[i].x - (skydiverOpenWidth >> 1), this.skydivers[i].y - (skydiverOpenHeight >> 1), 3);
                      if (i == this.skydivers.length - 1) {
-                        this.windAnimH.advance();
+                        this.windDownRightAnim.advance();
                      }
                      break;
                   }
 
-                  this.clearBombMode();
+                  this.clearWind();
                   break;
                case 7:
-                  if (!this.windAnimD.isLastFrame()) {
-                     this.windAnimD.draw(g, this.skydivers[i].x, this.skydivers[i].y - (windOffsetY >> 1), 3);
+                  if (!this.windDownAnim.isLastFrame()) {
+                     this.windDownAnim.draw(g, this.skydivers[i].x, this.skydivers[i].y - (skydiverOpenHeight >> 1), 3);
                      if (i == this.skydivers.length - 1) {
-                        this.windAnimD.advance();
+                        this.windDownAnim.advance();
                      }
                      break;
                   }
 
-                  this.clearBombMode();
+                  this.clearWind();
                   break;
                case 8:
-                  if (!this.windAnimF.isLastFrame()) {
-                     this.windAnimF.draw(g, this.skydivers[i].x + (windOffsetX >> 1), this.skydivers[i].y - (windOffsetY >> 1), 3);
+                  if (!this.windDownLeftAnim.isLastFrame()) {
+                     this.windDownLeftAnim.draw(g, this.skydivers[i].x + (skydiverOpenWidth >> 1), this.skydivers[i].y - (skydiverOpenHeight >> 1), 3);
                      if (i == this.skydivers.length - 1) {
-                        this.windAnimF.advance();
+                        this.windDownLeftAnim.advance();
                      }
                      break;
                   }
 
-                  this.clearBombMode();
+                  this.clearWind();
                   break;
                default:
                   break;
@@ -1379,87 +1379,87 @@ public class SkydiverScene extends Widget {
          }
 
          // animations still advance once per pass even when no skydiver is floating
-         if (this.skydivers[i] == null || !this.skydivers[i].mounted)
+         if (this.skydivers[i] == null || !this.skydivers[i].chuteOpen)
          switch (this.currentWind) {
             case 1:
-               if (!this.windAnimA.isLastFrame()) {
+               if (!this.windLeftAnim.isLastFrame()) {
                   if (i == this.skydivers.length - 1) {
-                     this.windAnimA.advance();
+                     this.windLeftAnim.advance();
                   }
                   break;
                }
 
-               this.clearBombMode();
+               this.clearWind();
                break;
             case 2:
-               if (!this.windAnimE.isLastFrame()) {
+               if (!this.windUpLeftAnim.isLastFrame()) {
                   if (i == this.skydivers.length - 1) {
-                     this.windAnimE.advance();
+                     this.windUpLeftAnim.advance();
                   }
                   break;
                }
 
-               this.clearBombMode();
+               this.clearWind();
                break;
             case 3:
-               if (!this.windAnimC.isLastFrame()) {
+               if (!this.windUpAnim.isLastFrame()) {
                   if (i == this.skydivers.length - 1) {
-                     this.windAnimC.advance();
+                     this.windUpAnim.advance();
                   }
                   break;
                }
 
-               this.clearBombMode();
+               this.clearWind();
                break;
             case 4:
-               if (!this.windAnimG.isLastFrame()) {
+               if (!this.windUpRightAnim.isLastFrame()) {
                   if (i == this.skydivers.length - 1) {
-                     this.windAnimG.advance();
+                     this.windUpRightAnim.advance();
                   }
                   break;
                }
 
-               this.clearBombMode();
+               this.clearWind();
                break;
             case 5:
-               if (!this.windAnimB.isLastFrame()) {
+               if (!this.windRightAnim.isLastFrame()) {
                   if (i == this.skydivers.length - 1) {
-                     this.windAnimB.advance();
+                     this.windRightAnim.advance();
                   }
                   break;
                }
 
-               this.clearBombMode();
+               this.clearWind();
                break;
             case 6:
-               if (!this.windAnimH.isLastFrame()) {
+               if (!this.windDownRightAnim.isLastFrame()) {
                   if (i == this.skydivers.length - 1) {
-                     this.windAnimH.advance();
+                     this.windDownRightAnim.advance();
                   }
                   break;
                }
 
-               this.clearBombMode();
+               this.clearWind();
                break;
             case 7:
-               if (!this.windAnimD.isLastFrame()) {
+               if (!this.windDownAnim.isLastFrame()) {
                   if (i == this.skydivers.length - 1) {
-                     this.windAnimD.advance();
+                     this.windDownAnim.advance();
                   }
                   break;
                }
 
-               this.clearBombMode();
+               this.clearWind();
                break;
             case 8:
-               if (!this.windAnimF.isLastFrame()) {
+               if (!this.windDownLeftAnim.isLastFrame()) {
                   if (i == this.skydivers.length - 1) {
-                     this.windAnimF.advance();
+                     this.windDownLeftAnim.advance();
                   }
                   break;
                }
 
-               this.clearBombMode();
+               this.clearWind();
                break;
             default:
                break;
@@ -1468,30 +1468,30 @@ public class SkydiverScene extends Widget {
    }
 
    public void recordScore() {
-      if (GameData.isModeOne) {
-         bestScore = GameData.statZ;
-         if (GameData.statZ < this.gameScore) {
-            GameData.statZ = this.gameScore;
+      if (GameData.easyMode) {
+         previousBestEasy = GameData.bestScoreEasy;
+         if (GameData.bestScoreEasy < this.gameScore) {
+            GameData.bestScoreEasy = this.gameScore;
          }
 
-         GameData.statG = this.gameScore;
-         GameData.statH = (GameData.statH + this.gameScore) / 2;
-         GameData.statI++;
-         GameData.statK += this.gameScore;
+         GameData.lastScoreEasy = this.gameScore;
+         GameData.averageScoreEasy = (GameData.averageScoreEasy + this.gameScore) / 2;
+         GameData.gamesPlayedEasy++;
+         GameData.totalScoreEasy += this.gameScore;
       } else {
-         bestScoreRecord = GameData.statW;
-         if (GameData.statW < this.gameScore) {
-            GameData.statW = this.gameScore;
+         previousBestNormal = GameData.bestScoreNormal;
+         if (GameData.bestScoreNormal < this.gameScore) {
+            GameData.bestScoreNormal = this.gameScore;
          }
 
-         GameData.statX = this.gameScore;
-         GameData.statY = (GameData.statY + this.gameScore) / 2;
-         GameData.statJ++;
-         GameData.statM += this.gameScore;
+         GameData.lastScoreNormal = this.gameScore;
+         GameData.averageScoreNormal = (GameData.averageScoreNormal + this.gameScore) / 2;
+         GameData.gamesPlayedNormal++;
+         GameData.totalScoreNormal += this.gameScore;
       }
    }
 
-   public void drawBalloons(Painter g) {
+   public void drawWalkers(Painter g) {
       for (int i = 0; i < this.walkers.length; i++) {
          if (this.walkers[i] != null) {
             this.walkers[i].draw(g);
@@ -1499,54 +1499,54 @@ public class SkydiverScene extends Widget {
       }
    }
 
-   public void showResults() {
+   public void showQuitConfirm() {
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
-      hudLeftX = Assets.yesButton.getWidth() >> 1;
-      hudRightX = width - (Assets.noButton.getWidth() >> 1);
-      resultButtonY = height - Assets.yesButton.getHeight();
-      textStartY = height >> 1;
-      textLineGap = height / 6;
-      scrollOffsetY = height;
-      textLines = Widget.wrapText(MainEngine.getWord(85), width * 5 / 8);
-      finished = true;
-      resultsFading = true;
-      resultsVisible = false;
+      confirmYesX = Assets.yesButton.getWidth() >> 1;
+      confirmNoX = width - (Assets.noButton.getWidth() >> 1);
+      confirmButtonY = height - Assets.yesButton.getHeight();
+      confirmTextY = height >> 1;
+      confirmTopY = height / 6;
+      confirmOffsetY = height;
+      confirmLines = Widget.wrapText(MainEngine.getWord(85), width * 5 / 8);
+      quitConfirmShown = true;
+      quitConfirmOpen = true;
+      quitConfirmed = false;
    }
 
-   public void initShipMotion() {
+   public void initWaterSlide() {
       this.waveSpeed = 0;
       this.waveY = MainEngine.getScreenHeight() - GameData.waveImages[0].getHeight();
    }
 
-   public void initCloudMotion() {
-      this.verticalSpeed = 0;
+   public void initHudSlide() {
+      this.hudSpeed = 0;
       this.hudY = -15;
    }
 
-   public void updateLiftX() {
-      if (this.waveY + this.waveSpeed > minCloudY + 10) {
+   public void updateWaterSlide() {
+      if (this.waveY + this.waveSpeed > waterTopY + 10) {
          this.waveSpeed -= 3;
       } else {
          this.waveSpeed = -1;
       }
 
-      if (this.waveY > minCloudY) {
+      if (this.waveY > waterTopY) {
          this.waveY += this.waveSpeed;
       } else {
-         this.waveY = minCloudY;
+         this.waveY = waterTopY;
       }
    }
 
-   public void updateShipY() {
-      if (this.hudY + this.verticalSpeed < -5) {
-         this.verticalSpeed += 3;
+   public void updateHudSlide() {
+      if (this.hudY + this.hudSpeed < -5) {
+         this.hudSpeed += 3;
       } else {
-         this.verticalSpeed = 1;
+         this.hudSpeed = 1;
       }
 
       if (this.hudY < 0) {
-         this.hudY += this.verticalSpeed;
+         this.hudY += this.hudSpeed;
       } else {
          this.hudY = 0;
       }
@@ -1577,16 +1577,16 @@ public class SkydiverScene extends Widget {
       this.frameCounter = this.frameCounter < 2000 ? this.frameCounter + 1 : 0;
    }
 
-   public void clearBombMode() {
+   public void clearWind() {
       if (!SoundManager.keypadMode && SoundManager.keysBlowWind) {
-         this.waitingForTouch = false;
+         this.keyWindBlowing = false;
       }
 
       this.currentWind = 0;
    }
 
-   public void updateLevelProgress() {
-      int bonusLives = GameData.isModeOne ? GameData.livesBonusModeOne : GameData.livesBonusModeTwo;
+   public void awardMilestoneLife() {
+      int bonusLives = GameData.easyMode ? GameData.livesBonusEasy : GameData.livesBonusNormal;
       if (this.gameScore == 50 || this.gameScore == 150 || this.gameScore == 300 || this.gameScore == 500 || this.gameScore == 1000) {
          this.lives++;
          int reached = this.gameScore == 50 && bonusLives < 1 ? 1 : bonusLives;
@@ -1596,10 +1596,10 @@ public class SkydiverScene extends Widget {
          bonusLives = this.gameScore == 1000 && bonusLives < 5 ? 5 : reached;
       }
 
-      if (GameData.isModeOne) {
-         GameData.livesBonusModeOne = bonusLives;
+      if (GameData.easyMode) {
+         GameData.livesBonusEasy = bonusLives;
       } else {
-         GameData.livesBonusModeTwo = bonusLives;
+         GameData.livesBonusNormal = bonusLives;
       }
    }
 
@@ -1618,36 +1618,36 @@ public class SkydiverScene extends Widget {
    }
 
    public void commitScore() {
-      if (GameData.isModeOne) {
-         GameData.statB1 += this.scoreBonusA;
-         GameData.statB2 += this.scoreBonusB;
-         GameData.statB3 += this.scoreBonusC;
-         GameData.statB4 += this.scoreBonusD;
-         GameData.statB5 += this.scoreBonusE;
-         GameData.statA1 = this.scoreBonusA;
-         GameData.statA2 = this.scoreBonusB;
-         GameData.statA3 = this.scoreBonusC;
-         GameData.statA4 = this.scoreBonusD;
-         GameData.statA5 = this.scoreBonusE;
-         GameData.statA1 = this.scoreBonusA;
+      if (GameData.easyMode) {
+         GameData.totalSharkDeathsEasy += this.sharkDeathsEasy;
+         GameData.totalCrashDeathsEasy += this.crashDeathsEasy;
+         GameData.totalHelicopterDeathsEasy += this.helicopterDeathsEasy;
+         GameData.totalUfoDeathsEasy += this.ufoDeathsEasy;
+         GameData.totalLightningDeathsEasy += this.lightningDeathsEasy;
+         GameData.lastSharkDeathsEasy = this.sharkDeathsEasy;
+         GameData.lastCrashDeathsEasy = this.crashDeathsEasy;
+         GameData.lastHelicopterDeathsEasy = this.helicopterDeathsEasy;
+         GameData.lastUfoDeathsEasy = this.ufoDeathsEasy;
+         GameData.lastLightningDeathsEasy = this.lightningDeathsEasy;
+         GameData.lastSharkDeathsEasy = this.sharkDeathsEasy;
       } else {
-         GameData.statD1 += this.altScoreA;
-         GameData.statD2 += this.altScoreB;
-         GameData.statD3 += this.altScoreC;
-         GameData.statD4 += this.altScoreD;
-         GameData.statD5 += this.altScoreE;
-         GameData.statC1 = this.altScoreA;
-         GameData.statC2 = this.altScoreB;
-         GameData.statC3 = this.altScoreC;
-         GameData.statC4 = this.altScoreD;
-         GameData.statC5 = this.altScoreE;
-         GameData.statC1 = this.altScoreA;
+         GameData.totalSharkDeathsNormal += this.sharkDeathsNormal;
+         GameData.totalCrashDeathsNormal += this.crashDeathsNormal;
+         GameData.totalHelicopterDeathsNormal += this.helicopterDeathsNormal;
+         GameData.totalUfoDeathsNormal += this.ufoDeathsNormal;
+         GameData.totalLightningDeathsNormal += this.lightningDeathsNormal;
+         GameData.lastSharkDeathsNormal = this.sharkDeathsNormal;
+         GameData.lastCrashDeathsNormal = this.crashDeathsNormal;
+         GameData.lastHelicopterDeathsNormal = this.helicopterDeathsNormal;
+         GameData.lastUfoDeathsNormal = this.ufoDeathsNormal;
+         GameData.lastLightningDeathsNormal = this.lightningDeathsNormal;
+         GameData.lastSharkDeathsNormal = this.sharkDeathsNormal;
       }
 
       this.recordScore();
    }
 
-   public void drawSkydiversAndBoats(Painter g) {
+   public void drawFlyers(Painter g) {
       for (int i = 0; i < this.flyers.length; i++) {
          if (this.flyers[i] != null) {
             this.flyers[i].draw(g);
@@ -1658,12 +1658,12 @@ public class SkydiverScene extends Widget {
    public void releaseImages() {
       GameData.fishSheet = null;
       GameData.fishSheetB = null;
-      GameData.fishFramesA = null;
+      GameData.fishRisingFrames = null;
       GameData.fishFramesC = null;
       GameData.fishFramesD = null;
       GameData.fishFramesE = null;
       GameData.fishSheetC = null;
-      GameData.fishFramesB = null;
+      GameData.fishFallingFrames = null;
       GameData.fishFramesF = null;
       GameData.fishFramesG = null;
       GameData.fishFramesH = null;
@@ -1692,22 +1692,22 @@ public class SkydiverScene extends Widget {
       this.warningArrows = null;
       this.warningArrowsMirrored = null;
       this.warningMarks = null;
-      this.windFrames = null;
-      this.windFramesMirrored = null;
-      this.windFramesAlt = null;
-      this.windFramesRotated = null;
-      this.windSources = null;
-      this.windGustA = null;
-      this.windGustB = null;
-      this.windGustC = null;
-      this.windAnimA = null;
-      this.windAnimB = null;
-      this.windAnimC = null;
-      this.windAnimD = null;
-      this.windAnimE = null;
-      this.windAnimG = null;
-      this.windAnimF = null;
-      this.windAnimH = null;
+      this.windRightFrames = null;
+      this.windLeftFrames = null;
+      this.windUpFrames = null;
+      this.windDownFrames = null;
+      this.windUpRightFrames = null;
+      this.windUpLeftFrames = null;
+      this.windDownLeftFrames = null;
+      this.windDownRightFrames = null;
+      this.windLeftAnim = null;
+      this.windRightAnim = null;
+      this.windUpAnim = null;
+      this.windDownAnim = null;
+      this.windUpLeftAnim = null;
+      this.windUpRightAnim = null;
+      this.windDownLeftAnim = null;
+      this.windDownRightAnim = null;
       GameData.bonusImageA = null;
       GameData.bonusImageB = null;
       GameData.bonusImageC = null;
@@ -1735,7 +1735,7 @@ public class SkydiverScene extends Widget {
       GameData.bloodSheet = null;
       GameData.bloodFrames = null;
       GameData.ufoSheet = null;
-      Assets.flyerFrames = null;
+      Assets.ufoGameFrames = null;
       GameData.ufoBeamSheet = null;
       GameData.ufoBeamIntroFrames = null;
       GameData.musicSheet = null;
@@ -1760,67 +1760,67 @@ public class SkydiverScene extends Widget {
       pendingReleaseY = y;
    }
 
-   public void drawBombAnim(Painter g) {
+   public void drawSwipeWind(Painter g) {
       switch (this.currentWind) {
          case 1:
-            if (!this.windAnimA.isLastFrame()) {
-               this.windAnimA.drawAndAdvance(g, this.targetX, this.targetY, 10);
+            if (!this.windLeftAnim.isLastFrame()) {
+               this.windLeftAnim.drawAndAdvance(g, this.windOriginX, this.windOriginY, 10);
                break;
             }
 
             this.currentWind = 0;
             break;
          case 2:
-            if (!this.windAnimE.isLastFrame()) {
-               this.windAnimE.drawAndAdvance(g, this.targetX + bombOffsetX, this.targetY + bombOffsetY, 40);
+            if (!this.windUpLeftAnim.isLastFrame()) {
+               this.windUpLeftAnim.drawAndAdvance(g, this.windOriginX + swipeWindOffsetX, this.windOriginY + swipeWindOffsetY, 40);
                break;
             }
 
             this.currentWind = 0;
             break;
          case 3:
-            if (!this.windAnimC.isLastFrame()) {
-               this.windAnimC.drawAndAdvance(g, this.targetX, this.targetY, 33);
+            if (!this.windUpAnim.isLastFrame()) {
+               this.windUpAnim.drawAndAdvance(g, this.windOriginX, this.windOriginY, 33);
                break;
             }
 
             this.currentWind = 0;
             break;
          case 4:
-            if (!this.windAnimG.isLastFrame()) {
-               this.windAnimG.drawAndAdvance(g, this.targetX - bombOffsetX, this.targetY + bombOffsetY, 36);
+            if (!this.windUpRightAnim.isLastFrame()) {
+               this.windUpRightAnim.drawAndAdvance(g, this.windOriginX - swipeWindOffsetX, this.windOriginY + swipeWindOffsetY, 36);
                break;
             }
 
             this.currentWind = 0;
             break;
          case 5:
-            if (!this.windAnimB.isLastFrame()) {
-               this.windAnimB.drawAndAdvance(g, this.targetX, this.targetY, 6);
+            if (!this.windRightAnim.isLastFrame()) {
+               this.windRightAnim.drawAndAdvance(g, this.windOriginX, this.windOriginY, 6);
                break;
             }
 
             this.currentWind = 0;
             break;
          case 6:
-            if (!this.windAnimH.isLastFrame()) {
-               this.windAnimH.drawAndAdvance(g, this.targetX - bombOffsetX, this.targetY - bombOffsetY, 20);
+            if (!this.windDownRightAnim.isLastFrame()) {
+               this.windDownRightAnim.drawAndAdvance(g, this.windOriginX - swipeWindOffsetX, this.windOriginY - swipeWindOffsetY, 20);
                break;
             }
 
             this.currentWind = 0;
             break;
          case 7:
-            if (!this.windAnimD.isLastFrame()) {
-               this.windAnimD.drawAndAdvance(g, this.targetX, this.targetY, 17);
+            if (!this.windDownAnim.isLastFrame()) {
+               this.windDownAnim.drawAndAdvance(g, this.windOriginX, this.windOriginY, 17);
                break;
             }
 
             this.currentWind = 0;
             break;
          case 8:
-            if (!this.windAnimF.isLastFrame()) {
-               this.windAnimF.drawAndAdvance(g, this.targetX + bombOffsetX, this.targetY - bombOffsetY, 24);
+            if (!this.windDownLeftAnim.isLastFrame()) {
+               this.windDownLeftAnim.drawAndAdvance(g, this.windOriginX + swipeWindOffsetX, this.windOriginY - swipeWindOffsetY, 24);
                break;
             }
 
@@ -1830,52 +1830,52 @@ public class SkydiverScene extends Widget {
 
    @Override
    public void onKeyTap(int keyCode) {
-      this.pendingMessageId = keyCode;
-      this.hasPendingMessage = true;
+      this.pendingKeyCode = keyCode;
+      this.hasPendingKey = true;
    }
 
-   public void drawWindows() {
-      this.updateShipMotion();
+   public void updateRound() {
+      this.updateSlides();
       if (this.paused) {
-         this.updateSkyCursor();
-         updateTutorial(true);
+         this.updatePausePanel();
+         updateMusic(true);
       } else {
-         updateTutorial(true);
+         updateMusic(true);
          this.tryStartNextWave();
-         if (this.waveDelay > 0) {
+         if (this.landingsLeft > 0) {
             this.spawnPlane();
-            if (this.frameCounter % this.periods[this.waveNumber - 1] == 0) {
+            if (this.frameCounter % this.hazardPeriods[this.waveNumber - 1] == 0) {
                this.randomChoice = Math.abs(this.random.nextInt()) % 3;
                switch (this.randomChoice) {
                   case 0:
-                     this.spawnSkydiver();
+                     this.spawnFlyer();
                      break;
                   case 1:
-                     this.spawnBalloon();
+                     this.spawnFlyingEnemy();
                      break;
                   case 2:
-                     this.spawnBoat();
+                     this.spawnWalker();
                }
             }
 
-            if (this.frameCounter % this.intervals[this.waveNumber - 1] == 0) {
+            if (this.frameCounter % this.creatureIntervals[this.waveNumber - 1] == 0) {
                this.randomSide = Math.abs(this.random.nextInt()) % 2;
-               this.spawnBubble();
+               this.spawnCreature();
             }
          }
 
-         this.updateMovers();
-         this.updateHelpers();
+         this.updateObstacles();
+         this.updateSpawners();
          this.checkCollisions();
-         this.updateSkydivers();
-         this.updateBalloons();
-         this.updateBoats();
-         this.updateBubbles();
-         this.removeDoneBubbles();
+         this.updateFlyers();
+         this.updateFlyingEnemies();
+         this.updateWalkers();
+         this.updateCreatures();
+         this.removeDoneCreatures();
          this.removeDeadPlanes();
-         this.removeExpiredSkydivers();
-         this.removeFinishedBoats();
-         this.removeDoneBalloons();
+         this.removeExpiredFlyers();
+         this.removeFinishedWalkers();
+         this.removeDoneFlyingEnemies();
          this.checkGameEnd();
          if (MenuScreen.demoMode && this.gameScore >= 10) {
             this.finishLevel();
@@ -1901,15 +1901,15 @@ public class SkydiverScene extends Widget {
 
    @Override
    public void onKeyReleased(int keyCode) {
-      this.pauseHidden = false;
-      this.resumeHidden = false;
+      this.quitButtonHidden = false;
+      this.menuButtonHidden = false;
    }
 
    public void onPointerReleased(int x, int y) {
       if (!this.paused) {
          int width = MainEngine.getScreenWidth();
          if (!this.tapHit) {
-            if (SoundManager.keysBlowWind && this.waitingForTouch) {
+            if (SoundManager.keysBlowWind && this.keyWindBlowing) {
                return;
             }
 
@@ -1917,14 +1917,14 @@ public class SkydiverScene extends Widget {
             this.pointerY = y;
             this.moveDistSq = this.distanceSquared(this.downX, this.downY, this.pointerX, this.pointerY);
             if (this.moveDistSq >= width * width / 100) {
-               this.targetX = this.downX;
-               this.targetY = this.downY;
+               this.windOriginX = this.downX;
+               this.windOriginY = this.downY;
                if (this.downX > this.pointerX) {
                   this.currentWind = this.directionOf(this.pointerX - this.downX, this.pointerY - this.downY);
 
                   for (int i = 0; i < this.skydivers.length; i++) {
-                     if (this.skydivers[i] != null && this.skydivers[i].isInWindPath(this.targetX, this.targetY)) {
-                        this.skydivers[i].leftPressed = true;
+                     if (this.skydivers[i] != null && this.skydivers[i].isInWindPath(this.windOriginX, this.windOriginY)) {
+                        this.skydivers[i].pushedLeft = true;
                      }
                   }
                }
@@ -1933,33 +1933,33 @@ public class SkydiverScene extends Widget {
                   this.currentWind = this.directionOf(this.pointerX - this.downX, this.pointerY - this.downY);
 
                   for (int i = 0; i < this.skydivers.length; i++) {
-                     if (this.skydivers[i] != null && this.skydivers[i].isInWindPath(this.targetX, this.targetY)) {
-                        this.skydivers[i].rightPressed = true;
+                     if (this.skydivers[i] != null && this.skydivers[i].isInWindPath(this.windOriginX, this.windOriginY)) {
+                        this.skydivers[i].pushedRight = true;
                      }
                   }
                }
 
                if (this.currentWind != 0) {
-                  this.windAnimA.reset();
-                  this.windAnimB.reset();
-                  this.windAnimC.reset();
-                  this.windAnimD.reset();
-                  this.windAnimE.reset();
-                  this.windAnimF.reset();
-                  this.windAnimG.reset();
-                  this.windAnimH.reset();
+                  this.windLeftAnim.reset();
+                  this.windRightAnim.reset();
+                  this.windUpAnim.reset();
+                  this.windDownAnim.reset();
+                  this.windUpLeftAnim.reset();
+                  this.windDownLeftAnim.reset();
+                  this.windUpRightAnim.reset();
+                  this.windDownRightAnim.reset();
                }
             }
          }
       }
 
-      this.pauseHidden = false;
-      this.resumeHidden = false;
+      this.quitButtonHidden = false;
+      this.menuButtonHidden = false;
       this.tapHit = false;
    }
 
    public void drawObstacles(Painter g) {
-      for (int i = 0; i < this.waveMonsterCount[this.waveNumber - 1]; i++) {
+      for (int i = 0; i < this.waveShipCounts[this.waveNumber - 1]; i++) {
          if (this.obstacles[i] != null) {
             this.obstacles[i].draw(g);
          }
@@ -1979,7 +1979,7 @@ public class SkydiverScene extends Widget {
       GameScreen.switchView(MainEngine.menuState, false, false, true);
    }
 
-   public void drawBuildings(Painter g) {
+   public void drawCreatures(Painter g) {
       for (int i = 0; i < this.creatures.length; i++) {
          if (this.creatures[i] != null) {
             this.creatures[i].draw(g);
@@ -1998,7 +1998,7 @@ public class SkydiverScene extends Widget {
    public void onResume() {
    }
 
-   public void exitToMenu() {
+   public void openHelp() {
       this.gameOver = true;
       MainEngine.menuState.inputLocked = false;
       GameData.playing = false;
@@ -2011,9 +2011,8 @@ public class SkydiverScene extends Widget {
    public void drawHud(Painter g) {
       int lineHeight = MainEngine.font.getHeight();
       String scoreText = MainEngine.getWord(92) + ":" + this.formatScore(this.gameScore) + "/ ";
-      MainEngine.getScreenWidth();
       MainEngine.font.drawTextLine(g, scoreText, 2, this.hudY, 20, 0);
-      String bestText = MainEngine.getWord(93) + ":" + this.formatScore(GameData.isModeOne ? GameData.statZ : GameData.statW);
+      String bestText = MainEngine.getWord(93) + ":" + this.formatScore(GameData.easyMode ? GameData.bestScoreEasy : GameData.bestScoreNormal);
       MainEngine.font.drawTextLine(g, bestText, 2, this.hudY + MainEngine.font.getHeight(), 20, 0);
       int iconX = MainEngine.largeFont.measureWidth(scoreText, 1);
       if (this.lives > 5) {
@@ -2039,21 +2038,21 @@ public class SkydiverScene extends Widget {
       this.loadSprites();
    }
 
-   public void drawSelectorTexts(Painter g) {
+   public void drawQuitConfirm(Painter g) {
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
       g.setColor(234909951);
-      g.fillRect(0, textLineGap + scrollOffsetY, width, height);
+      g.fillRect(0, confirmTopY + confirmOffsetY, width, height);
       g.setColor(16777215);
-      g.fillRect(0, textLineGap + scrollOffsetY + 2, width, height);
+      g.fillRect(0, confirmTopY + confirmOffsetY + 2, width, height);
 
-      for (int i = 0; i < textLines.length; i++) {
-         int baseY = textStartY + scrollOffsetY;
-         MainEngine.font.drawText(g, textLines[i], width >> 1, MainEngine.font.getHeight() * i + baseY, 3);
+      for (int i = 0; i < confirmLines.length; i++) {
+         int baseY = confirmTextY + confirmOffsetY;
+         MainEngine.font.drawText(g, confirmLines[i], width >> 1, MainEngine.font.getHeight() * i + baseY, 3);
       }
 
-      HitRegions.drawImage(g, Assets.yesButton, hudLeftX, scrollOffsetY + resultButtonY, 17, 33, 0);
-      HitRegions.drawImage(g, Assets.noButton, hudRightX, scrollOffsetY + resultButtonY, 17, 34, 0);
+      HitRegions.drawImage(g, Assets.yesButton, confirmYesX, confirmOffsetY + confirmButtonY, 17, 33, 0);
+      HitRegions.drawImage(g, Assets.noButton, confirmNoX, confirmOffsetY + confirmButtonY, 17, 34, 0);
    }
 
    @Override
@@ -2065,19 +2064,19 @@ public class SkydiverScene extends Widget {
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
       g.setColor(234909951);
-      g.fillRect(this.shipX - width, this.shipY - height / 3 - 2, width, height * 2 / 3 + 4);
+      g.fillRect(this.pausePanelX - width, this.pausePanelY - height / 3 - 2, width, height * 2 / 3 + 4);
       if (MenuScreen.debugOn) {
          g.setColor(16777215);
-         g.fillRect(this.shipX - width, this.shipY - height / 3, width, height * 2 / 3);
+         g.fillRect(this.pausePanelX - width, this.pausePanelY - height / 3, width, height * 2 / 3);
       } else {
-         MenuScreen.drawScrollingPanel(g, this.shipX - width, this.shipY - height / 3, width, height * 2 / 3);
+         MenuScreen.drawScrollingPanel(g, this.pausePanelX - width, this.pausePanelY - height / 3, width, height * 2 / 3);
       }
 
       String title = MainEngine.getWord(82).toUpperCase();
       int boxWidth = MainEngine.largeFont.measureWidth(title, 1) * 3 >> 1;
       int boxHeight = MainEngine.largeFont.getHeight() * 3 >> 1;
       int boxX = width - boxWidth >> 1;
-      int boxY = this.shipY - height / 3 - 3 - (boxHeight >> 1);
+      int boxY = this.pausePanelY - height / 3 - 3 - (boxHeight >> 1);
       g.setColor(234909951);
       g.fillRect(boxX - 1 + this.panelOffsetX, boxY - 1, boxWidth + 2, boxHeight + 2);
       if (MenuScreen.debugOn) {
@@ -2088,15 +2087,12 @@ public class SkydiverScene extends Widget {
       }
 
       MainEngine.largeFont.drawText(g, title, (width >> 1) + this.panelOffsetX, boxY + (boxHeight >> 1), 3);
-      if (this.frameCounter % 2 == 0) {
+      if (!this.quitButtonHidden) {
+         HitRegions.drawImage(g, GameData.quitButtonImage, (width >> 1) + this.panelOffsetX + 1, this.quitButtonY, 3, 36, 0);
       }
 
-      if (!this.pauseHidden) {
-         HitRegions.drawImage(g, GameData.quitButtonImage, (width >> 1) + this.panelOffsetX + 1, this.pauseY, 3, 36, 0);
-      }
-
-      if (!this.resumeHidden) {
-         HitRegions.drawImage(g, GameData.menuButtonImage, (width >> 1) + this.panelOffsetX + 1, this.resumeY, 3, 37, 0);
+      if (!this.menuButtonHidden) {
+         HitRegions.drawImage(g, GameData.menuButtonImage, (width >> 1) + this.panelOffsetX + 1, this.menuButtonY, 3, 37, 0);
       }
 
       HitRegions.drawImage(g, GameData.musicFrames[this.frameCounter % 4], this.panelOffsetX + this.rightOptionX, this.optionRowY, 3, 39, 0);
@@ -2109,7 +2105,7 @@ public class SkydiverScene extends Widget {
          g.drawImage(GameData.cursorBigA, this.leftOptionX + this.panelOffsetX, this.leftOptionY, 3);
       }
 
-      if (Assets.optionMode == 0) {
+      if (Assets.tuneIndex == 0) {
          g.drawImage(GameData.cursorSmallA, this.oneOptionX + this.panelOffsetX, this.oneOptionY, 3);
       } else {
          g.drawImage(GameData.cursorSmallA, this.twoOptionX + this.panelOffsetX, this.twoOptionY, 3);
@@ -2125,8 +2121,8 @@ public class SkydiverScene extends Widget {
       }
 
       HitRegions.drawImage(g, GameData.resumeButtonImage, width, height, 40, 35, 0);
-      if (finished) {
-         this.drawSelectorTexts(g);
+      if (quitConfirmShown) {
+         this.drawQuitConfirm(g);
       }
 
       if (MenuScreen.autoSelect) {
@@ -2134,8 +2130,8 @@ public class SkydiverScene extends Widget {
       }
    }
 
-   public void initSpawnSlots() {
-      if (this.waveMonsterCount[this.waveNumber - 1] == 2) {
+   public void placeShips() {
+      if (this.waveShipCounts[this.waveNumber - 1] == 2) {
          this.obstacles[0] = new Obstacle(this, startLaneX, laneY);
          this.obstacles[1] = new Obstacle(this, altLaneX, laneY);
          this.obstacles[0].targetSlot = 1;
@@ -2148,33 +2144,33 @@ public class SkydiverScene extends Widget {
    public void updateWaves(Painter g) {
       int width = MainEngine.getScreenWidth();
       if (!this.paused) {
-         if (++waveIndex >= sineTable.length) {
-            waveIndex = 0;
+         if (++sineIndex >= sineTable.length) {
+            sineIndex = 0;
             waveDirection *= -1;
          }
 
-         waveOffset = waveOffset + waveDirection * (width / 60) * sineTable[waveIndex] / 1024;
+         waveOffset = waveOffset + waveDirection * (width / 60) * sineTable[sineIndex] / 1024;
          if (waveOffset < 0) {
             waveOffset = width + waveOffset;
          } else if (waveOffset > width) {
             waveOffset %= width;
          }
 
-         this.drawBanner(g, waveOffset);
+         this.drawWater(g, waveOffset);
       } else {
-         this.drawBanner(g, waveOffset + this.frameCounter % 2);
+         this.drawWater(g, waveOffset + this.frameCounter % 2);
       }
    }
 
-   public void updateMovers() {
-      for (int i = 0; i < this.waveMonsterCount[this.waveNumber - 1]; i++) {
+   public void updateObstacles() {
+      for (int i = 0; i < this.waveShipCounts[this.waveNumber - 1]; i++) {
          if (this.obstacles[i] != null) {
             this.obstacles[i].update();
          }
       }
    }
 
-   public void updateHelpers() {
+   public void updateSpawners() {
       for (int i = 0; i < this.spawners.length; i++) {
          if (this.spawners[i] != null) {
             this.spawners[i].update();
@@ -2184,7 +2180,7 @@ public class SkydiverScene extends Widget {
 
    public void spawnPlane() {
       int width = MainEngine.getScreenWidth();
-      if (this.frameCounter % this.waveScrollStep[this.waveNumber - 1] == 0 || this.spawnPending) {
+      if (this.frameCounter % this.planeIntervals[this.waveNumber - 1] == 0 || this.spawnPending) {
          for (int i = 0; i < this.spawners.length; i++) {
             if (this.spawners[i] != null && spawnX + width < this.spawners[i].posX + GameData.planeWidth) {
                this.spawnPending = false;
@@ -2223,19 +2219,19 @@ public class SkydiverScene extends Widget {
                      && this.flyers[j].hp >= 0
                      && this.flyers[j].deathTimer == 0
                      && this.flyers[j].collidesWith(diver.x, diver.y + diver.height / 2, 0, diver.height / 4)
-                     && (diver.running || diver.mounted)) {
-                     diver.falling = true;
+                     && (diver.opening || diver.chuteOpen)) {
+                     diver.hitByHelicopter = true;
                   }
                }
 
                for (int j = 0; j < this.walkers.length; j++) {
                   if (this.walkers[j] != null
-                     && this.walkers[j].started
+                     && this.walkers[j].charged
                      && this.walkers[j].collidesWith(diver.x, diver.y - diver.height / 2, 0, 2)
-                     && (diver.running || diver.mounted)) {
-                     diver.sliding = true;
-                     this.walkers[j].showBubble = true;
-                     this.walkers[j].started = false;
+                     && (diver.opening || diver.chuteOpen)) {
+                     diver.struckByLightning = true;
+                     this.walkers[j].showLightning = true;
+                     this.walkers[j].charged = false;
                   }
                }
 
@@ -2248,30 +2244,30 @@ public class SkydiverScene extends Widget {
                   }
                }
 
-               if (!carried && diver.dying) {
-                  diver.rising = false;
+               if (!carried && diver.abducted) {
+                  diver.lifted = false;
                   diver.finished = false;
-                  diver.dying = false;
+                  diver.abducted = false;
                }
 
                for (int j = 0; j < this.flyingEnemies.length; j++) {
                   if (this.flyingEnemies[j] != null
-                     && this.flyingEnemies[j].flashFrames >= 11
+                     && this.flyingEnemies[j].beamFrames >= 11
                      && this.flyingEnemies[j].collidesWith(diver.x, diver.y - diver.height / 2, 0, 2)
                      && this.flyingEnemies[j].carryCount < 1
-                     && !diver.dying
+                     && !diver.abducted
                      && this.flyingEnemies[j].hp > 0
-                     && (diver.running || diver.mounted)) {
-                     diver.dying = true;
+                     && (diver.opening || diver.chuteOpen)) {
+                     diver.abducted = true;
                      this.flyingEnemies[j].carryCount++;
                      this.flyingEnemies[j].carriedIndex = i;
                      break;
                   }
 
-                  if (this.flyingEnemies[j] != null && this.flyingEnemies[j].carriedIndex == i && diver.dying && this.flyingEnemies[j].hp > 0) {
+                  if (this.flyingEnemies[j] != null && this.flyingEnemies[j].carriedIndex == i && diver.abducted && this.flyingEnemies[j].hp > 0) {
                      if (diver.y > this.flyingEnemies[j].posY + 10) {
-                        diver.rising = true;
-                        this.flyingEnemies[j].exploding = true;
+                        diver.lifted = true;
+                        this.flyingEnemies[j].lifting = true;
                         diver.y -= 6;
                         if (diver.x > this.flyingEnemies[j].posX) {
                            diver.x -= 2;
@@ -2281,15 +2277,15 @@ public class SkydiverScene extends Widget {
                            diver.x += 2;
                         }
                      } else {
-                        diver.dying = false;
+                        diver.abducted = false;
                         diver.finished = true;
-                        this.flyingEnemies[j].exploding = false;
-                        this.flyingEnemies[j].flashFrames = 22;
+                        this.flyingEnemies[j].lifting = false;
+                        this.flyingEnemies[j].beamFrames = 22;
                         this.lives = this.lives > 0 ? this.lives - 1 : 0;
-                        if (GameData.isModeOne) {
-                           this.scoreBonusD++;
+                        if (GameData.easyMode) {
+                           this.ufoDeathsEasy++;
                         } else {
-                           this.altScoreD++;
+                           this.ufoDeathsNormal++;
                         }
                      }
                   }
@@ -2299,12 +2295,12 @@ public class SkydiverScene extends Widget {
                   if (this.creatures[j] != null) {
                      if (this.creatures[j].mode == 0
                         && this.creatures[j].collides(null, diver.x, diver.y, diver.width / 2, diver.height / 2)
-                        && !this.creatures[j].shooting) {
-                        this.creatures[j].flashing = true;
+                        && !this.creatures[j].splashing) {
+                        this.creatures[j].fishTouched = true;
                      }
 
                      if (this.creatures[j].mode == 1 && this.creatures[j].hitTest(null, diver.x, diver.y, 2, 2)) {
-                        this.creatures[j].dropping = true;
+                        this.creatures[j].storkTouched = true;
                      }
                   }
                }
@@ -2315,7 +2311,7 @@ public class SkydiverScene extends Widget {
       }
    }
 
-   public void spawnSkydiver() {
+   public void spawnFlyer() {
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
 
@@ -2333,7 +2329,7 @@ public class SkydiverScene extends Widget {
       }
    }
 
-   public void updateSkydivers() {
+   public void updateFlyers() {
       for (int i = 0; i < this.flyers.length; i++) {
          if (this.flyers[i] != null) {
             this.flyers[i].update();
@@ -2341,7 +2337,7 @@ public class SkydiverScene extends Widget {
       }
    }
 
-   public void removeExpiredSkydivers() {
+   public void removeExpiredFlyers() {
       for (int i = 0; i < this.flyers.length; i++) {
          if (this.flyers[i] != null && this.flyers[i].removed) {
             this.flyers[i] = null;
@@ -2349,7 +2345,7 @@ public class SkydiverScene extends Widget {
       }
    }
 
-   public void spawnBoat() {
+   public void spawnWalker() {
       int width = MainEngine.getScreenWidth();
       int band = MainEngine.getScreenHeight() / 3;
 
@@ -2361,13 +2357,13 @@ public class SkydiverScene extends Widget {
          if (Math.abs(this.random.nextInt()) % 4 < 2) {
             this.walkers[i] = new Walker(this, -50, band + Math.abs(this.random.nextInt()) % band);
          } else {
-            this.walkers[i] = new Walker(this, width += 50, band + Math.abs(this.random.nextInt()) % band);
+            this.walkers[i] = new Walker(this, width + 50, band + Math.abs(this.random.nextInt()) % band);
          }
          break;
       }
    }
 
-   public void updateBoats() {
+   public void updateWalkers() {
       for (int i = 0; i < this.walkers.length; i++) {
          if (this.walkers[i] != null) {
             this.walkers[i].update();
@@ -2375,7 +2371,7 @@ public class SkydiverScene extends Widget {
       }
    }
 
-   public void removeFinishedBoats() {
+   public void removeFinishedWalkers() {
       for (int i = 0; i < this.walkers.length; i++) {
          if (this.walkers[i] != null && this.walkers[i].offscreen) {
             this.walkers[i] = null;
@@ -2383,7 +2379,7 @@ public class SkydiverScene extends Widget {
       }
    }
 
-   public void spawnBalloon() {
+   public void spawnFlyingEnemy() {
       int width = MainEngine.getScreenWidth();
       int band = MainEngine.getScreenHeight() / 3;
 
@@ -2393,7 +2389,7 @@ public class SkydiverScene extends Widget {
          }
 
          if (Math.abs(this.random.nextInt()) % 4 < 2) {
-            this.flyingEnemies[i] = new FlyingEnemy(this, width += 50, band + Math.abs(this.random.nextInt()) % band);
+            this.flyingEnemies[i] = new FlyingEnemy(this, width + 50, band + Math.abs(this.random.nextInt()) % band);
          } else {
             this.flyingEnemies[i] = new FlyingEnemy(this, -50, band + Math.abs(this.random.nextInt()) % band);
          }
@@ -2401,7 +2397,7 @@ public class SkydiverScene extends Widget {
       }
    }
 
-   public void updateBalloons() {
+   public void updateFlyingEnemies() {
       for (int i = 0; i < this.flyingEnemies.length; i++) {
          if (this.flyingEnemies[i] != null) {
             this.flyingEnemies[i].update();
@@ -2409,7 +2405,7 @@ public class SkydiverScene extends Widget {
       }
    }
 
-   public void removeDoneBalloons() {
+   public void removeDoneFlyingEnemies() {
       for (int i = 0; i < this.flyingEnemies.length; i++) {
          if (this.flyingEnemies[i] != null && this.flyingEnemies[i].dead) {
             this.flyingEnemies[i] = null;
@@ -2417,7 +2413,7 @@ public class SkydiverScene extends Widget {
       }
    }
 
-   public void spawnBubble() {
+   public void spawnCreature() {
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
       int band = MainEngine.getScreenHeight() / 3;
@@ -2430,13 +2426,13 @@ public class SkydiverScene extends Widget {
          if (this.randomSide == 0) {
             this.creatures[i] = new Creature(this, width / 10 + Math.abs(this.random.nextInt()) % (width * 8 / 10), height, this.randomSide);
          } else if (this.randomSide == 1) {
-            this.creatures[i] = new Creature(this, width += 50, band + Math.abs(this.random.nextInt()) % band, this.randomSide);
+            this.creatures[i] = new Creature(this, width + 50, band + Math.abs(this.random.nextInt()) % band, this.randomSide);
          }
          break;
       }
    }
 
-   public void updateBubbles() {
+   public void updateCreatures() {
       for (int i = 0; i < this.creatures.length; i++) {
          if (this.creatures[i] != null) {
             this.creatures[i].update();
@@ -2444,7 +2440,7 @@ public class SkydiverScene extends Widget {
       }
    }
 
-   public void removeDoneBubbles() {
+   public void removeDoneCreatures() {
       for (int i = 0; i < this.creatures.length; i++) {
          if (this.creatures[i] != null && this.creatures[i].dead) {
             this.creatures[i] = null;
@@ -2452,10 +2448,10 @@ public class SkydiverScene extends Widget {
       }
    }
 
-   public void updateShipMotion() {
+   public void updateSlides() {
       if (!GameData.motionDisabled) {
-         this.updateLiftX();
-         this.updateShipY();
+         this.updateWaterSlide();
+         this.updateHudSlide();
       }
    }
 
@@ -2463,12 +2459,12 @@ public class SkydiverScene extends Widget {
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
       this.panelOpen = true;
-      this.shipStartX = width;
-      this.shipY = height / 2;
-      this.shipX = -width + this.shipStartX;
+      this.pausePanelTargetX = width;
+      this.pausePanelY = height / 2;
+      this.pausePanelX = -width + this.pausePanelTargetX;
       this.panelOffsetX = width;
-      this.pauseY = (height >> 1) - GameData.quitButtonImage.getWidth() * 3 / 2;
-      this.resumeY = this.pauseY + GameData.quitButtonImage.getWidth() * 3 / 2;
+      this.quitButtonY = (height >> 1) - GameData.quitButtonImage.getWidth() * 3 / 2;
+      this.menuButtonY = this.quitButtonY + GameData.quitButtonImage.getWidth() * 3 / 2;
       this.optionRowY = (height >> 1) + GameData.cursorBigA.getHeight() * 6 / 5;
       this.leftOptionY = this.optionRowY;
       this.rightOptionX = (width >> 1) + GameData.cursorBigA.getWidth() * 2 / 3;
@@ -2478,8 +2474,8 @@ public class SkydiverScene extends Widget {
       this.twoOptionX = this.oneOptionX;
       this.twoOptionY = this.optionRowY + (GameData.cursorBigA.getWidth() >> 2);
       int[][] layout = new int[][]{
-         {width / 2, this.pauseY},
-         {width / 2, this.resumeY},
+         {width / 2, this.quitButtonY},
+         {width / 2, this.menuButtonY},
          {this.leftOptionX, this.leftOptionY},
          {this.rightOptionX, this.optionRowY},
          {this.oneOptionX, this.oneOptionY},
@@ -2488,14 +2484,13 @@ public class SkydiverScene extends Widget {
       MainEngine.menuState.cursorLayouts[8] = layout;
    }
 
-   public void updateSkyCursor() {
-      MainEngine.getScreenWidth();
+   public void updatePausePanel() {
       boolean opening = this.panelOpen;
-      this.shipX = this.shipX + MenuScreen.scrollOffset(this.shipX, this.shipStartX, opening, -1);
+      this.pausePanelX = this.pausePanelX + MenuScreen.scrollOffset(this.pausePanelX, this.pausePanelTargetX, opening, -1);
       this.panelOffsetX = this.panelOffsetX + MenuScreen.scrollOffset(this.panelOffsetX, 0, opening, 1);
       MenuScreen.acted = true;
-      if (MenuScreen.isPastTarget(this.shipX, this.shipStartX, opening, -1)) {
-         this.shipX = MenuScreen.scaledOffset(this.shipStartX, opening, -1);
+      if (MenuScreen.isPastTarget(this.pausePanelX, this.pausePanelTargetX, opening, -1)) {
+         this.pausePanelX = MenuScreen.scaledOffset(this.pausePanelTargetX, opening, -1);
       }
 
       if (MenuScreen.isPastTarget(this.panelOffsetX, 0, opening, 1)) {
@@ -2503,7 +2498,7 @@ public class SkydiverScene extends Widget {
       }
 
       if (SoundManager.showLoadingFrame) {
-         if (!this.panelOpen && MenuScreen.acted && (this.hoverMenu || this.hoverBack) && !MenuScreen.autoSelect) {
+         if (!this.panelOpen && MenuScreen.acted && (this.quitRequested || this.helpRequested) && !MenuScreen.autoSelect) {
             MenuScreen.autoSelect = true;
             return;
          }
@@ -2512,13 +2507,13 @@ public class SkydiverScene extends Widget {
       }
 
       if (!this.panelOpen && MenuScreen.acted) {
-         if (this.restartRequested) {
+         if (this.resumePending) {
             this.paused = false;
-            this.restartRequested = false;
+            this.resumePending = false;
          }
 
          this.panelOpen = false;
-         if (this.hoverMenu && !this.hoverBack) {
+         if (this.quitRequested && !this.helpRequested) {
             this.gameOver = true;
             GameData.gameActive = false;
             GameData.playing = false;
@@ -2527,32 +2522,31 @@ public class SkydiverScene extends Widget {
             this.paused = false;
             GameScreen.switchView(MainEngine.menuState, false, false, true);
             MainEngine.menuState.confirmSelection();
-         } else if (!this.hoverMenu && this.hoverBack) {
-            this.hoverBack = false;
-            this.exitToMenu();
+         } else if (!this.quitRequested && this.helpRequested) {
+            this.helpRequested = false;
+            this.openHelp();
          }
       }
 
-      if (finished) {
-         this.updateScrollCursor();
+      if (quitConfirmShown) {
+         this.updateQuitConfirm();
       }
    }
 
-   public void updateScrollCursor() {
-      MainEngine.getScreenHeight();
-      boolean fading = resultsFading;
-      scrollOffsetY = scrollOffsetY + MenuScreen.scrollOffset(scrollOffsetY, 0, fading, 1);
+   public void updateQuitConfirm() {
+      boolean opening = quitConfirmOpen;
+      confirmOffsetY = confirmOffsetY + MenuScreen.scrollOffset(confirmOffsetY, 0, opening, 1);
       MenuScreen.acted = true;
-      if (MenuScreen.isPastTarget(scrollOffsetY, 0, fading, 1)) {
-         scrollOffsetY = MenuScreen.scaledOffset(0, fading, 1);
+      if (MenuScreen.isPastTarget(confirmOffsetY, 0, opening, 1)) {
+         confirmOffsetY = MenuScreen.scaledOffset(0, opening, 1);
       }
 
-      if (MenuScreen.acted && !fading) {
-         finished = false;
-         if (resultsVisible) {
-            this.pauseHidden = true;
+      if (MenuScreen.acted && !opening) {
+         quitConfirmShown = false;
+         if (quitConfirmed) {
+            this.quitButtonHidden = true;
             this.panelOpen = false;
-            this.hoverMenu = true;
+            this.quitRequested = true;
             GameData.selectFirst = false;
             GameData.cursorIndex = GameData.selectFirst ? 0 : 1;
          }

@@ -8,13 +8,13 @@ public class Spawner {
     int speed;
     boolean dead;
     int threshold;
-    int shotsLeft;
+    int diversLeft;
     int interval;
 
     public Spawner(final SkydiverScene scene, final int startX, final int startY) {
         this.scene = scene;
         final int screenWidth = MainEngine.getScreenWidth();
-        scene.shooterIndex = -1;
+        scene.autoOpenIndex = -1;
         this.posX = screenWidth + startX;
         this.posY = startY;
         this.speed = -4;
@@ -22,10 +22,10 @@ public class Spawner {
         if (this.threshold < screenWidth - (GameData.planeWidth >> 1)) {
             this.threshold = screenWidth * 2 / 3;
         }
-        if (scene.waveTimeLeft[scene.waveNumber - 1] > 4) {
-            this.shotsLeft = Math.abs(scene.random.nextInt()) % 4 + 1;
+        if (scene.waveLandings[scene.waveNumber - 1] > 4) {
+            this.diversLeft = Math.abs(scene.random.nextInt()) % 4 + 1;
         } else {
-            this.shotsLeft = 1;
+            this.diversLeft = 1;
         }
         this.lastX = startX;
     }
@@ -45,46 +45,45 @@ public class Spawner {
     }
 
     public void update() {
-        if (this.scene.waveDelay <= 0 && this.scene.active) {
+        if (this.scene.landingsLeft <= 0 && this.scene.active) {
             this.advance();
         } else {
             this.updateX();
-            if (this.randomOffset() < this.posX && this.posX <= this.threshold && this.shotsLeft > 0 && this.scene.frameCounter % this.interval == 0) {
-                this.fireBullet();
+            if (this.randomOffset() < this.posX && this.posX <= this.threshold && this.diversLeft > 0 && this.scene.frameCounter % this.interval == 0) {
+                this.dropSkydiver();
             }
         }
     }
 
     public void updateX() {
-        if (this.posX > SkydiverScene.scrollOffset) {
+        if (this.posX > SkydiverScene.planeExitX) {
             this.posX += this.speed;
         }
         this.lastX = this.posX;
     }
 
     public boolean isOffscreen() {
-        return this.posX < SkydiverScene.scrollOffset;
+        return this.posX < SkydiverScene.planeExitX;
     }
 
     public int randomOffset() {
         return (this.posX > 0) ? Math.abs(this.scene.random.nextInt()) % this.posX : 0;
     }
 
-    public void fireBullet() {
-        if (this.scene.waveTimeLeft[this.scene.waveNumber - 1] > 0) {
+    public void dropSkydiver() {
+        if (this.scene.waveLandings[this.scene.waveNumber - 1] > 0) {
             for (int i = 0; i < this.scene.skydivers.length; ++i) {
                 if (this.scene.skydivers[i] == null) {
                     this.scene.skydivers[i] = new Avatar(this.scene, this.posX, this.posY + 20);
-                    if (this.shotsLeft >= 4) {
-                        this.scene.shooterIndex = Math.abs(this.scene.random.nextInt()) % this.shotsLeft;
+                    if (this.diversLeft >= 4) {
+                        this.scene.autoOpenIndex = Math.abs(this.scene.random.nextInt()) % this.diversLeft;
                     }
-                    if (this.scene.shooterIndex == i) {
-                        this.scene.skydivers[i].idle = false;
-                        this.scene.skydivers[i].running = true;
-                        final Avatar avatar = this.scene.skydivers[i];
-                        avatar.variant /= 2;
+                    if (this.scene.autoOpenIndex == i) {
+                        this.scene.skydivers[i].freeFalling = false;
+                        this.scene.skydivers[i].opening = true;
+                        this.scene.skydivers[i].fallSpeed /= 2;
                     }
-                    --this.shotsLeft;
+                    --this.diversLeft;
                     break;
                 }
             }

@@ -21,17 +21,17 @@ public class RoundTest {
 		Jobs.toMainMenu(false);
 		Jobs.startRound();
 		SkydiverScene game = Engine.gameState;
-		assertTrue(GameData.isModeOne);
-		assertEquals(5 + GameData.livesBonusModeOne, game.lives);
+		assertTrue(GameData.easyMode);
+		assertEquals(5 + GameData.livesBonusEasy, game.lives);
 
 		// a plane drops a diver; a tap on it opens the chute
 		Avatar diver = Jobs.fallingDiver();
 		Play.tap(diver.x, diver.y + 5);
-		assertTrue(diver.mounted || diver.running);
-		assertTrue(!diver.idle);
+		assertTrue(diver.chuteOpen || diver.opening);
+		assertTrue(!diver.freeFalling);
 
 		// a swipe blows the open chute sideways
-		Jobs.until("the chute is open", () -> diver.mounted, 40);
+		Jobs.until("the chute is open", () -> diver.chuteOpen, 40);
 		int x = diver.x;
 		Play.swipe(diver.x - 30, diver.y, diver.x + 30, diver.y);
 		Jobs.until("the diver drifts", () -> diver.x != x, 40);
