@@ -72,13 +72,13 @@ public class Avatar {
 		this.runAnim = new Animation(game, game.skydiverShip, 1, false);
 		this.jumpAnim = new Animation(game, game.electrocuteFrames, 1, true);
 		this.spawnAnim = new Animation(game, game.launchFrames, 1, true);
-		this.standAnim = new Animation(game, MainEngine.menuState.easyFrames, 1, true);
+		this.standAnim = new Animation(game, MainEngine.menuState.skydiverOpenFrames, 1, true);
 		this.leftAnim = new Animation(game, game.blowLeftFrames, 1, false);
 		this.rightAnim = new Animation(game, game.blowLeftMirrored, 1, false);
 		this.leftAttackAnim = new Animation(game, game.blownLeftFrames, 1, true);
 		this.rightAttackAnim = new Animation(game, game.blownLeftMirrored, 1, true);
 		this.attackAnim = new Animation(game, game.openingFrames, 1, false);
-		this.deathAnim = new Animation(game, MainEngine.menuState.normalFrames, 1, true);
+		this.deathAnim = new Animation(game, MainEngine.menuState.skydiverFranticFrames, 1, true);
 		this.shootAnim = new Animation(game, game.openLandingFrames, 1, false);
 		this.hurtAnim = new Animation(game, game.openWaterFrames, 1, true);
 		this.throwAnim = new Animation(game, game.shredFrames, 1, false);

@@ -55,7 +55,7 @@ public abstract class Engine extends MidletActivity{
 public Engine(String name) {
 	
 	SoundManager.loadInfFile();
-	MenuScreen.loadBuyFlags();
+	MenuScreen.loadDeviceFlags();
 	appName = name;
 	instance = this;
 	

@@ -88,7 +88,7 @@ private TiledLabel createLanguageOption(int choice) {
 	}
 	
 	private void setupLanguages() {
-		menuState.holdDelay = 40;
+		menuState.screenState = 40;
 		MenuScreen.pageLimit = Engine.screenHeight / 2;
 		int screenHeight = getScreenHeight();
 		
@@ -139,7 +139,7 @@ private TiledLabel createLanguageOption(int choice) {
 	protected void onPause()
 	{	
 		SoundManager.waitForAll();
-		if((menuState.holdDelay != 10) && (menuState.holdDelay != 99) && (menuState.holdDelay != 0)) {
+		if((menuState.screenState != 10) && (menuState.screenState != 99) && (menuState.screenState != 0)) {
         	
         	resumeAllowed = false;
         }

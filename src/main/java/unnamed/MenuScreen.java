@@ -7,13 +7,13 @@ import midlet.android.J2MEProxy;
 public class MenuScreen extends Widget {
     public static boolean soundOn = true;
     public static boolean musicEnabled = true;
-    public static boolean debugOn = false;
+    public static boolean plainBackground = false;
     public static boolean useCutArrows = true;
-    public static int selectedIndex = 0;
+    public static int extraLineSpacing = 0;
     public static int softkeyOffset = 0;
-    public static boolean autoSelect = false;
-    static boolean canOpen = true;
-    public static boolean acted = true;
+    public static boolean loadingFrameShown = false;
+    static boolean helpFromMenu = true;
+    public static boolean transitionDone = true;
     public static int pageIndex = 0;
     static boolean hasSave = true;
     static boolean hasLoad = true;
@@ -30,8 +30,8 @@ public class MenuScreen extends Widget {
     public static int defaultFrame = 2;
     public static int soundIndexEmpty = 3;
     public static int firstButtonValue;
-    public static boolean paused;
-    static int level;
+    public static boolean noNewBest;
+    static int helpPage;
     static boolean animating;
     public static boolean buttonPressed;
     public static int scrollMinX;
@@ -44,8 +44,8 @@ public class MenuScreen extends Widget {
     public static String languagePath;
     public static String buyLabel;
     boolean hovered;
-    boolean inputLocked;
-    boolean sideSelected;
+    boolean gameLoading;
+    boolean easyTabSelected;
     int frameIndex;
     int blinkCounter;
     int pageCursor;
@@ -60,7 +60,7 @@ public class MenuScreen extends Widget {
     String footerText;
     String[] labelTexts;
     String hintText;
-    String helpText;
+    String loadingText;
     String textValue;
     String titleText2;
     String subtitleText;
@@ -79,8 +79,8 @@ public class MenuScreen extends Widget {
     int lastY;
     int selectedRow;
     int lastIndex;
-    SpriteImage[] easyFrames;
-    SpriteImage[] normalFrames;
+    SpriteImage[] skydiverOpenFrames;
+    SpriteImage[] skydiverFranticFrames;
     SpriteImage[] bodyFrames;
     SpriteImage[] cryFrames;
     SpriteImage[] armFrames;
@@ -128,7 +128,7 @@ public class MenuScreen extends Widget {
     int valBX;
     int valBY;
     int valBZ;
-    int holdDelay = 40;
+    int screenState = 40;
     int minX;
     int minY;
     int maxLimit;
@@ -214,9 +214,9 @@ public class MenuScreen extends Widget {
     boolean flagD;
     int valDF;
     int valDG;
-    String totalText;
-    String countText;
-    String ratioText;
+    String bestScoreText;
+    String lastScoreText;
+    String averageScoreText;
     String hudTextA;
     String hudTextB;
     String hudTextC;
@@ -751,7 +751,7 @@ public class MenuScreen extends Widget {
     }
 
     public static void applySoundSetting(boolean force) {
-        if (!MainEngine.debugMode && MainEngine.menuState.holdDelay != 670 && MainEngine.menuState.holdDelay != 0 && MainEngine.menuState.holdDelay != 10 && MainEngine.menuState.holdDelay != 99 && MainEngine.menuState.holdDelay != 1 && MainEngine.menuState.holdDelay != 668 && MainEngine.menuState.holdDelay != 999 && Assets.audioSwitch) {
+        if (!MainEngine.debugMode && MainEngine.menuState.screenState != 670 && MainEngine.menuState.screenState != 0 && MainEngine.menuState.screenState != 10 && MainEngine.menuState.screenState != 99 && MainEngine.menuState.screenState != 1 && MainEngine.menuState.screenState != 668 && MainEngine.menuState.screenState != 999 && Assets.audioSwitch) {
             if (Assets.optionMode == 0) {
                 if (!SoundManager.isReady(soundIndexTitle) || !force) {
                     SoundManager.waitForAll();
@@ -761,17 +761,17 @@ public class MenuScreen extends Widget {
                 SoundManager.waitForAll();
                 SoundManager.playSound(soundIndexIngame, -1);
             }
-        } else if (MainEngine.menuState.holdDelay != 999) {
+        } else if (MainEngine.menuState.screenState != 999) {
             SoundManager.waitForAll();
         }
     }
 
     public static int getButtonAction(int id) {
         int action;
-        if (autoSelect) {
+        if (loadingFrameShown) {
             action = -1;
         } else {
-            if (!MainEngine.menuState.inputLocked) {
+            if (!MainEngine.menuState.gameLoading) {
                 switch (id) {
                     case 2:
                         if (SoundManager.mixing) {
@@ -817,9 +817,9 @@ public class MenuScreen extends Widget {
 
     public static int getButtonHint(int id) {
         int hint;
-        if (autoSelect) {
+        if (loadingFrameShown) {
             hint = -1;
-        } else if (!MainEngine.menuState.inputLocked) {
+        } else if (!MainEngine.menuState.gameLoading) {
             switch (id) {
                 case 2:
                     hint = -1;
@@ -886,13 +886,13 @@ public class MenuScreen extends Widget {
             if ((dir < 0 && pos >= target) || (dir > 0 && pos <= target)) {
                 reached = true;
             } else {
-                acted = false;
+                transitionDone = false;
                 reached = false;
             }
         } else if ((dir < 0 && pos <= target) || (dir > 0 && pos >= target)) {
             reached = true;
         } else {
-            acted = false;
+            transitionDone = false;
             reached = false;
         }
         return reached;
@@ -985,11 +985,11 @@ public class MenuScreen extends Widget {
         targetY = -halfScrollHeight;
     }
 
-    public static void loadBuyFlags() {
+    public static void loadDeviceFlags() {
         musicEnabled = SoundManager.deferredStart;
-        debugOn = SoundManager.verbose;
+        plainBackground = SoundManager.verbose;
         useCutArrows = SoundManager.logPlayback;
-        selectedIndex = SoundManager.delayMs;
+        extraLineSpacing = SoundManager.delayMs;
     }
 
     private void resetState() {
@@ -1004,7 +1004,7 @@ public class MenuScreen extends Widget {
     }
 
     private void updateTextCache() {
-        if (this.sideSelected) {
+        if (this.easyTabSelected) {
             if (Assets.alternateOption) {
                 this.hudTextA = String.valueOf(GameData.statA1);
                 this.hudTextB = String.valueOf(GameData.statA2);
@@ -1059,27 +1059,27 @@ public class MenuScreen extends Widget {
     }
 
     private void updateStatsText() {
-        if (!this.sideSelected) {
-            this.totalText = String.valueOf(GameData.statW);
-            this.countText = String.valueOf(GameData.statX);
+        if (!this.easyTabSelected) {
+            this.bestScoreText = String.valueOf(GameData.statW);
+            this.lastScoreText = String.valueOf(GameData.statX);
             if (GameData.statJ <= 0) {
-                this.ratioText = "-";
+                this.averageScoreText = "-";
                 return;
             }
-            this.ratioText = String.valueOf(GameData.statM / GameData.statJ);
+            this.averageScoreText = String.valueOf(GameData.statM / GameData.statJ);
             return;
         }
-        this.totalText = String.valueOf(GameData.statZ);
-        this.countText = String.valueOf(GameData.statG);
+        this.bestScoreText = String.valueOf(GameData.statZ);
+        this.lastScoreText = String.valueOf(GameData.statG);
         if (GameData.statI <= 0) {
-            this.ratioText = "-";
+            this.averageScoreText = "-";
             return;
         }
-        this.ratioText = String.valueOf(GameData.statK / GameData.statI);
+        this.averageScoreText = String.valueOf(GameData.statK / GameData.statI);
     }
 
     private void resetCurrentStats() {
-        if (this.sideSelected) {
+        if (this.easyTabSelected) {
             GameData.statZ = 0;
         } else {
             GameData.statW = 0;
@@ -1088,7 +1088,7 @@ public class MenuScreen extends Widget {
     }
 
     private void resetAllStats() {
-        if (this.sideSelected) {
+        if (this.easyTabSelected) {
             GameData.statG = 0;
             GameData.statH = 0;
             GameData.statZ = 0;
@@ -1137,7 +1137,7 @@ public class MenuScreen extends Widget {
 
     public static void drawBackdrop(Painter painter) {
         if (SoundManager.muted) {
-            if (!debugOn) {
+            if (!plainBackground) {
                 drawScrollingBackground(painter, scrollX, scrollY);
             } else {
                 painter.setColor(16777215);
@@ -1173,7 +1173,7 @@ public class MenuScreen extends Widget {
         languagePath = "/EN";
     }
 
-   public void applyLevel(int level) {
+   public void applyLevel(int helpPage) {
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
       if(height > 400) {
@@ -1182,7 +1182,7 @@ public class MenuScreen extends Widget {
          this.selectedItem = this.maxLimit + this.blownLeftFrames[0].getHeight() + Assets.shipBigFrames[0].getHeight();
       }
 
-      switch(level) {
+      switch(helpPage) {
       case 1:
          this.confirmPressed = false;
          this.selecting = false;
@@ -1399,11 +1399,11 @@ public class MenuScreen extends Widget {
 
       if(!this.isActive) {
          if(this.frameIndex % 30 < 10) {
-            this.dotsText = this.helpText + ".";
+            this.dotsText = this.loadingText + ".";
          } else if(this.frameIndex % 30 < 20) {
-            this.dotsText = this.helpText + "..";
+            this.dotsText = this.loadingText + "..";
          } else if(this.frameIndex % 30 < 30) {
-            this.dotsText = this.helpText + "...";
+            this.dotsText = this.loadingText + "...";
          }
 
          MainEngine.font.drawText(painter, this.dotsText, width / 2, height / 2, 17);
@@ -1420,7 +1420,7 @@ public class MenuScreen extends Widget {
             ++this.introTicks;
          } else {
             this.introTicks = 0;
-            this.holdDelay = 2;
+            this.screenState = 2;
             if(SoundManager.mixing) {
                Assets.menuSelection = Assets.firstItemEnabled?0:1;
             }
@@ -1450,7 +1450,7 @@ public class MenuScreen extends Widget {
       }
 
       this.hintText = Engine.getWord(4);
-      this.helpText = Engine.getWord(5);
+      this.loadingText = Engine.getWord(5);
       this.textValue = Engine.getWord(6);
       this.titleText2 = Engine.getWord(7);
       this.subtitleText = Engine.getWord(8);
@@ -1527,10 +1527,10 @@ public class MenuScreen extends Widget {
       languagePath = "/FRA";
    }
 
-   public void openScreen(int level) {
+   public void openScreen(int helpPage) {
       this.reset();
-      this.applyLevel(level);
-      this.holdDelay = 4;
+      this.applyLevel(helpPage);
+      this.screenState = 4;
       animating = false;
    }
 
@@ -1550,7 +1550,7 @@ public class MenuScreen extends Widget {
       int height = MainEngine.getScreenHeight();
       painter.setColor(0xFFFFFF);
       painter.fillRect(0, 0, width, height);
-      if(!debugOn) {
+      if(!plainBackground) {
          smoothScroll();
          drawScrollingBackground(painter, scrollX, scrollY);
       }
@@ -1564,11 +1564,11 @@ public class MenuScreen extends Widget {
             }
          }
       } else {
-         if(this.inputLocked) {
-            MainEngine.font.drawText(painter, this.helpText + "...", width / 2, height / 2, 3);
+         if(this.gameLoading) {
+            MainEngine.font.drawText(painter, this.loadingText + "...", width / 2, height / 2, 3);
          }
 
-         switch(this.holdDelay) {
+         switch(this.screenState) {
          case 0:
             this.paint2(painter);
             break;
@@ -1576,7 +1576,7 @@ public class MenuScreen extends Widget {
             this.drawTitle(painter);
             break;
          case 2:
-            if(!this.inputLocked) {
+            if(!this.gameLoading) {
                this.draw(painter);
             }
             break;
@@ -1602,7 +1602,7 @@ public class MenuScreen extends Widget {
             this.drawSoftButtons(painter);
             break;
          case 665:
-            if(!this.inputLocked) {
+            if(!this.gameLoading) {
                this.drawMenu(painter);
             }
             break;
@@ -1620,12 +1620,12 @@ public class MenuScreen extends Widget {
             this.drawOptionsList(painter);
             break;
          case 999:
-            if(!this.inputLocked) {
+            if(!this.gameLoading) {
                this.drawCounters(painter);
             }
             break;
          case 1000:
-            if(!this.inputLocked) {
+            if(!this.gameLoading) {
                this.drawButtonRow(painter);
             }
             break;
@@ -1634,7 +1634,7 @@ public class MenuScreen extends Widget {
          }
 
          drawSelectionIcons(painter);
-         if(demoMode && (this.holdDelay == 2 || this.holdDelay == 665)) {
+         if(demoMode && (this.screenState == 2 || this.screenState == 665)) {
             MainEngine.font.drawText(painter, "DEMO", this.blinkCounter % 2 + 1 + 1, 2, 20);
          }
       }
@@ -1649,21 +1649,21 @@ public class MenuScreen extends Widget {
       int rawKey = SoundManager.mapNote(Engine.currentScreen, keyCode);
       int action = MainEngine.mapKeyCode(Engine.currentScreen, rawKey);
       boolean softKeyValid = false;
-      if (action == 5 && getButtonAction(holdDelay) != -1) {
+      if (action == 5 && getButtonAction(screenState) != -1) {
          softKeyValid = true;
-      } else if (action == 6 && getButtonHint(holdDelay) != -1) {
+      } else if (action == 6 && getButtonHint(screenState) != -1) {
          softKeyValid = true;
       } else {
          softKeyValid = false;
       }
 
       if (SoundManager.mixing || softKeyValid) {
-         if (holdDelay == 1) {
+         if (screenState == 1) {
             this.labelIndex = this.labelIndex < this.labels8.length - 1 ? this.labelIndex + 1 : 0;
             this.currentLabel = wrapText(this.labels8[this.labelIndex], this.fontSize);
          }
 
-         if (holdDelay == 99) {
+         if (screenState == 99) {
             if (action == 0 || action == 5 || action == 53) {
                this.hovered = true;
             } else if (action == 3 || action == 50) {
@@ -1681,15 +1681,15 @@ public class MenuScreen extends Widget {
             }
          }
 
-         if (holdDelay == 4 && this.active2) {
-            if ((action == 1 || action == 52) && level > 1) {
+         if (screenState == 4 && this.active2) {
+            if ((action == 1 || action == 52) && helpPage > 1) {
                this.rightFacing = true;
                this.confirmPressed = true;
                this.selecting = false;
                this.facingRight = false;
                this.active2 = false;
                animating = true;
-            } else if ((action == 2 || action == 5 || action == 53 || action == 54) && level < 7) {
+            } else if ((action == 2 || action == 5 || action == 53 || action == 54) && helpPage < 7) {
                this.leftSwipeSet = true;
                this.selecting = true;
                this.facingRight = true;
@@ -1707,7 +1707,7 @@ public class MenuScreen extends Widget {
             }
          }
 
-         if (holdDelay == 5 && this.active2 && !buttonPressed) {
+         if (screenState == 5 && this.active2 && !buttonPressed) {
             int lastItem = cursorLayouts[4].length - 1;
             if (this.editing && !this.editingRight && !this.editingLeft) {
                lastItem = cursorLayouts[5].length - 1;
@@ -1741,8 +1741,8 @@ public class MenuScreen extends Widget {
             } else {
                switch (Assets.menuSelection) {
                   case 0:
-                     if (!this.sideSelected) {
-                        this.sideSelected = true;
+                     if (!this.easyTabSelected) {
+                        this.easyTabSelected = true;
                         this.leftToggled = true;
                         this.updateStatsText();
                         this.updateTextCache();
@@ -1750,7 +1750,7 @@ public class MenuScreen extends Widget {
                      break;
                   case 1:
                      if (!this.rightToggled) {
-                        this.sideSelected = false;
+                        this.easyTabSelected = false;
                         this.rightToggled = true;
                         this.updateStatsText();
                         this.updateTextCache();
@@ -1817,7 +1817,7 @@ public class MenuScreen extends Widget {
             }
          }
 
-         if (holdDelay == 7 && this.active2 && !buttonPressed) {
+         if (screenState == 7 && this.active2 && !buttonPressed) {
             if (action != 0 && action != 5 && action != 53) {
                if (action == 1 || action == 3 || action == 50 || action == 52) {
                   if (Assets.menuSelection > 0) {
@@ -1874,7 +1874,7 @@ public class MenuScreen extends Widget {
             }
          }
 
-         if (holdDelay == 71 && this.active2) {
+         if (screenState == 71 && this.active2) {
             if (action != 0 && action != 6) {
                if (action != 3 && action != 50) {
                   if (action == 4 || action == 56) {
@@ -1897,14 +1897,14 @@ public class MenuScreen extends Widget {
             }
          }
 
-         if (holdDelay == 72 && this.active2 && action == 0) {
+         if (screenState == 72 && this.active2 && action == 0) {
             animating = true;
             this.pendingExit = true;
             this.active2 = false;
             Assets.menuSelection = Assets.firstItemEnabled ? 0 : 1;
          }
 
-         if (holdDelay == 999 && this.active2) {
+         if (screenState == 999 && this.active2) {
             if (action == 5) {
                this.active2 = false;
                animating = true;
@@ -1919,7 +1919,7 @@ public class MenuScreen extends Widget {
             }
          }
 
-         if (holdDelay == 1000 && this.active2) {
+         if (screenState == 1000 && this.active2) {
             if (action == 0 || action == 5 || action == 53) {
                if (Assets.menuSelection == 0) {
                   Assets.startPending = true;
@@ -1969,7 +1969,7 @@ public class MenuScreen extends Widget {
             }
          }
 
-         if (holdDelay == 2 && this.active2) {
+         if (screenState == 2 && this.active2) {
             if (action == 0 || action == 5 || action == 53) {
                switch (Assets.menuSelection) {
                   case 0:
@@ -2018,7 +2018,7 @@ public class MenuScreen extends Widget {
             }
          }
 
-         if (holdDelay == 665 && this.active2) {
+         if (screenState == 665 && this.active2) {
             if (action == 0 || action == 5 || action == 53) {
                switch (Assets.menuSelection) {
                   case 0:
@@ -2057,7 +2057,7 @@ public class MenuScreen extends Widget {
             }
          }
 
-         if (holdDelay == 667) {
+         if (screenState == 667) {
             if (action == 5) {
                if (this.saveName.length() == 0) {
                   return;
@@ -2071,7 +2071,7 @@ public class MenuScreen extends Widget {
             }
          }
 
-         if (holdDelay == 668) {
+         if (screenState == 668) {
             if (action == 5) {
                Assets.audioSwitch = true;
                animating = true;
@@ -2081,7 +2081,7 @@ public class MenuScreen extends Widget {
             }
          }
 
-         if (holdDelay == 669) {
+         if (screenState == 669) {
             if (action == 5) {
                this.nextScreen = 23;
             } else if (action == 6) {
@@ -2089,7 +2089,7 @@ public class MenuScreen extends Widget {
             }
          }
 
-         if (holdDelay == 670 && hasSave && hasNetwork) {
+         if (screenState == 670 && hasSave && hasNetwork) {
             if (action == 5) {
                setErrorMessage(this.saveName);
             } else if (action == 6) {
@@ -2097,7 +2097,7 @@ public class MenuScreen extends Widget {
             }
          }
 
-         if (holdDelay == 671) {
+         if (screenState == 671) {
             if (action == 5) {
                if (hasSave) {
                   setErrorMessage(this.saveName);
@@ -2122,17 +2122,17 @@ public class MenuScreen extends Widget {
          this.onKey(1001);
       }
 
-      if (holdDelay == 1) {
+      if (screenState == 1) {
          this.labelIndex = this.labelIndex < this.labels8.length - 1 ? this.labelIndex + 1 : 0;
          this.currentLabel = wrapText(this.labels8[this.labelIndex], this.fontSize);
       }
 
-      if (holdDelay == 99 && this.hitRegions.getLastHitId() == 1 && this.hitRegions.getLastHitData() >= 0) {
+      if (screenState == 99 && this.hitRegions.getLastHitId() == 1 && this.hitRegions.getLastHitData() >= 0) {
          this.languageIndex = this.hitRegions.getLastHitData();
          this.hovered = true;
       }
 
-      if (holdDelay == 670 && hasSave && hasNetwork) {
+      if (screenState == 670 && hasSave && hasNetwork) {
          if (this.hitRegions.getLastHitId() == 53) {
             MainEngine.exitRequested = true;
          }
@@ -2142,13 +2142,13 @@ public class MenuScreen extends Widget {
          }
       }
 
-      if (holdDelay == 4) {
+      if (screenState == 4) {
          this.moveLocked = false;
       }
 
-      if (holdDelay == 4 && this.active2) {
+      if (screenState == 4 && this.active2) {
          if (this.hitRegions.getLastHitId() == 50) {
-            if (level > 1) {
+            if (helpPage > 1) {
                this.rightFacing = true;
                this.confirmPressed = true;
                this.selecting = false;
@@ -2170,7 +2170,7 @@ public class MenuScreen extends Widget {
             this.moveLocked = true;
          }
 
-         if (this.hitRegions.getLastHitId() == 52 && level < 7) {
+         if (this.hitRegions.getLastHitId() == 52 && helpPage < 7) {
             this.leftSwipeSet = true;
             this.selecting = true;
             this.facingRight = true;
@@ -2186,7 +2186,7 @@ public class MenuScreen extends Widget {
          }
       }
 
-      if (holdDelay == 5 && this.active2 && !buttonPressed) {
+      if (screenState == 5 && this.active2 && !buttonPressed) {
          if (this.hitRegions.getLastHitId() == 51) {
             MainEngine.saveManager.saveGame();
             animating = true;
@@ -2202,15 +2202,15 @@ public class MenuScreen extends Widget {
             this.pressCount = 0;
             Assets.menuSelection = Assets.firstItemEnabled ? 0 : 1;
          } else if (this.hitRegions.getLastHitId() == 23) {
-            if (!this.sideSelected) {
-               this.sideSelected = true;
+            if (!this.easyTabSelected) {
+               this.easyTabSelected = true;
                this.leftToggled = true;
                this.updateStatsText();
                this.updateTextCache();
             }
          } else if (this.hitRegions.getLastHitId() == 24) {
             if (!this.rightToggled) {
-               this.sideSelected = false;
+               this.easyTabSelected = false;
                this.rightToggled = true;
                this.updateStatsText();
                this.updateTextCache();
@@ -2278,7 +2278,7 @@ public class MenuScreen extends Widget {
          }
       }
 
-      if (holdDelay == 7 && this.active2 && !buttonPressed) {
+      if (screenState == 7 && this.active2 && !buttonPressed) {
          if (this.hitRegions.getLastHitId() == 51) {
             MainEngine.saveManager.saveGame();
             animating = true;
@@ -2316,7 +2316,7 @@ public class MenuScreen extends Widget {
          }
       }
 
-      if (holdDelay == 71 && this.active2) {
+      if (screenState == 71 && this.active2) {
          this.moveLocked = false;
          if (this.hitRegions.getLastHitId() == 51) {
             animating = true;
@@ -2354,7 +2354,7 @@ public class MenuScreen extends Widget {
          }
       }
 
-      if (holdDelay == 668 && this.active2) {
+      if (screenState == 668 && this.active2) {
          if (this.hitRegions.getLastHitId() == 33) {
             Assets.audioSwitch = true;
             animating = true;
@@ -2364,7 +2364,7 @@ public class MenuScreen extends Widget {
          }
       }
 
-      if (holdDelay == 667 && this.active2) {
+      if (screenState == 667 && this.active2) {
          if (this.hitRegions.getLastHitId() == 33) {
             setErrorMessage(this.saveName);
          } else if (this.hitRegions.getLastHitId() == 34) {
@@ -2374,7 +2374,7 @@ public class MenuScreen extends Widget {
          }
       }
 
-      if (holdDelay == 999 && this.active2) {
+      if (screenState == 999 && this.active2) {
          if (this.hitRegions.getLastHitId() == 49) {
             this.active2 = false;
             animating = true;
@@ -2388,7 +2388,7 @@ public class MenuScreen extends Widget {
          }
       }
 
-      if (holdDelay == 1000 && this.active2) {
+      if (screenState == 1000 && this.active2) {
          if (this.hitRegions.getLastHitId() == 51) {
             animating = true;
             this.continueFlag = true;
@@ -2428,7 +2428,7 @@ public class MenuScreen extends Widget {
          }
       }
 
-      if (holdDelay == 2 && this.active2) {
+      if (screenState == 2 && this.active2) {
          if (Assets.firstItemEnabled && this.hitRegions.getLastHitId() == 6) {
             this.nextScreen = 9;
             this.active2 = false;
@@ -2456,7 +2456,7 @@ public class MenuScreen extends Widget {
             this.active2 = false;
             Assets.menuSelection = 0;
          }
-      } else if (holdDelay == 665 && this.active2) {
+      } else if (screenState == 665 && this.active2) {
          if (this.hitRegions.getLastHitId() == 8) {
             this.nextScreen = 71;
             this.active2 = false;
@@ -2472,7 +2472,7 @@ public class MenuScreen extends Widget {
             this.active2 = false;
             Assets.menuSelection = 4;
          }
-      } else if (holdDelay == 669 && this.active2) {
+      } else if (screenState == 669 && this.active2) {
          if (this.hitRegions.getLastHitId() == 33) {
             this.nextScreen = 23;
          } else if (this.hitRegions.getLastHitId() == 34) {
@@ -2494,7 +2494,7 @@ public class MenuScreen extends Widget {
          painter.drawImage(Assets.splashImage, width / 2, height / 2, 3);
       } else {
          this.introTimer = 0;
-         holdDelay = 10;
+         screenState = 10;
          Assets.splashImage = null;
          J2MEProxy.noOp();
       }
@@ -2507,7 +2507,7 @@ public class MenuScreen extends Widget {
     public void draw(Painter painter) {
         int nextOffset2;
         int nextOffset3;
-        if (SoundManager.muted && autoSelect) {
+        if (SoundManager.muted && loadingFrameShown) {
             MenuScreen.drawBackdrop(painter);
             return;
         }
@@ -2569,7 +2569,7 @@ public class MenuScreen extends Widget {
         int i2 = MainEngine.getScreenHeight();
         int j2 = MainEngine.getScreenWidth();
         this.lineHeight = MainEngine.font.getHeight();
-        MenuScreen.level = 1;
+        MenuScreen.helpPage = 1;
         this.countA = 0;
         this.countB = 0;
         this.countC = 0;
@@ -2640,19 +2640,19 @@ public class MenuScreen extends Widget {
         if (MenuScreen.isPastTarget(this.posX2, this.posXStart, flag, 1)) {
             this.posX2 = MenuScreen.scaledOffset(this.posXStart, flag, 1);
         }
-        if (MenuScreen.level > 2) {
+        if (MenuScreen.helpPage > 2) {
             this.rowOffsetA += MenuScreen.scrollOffset(this.rowOffsetA, this.rowLimitA, flag, -1);
             if (MenuScreen.isPastTarget(this.rowOffsetA, this.rowLimitA, flag, -1)) {
                 this.rowOffsetA = MenuScreen.scaledOffset(this.rowLimitA, flag, -1);
             }
         }
-        if (MenuScreen.level < 6) {
+        if (MenuScreen.helpPage < 6) {
             this.rowOffsetB += MenuScreen.scrollOffset(this.rowOffsetB, this.rowLimitB, flag, 1);
             if (MenuScreen.isPastTarget(this.rowOffsetB, this.rowLimitB, flag, 1)) {
                 this.rowOffsetB = MenuScreen.scaledOffset(this.rowLimitB, flag, 1);
             }
         }
-        if (MenuScreen.level == 2) {
+        if (MenuScreen.helpPage == 2) {
             if (this.confirmPressed) {
                 flag = false;
             }
@@ -2664,7 +2664,7 @@ public class MenuScreen extends Widget {
                 this.rowOffsetA = MenuScreen.scaledOffset(this.rowLimitA, flag, -1);
             }
         }
-        if (MenuScreen.level == 6) {
+        if (MenuScreen.helpPage == 6) {
             if (this.confirmPressed) {
                 flag = true;
             }
@@ -2678,7 +2678,7 @@ public class MenuScreen extends Widget {
         }
         int k2 = 0;
         boolean flag2 = false;
-        switch (MenuScreen.level) {
+        switch (MenuScreen.helpPage) {
             case 1: {
                 if (MenuScreen.animating) {
                     if (this.facingRight) {
@@ -2697,7 +2697,7 @@ public class MenuScreen extends Widget {
                 }
                 this.slotX1 += MenuScreen.scrollOffset(this.slotX1, this.xLimitA, flag2, k2);
                 this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, i2 / 2, flag2, k2);
-                MenuScreen.acted = true;
+                MenuScreen.transitionDone = true;
                 if (MenuScreen.isPastTarget(this.slotX1, this.xLimitA, flag2, k2)) {
                     this.slotX1 = MenuScreen.scaledOffset(this.xLimitA, flag2, k2);
                 }
@@ -2705,23 +2705,23 @@ public class MenuScreen extends Widget {
                     this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
                 }
                 if (SoundManager.muted) {
-                    if (MenuScreen.acted && MenuScreen.animating && !this.selecting && !this.autoSelect) {
-                        this.autoSelect = true;
+                    if (MenuScreen.transitionDone && MenuScreen.animating && !this.selecting && !this.loadingFrameShown) {
+                        this.loadingFrameShown = true;
                         break;
                     }
-                    this.autoSelect = false;
+                    this.loadingFrameShown = false;
                 }
-                if (!MenuScreen.acted) break;
+                if (!MenuScreen.transitionDone) break;
                 if (MenuScreen.animating || this.selecting) {
                     this.active2 = false;
                     if (this.selecting) {
                         this.dirtyFlag = true;
-                        this.level = this.level < 5 ? this.level + 1 : 5;
-                        this.applyLevel(this.level);
+                        this.helpPage = this.helpPage < 5 ? this.helpPage + 1 : 5;
+                        this.applyLevel(this.helpPage);
                         this.selecting = false;
                         break;
                     }
-                    if (canOpen) {
+                    if (helpFromMenu) {
                         this.confirmSelection();
                         break;
                     }
@@ -2751,7 +2751,7 @@ public class MenuScreen extends Widget {
                 this.slotY2 += MenuScreen.scrollOffset(this.slotY2, this.xLimitC, flag2, k2);
                 this.slotY3 += MenuScreen.scrollOffset(this.slotY3, this.xLimitD, flag2, k2);
                 this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, i2 / 2, flag2, k2);
-                MenuScreen.acted = true;
+                MenuScreen.transitionDone = true;
                 if (MenuScreen.isPastTarget(this.slotY1, this.xLimitB, flag2, k2)) {
                     this.slotY1 = MenuScreen.scaledOffset(this.xLimitB, flag2, k2);
                 }
@@ -2765,29 +2765,29 @@ public class MenuScreen extends Widget {
                     this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
                 }
                 if (SoundManager.muted) {
-                    if (MenuScreen.acted && MenuScreen.animating && !this.confirmPressed && !this.selecting && !this.autoSelect) {
-                        this.autoSelect = true;
+                    if (MenuScreen.transitionDone && MenuScreen.animating && !this.confirmPressed && !this.selecting && !this.loadingFrameShown) {
+                        this.loadingFrameShown = true;
                         break;
                     }
-                    this.autoSelect = false;
+                    this.loadingFrameShown = false;
                 }
-                if (!MenuScreen.acted) break;
+                if (!MenuScreen.transitionDone) break;
                 if (this.selecting || MenuScreen.animating || this.confirmPressed || !this.facingRight) {
                     if (this.selecting || MenuScreen.animating || this.confirmPressed || this.facingRight) {
                         if (this.selecting) {
-                            this.level = this.level < 5 ? this.level + 1 : 5;
-                            this.applyLevel(this.level);
+                            this.helpPage = this.helpPage < 5 ? this.helpPage + 1 : 5;
+                            this.applyLevel(this.helpPage);
                             this.selecting = false;
                             this.dirtyFlag = false;
                             break;
                         }
                         if (!this.confirmPressed && !MenuScreen.animating) break;
                         if (this.confirmPressed) {
-                            this.level = this.level > 1 ? this.level - 1 : 1;
-                            this.applyLevel(this.level);
+                            this.helpPage = this.helpPage > 1 ? this.helpPage - 1 : 1;
+                            this.applyLevel(this.helpPage);
                             break;
                         }
-                        if (canOpen) {
+                        if (helpFromMenu) {
                             this.confirmSelection();
                             break;
                         }
@@ -2822,7 +2822,7 @@ public class MenuScreen extends Widget {
                 this.slotY4 += MenuScreen.scrollOffset(this.slotY4, this.slotBaseY, flag2, k2);
                 this.slotX3 += MenuScreen.scrollOffset(this.slotX3, this.slotEdgeY, flag2, k2);
                 this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, i2 / 2, flag2, k2);
-                MenuScreen.acted = true;
+                MenuScreen.transitionDone = true;
                 if (MenuScreen.isPastTarget(this.slotX2, this.slotLimitA, flag2, k2)) {
                     this.slotX2 = MenuScreen.scaledOffset(this.slotLimitA, flag2, k2);
                 }
@@ -2836,13 +2836,13 @@ public class MenuScreen extends Widget {
                     this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
                 }
                 if (SoundManager.muted) {
-                    if (MenuScreen.acted && MenuScreen.animating && !this.confirmPressed && !this.selecting && !this.autoSelect) {
-                        this.autoSelect = true;
+                    if (MenuScreen.transitionDone && MenuScreen.animating && !this.confirmPressed && !this.selecting && !this.loadingFrameShown) {
+                        this.loadingFrameShown = true;
                         break;
                     }
-                    this.autoSelect = false;
+                    this.loadingFrameShown = false;
                 }
-                if (!MenuScreen.acted) break;
+                if (!MenuScreen.transitionDone) break;
                 if (!this.selecting && !MenuScreen.animating && !this.confirmPressed && this.facingRight) {
                     this.active2 = true;
                 }
@@ -2850,18 +2850,18 @@ public class MenuScreen extends Widget {
                     this.active2 = true;
                 }
                 if (this.selecting) {
-                    this.level = this.level < 5 ? this.level + 1 : 5;
-                    this.applyLevel(this.level);
+                    this.helpPage = this.helpPage < 5 ? this.helpPage + 1 : 5;
+                    this.applyLevel(this.helpPage);
                     this.selecting = false;
                     this.dirtyFlag = false;
                 }
                 if (!this.confirmPressed && !MenuScreen.animating) break;
                 if (this.confirmPressed) {
-                    this.level = this.level > 1 ? this.level - 1 : 1;
-                    this.applyLevel(this.level);
+                    this.helpPage = this.helpPage > 1 ? this.helpPage - 1 : 1;
+                    this.applyLevel(this.helpPage);
                     break;
                 }
-                if (canOpen) {
+                if (helpFromMenu) {
                     this.confirmSelection();
                     break;
                 }
@@ -2887,7 +2887,7 @@ public class MenuScreen extends Widget {
                 this.slotX4 += MenuScreen.scrollOffset(this.slotX4, this.slotLimitD, flag2, k2);
                 this.slotX5 += MenuScreen.scrollOffset(this.slotX5, this.slotLimitE, flag2, k2);
                 this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, i2 / 2, flag2, k2);
-                MenuScreen.acted = true;
+                MenuScreen.transitionDone = true;
                 if (MenuScreen.isPastTarget(this.slotX4, this.slotLimitD, flag2, k2)) {
                     this.slotX4 = MenuScreen.scaledOffset(this.slotLimitD, flag2, k2);
                 }
@@ -2898,13 +2898,13 @@ public class MenuScreen extends Widget {
                     this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
                 }
                 if (SoundManager.muted) {
-                    if (MenuScreen.acted && MenuScreen.animating && !this.confirmPressed && !this.selecting && !this.autoSelect) {
-                        this.autoSelect = true;
+                    if (MenuScreen.transitionDone && MenuScreen.animating && !this.confirmPressed && !this.selecting && !this.loadingFrameShown) {
+                        this.loadingFrameShown = true;
                         break;
                     }
-                    this.autoSelect = false;
+                    this.loadingFrameShown = false;
                 }
-                if (!MenuScreen.acted) break;
+                if (!MenuScreen.transitionDone) break;
                 if (!this.selecting && !MenuScreen.animating && !this.confirmPressed && this.facingRight) {
                     this.active2 = true;
                 }
@@ -2913,18 +2913,18 @@ public class MenuScreen extends Widget {
                 }
                 if (this.selecting) {
                     this.shotFired = true;
-                    this.level = this.level < 7 ? this.level + 1 : 7;
-                    this.applyLevel(this.level);
+                    this.helpPage = this.helpPage < 7 ? this.helpPage + 1 : 7;
+                    this.applyLevel(this.helpPage);
                     this.selecting = false;
                     this.dirtyFlag = false;
                 }
                 if (!this.confirmPressed && !MenuScreen.animating) break;
                 if (this.confirmPressed) {
-                    this.level = this.level > 1 ? this.level - 1 : 1;
-                    this.applyLevel(this.level);
+                    this.helpPage = this.helpPage > 1 ? this.helpPage - 1 : 1;
+                    this.applyLevel(this.helpPage);
                     break;
                 }
-                if (canOpen) {
+                if (helpFromMenu) {
                     this.confirmSelection();
                     break;
                 }
@@ -2949,7 +2949,7 @@ public class MenuScreen extends Widget {
                 }
                 this.slotX6 += MenuScreen.scrollOffset(this.slotX6, this.slotLimitF, flag2, k2);
                 this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, i2 / 2, flag2, k2);
-                MenuScreen.acted = true;
+                MenuScreen.transitionDone = true;
                 if (MenuScreen.isPastTarget(this.slotX6, this.slotLimitF, flag2, k2)) {
                     this.slotX6 = MenuScreen.scaledOffset(this.slotLimitF, flag2, k2);
                 }
@@ -2957,13 +2957,13 @@ public class MenuScreen extends Widget {
                     this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
                 }
                 if (SoundManager.muted) {
-                    if (MenuScreen.acted && MenuScreen.animating && !this.confirmPressed && !this.selecting && !this.autoSelect) {
-                        this.autoSelect = true;
+                    if (MenuScreen.transitionDone && MenuScreen.animating && !this.confirmPressed && !this.selecting && !this.loadingFrameShown) {
+                        this.loadingFrameShown = true;
                         break;
                     }
-                    this.autoSelect = false;
+                    this.loadingFrameShown = false;
                 }
-                if (!MenuScreen.acted) break;
+                if (!MenuScreen.transitionDone) break;
                 if (!this.selecting && !MenuScreen.animating && !this.confirmPressed && this.facingRight) {
                     this.active2 = true;
                 }
@@ -2972,18 +2972,18 @@ public class MenuScreen extends Widget {
                 }
                 if (this.selecting) {
                     this.shotFired = true;
-                    this.level = this.level < 7 ? this.level + 1 : 7;
-                    this.applyLevel(this.level);
+                    this.helpPage = this.helpPage < 7 ? this.helpPage + 1 : 7;
+                    this.applyLevel(this.helpPage);
                     this.selecting = false;
                     this.dirtyFlag = false;
                 }
                 if (!this.confirmPressed && !MenuScreen.animating) break;
                 if (this.confirmPressed) {
-                    this.level = this.level > 1 ? this.level - 1 : 1;
-                    this.applyLevel(this.level);
+                    this.helpPage = this.helpPage > 1 ? this.helpPage - 1 : 1;
+                    this.applyLevel(this.helpPage);
                     break;
                 }
-                if (canOpen) {
+                if (helpFromMenu) {
                     this.confirmSelection();
                     break;
                 }
@@ -3007,18 +3007,18 @@ public class MenuScreen extends Widget {
                     flag2 = true;
                 }
                 this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, i2 / 2, flag2, k2);
-                MenuScreen.acted = true;
+                MenuScreen.transitionDone = true;
                 if (MenuScreen.isPastTarget(this.scrollOffset, i2 / 2, flag2, k2)) {
                     this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
                 }
                 if (SoundManager.muted) {
-                    if (MenuScreen.acted && MenuScreen.animating && !this.confirmPressed && !this.selecting && !this.autoSelect) {
-                        this.autoSelect = true;
+                    if (MenuScreen.transitionDone && MenuScreen.animating && !this.confirmPressed && !this.selecting && !this.loadingFrameShown) {
+                        this.loadingFrameShown = true;
                         break;
                     }
-                    this.autoSelect = false;
+                    this.loadingFrameShown = false;
                 }
-                if (!MenuScreen.acted) break;
+                if (!MenuScreen.transitionDone) break;
                 if (!this.selecting && !MenuScreen.animating && !this.confirmPressed && this.facingRight) {
                     this.active2 = true;
                 }
@@ -3027,18 +3027,18 @@ public class MenuScreen extends Widget {
                 }
                 if (this.selecting) {
                     this.shotFired = true;
-                    this.level = this.level < 7 ? this.level + 1 : 7;
-                    this.applyLevel(this.level);
+                    this.helpPage = this.helpPage < 7 ? this.helpPage + 1 : 7;
+                    this.applyLevel(this.helpPage);
                     this.selecting = false;
                     this.dirtyFlag = false;
                 }
                 if (!this.confirmPressed && !MenuScreen.animating) break;
                 if (this.confirmPressed) {
-                    this.level = this.level > 1 ? this.level - 1 : 1;
-                    this.applyLevel(this.level);
+                    this.helpPage = this.helpPage > 1 ? this.helpPage - 1 : 1;
+                    this.applyLevel(this.helpPage);
                     break;
                 }
-                if (canOpen) {
+                if (helpFromMenu) {
                     this.confirmSelection();
                     break;
                 }
@@ -3063,7 +3063,7 @@ public class MenuScreen extends Widget {
                 }
                 this.slotX1 += MenuScreen.scrollOffset(this.slotX1, this.xLimitA, flag2, k2);
                 this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, i2 / 2, flag2, k2);
-                MenuScreen.acted = true;
+                MenuScreen.transitionDone = true;
                 if (MenuScreen.isPastTarget(this.slotX1, this.xLimitA, flag2, k2)) {
                     this.slotX1 = MenuScreen.scaledOffset(this.xLimitA, flag2, k2);
                 }
@@ -3071,28 +3071,28 @@ public class MenuScreen extends Widget {
                     this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
                 }
                 if (SoundManager.muted) {
-                    if (MenuScreen.acted && MenuScreen.animating && !this.confirmPressed && !this.selecting && !this.autoSelect) {
-                        this.autoSelect = true;
+                    if (MenuScreen.transitionDone && MenuScreen.animating && !this.confirmPressed && !this.selecting && !this.loadingFrameShown) {
+                        this.loadingFrameShown = true;
                         break;
                     }
-                    this.autoSelect = false;
+                    this.loadingFrameShown = false;
                 }
                 if (!this.selecting && !MenuScreen.animating && !this.confirmPressed && this.facingRight) {
                     if (this.shotFired) {
                     }
-                    if (MenuScreen.acted) {
+                    if (MenuScreen.transitionDone) {
                         this.active2 = true;
                     }
                 }
                 if (!this.confirmPressed && !MenuScreen.animating) break;
                 this.shotFired = false;
-                if (!MenuScreen.acted) break;
+                if (!MenuScreen.transitionDone) break;
                 if (this.confirmPressed) {
-                    this.level = this.level > 1 ? this.level - 1 : 1;
-                    this.applyLevel(this.level);
+                    this.helpPage = this.helpPage > 1 ? this.helpPage - 1 : 1;
+                    this.applyLevel(this.helpPage);
                     break;
                 }
-                if (canOpen) {
+                if (helpFromMenu) {
                     this.confirmSelection();
                     break;
                 }
@@ -3105,9 +3105,9 @@ public class MenuScreen extends Widget {
     static {
         soundOn = true;
         musicEnabled = true;
-        autoSelect = false;
-        canOpen = true;
-        acted = true;
+        loadingFrameShown = false;
+        helpFromMenu = true;
+        transitionDone = true;
         arrowsBuilt = false;
     }
 
@@ -3277,7 +3277,7 @@ public class MenuScreen extends Widget {
         panelSlideX = panelSlideX + scrollOffset(panelSlideX, 0, idleAnim, 1);
         footerSlideX = footerSlideX + scrollOffset(footerSlideX, 0, idleAnim, 1);
         colOffset = colOffset + scrollOffset(colOffset, colLimit, idleAnim, -1);
-        acted = true;
+        transitionDone = true;
         if (isPastTarget(colOffset, colLimit, idleAnim, -1)) {
             colOffset = scaledOffset(colLimit, idleAnim, -1);
         }
@@ -3289,14 +3289,14 @@ public class MenuScreen extends Widget {
         }
 
         if (SoundManager.muted) {
-            if (acted && animating && !autoSelect) {
-                autoSelect = true;
+            if (transitionDone && animating && !loadingFrameShown) {
+                loadingFrameShown = true;
                 return;
             }
-            autoSelect = false;
+            loadingFrameShown = false;
         }
 
-        if (acted) {
+        if (transitionDone) {
             active2 = true;
             if (animating) {
                 active2 = true;
@@ -3385,7 +3385,7 @@ public class MenuScreen extends Widget {
 
     public void openOptions() {
         layoutOptionScreen();
-        holdDelay = 7;
+        screenState = 7;
         animating = false;
     }
 
@@ -3461,7 +3461,7 @@ public class MenuScreen extends Widget {
 
     public void showHelp() {
         layoutHelp();
-        holdDelay = 71;
+        screenState = 71;
         animating = false;
     }
 
@@ -3484,7 +3484,7 @@ public class MenuScreen extends Widget {
         selIcon2SlideX += scrollOffset(selIcon2SlideX, statX3, idleAnim, 1);
         selIcon3SlideX += scrollOffset(selIcon3SlideX, statRowY, idleAnim, 1);
         selFooterSlideX += scrollOffset(selFooterSlideX, w / 2, idleAnim, 1);
-        acted = true;
+        transitionDone = true;
         if (isPastTarget(posX2, posXStart, idleAnim, 1)) {
             posX2 = scaledOffset(posXStart, idleAnim, 1);
         }
@@ -3534,16 +3534,16 @@ public class MenuScreen extends Widget {
             selFooterSlideX = scaledOffset(w / 2, idleAnim, 1);
         }
         if (SoundManager.muted) {
-            if (acted && animating && !autoSelect) {
-                autoSelect = true;
+            if (transitionDone && animating && !loadingFrameShown) {
+                loadingFrameShown = true;
                 return;
             }
-            autoSelect = false;
+            loadingFrameShown = false;
         }
-        if (!animating && acted) {
+        if (!animating && transitionDone) {
             active2 = true;
         }
-        if (animating && acted) {
+        if (animating && transitionDone) {
             active2 = true;
             if (!stayOnScreen) {
                 if (openHelpNext) {
@@ -3604,7 +3604,7 @@ public class MenuScreen extends Widget {
         MainEngine.getScreenWidth();
         boolean idleAnim = !animating;
         colOffset += scrollOffset(colOffset, colLimit, idleAnim, -1);
-        acted = true;
+        transitionDone = true;
         if (isPastTarget(colOffset, colLimit, idleAnim, -1)) {
             colOffset = scaledOffset(colLimit, idleAnim, -1);
         }
@@ -3613,7 +3613,7 @@ public class MenuScreen extends Widget {
         if (reached) {
             scrollTarget = scaledOffset(0, idleAnim, 1);
         }
-        if (acted) {
+        if (transitionDone) {
             active2 = true;
             if (animating) {
                 beginExit();
@@ -3631,13 +3631,13 @@ public class MenuScreen extends Widget {
 
     public void showDialog() {
         layoutDialog();
-        holdDelay = 1000;
+        screenState = 1000;
         animating = false;
     }
 
     public void openCredits() {
         layoutOptions();
-        holdDelay = 5;
+        screenState = 5;
         animating = false;
     }
 
@@ -3729,7 +3729,7 @@ public class MenuScreen extends Widget {
 
 	@Override
 	public void pointerDown(int px, int py) {
-		if (holdDelay == 4 && active2) {
+		if (screenState == 4 && active2) {
 			int sw = MainEngine.getScreenWidth();
 			if (!moveLocked) {
 				selectedRow = px;
@@ -3738,7 +3738,7 @@ public class MenuScreen extends Widget {
 				// a swipe counts once it is at least a tenth of the screen width long
 				if (swipeDistance >= sw * sw / 100) {
 					if (lastX > selectedRow) {
-						if (level < 7) {
+						if (helpPage < 7) {
 							leftSwipeSet = true;
 							selecting = true;
 							facingRight = true;
@@ -3750,7 +3750,7 @@ public class MenuScreen extends Widget {
 						}
 					}
 					if (lastX < selectedRow) {
-						if (level > 1) {
+						if (helpPage > 1) {
 							rightFacing = true;
 							selecting = false;
 							facingRight = false;
@@ -3764,7 +3764,7 @@ public class MenuScreen extends Widget {
 				}
 			}
 		}
-		if (holdDelay == 71) {
+		if (screenState == 71) {
 			int sw = MainEngine.getScreenWidth();
 			if (!moveLocked) {
 				selectedRow = px;
@@ -3838,7 +3838,7 @@ public class MenuScreen extends Widget {
 		riseY += scrollOffset(riseY, riseTargetY, canMove, 1);
 		bounceY += scrollOffset(bounceY, bounceTargetY, canMove, 1);
 		colOffset += scrollOffset(colOffset, colLimit, canMove, -1);
-		acted = true;
+		transitionDone = true;
 		if (isPastTarget(colOffset, colLimit, canMove, -1))
 			colOffset = scaledOffset(colLimit, canMove, -1);
 		if (isPastTarget(slideX, slideTargetX, canMove, -1))
@@ -3853,7 +3853,7 @@ public class MenuScreen extends Widget {
 			riseY = scaledOffset(riseTargetY, canMove, 1);
 		if (isPastTarget(bounceY, bounceTargetY, canMove, 1))
 			bounceY = scaledOffset(bounceTargetY, canMove, 1);
-		if (acted) {
+		if (transitionDone) {
 			active2 = true;
 			if (animating) {
 				if (continueFlag) {
@@ -3867,7 +3867,7 @@ public class MenuScreen extends Widget {
 
 	public void exitScreen() {
 		layoutScreen();
-		holdDelay = 999;
+		screenState = 999;
 		animating = false;
 	}
 
@@ -3973,8 +3973,8 @@ public class MenuScreen extends Widget {
 		for (int i = 0; i < difficultyFrames.length; i++)
 			difficultyFrames[i] = BitmapUtils.transform(Assets.difficultyImage, i * frameWidth, 0, frameWidth,
 					frameHeight, 0);
-		easyButton = new AnimationSequence(this, easyFrames, 1, true);
-		normalButton = new AnimationSequence(this, normalFrames, 1, true);
+		easyButton = new AnimationSequence(this, skydiverOpenFrames, 1, true);
+		normalButton = new AnimationSequence(this, skydiverFranticFrames, 1, true);
 	}
 
 	public void unloadDifficultyScreen() {
@@ -4572,7 +4572,7 @@ public class MenuScreen extends Widget {
          Assets.cursorImage = BitmapUtils.loadImage("/intro/finger.png");
       }
 
-      if(!debugOn) {
+      if(!plainBackground) {
          GameData.backdropImage = BitmapUtils.loadImage("/paper.png");
          initScrollBounds();
       }
@@ -4660,7 +4660,7 @@ public class MenuScreen extends Widget {
       Assets.warningArrowImage = BitmapUtils.loadImage("/game/warning_arrow.png");
       this.warningArrowFrames = new SpriteImage[2];
       this.buttonRowMain = new SpriteImage[2];
-      MainEngine.menuState.easyFrames = new SpriteImage[18];
+      MainEngine.menuState.skydiverOpenFrames = new SpriteImage[18];
       Assets.skydiverOpenImage = BitmapUtils.loadImage("/game/skydiver_open.png");
       SkydiverScene.windOffsetY = Assets.skydiverOpenImage.getHeight() / 3;
       SkydiverScene.windOffsetX = Assets.skydiverOpenImage.getWidth() / 6;
@@ -4668,17 +4668,17 @@ public class MenuScreen extends Widget {
 
       for(int row = 0; row < 3; ++row) {
          for(int col = 0; col < 6; ++col) {
-            MainEngine.menuState.easyFrames[skydiverIndex] = BitmapUtils.transform(Assets.skydiverOpenImage, SkydiverScene.windOffsetX * col, SkydiverScene.windOffsetY * row, SkydiverScene.windOffsetX, SkydiverScene.windOffsetY, 0);
+            MainEngine.menuState.skydiverOpenFrames[skydiverIndex] = BitmapUtils.transform(Assets.skydiverOpenImage, SkydiverScene.windOffsetX * col, SkydiverScene.windOffsetY * row, SkydiverScene.windOffsetX, SkydiverScene.windOffsetY, 0);
             ++skydiverIndex;
          }
       }
 
       Assets.skydiverOpenImage = null;
-      MainEngine.menuState.normalFrames = new SpriteImage[4];
+      MainEngine.menuState.skydiverFranticFrames = new SpriteImage[4];
       SpriteImage franticSheet = BitmapUtils.loadImage("/game/skydiver_open_frantic.png");
 
-      for(int i = 0; i < MainEngine.menuState.normalFrames.length; ++i) {
-         MainEngine.menuState.normalFrames[i] = BitmapUtils.transform(franticSheet, SkydiverScene.windOffsetX * i, 0, SkydiverScene.windOffsetX, SkydiverScene.windOffsetY, 0);
+      for(int i = 0; i < MainEngine.menuState.skydiverFranticFrames.length; ++i) {
+         MainEngine.menuState.skydiverFranticFrames[i] = BitmapUtils.transform(franticSheet, SkydiverScene.windOffsetX * i, 0, SkydiverScene.windOffsetX, SkydiverScene.windOffsetY, 0);
       }
 
       if(useCutArrows) {
@@ -4771,7 +4771,7 @@ public class MenuScreen extends Widget {
       this.bottomBound += scrollOffset(this.bottomBound, this.leftLimit, forward, 1);
       this.minX2 += scrollOffset(this.minX2, screenWidth / 2, forward, -1);
       this.maxX += scrollOffset(this.maxX, screenWidth / 2, forward, 1);
-      acted = true;
+      transitionDone = true;
       if(isPastTarget(this.leftBound, screenWidth / 2, forward, -1)) {
          this.leftBound = scaledOffset(screenWidth / 2, forward, -1);
       }
@@ -4800,11 +4800,11 @@ public class MenuScreen extends Widget {
          this.maxX = scaledOffset(screenWidth / 2, forward, 1);
       }
 
-      if(acted) {
+      if(transitionDone) {
          this.active2 = true;
       }
 
-      if(animating && acted) {
+      if(animating && transitionDone) {
          this.active2 = true;
          if(this.confirmExit) {
             this.onConfirm();
@@ -4827,7 +4827,7 @@ public class MenuScreen extends Widget {
 
    @Override
    public void onTick() {
-      if(MainEngine.menuState.holdDelay != 0 && MainEngine.menuState.holdDelay != 10 && MainEngine.menuState.holdDelay != 99 && MainEngine.menuState.holdDelay != 1 && MainEngine.menuState.holdDelay != 668) {
+      if(MainEngine.menuState.screenState != 0 && MainEngine.menuState.screenState != 10 && MainEngine.menuState.screenState != 99 && MainEngine.menuState.screenState != 1 && MainEngine.menuState.screenState != 668) {
          MainEngine.debugMode = true;
       }
 
@@ -4969,7 +4969,7 @@ public class MenuScreen extends Widget {
         layoutButtons();
         lastTime = System.currentTimeMillis();
         nextScreen = 22;
-        holdDelay = 669;
+        screenState = 669;
     }
 
     public void checkAutoAdvance() {
@@ -4992,12 +4992,12 @@ public class MenuScreen extends Widget {
         System.out.println("gotoExitBuyMore()");
         computePositions();
         nextScreen = 23;
-        holdDelay = 670;
+        screenState = 670;
         SoundManager.waitForAll();
     }
 
     public void resetAndLoadLogo() {
-        holdDelay = 40;
+        screenState = 40;
         loadLogoImage();
     }
 
@@ -5013,7 +5013,7 @@ public class MenuScreen extends Widget {
         }
         long elapsed = System.currentTimeMillis() - splashStartTime;
         if (elapsed > 3000L && splashStartTime != 0L) {
-            holdDelay = 10;
+            screenState = 10;
             initPositions();
             nextScreen = 0;
             Assets.splashLogo = null;
@@ -5054,7 +5054,7 @@ public class MenuScreen extends Widget {
     public void showScrollText() {
         initScrollText();
         nextScreen = 25;
-        holdDelay = 671;
+        screenState = 671;
     }
 
     public void setOffsets() {
@@ -5063,7 +5063,7 @@ public class MenuScreen extends Widget {
     }
 
     public void drawMenu2(Painter g) {
-        if (SoundManager.muted && autoSelect) {
+        if (SoundManager.muted && loadingFrameShown) {
             drawBackdrop(g);
         } else {
             int yBump;
@@ -5077,7 +5077,7 @@ public class MenuScreen extends Widget {
             }
             TextRenderer font;
             int line;
-            switch(level) {
+            switch(helpPage) {
                 case 1:
                     if (frameIndex % 30 < 8) {
                         g.drawImage(openingFrames[frameIndex % 30], yBump + slotX1, openingY, 0x3);
@@ -5192,12 +5192,12 @@ public class MenuScreen extends Widget {
                     }
             }
 
-            if (level > 1) {
+            if (helpPage > 1) {
                 HitRegions.drawSprite(g, Assets.optionBox, rowOffsetA, rowBoundA, 0x14, 50, 0);
             }
 
             HitRegions.drawSprite(g, Assets.backArrow, colOffset, colBound, 0x14, 51, 0);
-            if (level < 7) {
+            if (helpPage < 7) {
                 HitRegions.drawSprite(g, Assets.rightBar, rowOffsetB, rowBoundB, 0x14, 52, 0);
             }
 
@@ -5210,12 +5210,12 @@ public class MenuScreen extends Widget {
     }
 
     public void drawGame(Painter g) {
-        if (SoundManager.muted && autoSelect) {
+        if (SoundManager.muted && loadingFrameShown) {
             drawBackdrop(g);
         } else {
             MainEngine.getScreenWidth();
             MainEngine.getScreenHeight();
-            if (sideSelected) {
+            if (easyTabSelected) {
                 g.drawImage(Assets.easySelected, optToggleX - panelSlideX, optToggleY, 0x18);
                 if (!rightToggled) {
                     SpriteImage tabButton = Assets.normalUnselected;
@@ -5240,7 +5240,7 @@ public class MenuScreen extends Widget {
                 labelX = this.optRowAX;
                 font.drawText(g, label, labelX - panelSlideX, optRowAY, 0x14);
                 font = MainEngine.font;
-                label = totalText;
+                label = bestScoreText;
                 labelX = optExtraX1;
                 font.drawText(g, label, footerSlideX + labelX, optRowAY, 0x14);
             }
@@ -5251,7 +5251,7 @@ public class MenuScreen extends Widget {
                 labelX = this.optRowCX;
                 font.drawText(g, label, labelX - panelSlideX, optRowCY, 0x14);
                 font = MainEngine.font;
-                label = countText;
+                label = lastScoreText;
                 labelX = optExtraX2;
                 font.drawText(g, label, footerSlideX + labelX, optRowCY, 0x14);
             }
@@ -5262,7 +5262,7 @@ public class MenuScreen extends Widget {
                 labelX = this.optRowBX;
                 font.drawText(g, label, labelX - panelSlideX, optRowBY, 0x14);
                 font = MainEngine.font;
-                label = ratioText;
+                label = averageScoreText;
                 labelX = optExtraX3;
                 font.drawText(g, label, footerSlideX + labelX, optRowBY, 0x14);
             }
@@ -5395,7 +5395,7 @@ public class MenuScreen extends Widget {
     }
 
     public void drawOverlay(Painter g) {
-        if (SoundManager.muted && autoSelect) {
+        if (SoundManager.muted && loadingFrameShown) {
             drawBackdrop(g);
         } else {
             int yBump = blinkCounter % 2;
@@ -5497,9 +5497,9 @@ public class MenuScreen extends Widget {
    }
 
    public void updateState() {
-      this.resetScrollSpeed(this.holdDelay);
+      this.resetScrollSpeed(this.screenState);
       this.refreshSoundState();
-      switch (this.holdDelay) {
+      switch (this.screenState) {
          case 1:
             this.moveLabels();
             break;
@@ -5552,7 +5552,7 @@ public class MenuScreen extends Widget {
             this.updatePhysics();
       }
 
-      this.updateHighlight(this.holdDelay);
+      this.updateHighlight(this.screenState);
    }
 
    public void drawButtonRow(Painter painter) {
@@ -5634,8 +5634,8 @@ public class MenuScreen extends Widget {
          bestRecord = SkydiverScene.bestScoreRecord;
       }
 
-      paused = score <= bestRecord;
-      if (paused) {
+      noNewBest = score <= bestRecord;
+      if (noNewBest) {
          painter.drawImage(this.wingFrames[this.frameIndex % 2], this.offsetY2 + blinkOffset, this.contentTop, 20);
          painter.drawImage(this.feedMoreFrames[this.frameIndex % 2], this.bottomBound - blinkOffset, this.footerRowY, 24);
       } else {
@@ -5643,7 +5643,7 @@ public class MenuScreen extends Widget {
          painter.drawImage(this.hungryFrames[this.frameIndex % 2], this.bottomBound - blinkOffset, this.footerRowY, 24);
       }
 
-      if (paused) {
+      if (noNewBest) {
          this.smileButton.draw(painter, this.minX2, this.footerX, 17);
       } else {
          this.cryButton.draw(painter, this.minX2, this.footerX, 17);
@@ -5656,7 +5656,7 @@ public class MenuScreen extends Widget {
       int screenHeight = MainEngine.getScreenHeight();
       if (this.reachedTop) {
          if (this.spriteY <= -Assets.fdgImage.getHeight() / 2 && this.spriteY2 >= screenHeight + 133) {
-            this.holdDelay = 99;
+            this.screenState = 99;
             return;
          }
 
@@ -5749,7 +5749,7 @@ public class MenuScreen extends Widget {
          this.computeLayout();
          this.hovered = false;
          this.loadSoftButtons();
-         this.holdDelay = 668;
+         this.screenState = 668;
       }
    }
 
@@ -5913,7 +5913,7 @@ public class MenuScreen extends Widget {
    public void confirmSelection() {
       this.computeLayout();
       this.nextScreen = 0;
-      this.holdDelay = 2;
+      this.screenState = 2;
       layoutMode = 0;
    }
 
@@ -5922,7 +5922,7 @@ public class MenuScreen extends Widget {
       MainEngine.gameState.gameOver = false;
       MainEngine.gameState.resetLevel();
       GameScreen.switchView(MainEngine.gameState, false, false, true);
-      this.inputLocked = true;
+      this.gameLoading = true;
    }
 
    public void startAltGame() {
@@ -5933,7 +5933,7 @@ public class MenuScreen extends Widget {
       MainEngine.gameState.bonusActive = false;
       MainEngine.gameState.gameOver = false;
       GameScreen.switchView(MainEngine.gameState, false, false, false);
-      this.inputLocked = true;
+      this.gameLoading = true;
    }
 
    public void updateIntro() {
@@ -5984,12 +5984,12 @@ public class MenuScreen extends Widget {
       done = done && offsetDone;
       // when muted, these screens wait one extra frame before opening
       if (SoundManager.muted) {
-         if (done && (this.nextScreen == 3 || this.nextScreen == 5 || this.nextScreen == 2) && !autoSelect) {
-            autoSelect = true;
+         if (done && (this.nextScreen == 3 || this.nextScreen == 5 || this.nextScreen == 2) && !loadingFrameShown) {
+            loadingFrameShown = true;
             return;
          }
 
-         autoSelect = false;
+         loadingFrameShown = false;
       }
 
       if (this.nextScreen == 0) {
@@ -6010,7 +6010,7 @@ public class MenuScreen extends Widget {
                }
                break;
             case 2:
-               canOpen = true;
+               helpFromMenu = true;
                this.openScreen(1);
                break;
             case 3:
@@ -6134,7 +6134,7 @@ public class MenuScreen extends Widget {
    public void beginExit() {
       this.resetLayout();
       this.nextScreen = 20;
-      this.holdDelay = 665;
+      this.screenState = 665;
       layoutMode = 1;
    }
 
@@ -6169,7 +6169,7 @@ public class MenuScreen extends Widget {
    public void enterMenu() {
       this.computeOptionLayout();
       this.nextScreen = 21;
-      this.holdDelay = 667;
+      this.screenState = 667;
    }
 
    public void updateFade() {
@@ -6247,7 +6247,7 @@ public class MenuScreen extends Widget {
       this.noButtonX += noStep;
       int itemsStep = this.scrollOffset(this.itemsX, this.midSlotX, opening, -1);
       this.itemsX += itemsStep;
-      acted = true;
+      transitionDone = true;
       if (this.isPastTarget(this.itemsX, this.midSlotX, opening, -1)) {
          this.itemsX = this.scaledOffset(this.midSlotX, opening, -1);
       }
@@ -6260,11 +6260,11 @@ public class MenuScreen extends Widget {
          this.noButtonX = this.scaledOffset(this.noSlotX, opening, 1);
       }
 
-      if (acted) {
+      if (transitionDone) {
          if (opening) {
             this.active2 = true;
          } else {
-            this.holdDelay = 1;
+            this.screenState = 1;
          }
       }
    }

@@ -290,14 +290,14 @@ public class SkydiverScene extends Widget {
       int height = MainEngine.getScreenHeight();
       g.setColor(16777215);
       g.fillRect(0, 0, width, height);
-      if (!MenuScreen.debugOn) {
+      if (!MenuScreen.plainBackground) {
          MenuScreen.drawScrollingBackground(g, -MenuScreen.scrollMinX, -MenuScreen.halfScrollHeight);
       }
 
       this.advanceFrame();
       this.drawWindows();
       if (this.gameOver) {
-         MainEngine.font.drawText(g, MainEngine.menuState.helpText + "...", width / 2, height / 2, 3);
+         MainEngine.font.drawText(g, MainEngine.menuState.loadingText + "...", width / 2, height / 2, 3);
       }
 
       if (!this.gameOver) {
@@ -1556,7 +1556,7 @@ public class SkydiverScene extends Widget {
       if (this.lives <= 0) {
          this.gameOver = true;
          this.endingFlag = true;
-         MainEngine.menuState.inputLocked = false;
+         MainEngine.menuState.gameLoading = false;
          GameData.playing = false;
          this.commitScore();
          MainEngine.saveManager.saveGame();
@@ -1970,7 +1970,7 @@ public class SkydiverScene extends Widget {
       SoundManager.waitForAll();
       this.gameOver = true;
       this.endingFlag = true;
-      MainEngine.menuState.inputLocked = false;
+      MainEngine.menuState.gameLoading = false;
       GameData.playing = false;
       MenuScreen.hintShown = true;
       this.commitScore();
@@ -2000,10 +2000,10 @@ public class SkydiverScene extends Widget {
 
    public void exitToMenu() {
       this.gameOver = true;
-      MainEngine.menuState.inputLocked = false;
+      MainEngine.menuState.gameLoading = false;
       GameData.playing = false;
       MainEngine.menuState.loadIntroImages();
-      MenuScreen.canOpen = false;
+      MenuScreen.helpFromMenu = false;
       MainEngine.menuState.openScreen(1);
       GameScreen.switchView(MainEngine.menuState, false, false, false);
    }
@@ -2066,7 +2066,7 @@ public class SkydiverScene extends Widget {
       int height = MainEngine.getScreenHeight();
       g.setColor(234909951);
       g.fillRect(this.shipX - width, this.shipY - height / 3 - 2, width, height * 2 / 3 + 4);
-      if (MenuScreen.debugOn) {
+      if (MenuScreen.plainBackground) {
          g.setColor(16777215);
          g.fillRect(this.shipX - width, this.shipY - height / 3, width, height * 2 / 3);
       } else {
@@ -2080,7 +2080,7 @@ public class SkydiverScene extends Widget {
       int boxY = this.shipY - height / 3 - 3 - (boxHeight >> 1);
       g.setColor(234909951);
       g.fillRect(boxX - 1 + this.panelOffsetX, boxY - 1, boxWidth + 2, boxHeight + 2);
-      if (MenuScreen.debugOn) {
+      if (MenuScreen.plainBackground) {
          g.setColor(251658239);
          g.fillRect(boxX + 1 + this.panelOffsetX, boxY + 1, boxWidth - 2, boxHeight - 2);
       } else {
@@ -2129,7 +2129,7 @@ public class SkydiverScene extends Widget {
          this.drawSelectorTexts(g);
       }
 
-      if (MenuScreen.autoSelect) {
+      if (MenuScreen.loadingFrameShown) {
          MenuScreen.drawBackdrop(g);
       }
    }
@@ -2493,7 +2493,7 @@ public class SkydiverScene extends Widget {
       boolean opening = this.panelOpen;
       this.shipX = this.shipX + MenuScreen.scrollOffset(this.shipX, this.shipStartX, opening, -1);
       this.panelOffsetX = this.panelOffsetX + MenuScreen.scrollOffset(this.panelOffsetX, 0, opening, 1);
-      MenuScreen.acted = true;
+      MenuScreen.transitionDone = true;
       if (MenuScreen.isPastTarget(this.shipX, this.shipStartX, opening, -1)) {
          this.shipX = MenuScreen.scaledOffset(this.shipStartX, opening, -1);
       }
@@ -2503,15 +2503,15 @@ public class SkydiverScene extends Widget {
       }
 
       if (SoundManager.muted) {
-         if (!this.panelOpen && MenuScreen.acted && (this.hoverMenu || this.hoverBack) && !MenuScreen.autoSelect) {
-            MenuScreen.autoSelect = true;
+         if (!this.panelOpen && MenuScreen.transitionDone && (this.hoverMenu || this.hoverBack) && !MenuScreen.loadingFrameShown) {
+            MenuScreen.loadingFrameShown = true;
             return;
          }
 
-         MenuScreen.autoSelect = false;
+         MenuScreen.loadingFrameShown = false;
       }
 
-      if (!this.panelOpen && MenuScreen.acted) {
+      if (!this.panelOpen && MenuScreen.transitionDone) {
          if (this.restartRequested) {
             this.paused = false;
             this.restartRequested = false;
@@ -2522,7 +2522,7 @@ public class SkydiverScene extends Widget {
             this.gameOver = true;
             GameData.gameActive = false;
             GameData.playing = false;
-            MainEngine.menuState.inputLocked = false;
+            MainEngine.menuState.gameLoading = false;
             Assets.firstItemEnabled = true;
             this.paused = false;
             GameScreen.switchView(MainEngine.menuState, false, false, true);
@@ -2542,12 +2542,12 @@ public class SkydiverScene extends Widget {
       MainEngine.getScreenHeight();
       boolean fading = resultsFading;
       scrollOffsetY = scrollOffsetY + MenuScreen.scrollOffset(scrollOffsetY, 0, fading, 1);
-      MenuScreen.acted = true;
+      MenuScreen.transitionDone = true;
       if (MenuScreen.isPastTarget(scrollOffsetY, 0, fading, 1)) {
          scrollOffsetY = MenuScreen.scaledOffset(0, fading, 1);
       }
 
-      if (MenuScreen.acted && !fading) {
+      if (MenuScreen.transitionDone && !fading) {
          finished = false;
          if (resultsVisible) {
             this.pauseHidden = true;

@@ -9,7 +9,7 @@ public class TextRenderer {
     }
 
     public int getHeight() {
-        return MenuScreen.selectedIndex + font.getLineHeight();
+        return MenuScreen.extraLineSpacing + font.getLineHeight();
     }
 
     public int measureWidth(String text, int mask) {

@@ -20,19 +20,19 @@ public class HelpTest {
 		Jobs.toMainMenu(false);
 		Play.tapId(3);
 		Jobs.untilState(4);
-		assertEquals(1, MenuScreen.level);
+		assertEquals(1, MenuScreen.helpPage);
 		for (int page = 2; page <= 7; page++) {
 			int next = page;
 			Play.frames(30);
 			Play.tapId(52);
-			Jobs.until("page " + page, () -> MenuScreen.level == next, 60);
+			Jobs.until("page " + page, () -> MenuScreen.helpPage == next, 60);
 		}
 		Play.frames(30);
 		Play.tapId(50);
-		Jobs.until("page 6 again", () -> MenuScreen.level == 6, 60);
+		Jobs.until("page 6 again", () -> MenuScreen.helpPage == 6, 60);
 		Play.frames(30);
 		Play.swipe(200, 200, 40, 200);
-		Jobs.until("page 7 by a swipe", () -> MenuScreen.level == 7, 60);
+		Jobs.until("page 7 by a swipe", () -> MenuScreen.helpPage == 7, 60);
 		Play.frames(30);
 		Play.tapId(51);
 		Jobs.untilState(2);

@@ -19,7 +19,7 @@ final class Jobs {
 	}
 
 	static int state() {
-		return Engine.menuState == null ? -1 : Engine.menuState.holdDelay;
+		return Engine.menuState == null ? -1 : Engine.menuState.screenState;
 	}
 
 	/** Draws frames until the condition holds. */

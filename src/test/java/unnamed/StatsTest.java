@@ -17,7 +17,7 @@ public class StatsTest {
 
 	static String shown() {
 		MenuScreen m = Engine.menuState;
-		return m.totalText + " " + m.countText + " " + m.ratioText;
+		return m.bestScoreText + " " + m.lastScoreText + " " + m.averageScoreText;
 	}
 
 	@Test
@@ -39,7 +39,7 @@ public class StatsTest {
 		Play.frames(30);
 		assertEquals("30 30 30", shown());
 		Play.tapId(23);
-		Jobs.until("the Easy tab", () -> Engine.menuState.sideSelected, 30);
+		Jobs.until("the Easy tab", () -> Engine.menuState.easyTabSelected, 30);
 		assertEquals("12 5 8", shown());
 
 		Play.frames(20);
@@ -51,7 +51,7 @@ public class StatsTest {
 		assertEquals(30, GameData.statW);
 
 		Play.tapId(24);
-		Jobs.until("the Normal tab", () -> !Engine.menuState.sideSelected, 30);
+		Jobs.until("the Normal tab", () -> !Engine.menuState.easyTabSelected, 30);
 		assertEquals("30 30 30", shown());
 		Play.tapId(51);
 		Jobs.untilState(2);
