@@ -23,11 +23,11 @@ public class MenuScreen extends Widget {
     static boolean hintShown = false;
     public static int pageLimit = 200;
     public static int menuSpacing = 0;
-    public static boolean arrowsBuilt = false;
+    public static boolean mainMenuCursorsBuilt = false;
     public static boolean gameOverShown = false;
     public static int soundIndexTitle = 0;
     public static int soundIndexIngame = 1;
-    public static int defaultFrame = 2;
+    public static int soundIndexGameOver = 2;
     public static int soundIndexEmpty = 3;
     public static int firstButtonValue;
     public static boolean noNewBest;
@@ -43,7 +43,7 @@ public class MenuScreen extends Widget {
     public static int targetY;
     public static String languagePath;
     public static String buyLabel;
-    boolean hovered;
+    boolean languageChosen;
     boolean gameLoading;
     boolean easyTabSelected;
     int frameIndex;
@@ -71,14 +71,14 @@ public class MenuScreen extends Widget {
     boolean isTouched;
     boolean isMenuOpen;
     int selectedItem;
-    boolean selecting;
-    boolean confirmPressed;
+    boolean nextPagePending;
+    boolean prevPagePending;
     boolean moveLocked;
     public int swipeDistance;
     int lastX;
     int lastY;
-    int selectedRow;
-    int lastIndex;
+    int swipeEndX;
+    int swipeEndY;
     SpriteImage[] skydiverOpenFrames;
     SpriteImage[] skydiverFranticFrames;
     SpriteImage[] bodyFrames;
@@ -101,14 +101,14 @@ public class MenuScreen extends Widget {
     AnimationSequence cursor;
     SpriteImage[] warningArrowFrames;
     SpriteImage[] buttonRowMain;
-    int baseY;
+    int pendingPointerX;
     int countA;
     int countB;
     int countC;
     int slotX1;
     boolean dirtyFlag;
-    boolean facingRight;
-    boolean rightFacing;
+    boolean pageForward;
+    boolean prevPagePressed;
     int slotY1;
     int slotY2;
     int slotY3;
@@ -153,7 +153,7 @@ public class MenuScreen extends Widget {
     int panelRight;
     int panelBottom;
     boolean pendingExit;
-    boolean leftSwipeSet;
+    boolean nextPagePressed;
     int valC;
     int valCA;
     int titleY;
@@ -171,7 +171,7 @@ public class MenuScreen extends Widget {
     int valCN;
     int valCO;
     int valCP;
-    int soundMode = 2;
+    int difficultyChoice = 2;
     int yesX;
     int noX;
     int itemsOffsetY;
@@ -208,10 +208,10 @@ public class MenuScreen extends Widget {
     int valCy;
     int valCz;
     boolean wasHidden;
-    boolean dropFlag;
-    boolean flagB;
+    boolean allStatsPressed;
+    boolean bestOnlyPressed;
     boolean flagC;
-    boolean flagD;
+    boolean resetPressed;
     int valDF;
     int valDG;
     String bestScoreText;
@@ -254,11 +254,11 @@ public class MenuScreen extends Widget {
     int valDs;
     int valDt;
     int valDu;
-    boolean editing;
-    boolean editingRight;
-    boolean editingLeft;
-    boolean leftToggled;
-    boolean rightToggled;
+    boolean resetMenuOpen;
+    boolean resetAllChosen;
+    boolean resetBestChosen;
+    boolean easyTabPressed;
+    boolean normalTabPressed;
     int valEA;
     int valEB;
     int valEC;
@@ -293,8 +293,8 @@ public class MenuScreen extends Widget {
     int dropY;
     int valEo;
     int dropTargetY;
-    boolean newGameFlag;
-    boolean loadGameFlag;
+    boolean easyPressed;
+    boolean normalPressed;
     boolean tapped;
     boolean valEv;
     boolean valEw;
@@ -359,7 +359,7 @@ public class MenuScreen extends Widget {
     int yesButtonX;
     int noButtonX;
     int itemsX;
-    boolean continueFlag;
+    boolean cancelPressed;
     int valGe;
     int valGf;
     int valGg;
@@ -389,7 +389,7 @@ public class MenuScreen extends Widget {
     private int rowStartY;
     private int menuGap;
     private int nextScreen;
-    private boolean active2;
+    private boolean inputReady;
     private String[] labels1;
     private String[] labels2;
     private String[] labels3;
@@ -397,7 +397,7 @@ public class MenuScreen extends Widget {
     private String[] labels5;
     private String[] labels6;
     private String[] labels7;
-    private boolean confirmExit;
+    private boolean retryChosen;
     private int spriteX;
     private int spriteY;
     private int valHe;
@@ -430,7 +430,7 @@ public class MenuScreen extends Widget {
     int pageCount;
     int introTimer;
     int valL = 0;
-    boolean started = false;
+    boolean keyPending = false;
     boolean wasHiddenFlag = false;
     boolean gameStarted = false;
     public int currentValue = 0;
@@ -469,7 +469,7 @@ public class MenuScreen extends Widget {
     int slotSpare;
     int cursorCount;
     int scrollOffset;
-    int pendingY;
+    int pendingPointerY;
     int xLimitA;
     int leftEdge;
     int rightEdge;
@@ -506,7 +506,7 @@ public class MenuScreen extends Widget {
     int tick;
     boolean pending = false;
     public int currentIndex = 0;
-    public static boolean layoutCached = false;
+    public static boolean secondPageCursorsBuilt = false;
     int rowIndex;
     int leftBoundX;
     int rightBoundX;
@@ -639,7 +639,7 @@ public class MenuScreen extends Widget {
     int extraHeight;
     int hintShiftX;
     int hintShiftY;
-    public static int layoutMode = 0;
+    public static int menuPage = 0;
     static boolean englishText = true;
     boolean exiting;
     int pageOffsetX;
@@ -1078,7 +1078,7 @@ public class MenuScreen extends Widget {
         this.averageScoreText = String.valueOf(GameData.statK / GameData.statI);
     }
 
-    private void resetCurrentStats() {
+    private void resetBestScore() {
         if (this.easyTabSelected) {
             GameData.statZ = 0;
         } else {
@@ -1184,13 +1184,13 @@ public class MenuScreen extends Widget {
 
       switch(helpPage) {
       case 1:
-         this.confirmPressed = false;
-         this.selecting = false;
+         this.prevPagePending = false;
+         this.nextPagePending = false;
          animating = false;
          this.scrollOffset = width >> 1;
          this.xLimitA = width >> 1;
          this.openingY = this.maxLimit + (height >> 1) >> 1;
-         if(!this.facingRight) {
+         if(!this.pageForward) {
             width = -width;
          }
 
@@ -1198,8 +1198,8 @@ public class MenuScreen extends Widget {
          this.scrollOffset = width + this.scrollOffset;
          break;
       case 2: {
-         this.confirmPressed = false;
-         this.selecting = false;
+         this.prevPagePending = false;
+         this.nextPagePending = false;
          animating = false;
          this.xLimitB = width / 2;
          this.leftX = this.maxLimit;
@@ -1208,7 +1208,7 @@ public class MenuScreen extends Widget {
          this.xLimitD = this.xLimitC + Assets.shipBigFrames[0].getWidth() * 45 / 125;
          this.rightEdge = this.leftEdge;
          int offset;
-         if(!this.facingRight) {
+         if(!this.pageForward) {
             offset = -width;
          } else {
             offset = width;
@@ -1232,8 +1232,8 @@ public class MenuScreen extends Widget {
          break;
       }
       case 3:
-         this.confirmPressed = false;
-         this.selecting = false;
+         this.prevPagePending = false;
+         this.nextPagePending = false;
          animating = false;
          this.slotIndex = 0;
          this.slotLimitA = width >> 2;
@@ -1245,7 +1245,7 @@ public class MenuScreen extends Widget {
          this.slotLimitB = this.maxLimit;
          this.slotLimitC = this.maxLimit + Assets.ufoFrames[0].getHeight();
          this.scrollOffset = width >> 1;
-         if(!this.facingRight) {
+         if(!this.pageForward) {
             width = -width;
          }
 
@@ -1262,8 +1262,8 @@ public class MenuScreen extends Widget {
          }
          break;
       case 4:
-         this.confirmPressed = false;
-         this.selecting = false;
+         this.prevPagePending = false;
+         this.nextPagePending = false;
          animating = false;
          this.slotCount = 0;
          this.cursorCount = 0;
@@ -1273,7 +1273,7 @@ public class MenuScreen extends Widget {
          this.slotLimitE = (width >> 2) * 3;
          this.slotBaseX3 = this.maxLimit;
          this.scrollOffset = width >> 1;
-         if(!this.facingRight) {
+         if(!this.pageForward) {
             width = -width;
          }
 
@@ -1285,14 +1285,14 @@ public class MenuScreen extends Widget {
          }
          break;
       case 5: {
-         this.confirmPressed = false;
-         this.selecting = false;
+         this.prevPagePending = false;
+         this.nextPagePending = false;
          animating = false;
          this.cursorCount = 0;
          this.slotSpare = 0;
          this.countC = 0;
          int offset;
-         if(!this.facingRight) {
+         if(!this.pageForward) {
             offset = -width;
          } else {
             offset = width;
@@ -1318,10 +1318,10 @@ public class MenuScreen extends Widget {
          break;
       }
       case 6: {
-         this.confirmPressed = false;
-         this.selecting = false;
+         this.prevPagePending = false;
+         this.nextPagePending = false;
          animating = false;
-         int offset = !this.facingRight ? -width : width;
+         int offset = !this.pageForward ? -width : width;
          this.selectedItem = this.getMenuBottom();
          this.scrollOffset = width >> 1;
          this.scrollOffset = offset + this.scrollOffset;
@@ -1333,11 +1333,11 @@ public class MenuScreen extends Widget {
          break;
       }
       case 7: {
-         this.confirmPressed = false;
-         this.selecting = false;
+         this.prevPagePending = false;
+         this.nextPagePending = false;
          animating = false;
          this.selectedItem = this.getMenuBottom();
-         int offset = !this.facingRight ? -width : width;
+         int offset = !this.pageForward ? -width : width;
          this.scrollOffset = width >> 1;
          this.scrollOffset = offset + this.scrollOffset;
          if(MainEngine.getScreenWidth() <= 128) {
@@ -1360,13 +1360,13 @@ public class MenuScreen extends Widget {
       this.updateState();
       this.advanceFrames();
       this.paintContent(painter);
-      if(this.started) {
+      if(this.keyPending) {
          this.onKey(this.pendingKey);
-         this.started = false;
+         this.keyPending = false;
       }
 
       if(this.pointerPending) {
-         this.onPointer(this.baseY, this.pendingY);
+         this.onPointer(this.pendingPointerX, this.pendingPointerY);
          this.pointerPending = false;
       }
 
@@ -1536,8 +1536,8 @@ public class MenuScreen extends Widget {
 
    @Override
    public void keyReleased(int x, int y) {
-      this.baseY = x;
-      this.pendingY = y;
+      this.pendingPointerX = x;
+      this.pendingPointerY = y;
       this.pointerPending = true;
       if(MainEngine.debugMode) {
          MainEngine.debugMode = false;
@@ -1665,7 +1665,7 @@ public class MenuScreen extends Widget {
 
          if (screenState == 99) {
             if (action == 0 || action == 5 || action == 53) {
-               this.hovered = true;
+               this.languageChosen = true;
             } else if (action == 3 || action == 50) {
                if (this.languageIndex > 0) {
                   --this.languageIndex;
@@ -1681,39 +1681,39 @@ public class MenuScreen extends Widget {
             }
          }
 
-         if (screenState == 4 && this.active2) {
+         if (screenState == 4 && this.inputReady) {
             if ((action == 1 || action == 52) && helpPage > 1) {
-               this.rightFacing = true;
-               this.confirmPressed = true;
-               this.selecting = false;
-               this.facingRight = false;
-               this.active2 = false;
+               this.prevPagePressed = true;
+               this.prevPagePending = true;
+               this.nextPagePending = false;
+               this.pageForward = false;
+               this.inputReady = false;
                animating = true;
             } else if ((action == 2 || action == 5 || action == 53 || action == 54) && helpPage < 7) {
-               this.leftSwipeSet = true;
-               this.selecting = true;
-               this.facingRight = true;
-               this.confirmPressed = false;
-               this.active2 = false;
+               this.nextPagePressed = true;
+               this.nextPagePending = true;
+               this.pageForward = true;
+               this.prevPagePending = false;
+               this.inputReady = false;
                animating = true;
             } else if (action == 6) {
                animating = true;
                this.pendingExit = true;
-               this.active2 = false;
-               this.selecting = false;
-               this.confirmPressed = false;
+               this.inputReady = false;
+               this.nextPagePending = false;
+               this.prevPagePending = false;
                this.pressCount = 0;
                Assets.menuSelection = Assets.firstItemEnabled ? 0 : 1;
             }
          }
 
-         if (screenState == 5 && this.active2 && !buttonPressed) {
+         if (screenState == 5 && this.inputReady && !buttonPressed) {
             int lastItem = cursorLayouts[4].length - 1;
-            if (this.editing && !this.editingRight && !this.editingLeft) {
+            if (this.resetMenuOpen && !this.resetAllChosen && !this.resetBestChosen) {
                lastItem = cursorLayouts[5].length - 1;
             }
 
-            if (this.editing && (this.editingRight || this.editingLeft)) {
+            if (this.resetMenuOpen && (this.resetAllChosen || this.resetBestChosen)) {
                lastItem = cursorLayouts[6].length - 1;
             }
 
@@ -1734,7 +1734,7 @@ public class MenuScreen extends Widget {
                   MainEngine.saveManager.saveGame();
                   animating = true;
                   this.pendingExit = true;
-                  this.active2 = false;
+                  this.inputReady = false;
                   this.pressCount = 0;
                   Assets.menuSelection = Assets.firstItemEnabled ? 0 : 1;
                }
@@ -1743,15 +1743,15 @@ public class MenuScreen extends Widget {
                   case 0:
                      if (!this.easyTabSelected) {
                         this.easyTabSelected = true;
-                        this.leftToggled = true;
+                        this.easyTabPressed = true;
                         this.updateStatsText();
                         this.updateTextCache();
                      }
                      break;
                   case 1:
-                     if (!this.rightToggled) {
+                     if (!this.normalTabPressed) {
                         this.easyTabSelected = false;
-                        this.rightToggled = true;
+                        this.normalTabPressed = true;
                         this.updateStatsText();
                         this.updateTextCache();
                      }
@@ -1769,47 +1769,47 @@ public class MenuScreen extends Widget {
                      }
                      break;
                   case 4:
-                     if (this.editing) {
-                        if (this.editingLeft) {
-                           this.editing = false;
-                           this.editingRight = false;
-                           this.editingLeft = false;
-                           this.resetCurrentStats();
+                     if (this.resetMenuOpen) {
+                        if (this.resetBestChosen) {
+                           this.resetMenuOpen = false;
+                           this.resetAllChosen = false;
+                           this.resetBestChosen = false;
+                           this.resetBestScore();
                            this.updateStatsText();
                         }
 
-                        if (this.editingRight) {
-                           this.editing = false;
-                           this.editingRight = false;
-                           this.editingLeft = false;
+                        if (this.resetAllChosen) {
+                           this.resetMenuOpen = false;
+                           this.resetAllChosen = false;
+                           this.resetBestChosen = false;
                            this.resetAllStats();
                            this.updateStatsText();
                            this.updateTextCache();
                         }
 
-                        if (this.editing && !this.editingRight && !this.editingLeft) {
+                        if (this.resetMenuOpen && !this.resetAllChosen && !this.resetBestChosen) {
                            Assets.menuSelection = 5;
-                           this.dropFlag = true;
-                           this.editingRight = true;
+                           this.allStatsPressed = true;
+                           this.resetAllChosen = true;
                            int itemLimit = cursorLayouts[6].length - 1;
                         }
                      } else {
-                        this.flagD = true;
-                        this.editing = true;
+                        this.resetPressed = true;
+                        this.resetMenuOpen = true;
                         int itemLimit = cursorLayouts[5].length - 1;
                      }
                      break;
                   case 5:
-                     if (this.editing && (this.editingLeft || this.editingRight)) {
-                        this.editing = false;
-                        this.editingRight = false;
-                        this.editingLeft = false;
+                     if (this.resetMenuOpen && (this.resetBestChosen || this.resetAllChosen)) {
+                        this.resetMenuOpen = false;
+                        this.resetAllChosen = false;
+                        this.resetBestChosen = false;
                         Assets.menuSelection = cursorLayouts[4].length - 1;
                      }
 
-                     if (this.editing && !this.editingLeft) {
-                        this.flagB = true;
-                        this.editingLeft = true;
+                     if (this.resetMenuOpen && !this.resetBestChosen) {
+                        this.bestOnlyPressed = true;
+                        this.resetBestChosen = true;
                         int itemLimit = cursorLayouts[6].length - 1;
                      }
                      break;
@@ -1817,7 +1817,7 @@ public class MenuScreen extends Widget {
             }
          }
 
-         if (screenState == 7 && this.active2 && !buttonPressed) {
+         if (screenState == 7 && this.inputReady && !buttonPressed) {
             if (action != 0 && action != 5 && action != 53) {
                if (action == 1 || action == 3 || action == 50 || action == 52) {
                   if (Assets.menuSelection > 0) {
@@ -1835,7 +1835,7 @@ public class MenuScreen extends Widget {
                   MainEngine.saveManager.saveGame();
                   animating = true;
                   this.pendingExit = true;
-                  this.active2 = false;
+                  this.inputReady = false;
                   this.pressCount = 0;
                   Assets.menuSelection = Assets.firstItemEnabled ? 0 : 1;
                }
@@ -1858,23 +1858,23 @@ public class MenuScreen extends Widget {
                      Assets.optionMode = 1;
                      break;
                   case 4:
-                     this.soundMode = 0;
+                     this.difficultyChoice = 0;
                      GameData.isModeOne = true;
                      Assets.combinedMode = false;
                      break;
                   case 5:
-                     this.soundMode = 1;
+                     this.difficultyChoice = 1;
                      GameData.isModeOne = false;
                      Assets.combinedMode = false;
                      break;
                   case 6:
-                     this.soundMode = 2;
+                     this.difficultyChoice = 2;
                      Assets.combinedMode = true;
                }
             }
          }
 
-         if (screenState == 71 && this.active2) {
+         if (screenState == 71 && this.inputReady) {
             if (action != 0 && action != 6) {
                if (action != 3 && action != 50) {
                   if (action == 4 || action == 56) {
@@ -1892,59 +1892,59 @@ public class MenuScreen extends Widget {
             } else {
                animating = true;
                this.pendingExit = true;
-               this.active2 = false;
+               this.inputReady = false;
                Assets.menuSelection = 0;
             }
          }
 
-         if (screenState == 72 && this.active2 && action == 0) {
+         if (screenState == 72 && this.inputReady && action == 0) {
             animating = true;
             this.pendingExit = true;
-            this.active2 = false;
+            this.inputReady = false;
             Assets.menuSelection = Assets.firstItemEnabled ? 0 : 1;
          }
 
-         if (screenState == 999 && this.active2) {
+         if (screenState == 999 && this.inputReady) {
             if (action == 5) {
-               this.active2 = false;
+               this.inputReady = false;
                animating = true;
-               this.confirmExit = false;
+               this.retryChosen = false;
                Assets.menuSelection = 1;
             }
 
             if (action == 6) {
-               this.active2 = false;
+               this.inputReady = false;
                animating = true;
-               this.confirmExit = true;
+               this.retryChosen = true;
             }
          }
 
-         if (screenState == 1000 && this.active2) {
+         if (screenState == 1000 && this.inputReady) {
             if (action == 0 || action == 5 || action == 53) {
                if (Assets.menuSelection == 0) {
                   Assets.startPending = true;
-                  this.continueFlag = false;
+                  this.cancelPressed = false;
                   animating = true;
                   GameData.isModeOne = true;
-                  this.soundMode = 0;
-                  this.newGameFlag = true;
-                  this.active2 = false;
+                  this.difficultyChoice = 0;
+                  this.easyPressed = true;
+                  this.inputReady = false;
                } else if (Assets.menuSelection == 1) {
                   Assets.startPending = true;
-                  this.continueFlag = false;
+                  this.cancelPressed = false;
                   animating = true;
                   GameData.isModeOne = false;
-                  this.soundMode = 1;
-                  this.loadGameFlag = true;
-                  this.active2 = false;
+                  this.difficultyChoice = 1;
+                  this.normalPressed = true;
+                  this.inputReady = false;
                } else if (Assets.menuSelection == 2) {
-                  this.soundMode = 2;
+                  this.difficultyChoice = 2;
                   Assets.combinedMode = !Assets.combinedMode;
                   if (!Assets.combinedMode) {
-                     this.soundMode = 1;
+                     this.difficultyChoice = 1;
                   }
 
-                  this.active2 = false;
+                  this.inputReady = false;
                }
             } else if (action == 3 || action == 50) {
                if (Assets.menuSelection > 0) {
@@ -1959,28 +1959,28 @@ public class MenuScreen extends Widget {
                   Assets.menuSelection = 0;
                }
             } else if (action == 6) {
-               this.continueFlag = true;
+               this.cancelPressed = true;
                MainEngine.saveManager.saveGame();
                animating = true;
                this.pendingExit = true;
-               this.active2 = false;
+               this.inputReady = false;
                this.pressCount = 0;
                Assets.menuSelection = Assets.firstItemEnabled ? 0 : 1;
             }
          }
 
-         if (screenState == 2 && this.active2) {
+         if (screenState == 2 && this.inputReady) {
             if (action == 0 || action == 5 || action == 53) {
                switch (Assets.menuSelection) {
                   case 0:
                      this.nextScreen = 9;
-                     this.active2 = false;
+                     this.inputReady = false;
                      Assets.startPending = true;
                      Assets.firstItemEnabled = false;
                      break;
                   case 1:
                      this.nextScreen = 1;
-                     this.active2 = false;
+                     this.inputReady = false;
                      if (!Assets.combinedMode) {
                         Assets.startPending = true;
                         Assets.firstItemEnabled = false;
@@ -1990,17 +1990,17 @@ public class MenuScreen extends Widget {
                      break;
                   case 2:
                      this.nextScreen = 2;
-                     this.active2 = false;
+                     this.inputReady = false;
                      Assets.menuSelection = 0;
                      break;
                   case 3:
                      this.nextScreen = 3;
-                     this.active2 = false;
+                     this.inputReady = false;
                      Assets.menuSelection = 0;
                      break;
                   case 4:
                      this.nextScreen = 5;
-                     this.active2 = false;
+                     this.inputReady = false;
                      Assets.menuSelection = 0;
                }
             } else if (action == 3 || action == 50) {
@@ -2012,18 +2012,18 @@ public class MenuScreen extends Widget {
                   ++Assets.menuSelection;
                } else {
                   this.nextScreen = 20;
-                  this.active2 = false;
+                  this.inputReady = false;
                   Assets.menuSelection = 0;
                }
             }
          }
 
-         if (screenState == 665 && this.active2) {
+         if (screenState == 665 && this.inputReady) {
             if (action == 0 || action == 5 || action == 53) {
                switch (Assets.menuSelection) {
                   case 0:
                      this.nextScreen = 71;
-                     this.active2 = false;
+                     this.inputReady = false;
                      break;
                   case 1:
                      this.nextScreen = 21;
@@ -2031,7 +2031,7 @@ public class MenuScreen extends Widget {
                      break;
                   case 2:
                      this.nextScreen = 22;
-                     this.active2 = false;
+                     this.inputReady = false;
                      Assets.menuSelection = 0;
                }
             } else if (action == 3 || action == 50) {
@@ -2039,7 +2039,7 @@ public class MenuScreen extends Widget {
                   --Assets.menuSelection;
                } else {
                   this.nextScreen = 0;
-                  this.active2 = false;
+                  this.inputReady = false;
                   Assets.menuSelection = 4;
                }
 
@@ -2067,7 +2067,7 @@ public class MenuScreen extends Widget {
             } else if (action == 6) {
                this.nextScreen = 20;
                Assets.menuSelection = 1;
-               this.active2 = false;
+               this.inputReady = false;
             }
          }
 
@@ -2129,7 +2129,7 @@ public class MenuScreen extends Widget {
 
       if (screenState == 99 && this.hitRegions.getLastHitId() == 1 && this.hitRegions.getLastHitData() >= 0) {
          this.languageIndex = this.hitRegions.getLastHitData();
-         this.hovered = true;
+         this.languageChosen = true;
       }
 
       if (screenState == 670 && hasSave && hasNetwork) {
@@ -2146,14 +2146,14 @@ public class MenuScreen extends Widget {
          this.moveLocked = false;
       }
 
-      if (screenState == 4 && this.active2) {
+      if (screenState == 4 && this.inputReady) {
          if (this.hitRegions.getLastHitId() == 50) {
             if (helpPage > 1) {
-               this.rightFacing = true;
-               this.confirmPressed = true;
-               this.selecting = false;
-               this.facingRight = false;
-               this.active2 = false;
+               this.prevPagePressed = true;
+               this.prevPagePending = true;
+               this.nextPagePending = false;
+               this.pageForward = false;
+               this.inputReady = false;
                animating = true;
             }
 
@@ -2163,19 +2163,19 @@ public class MenuScreen extends Widget {
          if (this.hitRegions.getLastHitId() == 51) {
             animating = true;
             this.pendingExit = true;
-            this.active2 = false;
-            this.selecting = false;
-            this.confirmPressed = false;
+            this.inputReady = false;
+            this.nextPagePending = false;
+            this.prevPagePending = false;
             this.pressCount = 0;
             this.moveLocked = true;
          }
 
          if (this.hitRegions.getLastHitId() == 52 && helpPage < 7) {
-            this.leftSwipeSet = true;
-            this.selecting = true;
-            this.facingRight = true;
-            this.confirmPressed = false;
-            this.active2 = false;
+            this.nextPagePressed = true;
+            this.nextPagePending = true;
+            this.pageForward = true;
+            this.prevPagePending = false;
+            this.inputReady = false;
             animating = true;
             this.moveLocked = true;
          }
@@ -2186,32 +2186,32 @@ public class MenuScreen extends Widget {
          }
       }
 
-      if (screenState == 5 && this.active2 && !buttonPressed) {
+      if (screenState == 5 && this.inputReady && !buttonPressed) {
          if (this.hitRegions.getLastHitId() == 51) {
             MainEngine.saveManager.saveGame();
             animating = true;
             this.pendingExit = true;
-            this.active2 = false;
+            this.inputReady = false;
             this.pressCount = 0;
             Assets.menuSelection = Assets.firstItemEnabled ? 0 : 1;
          } else if (this.hitRegions.getLastHitId() == 32) {
             MainEngine.saveManager.saveGame();
             animating = true;
             this.pendingExit = true;
-            this.active2 = false;
+            this.inputReady = false;
             this.pressCount = 0;
             Assets.menuSelection = Assets.firstItemEnabled ? 0 : 1;
          } else if (this.hitRegions.getLastHitId() == 23) {
             if (!this.easyTabSelected) {
                this.easyTabSelected = true;
-               this.leftToggled = true;
+               this.easyTabPressed = true;
                this.updateStatsText();
                this.updateTextCache();
             }
          } else if (this.hitRegions.getLastHitId() == 24) {
-            if (!this.rightToggled) {
+            if (!this.normalTabPressed) {
                this.easyTabSelected = false;
-               this.rightToggled = true;
+               this.normalTabPressed = true;
                this.updateStatsText();
                this.updateTextCache();
             }
@@ -2226,71 +2226,71 @@ public class MenuScreen extends Widget {
                this.updateTextCache();
             }
          } else if (this.hitRegions.getLastHitId() == 27) {
-            this.editing = true;
-            this.editingLeft = false;
-            this.editingRight = false;
+            this.resetMenuOpen = true;
+            this.resetBestChosen = false;
+            this.resetAllChosen = false;
          } else if (this.hitRegions.getLastHitId() == 31) {
-            this.editing = true;
-            this.editingLeft = true;
-            this.editingRight = false;
+            this.resetMenuOpen = true;
+            this.resetBestChosen = true;
+            this.resetAllChosen = false;
          } else if (this.hitRegions.getLastHitId() == 30) {
-            this.editing = true;
-            this.editingLeft = false;
-            this.editingRight = true;
+            this.resetMenuOpen = true;
+            this.resetBestChosen = false;
+            this.resetAllChosen = true;
          } else if (this.hitRegions.getLastHitId() == 28) {
-            if (this.editing) {
-               if (this.editingLeft) {
-                  this.editing = false;
-                  this.editingRight = false;
-                  this.editingLeft = false;
-                  this.resetCurrentStats();
+            if (this.resetMenuOpen) {
+               if (this.resetBestChosen) {
+                  this.resetMenuOpen = false;
+                  this.resetAllChosen = false;
+                  this.resetBestChosen = false;
+                  this.resetBestScore();
                   this.updateStatsText();
                }
 
-               if (this.editingRight) {
-                  this.editing = false;
-                  this.editingRight = false;
-                  this.editingLeft = false;
+               if (this.resetAllChosen) {
+                  this.resetMenuOpen = false;
+                  this.resetAllChosen = false;
+                  this.resetBestChosen = false;
                   this.resetAllStats();
                   this.updateStatsText();
                   this.updateTextCache();
                }
 
-               if (this.editing && !this.editingRight && !this.editingLeft) {
-                  this.dropFlag = true;
-                  this.editingRight = true;
+               if (this.resetMenuOpen && !this.resetAllChosen && !this.resetBestChosen) {
+                  this.allStatsPressed = true;
+                  this.resetAllChosen = true;
                }
             } else {
-               this.flagD = true;
-               this.editing = true;
+               this.resetPressed = true;
+               this.resetMenuOpen = true;
             }
          } else if (this.hitRegions.getLastHitId() == 29) {
-            if (this.editing && (this.editingLeft || this.editingRight)) {
-               this.editing = false;
-               this.editingRight = false;
-               this.editingLeft = false;
+            if (this.resetMenuOpen && (this.resetBestChosen || this.resetAllChosen)) {
+               this.resetMenuOpen = false;
+               this.resetAllChosen = false;
+               this.resetBestChosen = false;
             }
 
-            if (this.editing && !this.editingLeft) {
-               this.flagB = true;
-               this.editingLeft = true;
+            if (this.resetMenuOpen && !this.resetBestChosen) {
+               this.bestOnlyPressed = true;
+               this.resetBestChosen = true;
             }
          }
       }
 
-      if (screenState == 7 && this.active2 && !buttonPressed) {
+      if (screenState == 7 && this.inputReady && !buttonPressed) {
          if (this.hitRegions.getLastHitId() == 51) {
             MainEngine.saveManager.saveGame();
             animating = true;
             this.pendingExit = true;
-            this.active2 = false;
+            this.inputReady = false;
             this.pressCount = 0;
             Assets.menuSelection = Assets.firstItemEnabled ? 0 : 1;
          } else if (this.hitRegions.getLastHitId() == 22) {
             MainEngine.saveManager.saveGame();
             animating = true;
             this.pendingExit = true;
-            this.active2 = false;
+            this.inputReady = false;
             this.pressCount = 0;
             Assets.menuSelection = Assets.firstItemEnabled ? 0 : 1;
          } else if (this.hitRegions.getLastHitId() == 15) {
@@ -2303,25 +2303,25 @@ public class MenuScreen extends Widget {
          } else if (this.hitRegions.getLastHitId() == 18) {
             Assets.optionMode = 1;
          } else if (this.hitRegions.getLastHitId() == 19) {
-            this.soundMode = 0;
+            this.difficultyChoice = 0;
             GameData.isModeOne = true;
             Assets.combinedMode = false;
          } else if (this.hitRegions.getLastHitId() == 20) {
-            this.soundMode = 1;
+            this.difficultyChoice = 1;
             GameData.isModeOne = false;
             Assets.combinedMode = false;
          } else if (this.hitRegions.getLastHitId() == 21) {
-            this.soundMode = 2;
+            this.difficultyChoice = 2;
             Assets.combinedMode = true;
          }
       }
 
-      if (screenState == 71 && this.active2) {
+      if (screenState == 71 && this.inputReady) {
          this.moveLocked = false;
          if (this.hitRegions.getLastHitId() == 51) {
             animating = true;
             this.pendingExit = true;
-            this.active2 = false;
+            this.inputReady = false;
             Assets.menuSelection = 0;
             this.moveLocked = true;
          }
@@ -2329,7 +2329,7 @@ public class MenuScreen extends Widget {
          if (this.hitRegions.getLastHitId() == 12) {
             animating = true;
             this.pendingExit = true;
-            this.active2 = false;
+            this.inputReady = false;
             Assets.menuSelection = 0;
             this.moveLocked = true;
          } else if (this.hitRegions.getLastHitId() == 14) {
@@ -2354,7 +2354,7 @@ public class MenuScreen extends Widget {
          }
       }
 
-      if (screenState == 668 && this.active2) {
+      if (screenState == 668 && this.inputReady) {
          if (this.hitRegions.getLastHitId() == 33) {
             Assets.audioSwitch = true;
             animating = true;
@@ -2364,115 +2364,115 @@ public class MenuScreen extends Widget {
          }
       }
 
-      if (screenState == 667 && this.active2) {
+      if (screenState == 667 && this.inputReady) {
          if (this.hitRegions.getLastHitId() == 33) {
             setErrorMessage(this.saveName);
          } else if (this.hitRegions.getLastHitId() == 34) {
             this.nextScreen = 20;
             Assets.menuSelection = 1;
-            this.active2 = false;
+            this.inputReady = false;
          }
       }
 
-      if (screenState == 999 && this.active2) {
+      if (screenState == 999 && this.inputReady) {
          if (this.hitRegions.getLastHitId() == 49) {
-            this.active2 = false;
+            this.inputReady = false;
             animating = true;
-            this.confirmExit = false;
+            this.retryChosen = false;
          }
 
          if (this.hitRegions.getLastHitId() == 48) {
-            this.active2 = false;
+            this.inputReady = false;
             animating = true;
-            this.confirmExit = true;
+            this.retryChosen = true;
          }
       }
 
-      if (screenState == 1000 && this.active2) {
+      if (screenState == 1000 && this.inputReady) {
          if (this.hitRegions.getLastHitId() == 51) {
             animating = true;
-            this.continueFlag = true;
+            this.cancelPressed = true;
             this.pendingExit = true;
-            this.active2 = false;
+            this.inputReady = false;
             Assets.menuSelection = 0;
          }
 
          if (this.hitRegions.getLastHitId() == 45) {
             Assets.startPending = true;
-            this.continueFlag = false;
+            this.cancelPressed = false;
             animating = true;
             GameData.isModeOne = true;
-            this.soundMode = 0;
-            this.newGameFlag = true;
-            this.active2 = false;
+            this.difficultyChoice = 0;
+            this.easyPressed = true;
+            this.inputReady = false;
          }
 
          if (this.hitRegions.getLastHitId() == 46) {
             Assets.startPending = true;
-            this.continueFlag = false;
+            this.cancelPressed = false;
             animating = true;
             GameData.isModeOne = false;
-            this.soundMode = 1;
-            this.loadGameFlag = true;
-            this.active2 = false;
+            this.difficultyChoice = 1;
+            this.normalPressed = true;
+            this.inputReady = false;
          }
 
          if (this.hitRegions.getLastHitId() == 47) {
-            this.soundMode = 2;
+            this.difficultyChoice = 2;
             Assets.combinedMode = !Assets.combinedMode;
             if (!Assets.combinedMode) {
-               this.soundMode = 1;
+               this.difficultyChoice = 1;
             }
 
-            this.active2 = false;
+            this.inputReady = false;
          }
       }
 
-      if (screenState == 2 && this.active2) {
+      if (screenState == 2 && this.inputReady) {
          if (Assets.firstItemEnabled && this.hitRegions.getLastHitId() == 6) {
             this.nextScreen = 9;
-            this.active2 = false;
+            this.inputReady = false;
             Assets.startPending = true;
             Assets.firstItemEnabled = false;
          } else if (this.hitRegions.getLastHitId() == 2) {
             this.nextScreen = 1;
-            this.active2 = false;
+            this.inputReady = false;
             if (!Assets.combinedMode) {
                Assets.startPending = true;
                Assets.firstItemEnabled = false;
             }
          } else if (this.hitRegions.getLastHitId() == 3) {
             this.nextScreen = 2;
-            this.active2 = false;
+            this.inputReady = false;
          } else if (this.hitRegions.getLastHitId() == 4) {
             this.nextScreen = 5;
-            this.active2 = false;
+            this.inputReady = false;
          } else if (this.hitRegions.getLastHitId() == 7) {
             this.nextScreen = 20;
-            this.active2 = false;
+            this.inputReady = false;
             Assets.menuSelection = 0;
          } else if (this.hitRegions.getLastHitId() == 5) {
             this.nextScreen = 3;
-            this.active2 = false;
+            this.inputReady = false;
             Assets.menuSelection = 0;
          }
-      } else if (screenState == 665 && this.active2) {
+      } else if (screenState == 665 && this.inputReady) {
          if (this.hitRegions.getLastHitId() == 8) {
             this.nextScreen = 71;
-            this.active2 = false;
+            this.inputReady = false;
          } else if (this.hitRegions.getLastHitId() == 9) {
             this.nextScreen = 21;
             Assets.menuSelection = 0;
-            this.active2 = false;
+            this.inputReady = false;
          } else if (this.hitRegions.getLastHitId() == 10) {
             this.nextScreen = 23;
             this.openBuyMore();
          } else if (this.hitRegions.getLastHitId() == 11) {
             this.nextScreen = 0;
-            this.active2 = false;
+            this.inputReady = false;
             Assets.menuSelection = 4;
          }
-      } else if (screenState == 669 && this.active2) {
+      } else if (screenState == 669 && this.inputReady) {
          if (this.hitRegions.getLastHitId() == 33) {
             this.nextScreen = 23;
          } else if (this.hitRegions.getLastHitId() == 34) {
@@ -2523,10 +2523,10 @@ public class MenuScreen extends Widget {
         painter.drawImage(this.buttonRow3[this.frameIndex % 2], midX + nextOffset2 - markerGap, midY, 20);
         painter.drawImage(this.buttonRow4[this.frameIndex % 2], rightX + nextOffset3 - markerGap, rightY, 36);
         painter.drawImage(GameData.waveImages[this.frameIndex % 2], infoX + nextOffset2, infoY + markerGap, 3);
-        if (SoundManager.mixing && !arrowsBuilt) {
+        if (SoundManager.mixing && !mainMenuCursorsBuilt) {
             // Cursor positions beside the five menu entries
             this.cursorLayouts[1] = new int[][]{{MainEngine.getScreenWidth() + Assets.mainButton.getWidth() * 4 / 5 >> 1, -menuGap + rowBaseY + (Assets.mainButton.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.button2.getWidth() * 4 / 5 >> 1, 0 * menuGap + rowBaseY + (Assets.button2.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.button3.getWidth() * 4 / 5 >> 1, 1 * menuGap + rowBaseY + (Assets.button3.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.button4.getWidth() * 4 / 5 >> 1, 2 * menuGap + rowBaseY + (Assets.button4.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.button5.getWidth() * 4 / 5 >> 1, 3 * menuGap + rowBaseY + (Assets.button5.getHeight() >> 1)}};
-            arrowsBuilt = true;
+            mainMenuCursorsBuilt = true;
         }
         if (Assets.firstItemEnabled) {
             HitRegions.drawSprite(painter, Assets.mainButton, iconXB + nextOffset2 + markerOffset, rowStartY - menuGap, 17, 6, 0);
@@ -2559,7 +2559,7 @@ public class MenuScreen extends Widget {
         if (!SoundManager.mixing) {
             HitRegions.addAlignedRegion(iconXB - markerOffset, rowStartY + nextOffset2 + menuGap * 4, this.cursor.getFrameWidth(0), this.cursor.getFrameHeight(0), 17, 7, 0);
         }
-        if (SoundManager.mixing && active2) {
+        if (SoundManager.mixing && inputReady) {
             painter.drawImage(Assets.cursorImage, this.cursorLayouts[1][Assets.menuSelection][0], this.cursorLayouts[1][Assets.menuSelection][1], 0);
         }
     }
@@ -2573,8 +2573,8 @@ public class MenuScreen extends Widget {
         this.countA = 0;
         this.countB = 0;
         this.countC = 0;
-        this.selecting = false;
-        this.confirmPressed = false;
+        this.nextPagePending = false;
+        this.prevPagePending = false;
         this.posXStart = j2;
         this.posX2 = this.posXStart + j2;
         this.iconGap = Assets.titleImages[0].getHeight() / 5;
@@ -2631,7 +2631,7 @@ public class MenuScreen extends Widget {
         int i2 = MainEngine.getScreenWidth();
         MainEngine.getScreenHeight();
         boolean flag;
-        flag = MenuScreen.animating && !this.confirmPressed && !this.selecting ? false : true;
+        flag = MenuScreen.animating && !this.prevPagePending && !this.nextPagePending ? false : true;
         this.posX2 += MenuScreen.scrollOffset(this.posX2, this.posXStart, flag, 1);
         this.colOffset += MenuScreen.scrollOffset(this.colOffset, this.colLimit, flag, -1);
         if (MenuScreen.isPastTarget(this.colOffset, this.colLimit, flag, -1)) {
@@ -2653,10 +2653,10 @@ public class MenuScreen extends Widget {
             }
         }
         if (MenuScreen.helpPage == 2) {
-            if (this.confirmPressed) {
+            if (this.prevPagePending) {
                 flag = false;
             }
-            if (this.selecting) {
+            if (this.nextPagePending) {
                 flag = true;
             }
             this.rowOffsetA += MenuScreen.scrollOffset(this.rowOffsetA, this.rowLimitA, flag, -1);
@@ -2665,10 +2665,10 @@ public class MenuScreen extends Widget {
             }
         }
         if (MenuScreen.helpPage == 6) {
-            if (this.confirmPressed) {
+            if (this.prevPagePending) {
                 flag = true;
             }
-            if (this.selecting) {
+            if (this.nextPagePending) {
                 flag = false;
             }
             this.rowOffsetB += MenuScreen.scrollOffset(this.rowOffsetB, this.rowLimitB, flag, 1);
@@ -2681,14 +2681,14 @@ public class MenuScreen extends Widget {
         switch (MenuScreen.helpPage) {
             case 1: {
                 if (MenuScreen.animating) {
-                    if (this.facingRight) {
+                    if (this.pageForward) {
                         k2 = -1;
                         flag2 = false;
                     } else {
                         k2 = 1;
                         flag2 = false;
                     }
-                } else if (this.facingRight) {
+                } else if (this.pageForward) {
                     k2 = 1;
                     flag2 = true;
                 } else {
@@ -2705,20 +2705,20 @@ public class MenuScreen extends Widget {
                     this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
                 }
                 if (SoundManager.muted) {
-                    if (MenuScreen.transitionDone && MenuScreen.animating && !this.selecting && !this.loadingFrameShown) {
+                    if (MenuScreen.transitionDone && MenuScreen.animating && !this.nextPagePending && !this.loadingFrameShown) {
                         this.loadingFrameShown = true;
                         break;
                     }
                     this.loadingFrameShown = false;
                 }
                 if (!MenuScreen.transitionDone) break;
-                if (MenuScreen.animating || this.selecting) {
-                    this.active2 = false;
-                    if (this.selecting) {
+                if (MenuScreen.animating || this.nextPagePending) {
+                    this.inputReady = false;
+                    if (this.nextPagePending) {
                         this.dirtyFlag = true;
                         this.helpPage = this.helpPage < 5 ? this.helpPage + 1 : 5;
                         this.applyLevel(this.helpPage);
-                        this.selecting = false;
+                        this.nextPagePending = false;
                         break;
                     }
                     if (helpFromMenu) {
@@ -2728,19 +2728,19 @@ public class MenuScreen extends Widget {
                     this.resetState();
                     break;
                 }
-                this.active2 = true;
+                this.inputReady = true;
                 break;
             }
             case 2: {
                 if (MenuScreen.animating) {
-                    if (this.facingRight) {
+                    if (this.pageForward) {
                         k2 = -1;
                         flag2 = false;
                     } else {
                         k2 = 1;
                         flag2 = false;
                     }
-                } else if (this.facingRight) {
+                } else if (this.pageForward) {
                     k2 = 1;
                     flag2 = true;
                 } else {
@@ -2765,24 +2765,24 @@ public class MenuScreen extends Widget {
                     this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
                 }
                 if (SoundManager.muted) {
-                    if (MenuScreen.transitionDone && MenuScreen.animating && !this.confirmPressed && !this.selecting && !this.loadingFrameShown) {
+                    if (MenuScreen.transitionDone && MenuScreen.animating && !this.prevPagePending && !this.nextPagePending && !this.loadingFrameShown) {
                         this.loadingFrameShown = true;
                         break;
                     }
                     this.loadingFrameShown = false;
                 }
                 if (!MenuScreen.transitionDone) break;
-                if (this.selecting || MenuScreen.animating || this.confirmPressed || !this.facingRight) {
-                    if (this.selecting || MenuScreen.animating || this.confirmPressed || this.facingRight) {
-                        if (this.selecting) {
+                if (this.nextPagePending || MenuScreen.animating || this.prevPagePending || !this.pageForward) {
+                    if (this.nextPagePending || MenuScreen.animating || this.prevPagePending || this.pageForward) {
+                        if (this.nextPagePending) {
                             this.helpPage = this.helpPage < 5 ? this.helpPage + 1 : 5;
                             this.applyLevel(this.helpPage);
-                            this.selecting = false;
+                            this.nextPagePending = false;
                             this.dirtyFlag = false;
                             break;
                         }
-                        if (!this.confirmPressed && !MenuScreen.animating) break;
-                        if (this.confirmPressed) {
+                        if (!this.prevPagePending && !MenuScreen.animating) break;
+                        if (this.prevPagePending) {
                             this.helpPage = this.helpPage > 1 ? this.helpPage - 1 : 1;
                             this.applyLevel(this.helpPage);
                             break;
@@ -2794,24 +2794,24 @@ public class MenuScreen extends Widget {
                         this.resetState();
                         break;
                     }
-                    this.active2 = true;
+                    this.inputReady = true;
                     break;
                 }
                 if (this.dirtyFlag) {
                 }
-                this.active2 = true;
+                this.inputReady = true;
                 break;
             }
             case 3: {
                 if (MenuScreen.animating) {
-                    if (this.facingRight) {
+                    if (this.pageForward) {
                         k2 = -1;
                         flag2 = false;
                     } else {
                         k2 = 1;
                         flag2 = false;
                     }
-                } else if (this.facingRight) {
+                } else if (this.pageForward) {
                     k2 = 1;
                     flag2 = true;
                 } else {
@@ -2836,27 +2836,27 @@ public class MenuScreen extends Widget {
                     this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
                 }
                 if (SoundManager.muted) {
-                    if (MenuScreen.transitionDone && MenuScreen.animating && !this.confirmPressed && !this.selecting && !this.loadingFrameShown) {
+                    if (MenuScreen.transitionDone && MenuScreen.animating && !this.prevPagePending && !this.nextPagePending && !this.loadingFrameShown) {
                         this.loadingFrameShown = true;
                         break;
                     }
                     this.loadingFrameShown = false;
                 }
                 if (!MenuScreen.transitionDone) break;
-                if (!this.selecting && !MenuScreen.animating && !this.confirmPressed && this.facingRight) {
-                    this.active2 = true;
+                if (!this.nextPagePending && !MenuScreen.animating && !this.prevPagePending && this.pageForward) {
+                    this.inputReady = true;
                 }
-                if (!this.selecting && !MenuScreen.animating && !this.confirmPressed && !this.facingRight) {
-                    this.active2 = true;
+                if (!this.nextPagePending && !MenuScreen.animating && !this.prevPagePending && !this.pageForward) {
+                    this.inputReady = true;
                 }
-                if (this.selecting) {
+                if (this.nextPagePending) {
                     this.helpPage = this.helpPage < 5 ? this.helpPage + 1 : 5;
                     this.applyLevel(this.helpPage);
-                    this.selecting = false;
+                    this.nextPagePending = false;
                     this.dirtyFlag = false;
                 }
-                if (!this.confirmPressed && !MenuScreen.animating) break;
-                if (this.confirmPressed) {
+                if (!this.prevPagePending && !MenuScreen.animating) break;
+                if (this.prevPagePending) {
                     this.helpPage = this.helpPage > 1 ? this.helpPage - 1 : 1;
                     this.applyLevel(this.helpPage);
                     break;
@@ -2870,14 +2870,14 @@ public class MenuScreen extends Widget {
             }
             case 4: {
                 if (MenuScreen.animating) {
-                    if (this.facingRight) {
+                    if (this.pageForward) {
                         k2 = -1;
                         flag2 = false;
                     } else {
                         k2 = 1;
                         flag2 = false;
                     }
-                } else if (this.facingRight) {
+                } else if (this.pageForward) {
                     k2 = 1;
                     flag2 = true;
                 } else {
@@ -2898,28 +2898,28 @@ public class MenuScreen extends Widget {
                     this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
                 }
                 if (SoundManager.muted) {
-                    if (MenuScreen.transitionDone && MenuScreen.animating && !this.confirmPressed && !this.selecting && !this.loadingFrameShown) {
+                    if (MenuScreen.transitionDone && MenuScreen.animating && !this.prevPagePending && !this.nextPagePending && !this.loadingFrameShown) {
                         this.loadingFrameShown = true;
                         break;
                     }
                     this.loadingFrameShown = false;
                 }
                 if (!MenuScreen.transitionDone) break;
-                if (!this.selecting && !MenuScreen.animating && !this.confirmPressed && this.facingRight) {
-                    this.active2 = true;
+                if (!this.nextPagePending && !MenuScreen.animating && !this.prevPagePending && this.pageForward) {
+                    this.inputReady = true;
                 }
-                if (!this.selecting && !MenuScreen.animating && !this.confirmPressed && !this.facingRight) {
-                    this.active2 = true;
+                if (!this.nextPagePending && !MenuScreen.animating && !this.prevPagePending && !this.pageForward) {
+                    this.inputReady = true;
                 }
-                if (this.selecting) {
+                if (this.nextPagePending) {
                     this.shotFired = true;
                     this.helpPage = this.helpPage < 7 ? this.helpPage + 1 : 7;
                     this.applyLevel(this.helpPage);
-                    this.selecting = false;
+                    this.nextPagePending = false;
                     this.dirtyFlag = false;
                 }
-                if (!this.confirmPressed && !MenuScreen.animating) break;
-                if (this.confirmPressed) {
+                if (!this.prevPagePending && !MenuScreen.animating) break;
+                if (this.prevPagePending) {
                     this.helpPage = this.helpPage > 1 ? this.helpPage - 1 : 1;
                     this.applyLevel(this.helpPage);
                     break;
@@ -2933,14 +2933,14 @@ public class MenuScreen extends Widget {
             }
             case 5: {
                 if (MenuScreen.animating) {
-                    if (this.facingRight) {
+                    if (this.pageForward) {
                         k2 = -1;
                         flag2 = false;
                     } else {
                         k2 = 1;
                         flag2 = false;
                     }
-                } else if (this.facingRight) {
+                } else if (this.pageForward) {
                     k2 = 1;
                     flag2 = true;
                 } else {
@@ -2957,28 +2957,28 @@ public class MenuScreen extends Widget {
                     this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
                 }
                 if (SoundManager.muted) {
-                    if (MenuScreen.transitionDone && MenuScreen.animating && !this.confirmPressed && !this.selecting && !this.loadingFrameShown) {
+                    if (MenuScreen.transitionDone && MenuScreen.animating && !this.prevPagePending && !this.nextPagePending && !this.loadingFrameShown) {
                         this.loadingFrameShown = true;
                         break;
                     }
                     this.loadingFrameShown = false;
                 }
                 if (!MenuScreen.transitionDone) break;
-                if (!this.selecting && !MenuScreen.animating && !this.confirmPressed && this.facingRight) {
-                    this.active2 = true;
+                if (!this.nextPagePending && !MenuScreen.animating && !this.prevPagePending && this.pageForward) {
+                    this.inputReady = true;
                 }
-                if (!this.selecting && !MenuScreen.animating && !this.confirmPressed && !this.facingRight) {
-                    this.active2 = true;
+                if (!this.nextPagePending && !MenuScreen.animating && !this.prevPagePending && !this.pageForward) {
+                    this.inputReady = true;
                 }
-                if (this.selecting) {
+                if (this.nextPagePending) {
                     this.shotFired = true;
                     this.helpPage = this.helpPage < 7 ? this.helpPage + 1 : 7;
                     this.applyLevel(this.helpPage);
-                    this.selecting = false;
+                    this.nextPagePending = false;
                     this.dirtyFlag = false;
                 }
-                if (!this.confirmPressed && !MenuScreen.animating) break;
-                if (this.confirmPressed) {
+                if (!this.prevPagePending && !MenuScreen.animating) break;
+                if (this.prevPagePending) {
                     this.helpPage = this.helpPage > 1 ? this.helpPage - 1 : 1;
                     this.applyLevel(this.helpPage);
                     break;
@@ -2992,14 +2992,14 @@ public class MenuScreen extends Widget {
             }
             case 6: {
                 if (MenuScreen.animating) {
-                    if (this.facingRight) {
+                    if (this.pageForward) {
                         k2 = -1;
                         flag2 = false;
                     } else {
                         k2 = 1;
                         flag2 = false;
                     }
-                } else if (this.facingRight) {
+                } else if (this.pageForward) {
                     k2 = 1;
                     flag2 = true;
                 } else {
@@ -3012,28 +3012,28 @@ public class MenuScreen extends Widget {
                     this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
                 }
                 if (SoundManager.muted) {
-                    if (MenuScreen.transitionDone && MenuScreen.animating && !this.confirmPressed && !this.selecting && !this.loadingFrameShown) {
+                    if (MenuScreen.transitionDone && MenuScreen.animating && !this.prevPagePending && !this.nextPagePending && !this.loadingFrameShown) {
                         this.loadingFrameShown = true;
                         break;
                     }
                     this.loadingFrameShown = false;
                 }
                 if (!MenuScreen.transitionDone) break;
-                if (!this.selecting && !MenuScreen.animating && !this.confirmPressed && this.facingRight) {
-                    this.active2 = true;
+                if (!this.nextPagePending && !MenuScreen.animating && !this.prevPagePending && this.pageForward) {
+                    this.inputReady = true;
                 }
-                if (!this.selecting && !MenuScreen.animating && !this.confirmPressed && !this.facingRight) {
-                    this.active2 = true;
+                if (!this.nextPagePending && !MenuScreen.animating && !this.prevPagePending && !this.pageForward) {
+                    this.inputReady = true;
                 }
-                if (this.selecting) {
+                if (this.nextPagePending) {
                     this.shotFired = true;
                     this.helpPage = this.helpPage < 7 ? this.helpPage + 1 : 7;
                     this.applyLevel(this.helpPage);
-                    this.selecting = false;
+                    this.nextPagePending = false;
                     this.dirtyFlag = false;
                 }
-                if (!this.confirmPressed && !MenuScreen.animating) break;
-                if (this.confirmPressed) {
+                if (!this.prevPagePending && !MenuScreen.animating) break;
+                if (this.prevPagePending) {
                     this.helpPage = this.helpPage > 1 ? this.helpPage - 1 : 1;
                     this.applyLevel(this.helpPage);
                     break;
@@ -3047,14 +3047,14 @@ public class MenuScreen extends Widget {
             }
             case 7: {
                 if (MenuScreen.animating) {
-                    if (this.facingRight) {
+                    if (this.pageForward) {
                         k2 = -1;
                         flag2 = false;
                     } else {
                         k2 = 1;
                         flag2 = false;
                     }
-                } else if (this.facingRight) {
+                } else if (this.pageForward) {
                     k2 = 1;
                     flag2 = true;
                 } else {
@@ -3071,23 +3071,23 @@ public class MenuScreen extends Widget {
                     this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
                 }
                 if (SoundManager.muted) {
-                    if (MenuScreen.transitionDone && MenuScreen.animating && !this.confirmPressed && !this.selecting && !this.loadingFrameShown) {
+                    if (MenuScreen.transitionDone && MenuScreen.animating && !this.prevPagePending && !this.nextPagePending && !this.loadingFrameShown) {
                         this.loadingFrameShown = true;
                         break;
                     }
                     this.loadingFrameShown = false;
                 }
-                if (!this.selecting && !MenuScreen.animating && !this.confirmPressed && this.facingRight) {
+                if (!this.nextPagePending && !MenuScreen.animating && !this.prevPagePending && this.pageForward) {
                     if (this.shotFired) {
                     }
                     if (MenuScreen.transitionDone) {
-                        this.active2 = true;
+                        this.inputReady = true;
                     }
                 }
-                if (!this.confirmPressed && !MenuScreen.animating) break;
+                if (!this.prevPagePending && !MenuScreen.animating) break;
                 this.shotFired = false;
                 if (!MenuScreen.transitionDone) break;
-                if (this.confirmPressed) {
+                if (this.prevPagePending) {
                     this.helpPage = this.helpPage > 1 ? this.helpPage - 1 : 1;
                     this.applyLevel(this.helpPage);
                     break;
@@ -3108,7 +3108,7 @@ public class MenuScreen extends Widget {
         loadingFrameShown = false;
         helpFromMenu = true;
         transitionDone = true;
-        arrowsBuilt = false;
+        mainMenuCursorsBuilt = false;
     }
 
     public void layoutOptions() {
@@ -3116,9 +3116,9 @@ public class MenuScreen extends Widget {
         int w = MainEngine.getScreenWidth();
         updateTextCache();
         loadStatsImages();
-        editing = false;
-        editingRight = false;
-        editingLeft = false;
+        resetMenuOpen = false;
+        resetAllChosen = false;
+        resetBestChosen = false;
         optTitleX = w / 2;
         optTitleY = getMenuTop();
         posXStart = w;
@@ -3297,9 +3297,9 @@ public class MenuScreen extends Widget {
         }
 
         if (transitionDone) {
-            active2 = true;
+            inputReady = true;
             if (animating) {
-                active2 = true;
+                inputReady = true;
                 confirmSelection();
             }
         }
@@ -3329,7 +3329,7 @@ public class MenuScreen extends Widget {
         painter.drawImage(buttonRow3[frameIndex % 2], midX + shift - markerGap, midY, 20);
         painter.drawImage(buttonRow4[frameIndex % 2], backShift + rightX - markerGap, rightY, 36);
         painter.drawImage(GameData.waveImages[frameIndex % 2], shift + infoX, infoY + markerGap, 3);
-        if (SoundManager.mixing && !layoutCached) {
+        if (SoundManager.mixing && !secondPageCursorsBuilt) {
             int[][] selectedPositions = new int[3][2];
             selectedPositions[0][0] = MainEngine.getScreenWidth() + Assets.newGameLabel.getWidth() * 4 / 5 >> 1;
             selectedPositions[0][1] = rowBaseY + menuGap * 0 + (Assets.newGameLabel.getHeight() >> 1);
@@ -3338,7 +3338,7 @@ public class MenuScreen extends Widget {
             selectedPositions[2][0] = MainEngine.getScreenWidth() + Assets.optionsLabel.getWidth() * 4 / 5 >> 1;
             selectedPositions[2][1] = rowBaseY + menuGap * (hasSave && hasLoad ? 2 : 1) + (Assets.optionsLabel.getHeight() >> 1);
             cursorLayouts[10] = selectedPositions;
-            layoutCached = true;
+            secondPageCursorsBuilt = true;
         }
         smallMetrics.draw(painter, iconXA + markerOffset, rowStartY + menuPos, 33);
         if (!SoundManager.mixing) {
@@ -3378,7 +3378,7 @@ public class MenuScreen extends Widget {
                 }
             }
         }
-        if (SoundManager.mixing && active2) {
+        if (SoundManager.mixing && inputReady) {
             painter.drawImage(Assets.cursorImage, cursorLayouts[10][Assets.menuSelection][0], cursorLayouts[10][Assets.menuSelection][1], 0);
         }
     }
@@ -3541,10 +3541,10 @@ public class MenuScreen extends Widget {
             loadingFrameShown = false;
         }
         if (!animating && transitionDone) {
-            active2 = true;
+            inputReady = true;
         }
         if (animating && transitionDone) {
-            active2 = true;
+            inputReady = true;
             if (!stayOnScreen) {
                 if (openHelpNext) {
                     showHelp();
@@ -3614,7 +3614,7 @@ public class MenuScreen extends Widget {
             scrollTarget = scaledOffset(0, idleAnim, 1);
         }
         if (transitionDone) {
-            active2 = true;
+            inputReady = true;
             if (animating) {
                 beginExit();
             }
@@ -3720,44 +3720,44 @@ public class MenuScreen extends Widget {
     @Override
     public void onKeyTap(int key) {
         pendingKey = key;
-        started = true;
+        keyPending = true;
         if (MainEngine.debugMode) {
             MainEngine.debugMode = false;
-            started = false;
+            keyPending = false;
         }
     }
 
 	@Override
 	public void pointerDown(int px, int py) {
-		if (screenState == 4 && active2) {
+		if (screenState == 4 && inputReady) {
 			int sw = MainEngine.getScreenWidth();
 			if (!moveLocked) {
-				selectedRow = px;
-				lastIndex = py;
-				swipeDistance = squaredDistance(lastX, lastY, selectedRow, lastIndex);
+				swipeEndX = px;
+				swipeEndY = py;
+				swipeDistance = squaredDistance(lastX, lastY, swipeEndX, swipeEndY);
 				// a swipe counts once it is at least a tenth of the screen width long
 				if (swipeDistance >= sw * sw / 100) {
-					if (lastX > selectedRow) {
+					if (lastX > swipeEndX) {
 						if (helpPage < 7) {
-							leftSwipeSet = true;
-							selecting = true;
-							facingRight = true;
-							confirmPressed = false;
-							active2 = false;
+							nextPagePressed = true;
+							nextPagePending = true;
+							pageForward = true;
+							prevPagePending = false;
+							inputReady = false;
 							moveLocked = true;
-							lastX = selectedRow;
+							lastX = swipeEndX;
 							animating = true;
 						}
 					}
-					if (lastX < selectedRow) {
+					if (lastX < swipeEndX) {
 						if (helpPage > 1) {
-							rightFacing = true;
-							selecting = false;
-							facingRight = false;
-							confirmPressed = true;
-							active2 = false;
+							prevPagePressed = true;
+							nextPagePending = false;
+							pageForward = false;
+							prevPagePending = true;
+							inputReady = false;
 							moveLocked = true;
-							lastX = selectedRow;
+							lastX = swipeEndX;
 							animating = true;
 						}
 					}
@@ -3767,17 +3767,17 @@ public class MenuScreen extends Widget {
 		if (screenState == 71) {
 			int sw = MainEngine.getScreenWidth();
 			if (!moveLocked) {
-				selectedRow = px;
-				lastIndex = py;
-				swipeDistance = squaredDistance(lastX, lastY, selectedRow, lastIndex);
+				swipeEndX = px;
+				swipeEndY = py;
+				swipeDistance = squaredDistance(lastX, lastY, swipeEndX, swipeEndY);
 				if (swipeDistance >= sw * sw / 100) {
-					if (lastY > lastIndex) {
+					if (lastY > swipeEndY) {
 						scrollOffset2 -= scrollStep / 2;
 						if (scrollOffset2 < scrollMin)
 							scrollOffset2 = scrollMin;
 						moveLocked = true;
 					}
-					if (lastY < lastIndex) {
+					if (lastY < swipeEndY) {
 						scrollOffset2 += scrollStep / 2;
 						if (scrollOffset2 > 0)
 							scrollOffset2 = 0;
@@ -3787,21 +3787,21 @@ public class MenuScreen extends Widget {
 			}
 		}
 		pendingExit = false;
-		leftSwipeSet = false;
-		rightFacing = false;
-		leftToggled = false;
-		rightToggled = false;
-		dropFlag = false;
-		flagB = false;
-		flagD = false;
+		nextPagePressed = false;
+		prevPagePressed = false;
+		easyTabPressed = false;
+		normalTabPressed = false;
+		allStatsPressed = false;
+		bestOnlyPressed = false;
+		resetPressed = false;
 		flagC = false;
 		if (resetPending) {
 			buttonPressed = false;
 			resetPending = false;
 		}
 		tapped = false;
-		newGameFlag = false;
-		loadGameFlag = false;
+		easyPressed = false;
+		normalPressed = false;
 
 	}
 
@@ -3854,9 +3854,9 @@ public class MenuScreen extends Widget {
 		if (isPastTarget(bounceY, bounceTargetY, canMove, 1))
 			bounceY = scaledOffset(bounceTargetY, canMove, 1);
 		if (transitionDone) {
-			active2 = true;
+			inputReady = true;
 			if (animating) {
-				if (continueFlag) {
+				if (cancelPressed) {
 					confirmSelection();
 				} else {
 					openLevelSelect();
@@ -3876,7 +3876,7 @@ public class MenuScreen extends Widget {
 		int sw = MainEngine.getScreenWidth();
 		if (Assets.playStartSound) {
 			SoundManager.waitForAll();
-			SoundManager.playSound(defaultFrame, 1);
+			SoundManager.playSound(soundIndexGameOver, 1);
 		}
 		bottomLimit = 2;
 		bottomY = sw - 2;
@@ -3914,21 +3914,21 @@ public class MenuScreen extends Widget {
 	@Override
 	public void onKeyReleased(int k) {
 		pendingExit = false;
-		leftSwipeSet = false;
-		rightFacing = false;
-		leftToggled = false;
-		rightToggled = false;
-		dropFlag = false;
-		flagB = false;
-		flagD = false;
+		nextPagePressed = false;
+		prevPagePressed = false;
+		easyTabPressed = false;
+		normalTabPressed = false;
+		allStatsPressed = false;
+		bestOnlyPressed = false;
+		resetPressed = false;
 		flagC = false;
 		if (resetPending) {
 			buttonPressed = false;
 			resetPending = false;
 		}
 		tapped = false;
-		newGameFlag = false;
-		loadGameFlag = false;
+		easyPressed = false;
+		normalPressed = false;
 	}
 
 	public void drawSoftButtons(Painter p) {
@@ -4801,12 +4801,12 @@ public class MenuScreen extends Widget {
       }
 
       if(transitionDone) {
-         this.active2 = true;
+         this.inputReady = true;
       }
 
       if(animating && transitionDone) {
-         this.active2 = true;
-         if(this.confirmExit) {
+         this.inputReady = true;
+         if(this.retryChosen) {
             this.onConfirm();
          } else {
             this.onCancel();
@@ -5034,7 +5034,7 @@ public class MenuScreen extends Widget {
             scrollOffset3 = scaledOffset(screenWidth / 2, reverse, 1);
         }
         if (reached) {
-            active2 = true;
+            inputReady = true;
             if (nextScreen != 25 && nextScreen == 23) {
                 openBuyMore();
             }
@@ -5217,14 +5217,14 @@ public class MenuScreen extends Widget {
             MainEngine.getScreenHeight();
             if (easyTabSelected) {
                 g.drawImage(Assets.easySelected, optToggleX - panelSlideX, optToggleY, 0x18);
-                if (!rightToggled) {
+                if (!normalTabPressed) {
                     SpriteImage tabButton = Assets.normalUnselected;
                     int tabX = this.optLabelX;
                     HitRegions.drawImage(g, tabButton, footerSlideX + tabX, optLabelY, 0x14, 24, 0);
                 }
             } else {
                 g.drawImage(Assets.normalSelected, this.optLabelX + footerSlideX, optLabelY, 20);
-                if (!leftToggled) {
+                if (!easyTabPressed) {
                     HitRegions.drawImage(g, Assets.easyUnselected, optToggleX - panelSlideX, optToggleY, 24, 23, 0);
                 }
             }
@@ -5340,18 +5340,18 @@ public class MenuScreen extends Widget {
             }
 
             g.drawImage(Assets.dividerTop, sliderTitleX - panelSlideX, detailY, 17);
-            if (editing) {
-                if (!editingRight && !editingLeft) {
-                    if (!dropFlag && !flagD) {
+            if (resetMenuOpen) {
+                if (!resetAllChosen && !resetBestChosen) {
+                    if (!allStatsPressed && !resetPressed) {
                         HitRegions.drawImage(g, Assets.asImage, leftSoftkeyX - panelSlideX, leftSoftkeyY, 20, 30, 0);
                     }
 
-                    if (!flagB && !flagD) {
+                    if (!bestOnlyPressed && !resetPressed) {
                         button = Assets.hsOnly;
                         buttonX = this.rightSoftkeyX;
                         HitRegions.drawImage(g, button, footerSlideX + buttonX, rightSoftkeyY, 24, 31, 0);
                     }
-                } else if (!dropFlag && !flagB && !flagD) {
+                } else if (!allStatsPressed && !bestOnlyPressed && !resetPressed) {
                     font = MainEngine.font;
                     label = hintText;
                     int hintX = optButtonLabelX + hintShiftX;
@@ -5370,16 +5370,16 @@ public class MenuScreen extends Widget {
             }
 
             if (SoundManager.mixing) {
-                if (editing && !editingRight && !editingLeft) {
-                    if (active2) {
+                if (resetMenuOpen && !resetAllChosen && !resetBestChosen) {
+                    if (inputReady) {
                         g.drawImage(Assets.cursorImage, cursorLayouts[5][Assets.menuSelection][0], cursorLayouts[5][Assets.menuSelection][1], 0);
                     }
-                } else if (!editing && !editingRight && !editingLeft) {
-                    if (active2) {
+                } else if (!resetMenuOpen && !resetAllChosen && !resetBestChosen) {
+                    if (inputReady) {
                         g.drawImage(Assets.cursorImage, cursorLayouts[4][Assets.menuSelection][0], cursorLayouts[4][Assets.menuSelection][1], 0);
                     }
-                } else if (editing && (editingRight || editingLeft)) {
-                    if (active2) {
+                } else if (resetMenuOpen && (resetAllChosen || resetBestChosen)) {
+                    if (inputReady) {
                         g.drawImage(Assets.cursorImage, cursorLayouts[6][Assets.menuSelection][0], cursorLayouts[6][Assets.menuSelection][1], 0);
                     }
                 }
@@ -5440,7 +5440,7 @@ public class MenuScreen extends Widget {
             HitRegions.drawImage(g, img2, selIcon2SlideX, iconRowY, 0x3, 20, 0);
             HitRegions.drawImage(g, img3, selIcon3SlideX, iconRowY, 0x3, 21, 0);
             g.drawImage(Assets.dividerBottom, selFooterSlideX, dividerBarY, 17);
-            if (SoundManager.mixing && active2) {
+            if (SoundManager.mixing && inputReady) {
                 g.drawImage(Assets.cursorImage, cursorLayouts[7][Assets.menuSelection][0], cursorLayouts[7][Assets.menuSelection][1], 0);
             }
 
@@ -5570,11 +5570,11 @@ public class MenuScreen extends Widget {
       }
 
       painter.drawImage(this.difficultyFrames[this.frameIndex % 2], this.dlgTitleX + bounceOffset - this.bounceY, this.dlgTitleY, 17);
-      if (!this.newGameFlag) {
+      if (!this.easyPressed) {
          HitRegions.drawImage(painter, Assets.yesButton, this.slideX + this.pageOffsetX + bounceOffset, this.itemsOffsetY, 20, 45, 0);
       }
 
-      if (!this.loadGameFlag) {
+      if (!this.normalPressed) {
          HitRegions.drawImage(painter, Assets.noButton, this.slideY + this.pageOffsetX + bounceOffset, this.dlgOption2Y, 20, 46, 0);
       }
 
@@ -5588,7 +5588,7 @@ public class MenuScreen extends Widget {
       this.normalButton.draw(painter, this.dropY + this.pageOffsetX, this.dlgLabel2Y, 20);
       this.normalButton.draw(painter, this.dropY + this.pageOffsetX + this.normalButton.getFrameWidth(0), this.dlgLabel2Y, 20);
       this.normalButton.draw(painter, this.dropY + this.pageOffsetX + (this.normalButton.getFrameWidth(0) << 1), this.dlgLabel2Y, 20);
-      if (SoundManager.mixing && this.active2) {
+      if (SoundManager.mixing && this.inputReady) {
          painter.drawImage(Assets.cursorImage, cursorLayouts[3][Assets.menuSelection][0], cursorLayouts[3][Assets.menuSelection][1], 0);
       }
 
@@ -5702,10 +5702,10 @@ public class MenuScreen extends Widget {
 
    public void applyLanguage() {
       if (Assets.languageCount <= 1) {
-         this.hovered = true;
+         this.languageChosen = true;
       }
 
-      if (this.hovered) {
+      if (this.languageChosen) {
          switch (Assets.languageIds[this.languageIndex]) {
             case 0:
                Engine.loadBabble("language", "en-GB", -1);
@@ -5747,7 +5747,7 @@ public class MenuScreen extends Widget {
          this.layoutLabels();
          this.applyAudioSettings();
          this.computeLayout();
-         this.hovered = false;
+         this.languageChosen = false;
          this.loadSoftButtons();
          this.screenState = 668;
       }
@@ -5872,7 +5872,7 @@ public class MenuScreen extends Widget {
 
    public void computeLayout() {
       this.releaseAllImages();
-      if (layoutMode == 0) {
+      if (menuPage == 0) {
          this.loadMenuImages();
       }
 
@@ -5883,8 +5883,8 @@ public class MenuScreen extends Widget {
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
       MainEngine.gameState.hoverMenu = false;
-      this.markerGap = layoutMode == 1 ? 0 : width / 2;
-      this.markerOffset = layoutMode == 1 ? width / 2 : 0;
+      this.markerGap = menuPage == 1 ? 0 : width / 2;
+      this.markerOffset = menuPage == 1 ? width / 2 : 0;
       this.leftY = height;
       this.leftX = width;
       this.midX = 0;
@@ -5903,7 +5903,7 @@ public class MenuScreen extends Widget {
       this.rowBaseY = freeSpace / 4 + rowTop;
       this.iconXA = width / 2;
       this.iconXB = width / 2;
-      if (layoutMode == 1) {
+      if (menuPage == 1) {
          this.rowStartY = this.rowBaseY;
       } else {
          this.rowStartY = height;
@@ -5914,7 +5914,7 @@ public class MenuScreen extends Widget {
       this.computeLayout();
       this.nextScreen = 0;
       this.screenState = 2;
-      layoutMode = 0;
+      menuPage = 0;
    }
 
    public void openLevelSelect() {
@@ -5994,7 +5994,7 @@ public class MenuScreen extends Widget {
 
       if (this.nextScreen == 0) {
          if (done) {
-            this.active2 = true;
+            this.inputReady = true;
          }
       } else if (this.nextScreen == 20) {
          if (done) {
@@ -6076,7 +6076,7 @@ public class MenuScreen extends Widget {
       done = done && offsetDone;
       if (this.nextScreen == 20) {
          if (done) {
-            this.active2 = true;
+            this.inputReady = true;
          }
       } else if (this.nextScreen == 0) {
          if (done) {
@@ -6104,8 +6104,8 @@ public class MenuScreen extends Widget {
       this.releaseAllImages();
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
-      this.markerGap = layoutMode == 0 ? 0 : width / 2;
-      this.markerOffset = layoutMode == 0 ? width / 2 : 0;
+      this.markerGap = menuPage == 0 ? 0 : width / 2;
+      this.markerOffset = menuPage == 0 ? width / 2 : 0;
       this.leftY = height;
       this.leftX = width;
       this.midX = 0;
@@ -6124,7 +6124,7 @@ public class MenuScreen extends Widget {
       this.rowBaseY = freeSpace / 4 + rowTop;
       this.iconXA = width / 2;
       this.iconXB = width / 2;
-      if (layoutMode == 0) {
+      if (menuPage == 0) {
          this.rowStartY = this.rowBaseY;
       } else {
          this.rowStartY = height;
@@ -6135,7 +6135,7 @@ public class MenuScreen extends Widget {
       this.resetLayout();
       this.nextScreen = 20;
       this.screenState = 665;
-      layoutMode = 1;
+      menuPage = 1;
    }
 
    public void computeOptionLayout() {
@@ -6201,7 +6201,7 @@ public class MenuScreen extends Widget {
 
       if (noDone && yesDone && centerDone) {
          if (opening) {
-            this.active2 = true;
+            this.inputReady = true;
          }
 
          if (this.nextScreen == 20) {
@@ -6262,7 +6262,7 @@ public class MenuScreen extends Widget {
 
       if (transitionDone) {
          if (opening) {
-            this.active2 = true;
+            this.inputReady = true;
          } else {
             this.screenState = 1;
          }
