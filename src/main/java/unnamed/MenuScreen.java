@@ -414,7 +414,7 @@ public class MenuScreen extends Widget {
     private String[] currentLabel;
     private String[] menuLabels;
     private String[] labels8;
-    private String[] labelKeys;
+    private String[] helpPageTexts;
     private String[] labels9;
     private int labelIndex;
     private int valHx;
@@ -471,20 +471,20 @@ public class MenuScreen extends Widget {
     int scrollOffset;
     int pendingPointerY;
     int xLimitA;
-    int leftEdge;
-    int rightEdge;
+    int shipY;
+    int smokeY;
     int slotLimitA;
-    int slotBaseX;
-    int slotEdgeX;
+    int whiteCloudY;
+    int rainCloudY;
     int slotLimitC;
-    int slotEdgeY;
+    int ufoTargetX;
     int slotLimitB;
-    int slotBaseY;
-    int slotTopY;
+    int helicopterTargetX;
+    int helicopterY;
     int slotLimitD;
-    int slotBaseX2;
+    int fishY;
     int slotLimitE;
-    int slotBaseX3;
+    int storkY;
     int slotLimitF;
     int animFrame;
     int fontSize;
@@ -1204,9 +1204,9 @@ public class MenuScreen extends Widget {
          this.xLimitB = width / 2;
          this.leftX = this.maxLimit;
          this.xLimitC = width / 2;
-         this.leftEdge = this.leftX + this.blownLeftFrames[0].getHeight();
+         this.shipY = this.leftX + this.blownLeftFrames[0].getHeight();
          this.xLimitD = this.xLimitC + Assets.shipBigFrames[0].getWidth() * 45 / 125;
-         this.rightEdge = this.leftEdge;
+         this.smokeY = this.shipY;
          int offset;
          if(!this.pageForward) {
             offset = -width;
@@ -1220,13 +1220,13 @@ public class MenuScreen extends Widget {
          this.scrollOffset = offset + width / 2;
          if(MainEngine.getScreenWidth() <= 128) {
             this.leftX += -9;
-            this.leftEdge += -14;
-            this.rightEdge += -14;
+            this.shipY += -14;
+            this.smokeY += -14;
             this.selectedItem += -9;
          } else if(MainEngine.getScreenWidth() <= 240) {
             this.leftX += -25;
-            this.leftEdge += -25;
-            this.rightEdge += -25;
+            this.shipY += -25;
+            this.smokeY += -25;
             this.selectedItem += -15;
          }
          break;
@@ -1237,11 +1237,11 @@ public class MenuScreen extends Widget {
          animating = false;
          this.slotIndex = 0;
          this.slotLimitA = width >> 2;
-         this.slotBaseX = this.maxLimit;
-         this.slotEdgeX = this.maxLimit + Assets.cloudWhiteTop.getHeight() - Assets.cloudRainTop.getHeight() / 5;
-         this.slotBaseY = width >> 2;
-         this.slotTopY = this.maxLimit + Assets.cloudWhiteTop.getHeight() + Assets.cloudRainTop.getHeight();
-         this.slotEdgeY = (width >> 2) * 3;
+         this.whiteCloudY = this.maxLimit;
+         this.rainCloudY = this.maxLimit + Assets.cloudWhiteTop.getHeight() - Assets.cloudRainTop.getHeight() / 5;
+         this.helicopterTargetX = width >> 2;
+         this.helicopterY = this.maxLimit + Assets.cloudWhiteTop.getHeight() + Assets.cloudRainTop.getHeight();
+         this.ufoTargetX = (width >> 2) * 3;
          this.slotLimitB = this.maxLimit;
          this.slotLimitC = this.maxLimit + Assets.ufoFrames[0].getHeight();
          this.scrollOffset = width >> 1;
@@ -1250,8 +1250,8 @@ public class MenuScreen extends Widget {
          }
 
          this.slotX2 = this.slotLimitA + width;
-         this.slotX3 = this.slotEdgeY + width;
-         this.slotY4 = this.slotBaseY + width;
+         this.slotX3 = this.ufoTargetX + width;
+         this.slotY4 = this.helicopterTargetX + width;
          this.scrollOffset = width + this.scrollOffset;
          if(MainEngine.getScreenWidth() <= 128) {
             this.selectedItem += -17;
@@ -1269,9 +1269,9 @@ public class MenuScreen extends Widget {
          this.cursorCount = 0;
          this.countC = 0;
          this.slotLimitD = width >> 2;
-         this.slotBaseX2 = this.maxLimit;
+         this.fishY = this.maxLimit;
          this.slotLimitE = (width >> 2) * 3;
-         this.slotBaseX3 = this.maxLimit;
+         this.storkY = this.maxLimit;
          this.scrollOffset = width >> 1;
          if(!this.pageForward) {
             width = -width;
@@ -1511,11 +1511,11 @@ public class MenuScreen extends Widget {
       this.menuLabels = menuWords;
       this.optionNames = optionWords;
       this.labels8 = labelWords;
-      this.labelKeys = keyWords;
+      this.helpPageTexts = keyWords;
       this.menuLabels = this.localizeAll(menuWords);
       this.optionNames = this.localizeAll(optionWords);
       this.labels8 = this.localizeAll(labelWords);
-      this.labelKeys = this.localizeAll(keyWords);
+      this.helpPageTexts = this.localizeAll(keyWords);
    }
 
    public void drawIntroLogo(Painter painter) {
@@ -2612,13 +2612,13 @@ public class MenuScreen extends Widget {
         this.heightD = this.gridB;
         this.heightE = this.gridB;
         this.frameCount = this.gridB;
-        this.labels1 = wrapText(this.labelKeys[0], this.gridB);
-        this.labels2 = wrapText(this.labelKeys[1], this.animTick);
-        this.labels3 = wrapText(this.labelKeys[2], this.heightB);
-        this.labels4 = wrapText(this.labelKeys[3], this.heightC);
-        this.labels5 = wrapText(this.labelKeys[4], this.heightD);
-        this.labels6 = wrapText(this.labelKeys[5], this.heightE);
-        this.labels7 = wrapText(this.labelKeys[6], this.frameCount);
+        this.labels1 = wrapText(this.helpPageTexts[0], this.gridB);
+        this.labels2 = wrapText(this.helpPageTexts[1], this.animTick);
+        this.labels3 = wrapText(this.helpPageTexts[2], this.heightB);
+        this.labels4 = wrapText(this.helpPageTexts[3], this.heightC);
+        this.labels5 = wrapText(this.helpPageTexts[4], this.heightD);
+        this.labels6 = wrapText(this.helpPageTexts[5], this.heightE);
+        this.labels7 = wrapText(this.helpPageTexts[6], this.frameCount);
     }
 
     public void reset() {
@@ -2819,18 +2819,18 @@ public class MenuScreen extends Widget {
                     flag2 = true;
                 }
                 this.slotX2 += MenuScreen.scrollOffset(this.slotX2, this.slotLimitA, flag2, k2);
-                this.slotY4 += MenuScreen.scrollOffset(this.slotY4, this.slotBaseY, flag2, k2);
-                this.slotX3 += MenuScreen.scrollOffset(this.slotX3, this.slotEdgeY, flag2, k2);
+                this.slotY4 += MenuScreen.scrollOffset(this.slotY4, this.helicopterTargetX, flag2, k2);
+                this.slotX3 += MenuScreen.scrollOffset(this.slotX3, this.ufoTargetX, flag2, k2);
                 this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, i2 / 2, flag2, k2);
                 MenuScreen.transitionDone = true;
                 if (MenuScreen.isPastTarget(this.slotX2, this.slotLimitA, flag2, k2)) {
                     this.slotX2 = MenuScreen.scaledOffset(this.slotLimitA, flag2, k2);
                 }
-                if (MenuScreen.isPastTarget(this.slotY4, this.slotBaseY, flag2, k2)) {
-                    this.slotY4 = MenuScreen.scaledOffset(this.slotBaseY, flag2, k2);
+                if (MenuScreen.isPastTarget(this.slotY4, this.helicopterTargetX, flag2, k2)) {
+                    this.slotY4 = MenuScreen.scaledOffset(this.helicopterTargetX, flag2, k2);
                 }
-                if (MenuScreen.isPastTarget(this.slotX3, this.slotEdgeY, flag2, k2)) {
-                    this.slotX3 = MenuScreen.scaledOffset(this.slotEdgeY, flag2, k2);
+                if (MenuScreen.isPastTarget(this.slotX3, this.ufoTargetX, flag2, k2)) {
+                    this.slotX3 = MenuScreen.scaledOffset(this.ufoTargetX, flag2, k2);
                 }
                 if (MenuScreen.isPastTarget(this.scrollOffset, i2 / 2, flag2, k2)) {
                     this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
@@ -5094,9 +5094,9 @@ public class MenuScreen extends Widget {
                     }
                     break;
                 case 2:
-                    g.drawImage(Assets.shipBigFrames[frameIndex % 2], slotY2, leftEdge, 0x11);
+                    g.drawImage(Assets.shipBigFrames[frameIndex % 2], slotY2, shipY, 0x11);
                     g.drawImage(blownLeftFrames[frameIndex % 2], yBump + slotY1, leftX, 0x11);
-                    g.drawImage(Assets.smokeFrames[frameIndex % 12], slotY3, rightEdge, 40);
+                    g.drawImage(Assets.smokeFrames[frameIndex % 12], slotY3, smokeY, 40);
 
                     for(line = 0; line < labels2.length; ++line) {
                         font = MainEngine.font;
@@ -5108,14 +5108,14 @@ public class MenuScreen extends Widget {
                     break;
                 case 3:
                     if (frameIndex % 2 == 0) {
-                        g.drawImage(Assets.cloudWhiteTop, slotX2, slotBaseX, 17);
-                        g.drawImage(Assets.cloudRainTop, slotX2, slotEdgeX, 17);
+                        g.drawImage(Assets.cloudWhiteTop, slotX2, whiteCloudY, 17);
+                        g.drawImage(Assets.cloudRainTop, slotX2, rainCloudY, 17);
                     } else {
-                        g.drawImage(Assets.cloudWhiteBottom, slotX2, slotBaseX, 17);
-                        g.drawImage(Assets.cloudRainBottom, slotX2, slotEdgeX, 17);
+                        g.drawImage(Assets.cloudWhiteBottom, slotX2, whiteCloudY, 17);
+                        g.drawImage(Assets.cloudRainBottom, slotX2, rainCloudY, 17);
                     }
 
-                    g.drawImage(Assets.helicopterFrames[frameIndex % 4], slotY4 + yBump, slotTopY, 17);
+                    g.drawImage(Assets.helicopterFrames[frameIndex % 4], slotY4 + yBump, helicopterY, 17);
                     if (MainEngine.getScreenWidth() > 176) {
                         if (frameIndex % 50 < 11) {
                             g.drawImage(Assets.ufoBeamFrames[frameIndex % 50], slotX3 + yBump, slotLimitC, 17);
@@ -5138,14 +5138,14 @@ public class MenuScreen extends Widget {
                     break;
                 case 4:
                     if (frameIndex % 20 < 8) {
-                        g.drawImage(Assets.fishFrames[frameIndex / 2 % 4], slotX4, slotBaseX2, 17);
+                        g.drawImage(Assets.fishFrames[frameIndex / 2 % 4], slotX4, fishY, 17);
                     } else if (frameIndex % 20 < 10) {
-                        g.drawImage(Assets.fishFrames[3], slotX4, slotBaseX2, 17);
+                        g.drawImage(Assets.fishFrames[3], slotX4, fishY, 17);
                     } else {
-                        g.drawImage(Assets.fishPuffedFrames[frameIndex % 2], slotX4, slotBaseX2, 17);
+                        g.drawImage(Assets.fishPuffedFrames[frameIndex % 2], slotX4, fishY, 17);
                     }
 
-                    g.drawImage(Assets.storkFrames[frameIndex % 8], slotX5 + frameIndex % 2, slotBaseX3, 0x11);
+                    g.drawImage(Assets.storkFrames[frameIndex % 8], slotX5 + frameIndex % 2, storkY, 0x11);
 
                     for(line = 0; line < labels4.length; ++line) {
                         font = MainEngine.font;
