@@ -54,7 +54,7 @@ public class MenuScreen extends Widget {
     AnimationSequence smileButton;
     AnimationSequence cryButton;
     AnimationSequence loadingOpenAnim;
-    AnimationSequence backButton;
+    AnimationSequence franticLoadingAnim;
     String titleText;
     String labelText;
     String footerText;
@@ -64,7 +64,7 @@ public class MenuScreen extends Widget {
     String textValue;
     String titleText2;
     String subtitleText;
-    String[] optionNames;
+    String[] aboutLines;
     public int lineHeight;
     public boolean isActive;
     boolean isLoaded;
@@ -89,7 +89,7 @@ public class MenuScreen extends Widget {
     SpriteImage[] hungryFrames;
     SpriteImage[] wingFrames;
     SpriteImage[] loadingOpenFrames;
-    SpriteImage[] buttonSprites;
+    SpriteImage[] franticLoadingFrames;
     SpriteImage[] buttonRow2;
     SpriteImage[] buttonRow3;
     SpriteImage[] buttonRow4;
@@ -97,10 +97,10 @@ public class MenuScreen extends Widget {
     SpriteImage[] difficultyFrames;
     SpriteImage[] openingFrames;
     SpriteImage[] blownLeftFrames;
-    AnimationSequence smallMetrics;
-    AnimationSequence cursor;
+    AnimationSequence upArrowAnim;
+    AnimationSequence downArrowAnim;
     SpriteImage[] warningArrowFrames;
-    SpriteImage[] buttonRowMain;
+    SpriteImage[] downArrowFrames;
     int pendingPointerX;
     int countA;
     int countB;
@@ -185,7 +185,7 @@ public class MenuScreen extends Widget {
     int valCb;
     String[] valCc;
     int headerHeight;
-    int markerGap = 40;
+    int artSlideX = 40;
     int markerOffset;
     int posXStart;
     int iconGap;
@@ -217,11 +217,11 @@ public class MenuScreen extends Widget {
     String bestScoreText;
     String lastScoreText;
     String averageScoreText;
-    String hudTextA;
-    String hudTextB;
-    String hudTextC;
-    String hudTextD;
-    String hudTextE;
+    String sharkCountText;
+    String heliCountText;
+    String waterCountText;
+    String ufoCountText;
+    String cloudCountText;
     int leftBound;
     int offsetY1;
     int offsetY2;
@@ -412,11 +412,11 @@ public class MenuScreen extends Widget {
     private int valHn;
     private int valHo;
     private String[] currentLabel;
-    private String[] menuLabels;
-    private String[] labels8;
+    private String[] gameOverTexts;
+    private String[] tipTexts;
     private String[] helpPageTexts;
     private String[] labels9;
-    private int labelIndex;
+    private int tipIndex;
     private int valHx;
     private int valHy;
     private int valHz;
@@ -487,7 +487,7 @@ public class MenuScreen extends Widget {
     int storkY;
     int slotLimitF;
     int animFrame;
-    int fontSize;
+    int tipWrapWidth;
     String[] wrappedLines;
     private int introY;
     private String dotsText;
@@ -606,12 +606,12 @@ public class MenuScreen extends Widget {
     int levelX9;
     int levelX10;
     int menuIndex;
-    int helpTextX;
-    int helpTextY;
-    int helpFooterX;
-    int helpFooterY;
-    int helpTitleX;
-    int helpTitleY;
+    int aboutTextX;
+    int aboutTextY;
+    int aboutFooterX;
+    int aboutFooterY;
+    int aboutHeaderX;
+    int aboutHeaderY;
     int scrollBarX;
     int scrollBarTop;
     int scrollBarBottomX;
@@ -620,7 +620,7 @@ public class MenuScreen extends Widget {
     int menuOffset;
     boolean compactLayout = false;
     boolean scrollable = false;
-    int scrollTarget = 0;
+    int aboutSlideX = 0;
     int footerX;
     boolean resetPending;
     boolean shown = false;
@@ -659,8 +659,8 @@ public class MenuScreen extends Widget {
     private int holdFrames;
     private int spriteSpeed;
     private boolean reachedTop;
-    private int labelSlideX;
-    private int labelSlideY;
+    private int cloudTopY;
+    private int cloudBottomY;
     private int introTarget;
     private int moveSpeed;
     private int idleTimer;
@@ -1006,30 +1006,30 @@ public class MenuScreen extends Widget {
     private void updateTextCache() {
         if (this.easyTabSelected) {
             if (Assets.alternateOption) {
-                this.hudTextA = String.valueOf(GameData.statA1);
-                this.hudTextB = String.valueOf(GameData.statA2);
-                this.hudTextC = String.valueOf(GameData.statA3);
-                this.hudTextD = String.valueOf(GameData.statA4);
-                this.hudTextE = String.valueOf(GameData.statA5);
+                this.sharkCountText = String.valueOf(GameData.statA1);
+                this.heliCountText = String.valueOf(GameData.statA2);
+                this.waterCountText = String.valueOf(GameData.statA3);
+                this.ufoCountText = String.valueOf(GameData.statA4);
+                this.cloudCountText = String.valueOf(GameData.statA5);
             } else {
-                this.hudTextA = String.valueOf(GameData.statB1);
-                this.hudTextB = String.valueOf(GameData.statB2);
-                this.hudTextC = String.valueOf(GameData.statB3);
-                this.hudTextD = String.valueOf(GameData.statB4);
-                this.hudTextE = String.valueOf(GameData.statB5);
+                this.sharkCountText = String.valueOf(GameData.statB1);
+                this.heliCountText = String.valueOf(GameData.statB2);
+                this.waterCountText = String.valueOf(GameData.statB3);
+                this.ufoCountText = String.valueOf(GameData.statB4);
+                this.cloudCountText = String.valueOf(GameData.statB5);
             }
         } else if (Assets.alternateOption) {
-            this.hudTextA = String.valueOf(GameData.statC1);
-            this.hudTextB = String.valueOf(GameData.statC2);
-            this.hudTextC = String.valueOf(GameData.statC3);
-            this.hudTextD = String.valueOf(GameData.statC4);
-            this.hudTextE = String.valueOf(GameData.statC5);
+            this.sharkCountText = String.valueOf(GameData.statC1);
+            this.heliCountText = String.valueOf(GameData.statC2);
+            this.waterCountText = String.valueOf(GameData.statC3);
+            this.ufoCountText = String.valueOf(GameData.statC4);
+            this.cloudCountText = String.valueOf(GameData.statC5);
         } else {
-            this.hudTextA = String.valueOf(GameData.statD1);
-            this.hudTextB = String.valueOf(GameData.statD2);
-            this.hudTextC = String.valueOf(GameData.statD3);
-            this.hudTextD = String.valueOf(GameData.statD4);
-            this.hudTextE = String.valueOf(GameData.statD5);
+            this.sharkCountText = String.valueOf(GameData.statD1);
+            this.heliCountText = String.valueOf(GameData.statD2);
+            this.waterCountText = String.valueOf(GameData.statD3);
+            this.ufoCountText = String.valueOf(GameData.statD4);
+            this.cloudCountText = String.valueOf(GameData.statD5);
         }
     }
 
@@ -1389,8 +1389,8 @@ public class MenuScreen extends Widget {
       int line = 0;
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
-      painter.drawImage(Assets.cloudWhiteTop, width / 3, this.labelSlideX, 17);
-      painter.drawImage(Assets.cloudWhiteBottom, width * 2 / 3, this.labelSlideY, 17);
+      painter.drawImage(Assets.cloudWhiteTop, width / 3, this.cloudTopY, 17);
+      painter.drawImage(Assets.cloudWhiteBottom, width * 2 / 3, this.cloudBottomY, 17);
       if(this.frameIndex % 2 == 0) {
          painter.drawImage(this.buttonRow1[this.frameIndex % 2], this.panelX, this.panelY + this.animFrame, 17);
       } else {
@@ -1427,7 +1427,7 @@ public class MenuScreen extends Widget {
 
             this.createMenuButtons();
             this.loadingOpenFrames = null;
-            this.buttonSprites = null;
+            this.franticLoadingFrames = null;
          }
       } else {
          this.drawLoading(painter);
@@ -1508,19 +1508,19 @@ public class MenuScreen extends Widget {
          }
       }
 
-      this.menuLabels = menuWords;
-      this.optionNames = optionWords;
-      this.labels8 = labelWords;
+      this.gameOverTexts = menuWords;
+      this.aboutLines = optionWords;
+      this.tipTexts = labelWords;
       this.helpPageTexts = keyWords;
-      this.menuLabels = this.localizeAll(menuWords);
-      this.optionNames = this.localizeAll(optionWords);
-      this.labels8 = this.localizeAll(labelWords);
+      this.gameOverTexts = this.localizeAll(menuWords);
+      this.aboutLines = this.localizeAll(optionWords);
+      this.tipTexts = this.localizeAll(labelWords);
       this.helpPageTexts = this.localizeAll(keyWords);
    }
 
    public void drawIntroLogo(Painter painter) {
       int width = MainEngine.getScreenWidth();
-      this.backButton.draw(painter, width >> 1, this.introY, 3);
+      this.franticLoadingAnim.draw(painter, width >> 1, this.introY, 3);
    }
 
    public void setLanguageFR() {
@@ -1659,8 +1659,8 @@ public class MenuScreen extends Widget {
 
       if (SoundManager.mixing || softKeyValid) {
          if (screenState == 1) {
-            this.labelIndex = this.labelIndex < this.labels8.length - 1 ? this.labelIndex + 1 : 0;
-            this.currentLabel = wrapText(this.labels8[this.labelIndex], this.fontSize);
+            this.tipIndex = this.tipIndex < this.tipTexts.length - 1 ? this.tipIndex + 1 : 0;
+            this.currentLabel = wrapText(this.tipTexts[this.tipIndex], this.tipWrapWidth);
          }
 
          if (screenState == 99) {
@@ -2123,8 +2123,8 @@ public class MenuScreen extends Widget {
       }
 
       if (screenState == 1) {
-         this.labelIndex = this.labelIndex < this.labels8.length - 1 ? this.labelIndex + 1 : 0;
-         this.currentLabel = wrapText(this.labels8[this.labelIndex], this.fontSize);
+         this.tipIndex = this.tipIndex < this.tipTexts.length - 1 ? this.tipIndex + 1 : 0;
+         this.currentLabel = wrapText(this.tipTexts[this.tipIndex], this.tipWrapWidth);
       }
 
       if (screenState == 99 && this.hitRegions.getLastHitId() == 1 && this.hitRegions.getLastHitData() >= 0) {
@@ -2518,11 +2518,11 @@ public class MenuScreen extends Widget {
             nextOffset2 = 1;
             nextOffset3 = 0;
         }
-        painter.drawImage(this.buttonRow1[this.frameIndex % 2], panelX + nextOffset2 - markerGap, panelY, 17);
-        painter.drawImage(this.buttonRow2[this.frameIndex % 2], leftX - nextOffset2 + markerGap, leftY, 40);
-        painter.drawImage(this.buttonRow3[this.frameIndex % 2], midX + nextOffset2 - markerGap, midY, 20);
-        painter.drawImage(this.buttonRow4[this.frameIndex % 2], rightX + nextOffset3 - markerGap, rightY, 36);
-        painter.drawImage(GameData.waveImages[this.frameIndex % 2], infoX + nextOffset2, infoY + markerGap, 3);
+        painter.drawImage(this.buttonRow1[this.frameIndex % 2], panelX + nextOffset2 - artSlideX, panelY, 17);
+        painter.drawImage(this.buttonRow2[this.frameIndex % 2], leftX - nextOffset2 + artSlideX, leftY, 40);
+        painter.drawImage(this.buttonRow3[this.frameIndex % 2], midX + nextOffset2 - artSlideX, midY, 20);
+        painter.drawImage(this.buttonRow4[this.frameIndex % 2], rightX + nextOffset3 - artSlideX, rightY, 36);
+        painter.drawImage(GameData.waveImages[this.frameIndex % 2], infoX + nextOffset2, infoY + artSlideX, 3);
         if (SoundManager.mixing && !mainMenuCursorsBuilt) {
             // Cursor positions beside the five menu entries
             this.cursorLayouts[1] = new int[][]{{MainEngine.getScreenWidth() + Assets.mainButton.getWidth() * 4 / 5 >> 1, -menuGap + rowBaseY + (Assets.mainButton.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.button2.getWidth() * 4 / 5 >> 1, 0 * menuGap + rowBaseY + (Assets.button2.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.button3.getWidth() * 4 / 5 >> 1, 1 * menuGap + rowBaseY + (Assets.button3.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.button4.getWidth() * 4 / 5 >> 1, 2 * menuGap + rowBaseY + (Assets.button4.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.button5.getWidth() * 4 / 5 >> 1, 3 * menuGap + rowBaseY + (Assets.button5.getHeight() >> 1)}};
@@ -2552,12 +2552,12 @@ public class MenuScreen extends Widget {
             }
         }
         if (MainEngine.getScreenWidth() <= 128) {
-            this.cursor.draw(painter, iconXB - markerOffset, rowStartY + nextOffset2 + menuGap * 4 + 4, 17);
+            this.downArrowAnim.draw(painter, iconXB - markerOffset, rowStartY + nextOffset2 + menuGap * 4 + 4, 17);
         } else {
-            this.cursor.draw(painter, iconXB - markerOffset, rowStartY + nextOffset2 + menuGap * 4, 17);
+            this.downArrowAnim.draw(painter, iconXB - markerOffset, rowStartY + nextOffset2 + menuGap * 4, 17);
         }
         if (!SoundManager.mixing) {
-            HitRegions.addAlignedRegion(iconXB - markerOffset, rowStartY + nextOffset2 + menuGap * 4, this.cursor.getFrameWidth(0), this.cursor.getFrameHeight(0), 17, 7, 0);
+            HitRegions.addAlignedRegion(iconXB - markerOffset, rowStartY + nextOffset2 + menuGap * 4, this.downArrowAnim.getFrameWidth(0), this.downArrowAnim.getFrameHeight(0), 17, 7, 0);
         }
         if (SoundManager.mixing && inputReady) {
             painter.drawImage(Assets.cursorImage, this.cursorLayouts[1][Assets.menuSelection][0], this.cursorLayouts[1][Assets.menuSelection][1], 0);
@@ -2623,7 +2623,7 @@ public class MenuScreen extends Widget {
 
     public void reset() {
         this.initLayout();
-        this.markerGap = 5;
+        this.artSlideX = 5;
         MenuScreen.animating = false;
     }
 
@@ -3324,11 +3324,11 @@ public class MenuScreen extends Widget {
         }
 
         // buttons
-        painter.drawImage(buttonRow1[frameIndex % 2], panelX + shift - markerGap, panelY, 17);
-        painter.drawImage(buttonRow2[frameIndex % 2], leftX - shift + markerGap, leftY, 40);
-        painter.drawImage(buttonRow3[frameIndex % 2], midX + shift - markerGap, midY, 20);
-        painter.drawImage(buttonRow4[frameIndex % 2], backShift + rightX - markerGap, rightY, 36);
-        painter.drawImage(GameData.waveImages[frameIndex % 2], shift + infoX, infoY + markerGap, 3);
+        painter.drawImage(buttonRow1[frameIndex % 2], panelX + shift - artSlideX, panelY, 17);
+        painter.drawImage(buttonRow2[frameIndex % 2], leftX - shift + artSlideX, leftY, 40);
+        painter.drawImage(buttonRow3[frameIndex % 2], midX + shift - artSlideX, midY, 20);
+        painter.drawImage(buttonRow4[frameIndex % 2], backShift + rightX - artSlideX, rightY, 36);
+        painter.drawImage(GameData.waveImages[frameIndex % 2], shift + infoX, infoY + artSlideX, 3);
         if (SoundManager.mixing && !secondPageCursorsBuilt) {
             int[][] selectedPositions = new int[3][2];
             selectedPositions[0][0] = MainEngine.getScreenWidth() + Assets.newGameLabel.getWidth() * 4 / 5 >> 1;
@@ -3340,9 +3340,9 @@ public class MenuScreen extends Widget {
             cursorLayouts[10] = selectedPositions;
             secondPageCursorsBuilt = true;
         }
-        smallMetrics.draw(painter, iconXA + markerOffset, rowStartY + menuPos, 33);
+        upArrowAnim.draw(painter, iconXA + markerOffset, rowStartY + menuPos, 33);
         if (!SoundManager.mixing) {
-            HitRegions.addAlignedRegion(iconXA + markerOffset, rowStartY + menuPos, smallMetrics.getFrameWidth(0), smallMetrics.getFrameHeight(0), 33, 11, 0);
+            HitRegions.addAlignedRegion(iconXA + markerOffset, rowStartY + menuPos, upArrowAnim.getFrameWidth(0), upArrowAnim.getFrameHeight(0), 33, 11, 0);
         }
 
         for (int index = 0; index < 3; index++) {
@@ -3566,13 +3566,13 @@ public class MenuScreen extends Widget {
         colOffset = 0 - Assets.backArrow.getWidth();
         colLimit = Assets.backArrow.getWidth() / 5;
         colBound = Assets.backArrow.getHeight() / 5;
-        helpTitleX = w / 2;
-        helpTitleY = iconGap + Assets.titleImages[0].getHeight() * 6 / 5;
-        helpTextX = menuSpacing;
-        helpTextY = helpTitleY + Assets.aboutHeaderImage.getHeight() * 6 / 5;
-        scrollTarget = w;
+        aboutHeaderX = w / 2;
+        aboutHeaderY = iconGap + Assets.titleImages[0].getHeight() * 6 / 5;
+        aboutTextX = menuSpacing;
+        aboutTextY = aboutHeaderY + Assets.aboutHeaderImage.getHeight() * 6 / 5;
+        aboutSlideX = w;
         int textHeight = 0;
-        for (int line = 0; line < optionNames.length; line++) {
+        for (int line = 0; line < aboutLines.length; line++) {
             if (line != 6 && line != 8 && line != 12) {
                 textHeight += MainEngine.font.getHeight();
             } else {
@@ -3581,22 +3581,22 @@ public class MenuScreen extends Widget {
         }
         int blockHeight = Assets.helpFooter.getHeight() * 3 / 2 + textHeight;
         int softkeyHeight = SoundManager.mixing ? Assets.softkeyImages[0].getHeight() : 0;
-        if (helpTextY + blockHeight > MainEngine.getScreenHeight() - softkeyHeight) {
+        if (aboutTextY + blockHeight > MainEngine.getScreenHeight() - softkeyHeight) {
             scrollBarX = w / 2;
-            scrollBarTop = helpTextY;
+            scrollBarTop = aboutTextY;
             scrollBarBottomX = w / 2;
-            scrollBarBottom = MainEngine.getScreenHeight() - buttonRowMain[0].getHeight() * 2;
-            helpTextY = scrollBarTop + warningArrowFrames[0].getHeight();
+            scrollBarBottom = MainEngine.getScreenHeight() - downArrowFrames[0].getHeight() * 2;
+            aboutTextY = scrollBarTop + warningArrowFrames[0].getHeight();
             scrollStep = scrollBarBottom - (scrollBarTop + warningArrowFrames[0].getHeight());
             scrollOffset2 = 0;
             scrollMin = scrollStep - blockHeight;
-            helpFooterX = w / 2;
-            helpFooterY = helpTextY + blockHeight - Assets.helpFooter.getHeight();
+            aboutFooterX = w / 2;
+            aboutFooterY = aboutTextY + blockHeight - Assets.helpFooter.getHeight();
             scrollable = true;
         } else {
             scrollable = false;
-            helpFooterX = w / 2;
-            helpFooterY = helpTextY + blockHeight - Assets.helpFooter.getHeight();
+            aboutFooterX = w / 2;
+            aboutFooterY = aboutTextY + blockHeight - Assets.helpFooter.getHeight();
         }
     }
 
@@ -3608,10 +3608,10 @@ public class MenuScreen extends Widget {
         if (isPastTarget(colOffset, colLimit, idleAnim, -1)) {
             colOffset = scaledOffset(colLimit, idleAnim, -1);
         }
-        boolean reached = isPastTarget(scrollTarget, 0, idleAnim, 1);
-        scrollTarget += scrollOffset(scrollTarget, 0, idleAnim, 1);
+        boolean reached = isPastTarget(aboutSlideX, 0, idleAnim, 1);
+        aboutSlideX += scrollOffset(aboutSlideX, 0, idleAnim, 1);
         if (reached) {
-            scrollTarget = scaledOffset(0, idleAnim, 1);
+            aboutSlideX = scaledOffset(0, idleAnim, 1);
         }
         if (transitionDone) {
             inputReady = true;
@@ -3886,9 +3886,9 @@ public class MenuScreen extends Widget {
 		if (SoundManager.mixing) {
 			statsY = MainEngine.getScreenHeight() - Assets.footerLabel.getHeight();
 			statsStartY = statsY;
-			footerX = menuTopY + menuLabels.length * MainEngine.font.getHeight();
+			footerX = menuTopY + gameOverTexts.length * MainEngine.font.getHeight();
 		} else {
-			statsY = menuTopY + (menuLabels.length + 2) * MainEngine.font.getHeight();
+			statsY = menuTopY + (gameOverTexts.length + 2) * MainEngine.font.getHeight();
 			statsStartY = statsY;
 			footerX = statsStartY + Assets.footerLabel.getHeight();
 		}
@@ -4440,7 +4440,7 @@ public class MenuScreen extends Widget {
       Assets.cloudWhiteBottom = null;
       Assets.cloudWhiteImage = null;
       Assets.loadingFranticImage = null;
-      this.buttonSprites = null;
+      this.franticLoadingFrames = null;
       Assets.loadingOpenImage = null;
       this.loadingOpenFrames = null;
       Assets.logoBigImage = null;
@@ -4584,18 +4584,18 @@ public class MenuScreen extends Widget {
       Assets.loadingFranticImage = BitmapUtils.loadImage("/intro/loading_skydiver_frantic.png");
       int franticW = Assets.loadingFranticImage.getWidth() / 2;
       int franticH = Assets.loadingFranticImage.getHeight() / 2;
-      this.buttonSprites = new SpriteImage[4];
+      this.franticLoadingFrames = new SpriteImage[4];
       int franticIndex = 0;
 
       for(int col = 0; col < 2; ++col) {
          for(int row = 0; row < 2; ++row) {
-            this.buttonSprites[franticIndex] = BitmapUtils.transform(Assets.loadingFranticImage, col * franticW, row * franticH, franticW, franticH, 0);
+            this.franticLoadingFrames[franticIndex] = BitmapUtils.transform(Assets.loadingFranticImage, col * franticW, row * franticH, franticW, franticH, 0);
             ++franticIndex;
          }
       }
 
       Assets.loadingFranticImage = null;
-      this.backButton = new AnimationSequence(this, this.buttonSprites, 1, true);
+      this.franticLoadingAnim = new AnimationSequence(this, this.franticLoadingFrames, 1, true);
       Assets.loadingOpenImage = BitmapUtils.loadImage("/intro/loading_skydiver_open.png");
       int openW = Assets.loadingOpenImage.getWidth() / 3;
       int openH = Assets.loadingOpenImage.getHeight() / 3;
@@ -4659,7 +4659,7 @@ public class MenuScreen extends Widget {
 
       Assets.warningArrowImage = BitmapUtils.loadImage("/game/warning_arrow.png");
       this.warningArrowFrames = new SpriteImage[2];
-      this.buttonRowMain = new SpriteImage[2];
+      this.downArrowFrames = new SpriteImage[2];
       MainEngine.menuState.skydiverOpenFrames = new SpriteImage[18];
       Assets.skydiverOpenImage = BitmapUtils.loadImage("/game/skydiver_open.png");
       SkydiverScene.windOffsetY = Assets.skydiverOpenImage.getHeight() / 3;
@@ -4683,29 +4683,29 @@ public class MenuScreen extends Widget {
 
       if(useCutArrows) {
          this.warningArrowFrames[0] = BitmapUtils.loadImage("/game/warning_arrow_u_cut.png");
-         this.buttonRowMain[0] = BitmapUtils.loadImage("/game/warning_arrow_d_cut.png");
+         this.downArrowFrames[0] = BitmapUtils.loadImage("/game/warning_arrow_d_cut.png");
 
          for(int i = 1; i < this.warningArrowFrames.length; ++i) {
             this.warningArrowFrames[i] = this.warningArrowFrames[0];
          }
 
-         for(int i = 1; i < this.buttonRowMain.length; ++i) {
-            this.buttonRowMain[i] = this.buttonRowMain[0];
+         for(int i = 1; i < this.downArrowFrames.length; ++i) {
+            this.downArrowFrames[i] = this.downArrowFrames[0];
          }
       } else {
          for(int i = 0; i < this.warningArrowFrames.length; ++i) {
             this.warningArrowFrames[i] = BitmapUtils.transform(Assets.warningArrowImage, i % 3 * 24, i / 3 * 19, 24, 19, 6, 72, 78);
          }
 
-         for(int i = 0; i < this.buttonRowMain.length; ++i) {
-            this.buttonRowMain[i] = BitmapUtils.transform(Assets.warningArrowImage, i % 3 * 24, i / 3 * 19, 24, 19, 5, 72, 78);
+         for(int i = 0; i < this.downArrowFrames.length; ++i) {
+            this.downArrowFrames[i] = BitmapUtils.transform(Assets.warningArrowImage, i % 3 * 24, i / 3 * 19, 24, 19, 5, 72, 78);
          }
       }
 
-      this.smallMetrics = new AnimationSequence(this, this.warningArrowFrames, 2, true);
-      this.cursor = new AnimationSequence(this, this.buttonRowMain, 2, true);
-      this.smallMetrics.reset();
-      this.cursor.reset();
+      this.upArrowAnim = new AnimationSequence(this, this.warningArrowFrames, 2, true);
+      this.downArrowAnim = new AnimationSequence(this, this.downArrowFrames, 2, true);
+      this.upArrowAnim.reset();
+      this.downArrowAnim.reset();
       Assets.warningArrowImage = null;
       if(MainEngine.gameState.endingFlag) {
          this.createMenuButtons();
@@ -4725,8 +4725,8 @@ public class MenuScreen extends Widget {
       Assets.guideImageB = null;
       Assets.cloudWhiteImage = null;
       Assets.loadingFranticImage = null;
-      this.buttonSprites = null;
-      this.backButton = null;
+      this.franticLoadingFrames = null;
+      this.franticLoadingAnim = null;
       Assets.loadingOpenImage = null;
       this.loadingOpenFrames = null;
       this.loadingOpenAnim = null;
@@ -4741,9 +4741,9 @@ public class MenuScreen extends Widget {
       Assets.waterImage = null;
       Assets.warningArrowImage = null;
       this.warningArrowFrames = null;
-      this.buttonRowMain = null;
-      this.smallMetrics = null;
-      this.cursor = null;
+      this.downArrowFrames = null;
+      this.upArrowAnim = null;
+      this.downArrowAnim = null;
       Assets.skydiverOpenImage = null;
       Assets.logoSmallImage = null;
       this.releaseAllImages();
@@ -5277,7 +5277,7 @@ public class MenuScreen extends Widget {
                 frame = frameIndex % 2;
                 g.drawImage(Assets.sharkIcons[frame], levelX1 + footerSlideX, levelY1, 17);
                 font = MainEngine.font;
-                label = hudTextA;
+                label = sharkCountText;
                 labelX = levelX6;
                 font.drawText(g, label, footerSlideX + labelX, levelY6, 17);
             }
@@ -5286,7 +5286,7 @@ public class MenuScreen extends Widget {
                 frame = frameIndex % 2;
                 g.drawImage(Assets.heliIcons[frame], levelX2 + footerSlideX, levelY2, 17);
                 font = MainEngine.font;
-                label = hudTextB;
+                label = heliCountText;
                 labelX = levelX7;
                 font.drawText(g, label, footerSlideX + labelX, levelY7, 17);
             }
@@ -5295,7 +5295,7 @@ public class MenuScreen extends Widget {
                 frame = frameIndex % 3;
                 g.drawImage(Assets.waterIcons[frame], levelX3 + footerSlideX, levelY3, 17);
                 font = MainEngine.font;
-                label = hudTextC;
+                label = waterCountText;
                 labelX = levelX8;
                 font.drawText(g, label, footerSlideX + labelX, levelY8, 17);
             }
@@ -5304,7 +5304,7 @@ public class MenuScreen extends Widget {
                 frame = frameIndex % 8;
                 g.drawImage(Assets.ufoIcons[frame], levelX4 + footerSlideX, levelY4, 17);
                 font = MainEngine.font;
-                label = hudTextD;
+                label = ufoCountText;
                 labelX = levelX9;
                 font.drawText(g, label, footerSlideX + labelX, levelY9, 17);
             }
@@ -5313,7 +5313,7 @@ public class MenuScreen extends Widget {
                 frame = frameIndex % 4;
                 g.drawImage(Assets.cloudIcons[frame], levelX5 + footerSlideX, levelY5, 17);
                 font = MainEngine.font;
-                label = hudTextE;
+                label = cloudCountText;
                 labelX = levelX10;
                 font.drawText(g, label, footerSlideX + labelX, levelY10, 17);
             }
@@ -5455,16 +5455,16 @@ public class MenuScreen extends Widget {
    public void drawCredits(Painter painter) {
       if (this.scrollable) {
          if (this.scrollOffset2 < 0) {
-            this.smallMetrics.draw(painter, this.scrollBarX - this.scrollTarget, this.scrollBarTop, 17);
+            this.upArrowAnim.draw(painter, this.scrollBarX - this.aboutSlideX, this.scrollBarTop, 17);
          }
 
          if (this.scrollOffset2 > this.scrollMin) {
-            this.cursor.draw(painter, this.scrollBarX - this.scrollTarget, this.scrollBarBottom, 17);
+            this.downArrowAnim.draw(painter, this.scrollBarX - this.aboutSlideX, this.scrollBarBottom, 17);
          }
 
          if (!SoundManager.mixing) {
-            HitRegions.addAlignedRegion(this.scrollBarX - this.scrollTarget, this.scrollBarTop, this.smallMetrics.getFrameWidth(0), this.smallMetrics.getFrameHeight(0), 17, 14, 0);
-            HitRegions.addAlignedRegion(this.scrollBarX - this.scrollTarget, this.scrollBarBottom, this.cursor.getFrameWidth(0), this.cursor.getFrameHeight(0), 17, 13, 0);
+            HitRegions.addAlignedRegion(this.scrollBarX - this.aboutSlideX, this.scrollBarTop, this.upArrowAnim.getFrameWidth(0), this.upArrowAnim.getFrameHeight(0), 17, 14, 0);
+            HitRegions.addAlignedRegion(this.scrollBarX - this.aboutSlideX, this.scrollBarBottom, this.downArrowAnim.getFrameWidth(0), this.downArrowAnim.getFrameHeight(0), 17, 13, 0);
          }
       }
 
@@ -5473,25 +5473,25 @@ public class MenuScreen extends Widget {
          blinkOffset = 1;
       }
 
-      painter.drawImage(Assets.titleImages[this.frameIndex % 2], this.posXStart + blinkOffset + this.scrollTarget, this.iconGap, 24);
+      painter.drawImage(Assets.titleImages[this.frameIndex % 2], this.posXStart + blinkOffset + this.aboutSlideX, this.iconGap, 24);
       if (!SoundManager.mixing) {
       }
 
-      painter.drawImage(Assets.aboutHeaderImage, this.helpTitleX - this.scrollTarget, this.helpTitleY - blinkOffset, 17);
+      painter.drawImage(Assets.aboutHeaderImage, this.aboutHeaderX - this.aboutSlideX, this.aboutHeaderY - blinkOffset, 17);
       if (this.scrollable) {
          // keep the scrolling list below the arrow
          painter.clipRect(0, this.scrollBarTop + this.warningArrowFrames[0].getHeight(), MainEngine.getScreenWidth(), this.scrollStep);
       }
 
-      for (int index = 0; index < this.optionNames.length; index++) {
+      for (int index = 0; index < this.aboutLines.length; index++) {
          if (index != 6 && index != 8 && index != 12 && index != 18) {
-            MainEngine.font.drawText(painter, this.optionNames[index], this.helpTextX + this.scrollTarget, this.helpTextY + this.scrollOffset2 + MainEngine.font.getHeight() * index, 20);
+            MainEngine.font.drawText(painter, this.aboutLines[index], this.aboutTextX + this.aboutSlideX, this.aboutTextY + this.scrollOffset2 + MainEngine.font.getHeight() * index, 20);
          } else {
-            MainEngine.largeFont.drawText(painter, this.optionNames[index], this.helpTextX + this.scrollTarget, this.helpTextY + this.scrollOffset2 + MainEngine.largeFont.getHeight() * index, 20);
+            MainEngine.largeFont.drawText(painter, this.aboutLines[index], this.aboutTextX + this.aboutSlideX, this.aboutTextY + this.scrollOffset2 + MainEngine.largeFont.getHeight() * index, 20);
          }
       }
 
-      painter.drawImage(Assets.helpFooter, this.scrollBarX + this.scrollTarget, this.helpFooterY + this.scrollOffset2, 17);
+      painter.drawImage(Assets.helpFooter, this.scrollBarX + this.aboutSlideX, this.aboutFooterY + this.scrollOffset2, 17);
       painter.clipRect(0, 0, MainEngine.getScreenWidth(), MainEngine.getScreenHeight());
       HitRegions.drawSprite(painter, Assets.backArrow, this.colOffset, this.colBound, 20, 51, 0);
    }
@@ -5613,10 +5613,10 @@ public class MenuScreen extends Widget {
          blinkOffset = 1;
       }
 
-      for (int line = 0; line < this.menuLabels.length - 2; line++) {
+      for (int line = 0; line < this.gameOverTexts.length - 2; line++) {
          // the second text row is left free for the total count
          int row = line > 0 ? line + 1 : line;
-         MainEngine.font.drawText(painter, this.menuLabels[line], this.leftBound, this.menuTopY + row * MainEngine.font.getHeight(), 17);
+         MainEngine.font.drawText(painter, this.gameOverTexts[line], this.leftBound, this.menuTopY + row * MainEngine.font.getHeight(), 17);
       }
 
       MainEngine.largeFont.drawText(painter, "" + Assets.boostCount, this.leftBound, this.menuTopY + MainEngine.font.getHeight(), 17);
@@ -5772,15 +5772,15 @@ public class MenuScreen extends Widget {
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
       if (width > 240) {
-         this.fontSize = width * 4 / 5;
+         this.tipWrapWidth = width * 4 / 5;
       } else {
-         this.fontSize = width * 5 / 8;
+         this.tipWrapWidth = width * 5 / 8;
       }
 
-      this.labelIndex = Math.abs(this.random.nextInt() % (this.labels8.length - 1));
-      this.currentLabel = this.wrapText(this.labels8[this.labelIndex], this.fontSize);
-      this.labelSlideX = 295;
-      this.labelSlideY = 136;
+      this.tipIndex = Math.abs(this.random.nextInt() % (this.tipTexts.length - 1));
+      this.currentLabel = this.wrapText(this.tipTexts[this.tipIndex], this.tipWrapWidth);
+      this.cloudTopY = 295;
+      this.cloudBottomY = 136;
       this.panelX = MainEngine.getScreenWidth() / 2;
       this.panelY = 0;
       this.introY = height * 3 >> 2;
@@ -5860,14 +5860,14 @@ public class MenuScreen extends Widget {
          this.cloudTargetY = height + Assets.cloudWhiteTop.getHeight();
       }
 
-      this.labelSlideX = this.labelSlideX > -Assets.cloudWhiteTop.getHeight() ? this.labelSlideX - 15 : this.cloudTargetY;
+      this.cloudTopY = this.cloudTopY > -Assets.cloudWhiteTop.getHeight() ? this.cloudTopY - 15 : this.cloudTargetY;
       if (this.isActive) {
          this.cloudTargetY = -Assets.cloudWhiteBottom.getHeight();
       } else {
          this.cloudTargetY = height + Assets.cloudWhiteBottom.getHeight();
       }
 
-      this.labelSlideY = this.labelSlideY > -Assets.cloudWhiteBottom.getHeight() ? this.labelSlideY - 15 : this.cloudTargetY;
+      this.cloudBottomY = this.cloudBottomY > -Assets.cloudWhiteBottom.getHeight() ? this.cloudBottomY - 15 : this.cloudTargetY;
    }
 
    public void computeLayout() {
@@ -5883,7 +5883,7 @@ public class MenuScreen extends Widget {
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
       MainEngine.gameState.hoverMenu = false;
-      this.markerGap = menuPage == 1 ? 0 : width / 2;
+      this.artSlideX = menuPage == 1 ? 0 : width / 2;
       this.markerOffset = menuPage == 1 ? width / 2 : 0;
       this.leftY = height;
       this.leftX = width;
@@ -5966,11 +5966,11 @@ public class MenuScreen extends Widget {
          this.markerOffset = this.scaledOffset(0, showOffset, 1);
       }
 
-      int gapStep = this.scrollOffset(this.markerGap, 0, showGap, 1);
-      this.markerGap += gapStep;
-      boolean gapDone = this.isPastTarget(this.markerGap, 0, showGap, 1);
+      int gapStep = this.scrollOffset(this.artSlideX, 0, showGap, 1);
+      this.artSlideX += gapStep;
+      boolean gapDone = this.isPastTarget(this.artSlideX, 0, showGap, 1);
       if (gapDone) {
-         this.markerGap = this.scaledOffset(0, showGap, 1);
+         this.artSlideX = this.scaledOffset(0, showGap, 1);
       }
 
       int rowStep = this.scrollOffset(this.rowStartY, this.rowBaseY, true, 1);
@@ -6058,11 +6058,11 @@ public class MenuScreen extends Widget {
          this.markerOffset = this.scaledOffset(0, showOffset, 1);
       }
 
-      int gapStep = this.scrollOffset(this.markerGap, 0, showGap, 1);
-      this.markerGap += gapStep;
-      boolean gapDone = this.isPastTarget(this.markerGap, 0, showGap, 1);
+      int gapStep = this.scrollOffset(this.artSlideX, 0, showGap, 1);
+      this.artSlideX += gapStep;
+      boolean gapDone = this.isPastTarget(this.artSlideX, 0, showGap, 1);
       if (gapDone) {
-         this.markerGap = this.scaledOffset(0, showGap, 1);
+         this.artSlideX = this.scaledOffset(0, showGap, 1);
       }
 
       int rowStep = this.scrollOffset(this.rowStartY, this.rowBaseY, true, 1);
@@ -6104,7 +6104,7 @@ public class MenuScreen extends Widget {
       this.releaseAllImages();
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
-      this.markerGap = menuPage == 0 ? 0 : width / 2;
+      this.artSlideX = menuPage == 0 ? 0 : width / 2;
       this.markerOffset = menuPage == 0 ? width / 2 : 0;
       this.leftY = height;
       this.leftX = width;
