@@ -49,8 +49,8 @@ public class MenuScreen extends Widget {
     int frameIndex;
     int blinkCounter;
     int pageCursor;
-    AnimationSequence easyButton;
-    AnimationSequence normalButton;
+    AnimationSequence easySkydiverAnim;
+    AnimationSequence normalSkydiverAnim;
     AnimationSequence smileButton;
     AnimationSequence cryButton;
     AnimationSequence loadingOpenAnim;
@@ -160,7 +160,7 @@ public class MenuScreen extends Widget {
     int menuTopY;
     int bottomLimit;
     int statsY;
-    int bottomY;
+    int retryButtonTargetX;
     int statsStartY;
     int listStartX;
     int contentTop;
@@ -172,8 +172,8 @@ public class MenuScreen extends Widget {
     int valCO;
     int valCP;
     int difficultyChoice = 2;
-    int yesX;
-    int noX;
+    int yesButtonY;
+    int noButtonY;
     int itemsOffsetY;
     int valCU;
     int xLimitB;
@@ -223,14 +223,14 @@ public class MenuScreen extends Widget {
     String ufoCountText;
     String cloudCountText;
     int leftBound;
-    int offsetY1;
-    int offsetY2;
+    int menuButtonX;
+    int leftCaptionX;
     int bottomBound;
     int minX2;
-    int minY2;
+    int retryButtonX;
     int maxX;
-    int slideX;
-    int slideY;
+    int easyButtonX;
+    int normalButtonX;
     int slideTargetX;
     int valDZ;
     int valDa;
@@ -279,20 +279,20 @@ public class MenuScreen extends Widget {
     int valEZ;
     int itemTargetX;
     int valEb;
-    int bounceX;
+    int askEachX;
     int bounceTargetX;
     int valEe;
     int valEf;
     int valEg;
     int valEh;
-    int bounceY;
-    int bounceTargetY;
-    int riseY;
+    int dialogTitleSlideX;
+    int dialogTitleSlideTargetX;
+    int easySkydiverX;
     int valEl;
-    int riseTargetY;
-    int dropY;
+    int easySkydiverTargetX;
+    int normalSkydiverX;
     int valEo;
-    int dropTargetY;
+    int normalSkydiverTargetX;
     boolean easyPressed;
     boolean normalPressed;
     boolean tapped;
@@ -508,103 +508,103 @@ public class MenuScreen extends Widget {
     public int currentIndex = 0;
     public static boolean secondPageCursorsBuilt = false;
     int rowIndex;
-    int leftBoundX;
-    int rightBoundX;
-    int iconsTopY;
-    int colStartA;
-    int colRightX;
-    int rowY;
-    int colLeftX;
-    int rightColX;
-    int rightColY;
-    int rightColBaseX;
-    int rightColBaseY;
+    int optionsDividerBottomX;
+    int optionsDividerTopX;
+    int difficultyLabelY;
+    int optionsHeaderY;
+    int musicOnTargetX;
+    int musicOnY;
+    int musicOffTargetX;
+    int musicOffY;
+    int tuneOneTargetX;
+    int tuneOneY;
+    int tuneTwoTargetX;
     int headerY;
-    int detailY;
-    int statX;
-    int statX2;
-    int statX3;
-    int statRowY;
-    int extraRowY;
-    int selIcon2SlideX;
-    int selIcon3SlideX;
-    int selFooterSlideX;
-    int selLeftSlideX;
-    int selCenterSlideX;
-    int selRightSlideX;
-    int selUpArrowSlideX;
-    int selDownArrowSlideX;
-    int optTitleX;
-    int optTitleY;
+    int dividerTopY;
+    int dividerBottomY;
+    int easyOptionTargetX;
+    int normalOptionTargetX;
+    int askEachOptionTargetX;
+    int difficultyCursorY;
+    int normalOptionX;
+    int askEachOptionX;
+    int optionsFooterDividerX;
+    int musicOffX;
+    int musicLabelX;
+    int musicOnX;
+    int tuneOneX;
+    int tuneTwoX;
+    int statsHeaderX;
+    int statsHeaderY;
     int subtitleX;
     int subtitleY;
-    int optToggleX;
-    int optToggleY;
-    int optLabelX;
-    int dlgOption2Y;
-    int dlgFooterY;
+    int easyTabX;
+    int easyTabY;
+    int normalTabX;
+    int normalButtonY;
+    int askEachY;
     int dlgTitleSlideX;
     int dlgTitleX;
     int dlgTitleY;
-    int dlgLabel1Y;
-    int dlgLabel2Y;
+    int easySkydiverY;
+    int normalSkydiverY;
     boolean stayOnScreen;
     boolean openHelpNext;
-    int selTitleSlideX;
-    int selSubtitleSlideX;
-    int selIcon1SlideX;
-    int levelY1;
-    int levelY2;
-    int levelY3;
-    int levelY4;
-    int levelY5;
-    int levelY6;
-    int levelY7;
-    int levelY8;
-    int levelY9;
-    int levelY10;
-    int optFooterX;
-    int optButtonX;
-    int optButtonY;
-    int optButtonLabelX;
-    int optButtonLabelY;
-    int optExtraX1;
-    int optExtraX2;
-    int optExtraX3;
-    int rightSoftkeyX;
-    int rightSoftkeyY;
+    int optionsHeaderX;
+    int difficultyLabelX;
+    int easyOptionX;
+    int sharkIconY;
+    int heliIconY;
+    int waterIconY;
+    int ufoIconY;
+    int cloudIconY;
+    int sharkCountY;
+    int heliCountY;
+    int waterCountY;
+    int ufoCountY;
+    int cloudCountY;
+    int statsDividerBottomX;
+    int resetButtonX;
+    int resetButtonY;
+    int confirmTextX;
+    int confirmTextY;
+    int bestValueX;
+    int lastValueX;
+    int averageValueX;
+    int bestOnlyButtonX;
+    int bestOnlyButtonY;
     int bottomLeftX;
     int bottomRowY;
     int bottomRightX;
     int bottomRightY;
-    int panelSlideX;
-    int footerSlideX;
-    int optLabelY;
-    int optRowAX;
-    int optRowBX;
-    int optRowCX;
-    int optRowAY;
-    int optRowBY;
-    int optRowCY;
-    int sliderTitleX;
-    int sliderTitleOffset;
-    int sliderY;
-    int leftArrowX;
-    int leftSoftkeyX;
-    int leftSoftkeyY;
-    int leftArrowY;
-    int rightArrowX;
-    int rightArrowY;
-    int levelX1;
-    int levelX2;
-    int levelX3;
-    int levelX4;
-    int levelX5;
-    int levelX6;
-    int levelX7;
-    int levelX8;
-    int levelX9;
-    int levelX10;
+    int leftGroupSlideX;
+    int rightGroupSlideX;
+    int normalTabY;
+    int bestRowX;
+    int averageRowX;
+    int lastRowX;
+    int bestRowY;
+    int averageRowY;
+    int lastRowY;
+    int statsDividerTopX;
+    int lostHeadingX;
+    int lostHeadingY;
+    int allTimeButtonX;
+    int allStatsButtonX;
+    int allStatsButtonY;
+    int allTimeButtonY;
+    int perGameButtonX;
+    int perGameButtonY;
+    int sharkIconX;
+    int heliIconX;
+    int waterIconX;
+    int ufoIconX;
+    int cloudIconX;
+    int sharkCountX;
+    int heliCountX;
+    int waterCountX;
+    int ufoCountX;
+    int cloudCountX;
     int menuIndex;
     int aboutTextX;
     int aboutTextY;
@@ -621,7 +621,7 @@ public class MenuScreen extends Widget {
     boolean compactLayout = false;
     boolean scrollable = false;
     int aboutSlideX = 0;
-    int footerX;
+    int gameOverSharkY;
     boolean resetPending;
     boolean shown = false;
     public static boolean menuEnabled = true;
@@ -634,25 +634,25 @@ public class MenuScreen extends Widget {
     int openingY;
     String[] hintLines;
     int dividerBarY;
-    int iconRowY;
+    int difficultyOptionsY;
     int gridA;
     int extraHeight;
-    int hintShiftX;
-    int hintShiftY;
+    int confirmTextShiftX;
+    int confirmTextShiftY;
     public static int menuPage = 0;
     static boolean englishText = true;
     boolean exiting;
     int pageOffsetX;
     int menuCursor;
     SpriteImage[] introFrames;
-    int yesSlotX;
-    int noSlotX;
-    int midSlotX;
+    int yesButtonTargetX;
+    int noButtonTargetX;
+    int promptTextTargetX;
     int yesCenterX;
     int yesY;
     int noCenterX;
     int noY;
-    String[] subtitleLines;
+    String[] promptLines;
     int rowHeight;
     private int spriteX2;
     private int spriteY2;
@@ -3119,8 +3119,8 @@ public class MenuScreen extends Widget {
         resetMenuOpen = false;
         resetAllChosen = false;
         resetBestChosen = false;
-        optTitleX = w / 2;
-        optTitleY = getMenuTop();
+        statsHeaderX = w / 2;
+        statsHeaderY = getMenuTop();
         posXStart = w;
         posXStart = w;
         iconGap = Assets.titleImages[0].getHeight() / 5;
@@ -3129,125 +3129,125 @@ public class MenuScreen extends Widget {
         colOffset = 0 - Assets.backArrow.getWidth();
         colLimit = Assets.backArrow.getWidth() / 5;
         colBound = Assets.backArrow.getHeight() / 5;
-        optToggleX = w / 2;
-        optToggleY = getMenuBottom();
-        optLabelX = w / 2;
-        optLabelY = getMenuBottom();
-        optRowAX = menuSpacing;
-        optRowBX = menuSpacing;
-        optRowCX = menuSpacing;
-        int rowTop = optToggleY + Assets.normalSelected.getHeight();
+        easyTabX = w / 2;
+        easyTabY = getMenuBottom();
+        normalTabX = w / 2;
+        normalTabY = getMenuBottom();
+        bestRowX = menuSpacing;
+        averageRowX = menuSpacing;
+        lastRowX = menuSpacing;
+        int rowTop = easyTabY + Assets.normalSelected.getHeight();
         int sliderTop;
         if (musicEnabled) {
-            optRowAY = rowTop;
-            optRowBY = rowTop;
-            optRowCY = rowTop;
+            bestRowY = rowTop;
+            averageRowY = rowTop;
+            lastRowY = rowTop;
             sliderTop = rowTop + MainEngine.font.getHeight() * 5 / 4;
             if (w <= 128) {
                 sliderTop += 2;
             }
         } else {
-            optRowAY = rowTop;
-            optRowCY = MainEngine.font.getHeight() + rowTop;
-            optRowBY = rowTop + (MainEngine.font.getHeight() << 1);
-            sliderTop = optRowBY + MainEngine.font.getHeight() * 5 / 4;
+            bestRowY = rowTop;
+            lastRowY = MainEngine.font.getHeight() + rowTop;
+            averageRowY = rowTop + (MainEngine.font.getHeight() << 1);
+            sliderTop = averageRowY + MainEngine.font.getHeight() * 5 / 4;
         }
-        sliderTitleX = w >> 1;
-        detailY = sliderTop;
-        sliderTitleOffset = menuSpacing >> 1;
-        sliderY = sliderTop + Assets.dividerTop.getHeight() + (Assets.sliderImage.getHeight() >> 1);
-        leftArrowX = w >> 1;
-        rightArrowX = leftArrowX + (Assets.sliderImage.getWidth() >> 1) + w >> 1;
-        leftArrowY = sliderY;
-        rightArrowY = sliderY;
+        statsDividerTopX = w >> 1;
+        dividerTopY = sliderTop;
+        lostHeadingX = menuSpacing >> 1;
+        lostHeadingY = sliderTop + Assets.dividerTop.getHeight() + (Assets.sliderImage.getHeight() >> 1);
+        allTimeButtonX = w >> 1;
+        perGameButtonX = allTimeButtonX + (Assets.sliderImage.getWidth() >> 1) + w >> 1;
+        allTimeButtonY = lostHeadingY;
+        perGameButtonY = lostHeadingY;
         int footerTop;
         if (musicEnabled) {
             int columnWidth = w / 6;
-            int levelTop = leftArrowY + Assets.sliderImage.getHeight();
+            int levelTop = allTimeButtonY + Assets.sliderImage.getHeight();
             if (w <= 128) {
                 levelTop -= 8;
             }
-            levelX1 = w >> 2;
-            levelX2 = w >> 2;
-            levelX3 = w >> 2;
-            levelX4 = w >> 2;
-            levelX5 = w >> 2;
-            levelX6 = w * 3 >> 2;
-            levelX7 = w * 3 >> 2;
-            levelX8 = w * 3 >> 2;
-            levelX9 = w * 3 >> 2;
-            levelX10 = w * 3 >> 2;
-            levelY1 = levelTop;
-            levelY2 = levelTop;
-            levelY3 = levelTop;
-            levelY4 = levelTop;
-            levelY5 = levelTop;
-            levelY6 = levelTop;
-            levelY7 = levelTop;
-            levelY8 = levelTop;
-            levelY9 = levelTop;
-            levelY10 = levelTop;
+            sharkIconX = w >> 2;
+            heliIconX = w >> 2;
+            waterIconX = w >> 2;
+            ufoIconX = w >> 2;
+            cloudIconX = w >> 2;
+            sharkCountX = w * 3 >> 2;
+            heliCountX = w * 3 >> 2;
+            waterCountX = w * 3 >> 2;
+            ufoCountX = w * 3 >> 2;
+            cloudCountX = w * 3 >> 2;
+            sharkIconY = levelTop;
+            heliIconY = levelTop;
+            waterIconY = levelTop;
+            ufoIconY = levelTop;
+            cloudIconY = levelTop;
+            sharkCountY = levelTop;
+            heliCountY = levelTop;
+            waterCountY = levelTop;
+            ufoCountY = levelTop;
+            cloudCountY = levelTop;
             footerTop = levelTop + Assets.sharkIcons[0].getHeight();
         } else {
             int columnWidth = w / 6;
-            int levelTop = leftArrowY + Assets.sliderImage.getHeight();
+            int levelTop = allTimeButtonY + Assets.sliderImage.getHeight();
             int secondRowTop = Assets.sharkIcons[0].getHeight() + levelTop;
-            levelX1 = columnWidth;
-            levelX2 = columnWidth * 2;
-            levelX3 = columnWidth * 3;
-            levelX4 = columnWidth * 4;
-            levelX5 = columnWidth * 5;
-            levelX6 = columnWidth;
-            levelX7 = columnWidth * 2;
-            levelX8 = columnWidth * 3;
-            levelX9 = columnWidth * 4;
-            levelX10 = columnWidth * 5;
-            levelY1 = levelTop;
-            levelY2 = levelTop;
-            levelY3 = levelTop;
-            levelY4 = levelTop;
-            levelY5 = levelTop;
-            levelY6 = secondRowTop;
-            levelY7 = secondRowTop;
-            levelY8 = secondRowTop;
-            levelY9 = secondRowTop;
-            levelY10 = secondRowTop;
+            sharkIconX = columnWidth;
+            heliIconX = columnWidth * 2;
+            waterIconX = columnWidth * 3;
+            ufoIconX = columnWidth * 4;
+            cloudIconX = columnWidth * 5;
+            sharkCountX = columnWidth;
+            heliCountX = columnWidth * 2;
+            waterCountX = columnWidth * 3;
+            ufoCountX = columnWidth * 4;
+            cloudCountX = columnWidth * 5;
+            sharkIconY = levelTop;
+            heliIconY = levelTop;
+            waterIconY = levelTop;
+            ufoIconY = levelTop;
+            cloudIconY = levelTop;
+            sharkCountY = secondRowTop;
+            heliCountY = secondRowTop;
+            waterCountY = secondRowTop;
+            ufoCountY = secondRowTop;
+            cloudCountY = secondRowTop;
             footerTop = MainEngine.font.getHeight() + secondRowTop;
         }
-        optFooterX = w >> 1;
-        statX = footerTop;
-        optButtonX = w / 2;
-        optButtonY = statX + (Assets.dividerTop.getHeight() << 1);
-        optButtonLabelX = w / 2;
-        optButtonLabelY = optButtonY;
-        optExtraX1 = w * 3 / 4;
-        optExtraX2 = w * 3 / 4;
-        optExtraX3 = w * 3 / 4;
-        rightSoftkeyX = w;
-        rightSoftkeyY = optButtonY;
-        leftSoftkeyX = 0;
-        leftSoftkeyY = optButtonY;
+        statsDividerBottomX = w >> 1;
+        dividerBottomY = footerTop;
+        resetButtonX = w / 2;
+        resetButtonY = dividerBottomY + (Assets.dividerTop.getHeight() << 1);
+        confirmTextX = w / 2;
+        confirmTextY = resetButtonY;
+        bestValueX = w * 3 / 4;
+        lastValueX = w * 3 / 4;
+        averageValueX = w * 3 / 4;
+        bestOnlyButtonX = w;
+        bestOnlyButtonY = resetButtonY;
+        allStatsButtonX = 0;
+        allStatsButtonY = resetButtonY;
         bottomLeftX = w >> 2;
-        bottomRowY = leftSoftkeyY + MainEngine.font.getHeight();
+        bottomRowY = allStatsButtonY + MainEngine.font.getHeight();
         if (w <= 128) {
             bottomRowY += 5;
         }
         bottomRightX = (w >> 2) * 3;
         bottomRightY = bottomRowY;
-        panelSlideX = w;
-        footerSlideX = w;
+        leftGroupSlideX = w;
+        rightGroupSlideX = w;
         if (SoundManager.mixing) {
             int[][] optionPoints = new int[5][2];
             int[][] softkeyPoints = new int[6][2];
             int[][] bottomPoints = new int[6][2];
             optionPoints[0][0] = w / 2 - Assets.easySelected.getWidth() / 5;
-            optionPoints[0][1] = optToggleY + Assets.easySelected.getHeight() * 3 / 4;
+            optionPoints[0][1] = easyTabY + Assets.easySelected.getHeight() * 3 / 4;
             optionPoints[1][0] = w / 2 + Assets.normalSelected.getWidth() * 4 / 5;
-            optionPoints[1][1] = optToggleY + Assets.easySelected.getHeight() * 3 / 4;
-            optionPoints[2][0] = leftArrowX;
-            optionPoints[2][1] = leftArrowY;
-            optionPoints[3][0] = rightArrowX;
-            optionPoints[3][1] = rightArrowY;
+            optionPoints[1][1] = easyTabY + Assets.easySelected.getHeight() * 3 / 4;
+            optionPoints[2][0] = allTimeButtonX;
+            optionPoints[2][1] = allTimeButtonY;
+            optionPoints[3][0] = perGameButtonX;
+            optionPoints[3][1] = perGameButtonY;
             // the first four points are shared by all three layouts
             for (int row = 0; row < 4; row++) {
                 for (int col = 0; col < 2; col++) {
@@ -3255,12 +3255,12 @@ public class MenuScreen extends Widget {
                     bottomPoints[row][col] = optionPoints[row][col];
                 }
             }
-            optionPoints[4][0] = optButtonX;
-            optionPoints[4][1] = optButtonY + Assets.resetImage.getHeight() * 2 / 3;
-            softkeyPoints[4][0] = leftSoftkeyX + Assets.asImage.getWidth() * 4 / 5;
-            softkeyPoints[4][1] = leftSoftkeyY + Assets.asImage.getHeight() / 2;
-            softkeyPoints[5][0] = rightSoftkeyX - Assets.hsOnly.getWidth() / 4;
-            softkeyPoints[5][1] = rightSoftkeyY + Assets.hsOnly.getHeight() / 2;
+            optionPoints[4][0] = resetButtonX;
+            optionPoints[4][1] = resetButtonY + Assets.resetImage.getHeight() * 2 / 3;
+            softkeyPoints[4][0] = allStatsButtonX + Assets.asImage.getWidth() * 4 / 5;
+            softkeyPoints[4][1] = allStatsButtonY + Assets.asImage.getHeight() / 2;
+            softkeyPoints[5][0] = bestOnlyButtonX - Assets.hsOnly.getWidth() / 4;
+            softkeyPoints[5][1] = bestOnlyButtonY + Assets.hsOnly.getHeight() / 2;
             bottomPoints[4][0] = bottomLeftX;
             bottomPoints[4][1] = bottomRowY + Assets.yesButton.getHeight() / 2;
             bottomPoints[5][0] = bottomRightX;
@@ -3274,18 +3274,18 @@ public class MenuScreen extends Widget {
     public void updateScroll() {
         MainEngine.getScreenWidth();
         boolean idleAnim = !animating;
-        panelSlideX = panelSlideX + scrollOffset(panelSlideX, 0, idleAnim, 1);
-        footerSlideX = footerSlideX + scrollOffset(footerSlideX, 0, idleAnim, 1);
+        leftGroupSlideX = leftGroupSlideX + scrollOffset(leftGroupSlideX, 0, idleAnim, 1);
+        rightGroupSlideX = rightGroupSlideX + scrollOffset(rightGroupSlideX, 0, idleAnim, 1);
         colOffset = colOffset + scrollOffset(colOffset, colLimit, idleAnim, -1);
         transitionDone = true;
         if (isPastTarget(colOffset, colLimit, idleAnim, -1)) {
             colOffset = scaledOffset(colLimit, idleAnim, -1);
         }
-        if (isPastTarget(panelSlideX, 0, idleAnim, 1)) {
-            panelSlideX = scaledOffset(0, idleAnim, 1);
+        if (isPastTarget(leftGroupSlideX, 0, idleAnim, 1)) {
+            leftGroupSlideX = scaledOffset(0, idleAnim, 1);
         }
-        if (isPastTarget(footerSlideX, 0, idleAnim, 1)) {
-            footerSlideX = scaledOffset(0, idleAnim, 1);
+        if (isPastTarget(rightGroupSlideX, 0, idleAnim, 1)) {
+            rightGroupSlideX = scaledOffset(0, idleAnim, 1);
         }
 
         if (SoundManager.muted) {
@@ -3400,62 +3400,62 @@ public class MenuScreen extends Widget {
         iconGap = getTitleGap();
         subtitleX = subtitleStartX();
         subtitleY = getMenuOffsetY();
-        colStartA = getMenuTop();
+        optionsHeaderY = getMenuTop();
         colOffset = 0 - Assets.backArrow.getWidth();
         colLimit = Assets.backArrow.getWidth() / 5;
         colBound = Assets.backArrow.getHeight() / 5;
-        detailY = getMenuBottom();
+        dividerTopY = getMenuBottom();
         centerX = w >> 1;
-        titleY = detailY + Assets.dividerTop.getHeight() + (MainEngine.font.getHeight() >> 1);
-        rowY = titleY + Assets.modeImage.getHeight() * 6 / 5;
-        rightColX = rowY;
-        colRightX = (w >> 1) + Assets.modeImage.getWidth() * 2 / 3;
-        colLeftX = (w >> 1) - Assets.modeImage.getWidth() * 2 / 3;
-        rightColY = colRightX + (Assets.modeImage.getWidth() >> 1) + Assets.oneImage.getWidth();
-        rightColBaseX = rowY - (Assets.modeImage.getWidth() >> 2);
-        rightColBaseY = rightColY;
-        headerY = rowY + (Assets.modeImage.getWidth() >> 2);
-        statX = rightColX + Assets.modeImage.getHeight() * 2 / 3;
-        iconsTopY = statX + Assets.dividerTop.getHeight() * 3;
-        iconRowY = iconsTopY + Assets.dividerTop.getHeight() * 2 + MainEngine.font.getHeight() + Assets.easyImage.getHeight();
-        extraRowY = iconsTopY + Assets.dividerTop.getHeight() * 2 + MainEngine.font.getHeight() + Assets.easyImage.getHeight();
+        titleY = dividerTopY + Assets.dividerTop.getHeight() + (MainEngine.font.getHeight() >> 1);
+        musicOnY = titleY + Assets.modeImage.getHeight() * 6 / 5;
+        musicOffY = musicOnY;
+        musicOnTargetX = (w >> 1) + Assets.modeImage.getWidth() * 2 / 3;
+        musicOffTargetX = (w >> 1) - Assets.modeImage.getWidth() * 2 / 3;
+        tuneOneTargetX = musicOnTargetX + (Assets.modeImage.getWidth() >> 1) + Assets.oneImage.getWidth();
+        tuneOneY = musicOnY - (Assets.modeImage.getWidth() >> 2);
+        tuneTwoTargetX = tuneOneTargetX;
+        headerY = musicOnY + (Assets.modeImage.getWidth() >> 2);
+        dividerBottomY = musicOffY + Assets.modeImage.getHeight() * 2 / 3;
+        difficultyLabelY = dividerBottomY + Assets.dividerTop.getHeight() * 3;
+        difficultyOptionsY = difficultyLabelY + Assets.dividerTop.getHeight() * 2 + MainEngine.font.getHeight() + Assets.easyImage.getHeight();
+        difficultyCursorY = difficultyLabelY + Assets.dividerTop.getHeight() * 2 + MainEngine.font.getHeight() + Assets.easyImage.getHeight();
         int firstWidth = Assets.easyImage.getWidth();
         int secondWidth = Assets.normalImage.getWidth();
         int thirdWidth = Assets.askEachImage.getWidth();
         int spacing = (MainEngine.getScreenWidth() - firstWidth - secondWidth - thirdWidth) / 4;
-        statX2 = (firstWidth >> 1) + spacing;
-        statX3 = (spacing << 1) + firstWidth + (secondWidth >> 1);
-        statRowY = firstWidth + spacing * 3 + secondWidth + (thirdWidth >> 1);
+        easyOptionTargetX = (firstWidth >> 1) + spacing;
+        normalOptionTargetX = (spacing << 1) + firstWidth + (secondWidth >> 1);
+        askEachOptionTargetX = firstWidth + spacing * 3 + secondWidth + (thirdWidth >> 1);
         posX2 = posXStart + w;
         offsetX = -w + subtitleX;
-        selTitleSlideX = -w + w / 2;
-        rightBoundX = w / 2 + w;
-        selCenterSlideX = -w + centerX;
-        selRightSlideX = colRightX + w;
-        selLeftSlideX = colLeftX + w;
-        selSubtitleSlideX = -w + w / 2;
-        selUpArrowSlideX = rightColY + w;
-        selDownArrowSlideX = rightColBaseY + w;
-        leftBoundX = -w + w / 2;
-        selIcon1SlideX = statX2 + w;
-        selIcon2SlideX = statX3 + w;
-        selIcon3SlideX = statRowY + w;
-        selFooterSlideX = w + w / 2;
+        optionsHeaderX = -w + w / 2;
+        optionsDividerTopX = w / 2 + w;
+        musicLabelX = -w + centerX;
+        musicOnX = musicOnTargetX + w;
+        musicOffX = musicOffTargetX + w;
+        difficultyLabelX = -w + w / 2;
+        tuneOneX = tuneOneTargetX + w;
+        tuneTwoX = tuneTwoTargetX + w;
+        optionsDividerBottomX = -w + w / 2;
+        easyOptionX = easyOptionTargetX + w;
+        normalOptionX = normalOptionTargetX + w;
+        askEachOptionX = askEachOptionTargetX + w;
+        optionsFooterDividerX = w + w / 2;
         int[][] selectionPoints = new int[7][2];
-        selectionPoints[0][0] = colLeftX + Assets.musicOffIcon.getWidth() / 3;
-        selectionPoints[0][1] = rightColX + Assets.musicOffIcon.getHeight() / 3;
-        selectionPoints[1][0] = colRightX + Assets.musicOptionFrames[0].getHeight() / 3;
-        selectionPoints[1][1] = rowY + Assets.musicOptionFrames[0].getHeight() / 3;
-        selectionPoints[2][0] = rightColY;
-        selectionPoints[2][1] = rightColBaseX;
-        selectionPoints[3][0] = rightColBaseY;
+        selectionPoints[0][0] = musicOffTargetX + Assets.musicOffIcon.getWidth() / 3;
+        selectionPoints[0][1] = musicOffY + Assets.musicOffIcon.getHeight() / 3;
+        selectionPoints[1][0] = musicOnTargetX + Assets.musicOptionFrames[0].getHeight() / 3;
+        selectionPoints[1][1] = musicOnY + Assets.musicOptionFrames[0].getHeight() / 3;
+        selectionPoints[2][0] = tuneOneTargetX;
+        selectionPoints[2][1] = tuneOneY;
+        selectionPoints[3][0] = tuneTwoTargetX;
         selectionPoints[3][1] = headerY;
-        selectionPoints[4][0] = statX2;
-        selectionPoints[4][1] = extraRowY;
-        selectionPoints[5][0] = statX3;
-        selectionPoints[5][1] = extraRowY;
-        selectionPoints[6][0] = statRowY;
-        selectionPoints[6][1] = extraRowY;
+        selectionPoints[4][0] = easyOptionTargetX;
+        selectionPoints[4][1] = difficultyCursorY;
+        selectionPoints[5][0] = normalOptionTargetX;
+        selectionPoints[5][1] = difficultyCursorY;
+        selectionPoints[6][0] = askEachOptionTargetX;
+        selectionPoints[6][1] = difficultyCursorY;
         cursorLayouts[7] = selectionPoints;
     }
 
@@ -3471,19 +3471,19 @@ public class MenuScreen extends Widget {
         posX2 += scrollOffset(posX2, posXStart, idleAnim, 1);
         colOffset += scrollOffset(colOffset, colLimit, idleAnim, -1);
         offsetX += scrollOffset(offsetX, subtitleX, idleAnim, -1);
-        selTitleSlideX += scrollOffset(selTitleSlideX, w / 2, idleAnim, -1);
-        rightBoundX += scrollOffset(rightBoundX, w / 2, idleAnim, 1);
-        selCenterSlideX += scrollOffset(selCenterSlideX, w / 2, idleAnim, -1);
-        selRightSlideX += scrollOffset(selRightSlideX, colRightX, idleAnim, 1);
-        selLeftSlideX += scrollOffset(selLeftSlideX, colLeftX, idleAnim, 1);
-        selUpArrowSlideX += scrollOffset(selUpArrowSlideX, rightColY, idleAnim, 1);
-        selDownArrowSlideX += scrollOffset(selDownArrowSlideX, rightColBaseY, idleAnim, 1);
-        leftBoundX += scrollOffset(leftBoundX, w / 2, idleAnim, -1);
-        selSubtitleSlideX += scrollOffset(selSubtitleSlideX, w / 2, idleAnim, -1);
-        selIcon1SlideX += scrollOffset(selIcon1SlideX, statX2, idleAnim, 1);
-        selIcon2SlideX += scrollOffset(selIcon2SlideX, statX3, idleAnim, 1);
-        selIcon3SlideX += scrollOffset(selIcon3SlideX, statRowY, idleAnim, 1);
-        selFooterSlideX += scrollOffset(selFooterSlideX, w / 2, idleAnim, 1);
+        optionsHeaderX += scrollOffset(optionsHeaderX, w / 2, idleAnim, -1);
+        optionsDividerTopX += scrollOffset(optionsDividerTopX, w / 2, idleAnim, 1);
+        musicLabelX += scrollOffset(musicLabelX, w / 2, idleAnim, -1);
+        musicOnX += scrollOffset(musicOnX, musicOnTargetX, idleAnim, 1);
+        musicOffX += scrollOffset(musicOffX, musicOffTargetX, idleAnim, 1);
+        tuneOneX += scrollOffset(tuneOneX, tuneOneTargetX, idleAnim, 1);
+        tuneTwoX += scrollOffset(tuneTwoX, tuneTwoTargetX, idleAnim, 1);
+        optionsDividerBottomX += scrollOffset(optionsDividerBottomX, w / 2, idleAnim, -1);
+        difficultyLabelX += scrollOffset(difficultyLabelX, w / 2, idleAnim, -1);
+        easyOptionX += scrollOffset(easyOptionX, easyOptionTargetX, idleAnim, 1);
+        normalOptionX += scrollOffset(normalOptionX, normalOptionTargetX, idleAnim, 1);
+        askEachOptionX += scrollOffset(askEachOptionX, askEachOptionTargetX, idleAnim, 1);
+        optionsFooterDividerX += scrollOffset(optionsFooterDividerX, w / 2, idleAnim, 1);
         transitionDone = true;
         if (isPastTarget(posX2, posXStart, idleAnim, 1)) {
             posX2 = scaledOffset(posXStart, idleAnim, 1);
@@ -3494,44 +3494,44 @@ public class MenuScreen extends Widget {
         if (isPastTarget(offsetX, subtitleX, idleAnim, -1)) {
             offsetX = scaledOffset(subtitleX, idleAnim, -1);
         }
-        if (isPastTarget(selTitleSlideX, w / 2, idleAnim, -1)) {
-            selTitleSlideX = scaledOffset(w / 2, idleAnim, -1);
+        if (isPastTarget(optionsHeaderX, w / 2, idleAnim, -1)) {
+            optionsHeaderX = scaledOffset(w / 2, idleAnim, -1);
         }
-        if (isPastTarget(rightBoundX, w / 2, idleAnim, 1)) {
-            rightBoundX = scaledOffset(w / 2, idleAnim, 1);
+        if (isPastTarget(optionsDividerTopX, w / 2, idleAnim, 1)) {
+            optionsDividerTopX = scaledOffset(w / 2, idleAnim, 1);
         }
-        if (isPastTarget(selCenterSlideX, w / 2, idleAnim, -1)) {
-            selCenterSlideX = scaledOffset(w / 2, idleAnim, -1);
+        if (isPastTarget(musicLabelX, w / 2, idleAnim, -1)) {
+            musicLabelX = scaledOffset(w / 2, idleAnim, -1);
         }
-        if (isPastTarget(selRightSlideX, colRightX, idleAnim, 1)) {
-            selRightSlideX = scaledOffset(colRightX, idleAnim, 1);
+        if (isPastTarget(musicOnX, musicOnTargetX, idleAnim, 1)) {
+            musicOnX = scaledOffset(musicOnTargetX, idleAnim, 1);
         }
-        if (isPastTarget(selLeftSlideX, colLeftX, idleAnim, 1)) {
-            selLeftSlideX = scaledOffset(colLeftX, idleAnim, 1);
+        if (isPastTarget(musicOffX, musicOffTargetX, idleAnim, 1)) {
+            musicOffX = scaledOffset(musicOffTargetX, idleAnim, 1);
         }
-        if (isPastTarget(selUpArrowSlideX, rightColY, idleAnim, 1)) {
-            selUpArrowSlideX = scaledOffset(rightColY, idleAnim, 1);
+        if (isPastTarget(tuneOneX, tuneOneTargetX, idleAnim, 1)) {
+            tuneOneX = scaledOffset(tuneOneTargetX, idleAnim, 1);
         }
-        if (isPastTarget(selDownArrowSlideX, rightColBaseY, idleAnim, 1)) {
-            selDownArrowSlideX = scaledOffset(rightColBaseY, idleAnim, 1);
+        if (isPastTarget(tuneTwoX, tuneTwoTargetX, idleAnim, 1)) {
+            tuneTwoX = scaledOffset(tuneTwoTargetX, idleAnim, 1);
         }
-        if (isPastTarget(leftBoundX, w / 2, idleAnim, -1)) {
-            leftBoundX = scaledOffset(w / 2, idleAnim, -1);
+        if (isPastTarget(optionsDividerBottomX, w / 2, idleAnim, -1)) {
+            optionsDividerBottomX = scaledOffset(w / 2, idleAnim, -1);
         }
-        if (isPastTarget(selSubtitleSlideX, w / 2, idleAnim, -1)) {
-            selSubtitleSlideX = scaledOffset(w / 2, idleAnim, -1);
+        if (isPastTarget(difficultyLabelX, w / 2, idleAnim, -1)) {
+            difficultyLabelX = scaledOffset(w / 2, idleAnim, -1);
         }
-        if (isPastTarget(selIcon1SlideX, statX2, idleAnim, 1)) {
-            selIcon1SlideX = scaledOffset(statX2, idleAnim, 1);
+        if (isPastTarget(easyOptionX, easyOptionTargetX, idleAnim, 1)) {
+            easyOptionX = scaledOffset(easyOptionTargetX, idleAnim, 1);
         }
-        if (isPastTarget(selIcon2SlideX, statX3, idleAnim, 1)) {
-            selIcon2SlideX = scaledOffset(statX3, idleAnim, 1);
+        if (isPastTarget(normalOptionX, normalOptionTargetX, idleAnim, 1)) {
+            normalOptionX = scaledOffset(normalOptionTargetX, idleAnim, 1);
         }
-        if (isPastTarget(selIcon3SlideX, statRowY, idleAnim, 1)) {
-            selIcon3SlideX = scaledOffset(statRowY, idleAnim, 1);
+        if (isPastTarget(askEachOptionX, askEachOptionTargetX, idleAnim, 1)) {
+            askEachOptionX = scaledOffset(askEachOptionTargetX, idleAnim, 1);
         }
-        if (isPastTarget(selFooterSlideX, w / 2, idleAnim, 1)) {
-            selFooterSlideX = scaledOffset(w / 2, idleAnim, 1);
+        if (isPastTarget(optionsFooterDividerX, w / 2, idleAnim, 1)) {
+            optionsFooterDividerX = scaledOffset(w / 2, idleAnim, 1);
         }
         if (SoundManager.muted) {
             if (transitionDone && animating && !loadingFrameShown) {
@@ -3664,7 +3664,7 @@ public class MenuScreen extends Widget {
         dlgTitleSlideX = dlgTitleX - w;
         int gap = Assets.noButton.getHeight() >> 2;
         int halfGap = Assets.noButton.getHeight() >> 3;
-        int contentHeight = dlgTitleY + difficultyFrames[0].getHeight() + normalButton.getFrameHeight(0) * 2 + Assets.difficultyAsk1.getHeight() + Assets.noButton.getHeight() * 2 + halfGap * 4 + gap * 2;
+        int contentHeight = dlgTitleY + difficultyFrames[0].getHeight() + normalSkydiverAnim.getFrameHeight(0) * 2 + Assets.difficultyAsk1.getHeight() + Assets.noButton.getHeight() * 2 + halfGap * 4 + gap * 2;
         int softkeyHeight = Assets.softkeyImages[0].getHeight();
         int footerTop;
         if (contentHeight > MainEngine.getScreenHeight() - softkeyHeight) {
@@ -3674,42 +3674,42 @@ public class MenuScreen extends Widget {
                 buttonWidth = Assets.noButton.getWidth();
             }
             slideTargetX = (MainEngine.getScreenWidth() >> 1) - buttonWidth;
-            itemsOffsetY = dlgTitleY + difficultyFrames[0].getHeight() + gap + (normalButton.getFrameHeight(0) - Assets.noButton.getHeight() >> 1);
+            itemsOffsetY = dlgTitleY + difficultyFrames[0].getHeight() + gap + (normalSkydiverAnim.getFrameHeight(0) - Assets.noButton.getHeight() >> 1);
             itemTargetX = (MainEngine.getScreenWidth() >> 1) - buttonWidth;
-            dlgOption2Y = dlgTitleY + difficultyFrames[0].getHeight() + gap + normalButton.getFrameHeight(0) + gap + (normalButton.getFrameHeight(0) - Assets.noButton.getHeight() >> 1);
-            riseTargetY = (w >> 1) + halfGap;
-            dlgLabel1Y = dlgTitleY + difficultyFrames[0].getHeight() + gap;
-            dropTargetY = halfGap + (w >> 1);
-            dlgLabel2Y = dlgLabel1Y + normalButton.getFrameHeight(0) + gap;
-            footerTop = gap + (dlgLabel2Y + normalButton.getFrameHeight(0));
+            normalButtonY = dlgTitleY + difficultyFrames[0].getHeight() + gap + normalSkydiverAnim.getFrameHeight(0) + gap + (normalSkydiverAnim.getFrameHeight(0) - Assets.noButton.getHeight() >> 1);
+            easySkydiverTargetX = (w >> 1) + halfGap;
+            easySkydiverY = dlgTitleY + difficultyFrames[0].getHeight() + gap;
+            normalSkydiverTargetX = halfGap + (w >> 1);
+            normalSkydiverY = easySkydiverY + normalSkydiverAnim.getFrameHeight(0) + gap;
+            footerTop = gap + (normalSkydiverY + normalSkydiverAnim.getFrameHeight(0));
         } else {
             compactLayout = false;
             slideTargetX = (MainEngine.getScreenWidth() - Assets.yesButton.getWidth()) / 2;
-            itemsOffsetY = dlgTitleY + difficultyFrames[0].getHeight() + gap + normalButton.getFrameHeight(0) + halfGap;
+            itemsOffsetY = dlgTitleY + difficultyFrames[0].getHeight() + gap + normalSkydiverAnim.getFrameHeight(0) + halfGap;
             itemTargetX = (MainEngine.getScreenWidth() - Assets.noButton.getWidth()) / 2;
-            dlgOption2Y = itemsOffsetY + Assets.noButton.getHeight() + gap + normalButton.getFrameHeight(0) + halfGap;
-            riseTargetY = MainEngine.getScreenWidth() - normalButton.getFrameWidth(0) >> 1;
-            dlgLabel1Y = dlgTitleY + difficultyFrames[0].getHeight() + gap;
-            dropTargetY = MainEngine.getScreenWidth() - normalButton.getFrameWidth(0) * 3 >> 1;
-            dlgLabel2Y = dlgLabel1Y + normalButton.getFrameHeight(0) + gap + Assets.noButton.getHeight();
-            footerTop = gap + (halfGap + (dlgLabel2Y + normalButton.getFrameHeight(0))) + Assets.noButton.getHeight();
+            normalButtonY = itemsOffsetY + Assets.noButton.getHeight() + gap + normalSkydiverAnim.getFrameHeight(0) + halfGap;
+            easySkydiverTargetX = MainEngine.getScreenWidth() - normalSkydiverAnim.getFrameWidth(0) >> 1;
+            easySkydiverY = dlgTitleY + difficultyFrames[0].getHeight() + gap;
+            normalSkydiverTargetX = MainEngine.getScreenWidth() - normalSkydiverAnim.getFrameWidth(0) * 3 >> 1;
+            normalSkydiverY = easySkydiverY + normalSkydiverAnim.getFrameHeight(0) + gap + Assets.noButton.getHeight();
+            footerTop = gap + (halfGap + (normalSkydiverY + normalSkydiverAnim.getFrameHeight(0))) + Assets.noButton.getHeight();
         }
         bounceTargetX = w / 2;
-        dlgFooterY = footerTop;
-        bounceX = bounceTargetX + w;
-        slideX = slideTargetX - w;
-        slideY = itemTargetX - w;
-        dropY = dropTargetY + w;
-        riseY = riseTargetY + w;
-        bounceY = w;
-        bounceTargetY = 0;
+        askEachY = footerTop;
+        askEachX = bounceTargetX + w;
+        easyButtonX = slideTargetX - w;
+        normalButtonX = itemTargetX - w;
+        normalSkydiverX = normalSkydiverTargetX + w;
+        easySkydiverX = easySkydiverTargetX + w;
+        dialogTitleSlideX = w;
+        dialogTitleSlideTargetX = 0;
         int[][] dialogPoints = new int[3][2];
         dialogPoints[0][0] = slideTargetX + Assets.yesButton.getWidth() * 4 / 5;
         dialogPoints[0][1] = itemsOffsetY + Assets.yesButton.getHeight() * 4 / 5;
         dialogPoints[1][0] = itemTargetX + Assets.noButton.getWidth() * 4 / 5;
-        dialogPoints[1][1] = dlgOption2Y + Assets.noButton.getHeight() * 4 / 5;
+        dialogPoints[1][1] = normalButtonY + Assets.noButton.getHeight() * 4 / 5;
         dialogPoints[2][0] = bounceTargetX;
-        dialogPoints[2][1] = dlgFooterY + Assets.difficultyAsk1.getHeight();
+        dialogPoints[2][1] = askEachY + Assets.difficultyAsk1.getHeight();
         cursorLayouts[3] = dialogPoints;
     }
 
@@ -3831,28 +3831,28 @@ public class MenuScreen extends Widget {
 			canMove = true;
 		else
 			canMove = false;
-		slideX += scrollOffset(slideX, slideTargetX, canMove, -1);
-		slideY += scrollOffset(slideY, itemTargetX, canMove, -1);
-		bounceX += scrollOffset(bounceX, bounceTargetX, canMove, 1);
-		dropY += scrollOffset(dropY, dropTargetY, canMove, 1);
-		riseY += scrollOffset(riseY, riseTargetY, canMove, 1);
-		bounceY += scrollOffset(bounceY, bounceTargetY, canMove, 1);
+		easyButtonX += scrollOffset(easyButtonX, slideTargetX, canMove, -1);
+		normalButtonX += scrollOffset(normalButtonX, itemTargetX, canMove, -1);
+		askEachX += scrollOffset(askEachX, bounceTargetX, canMove, 1);
+		normalSkydiverX += scrollOffset(normalSkydiverX, normalSkydiverTargetX, canMove, 1);
+		easySkydiverX += scrollOffset(easySkydiverX, easySkydiverTargetX, canMove, 1);
+		dialogTitleSlideX += scrollOffset(dialogTitleSlideX, dialogTitleSlideTargetX, canMove, 1);
 		colOffset += scrollOffset(colOffset, colLimit, canMove, -1);
 		transitionDone = true;
 		if (isPastTarget(colOffset, colLimit, canMove, -1))
 			colOffset = scaledOffset(colLimit, canMove, -1);
-		if (isPastTarget(slideX, slideTargetX, canMove, -1))
-			slideX = scaledOffset(slideTargetX, canMove, -1);
-		if (isPastTarget(slideY, itemTargetX, canMove, -1))
-			slideY = scaledOffset(itemTargetX, canMove, -1);
-		if (isPastTarget(bounceX, bounceTargetX, canMove, 1))
-			bounceX = scaledOffset(bounceTargetX, canMove, 1);
-		if (isPastTarget(dropY, dropTargetY, canMove, 1))
-			dropY = scaledOffset(dropTargetY, canMove, 1);
-		if (isPastTarget(riseY, riseTargetY, canMove, 1))
-			riseY = scaledOffset(riseTargetY, canMove, 1);
-		if (isPastTarget(bounceY, bounceTargetY, canMove, 1))
-			bounceY = scaledOffset(bounceTargetY, canMove, 1);
+		if (isPastTarget(easyButtonX, slideTargetX, canMove, -1))
+			easyButtonX = scaledOffset(slideTargetX, canMove, -1);
+		if (isPastTarget(normalButtonX, itemTargetX, canMove, -1))
+			normalButtonX = scaledOffset(itemTargetX, canMove, -1);
+		if (isPastTarget(askEachX, bounceTargetX, canMove, 1))
+			askEachX = scaledOffset(bounceTargetX, canMove, 1);
+		if (isPastTarget(normalSkydiverX, normalSkydiverTargetX, canMove, 1))
+			normalSkydiverX = scaledOffset(normalSkydiverTargetX, canMove, 1);
+		if (isPastTarget(easySkydiverX, easySkydiverTargetX, canMove, 1))
+			easySkydiverX = scaledOffset(easySkydiverTargetX, canMove, 1);
+		if (isPastTarget(dialogTitleSlideX, dialogTitleSlideTargetX, canMove, 1))
+			dialogTitleSlideX = scaledOffset(dialogTitleSlideTargetX, canMove, 1);
 		if (transitionDone) {
 			inputReady = true;
 			if (animating) {
@@ -3879,29 +3879,29 @@ public class MenuScreen extends Widget {
 			SoundManager.playSound(soundIndexGameOver, 1);
 		}
 		bottomLimit = 2;
-		bottomY = sw - 2;
+		retryButtonTargetX = sw - 2;
 		centerX = sw / 2;
 		titleY = armFrames[0].getHeight() / 5;
 		menuTopY = titleY + (armFrames[0].getHeight() * 6) / 5;
 		if (SoundManager.mixing) {
 			statsY = MainEngine.getScreenHeight() - Assets.footerLabel.getHeight();
 			statsStartY = statsY;
-			footerX = menuTopY + gameOverTexts.length * MainEngine.font.getHeight();
+			gameOverSharkY = menuTopY + gameOverTexts.length * MainEngine.font.getHeight();
 		} else {
 			statsY = menuTopY + (gameOverTexts.length + 2) * MainEngine.font.getHeight();
 			statsStartY = statsY;
-			footerX = statsStartY + Assets.footerLabel.getHeight();
+			gameOverSharkY = statsStartY + Assets.footerLabel.getHeight();
 		}
 		if (MainEngine.getScreenWidth() <= 128)
-			footerX += 3;
+			gameOverSharkY += 3;
 		listStartX = 0;
-		contentTop = footerX;
+		contentTop = gameOverSharkY;
 		leftLimit = sw;
-		footerRowY = footerX;
+		footerRowY = gameOverSharkY;
 		leftBound = -sw + sw / 2;
-		offsetY1 = -sw + bottomLimit;
-		minY2 = bottomY + sw;
-		offsetY2 = -sw + listStartX;
+		menuButtonX = -sw + bottomLimit;
+		retryButtonX = retryButtonTargetX + sw;
+		leftCaptionX = -sw + listStartX;
 		bottomBound = leftLimit + sw;
 		minX2 = -sw + sw / 2;
 		maxX = sw + sw / 2;
@@ -3955,11 +3955,11 @@ public class MenuScreen extends Widget {
 	public void drawStatLabels(Painter p) {
 		int dx = blinkCounter % 2;
 		lineHeight = MainEngine.font.getHeight();
-		for (int i = 0; i < subtitleLines.length; i++)
-			MainEngine.font.drawText(p, subtitleLines[i], itemsX + dx, itemsOffsetY + lineHeight * i, 17);
+		for (int i = 0; i < promptLines.length; i++)
+			MainEngine.font.drawText(p, promptLines[i], itemsX + dx, itemsOffsetY + lineHeight * i, 17);
 
-		HitRegions.drawImage(p, Assets.yesButton, yesButtonX + dx, yesX, 17, 33, 0);
-		HitRegions.drawImage(p, Assets.noButton, noButtonX - dx, noX, 17, 34, 0);
+		HitRegions.drawImage(p, Assets.yesButton, yesButtonX + dx, yesButtonY, 17, 33, 0);
+		HitRegions.drawImage(p, Assets.noButton, noButtonX - dx, noButtonY, 17, 34, 0);
 	}
 
 	public void loadDifficultyScreen() {
@@ -3973,8 +3973,8 @@ public class MenuScreen extends Widget {
 		for (int i = 0; i < difficultyFrames.length; i++)
 			difficultyFrames[i] = BitmapUtils.transform(Assets.difficultyImage, i * frameWidth, 0, frameWidth,
 					frameHeight, 0);
-		easyButton = new AnimationSequence(this, skydiverOpenFrames, 1, true);
-		normalButton = new AnimationSequence(this, skydiverFranticFrames, 1, true);
+		easySkydiverAnim = new AnimationSequence(this, skydiverOpenFrames, 1, true);
+		normalSkydiverAnim = new AnimationSequence(this, skydiverFranticFrames, 1, true);
 	}
 
 	public void unloadDifficultyScreen() {
@@ -3983,8 +3983,8 @@ public class MenuScreen extends Widget {
 		Assets.difficultyImage = null;
 		difficultyFrames = null;
 		Assets.difficultyHint = null;
-		easyButton = null;
-		normalButton = null;
+		easySkydiverAnim = null;
+		normalSkydiverAnim = null;
 	}
 
 	public void loadStatsImages() {
@@ -4765,9 +4765,9 @@ public class MenuScreen extends Widget {
       int screenWidth = MainEngine.getScreenWidth();
       boolean forward = !animating;
       this.leftBound += scrollOffset(this.leftBound, screenWidth / 2, forward, -1);
-      this.offsetY1 += scrollOffset(this.offsetY1, this.bottomLimit, forward, -1);
-      this.minY2 += scrollOffset(this.minY2, this.bottomY, forward, 1);
-      this.offsetY2 += scrollOffset(this.offsetY2, this.listStartX, forward, -1);
+      this.menuButtonX += scrollOffset(this.menuButtonX, this.bottomLimit, forward, -1);
+      this.retryButtonX += scrollOffset(this.retryButtonX, this.retryButtonTargetX, forward, 1);
+      this.leftCaptionX += scrollOffset(this.leftCaptionX, this.listStartX, forward, -1);
       this.bottomBound += scrollOffset(this.bottomBound, this.leftLimit, forward, 1);
       this.minX2 += scrollOffset(this.minX2, screenWidth / 2, forward, -1);
       this.maxX += scrollOffset(this.maxX, screenWidth / 2, forward, 1);
@@ -4776,16 +4776,16 @@ public class MenuScreen extends Widget {
          this.leftBound = scaledOffset(screenWidth / 2, forward, -1);
       }
 
-      if(isPastTarget(this.offsetY1, this.bottomLimit, forward, -1)) {
-         this.offsetY1 = scaledOffset(this.bottomLimit, forward, -1);
+      if(isPastTarget(this.menuButtonX, this.bottomLimit, forward, -1)) {
+         this.menuButtonX = scaledOffset(this.bottomLimit, forward, -1);
       }
 
-      if(isPastTarget(this.minY2, this.bottomY, forward, 1)) {
-         this.minY2 = scaledOffset(this.bottomY, forward, 1);
+      if(isPastTarget(this.retryButtonX, this.retryButtonTargetX, forward, 1)) {
+         this.retryButtonX = scaledOffset(this.retryButtonTargetX, forward, 1);
       }
 
-      if(isPastTarget(this.offsetY2, this.listStartX, forward, -1)) {
-         this.offsetY2 = scaledOffset(this.listStartX, forward, -1);
+      if(isPastTarget(this.leftCaptionX, this.listStartX, forward, -1)) {
+         this.leftCaptionX = scaledOffset(this.listStartX, forward, -1);
       }
 
       if(isPastTarget(this.bottomBound, this.leftLimit, forward, 1)) {
@@ -5058,8 +5058,8 @@ public class MenuScreen extends Widget {
     }
 
     public void setOffsets() {
-        hintShiftX = 70;
-        hintShiftY = -25;
+        confirmTextShiftX = 70;
+        confirmTextShiftY = -25;
     }
 
     public void drawMenu2(Painter g) {
@@ -5216,16 +5216,16 @@ public class MenuScreen extends Widget {
             MainEngine.getScreenWidth();
             MainEngine.getScreenHeight();
             if (easyTabSelected) {
-                g.drawImage(Assets.easySelected, optToggleX - panelSlideX, optToggleY, 0x18);
+                g.drawImage(Assets.easySelected, easyTabX - leftGroupSlideX, easyTabY, 0x18);
                 if (!normalTabPressed) {
                     SpriteImage tabButton = Assets.normalUnselected;
-                    int tabX = this.optLabelX;
-                    HitRegions.drawImage(g, tabButton, footerSlideX + tabX, optLabelY, 0x14, 24, 0);
+                    int tabX = this.normalTabX;
+                    HitRegions.drawImage(g, tabButton, rightGroupSlideX + tabX, normalTabY, 0x14, 24, 0);
                 }
             } else {
-                g.drawImage(Assets.normalSelected, this.optLabelX + footerSlideX, optLabelY, 20);
+                g.drawImage(Assets.normalSelected, this.normalTabX + rightGroupSlideX, normalTabY, 20);
                 if (!easyTabPressed) {
-                    HitRegions.drawImage(g, Assets.easyUnselected, optToggleX - panelSlideX, optToggleY, 24, 23, 0);
+                    HitRegions.drawImage(g, Assets.easyUnselected, easyTabX - leftGroupSlideX, easyTabY, 24, 23, 0);
                 }
             }
 
@@ -5237,136 +5237,136 @@ public class MenuScreen extends Widget {
             if (textPhase == 0 || !musicEnabled) {
                 font = MainEngine.font;
                 label = titleText;
-                labelX = this.optRowAX;
-                font.drawText(g, label, labelX - panelSlideX, optRowAY, 0x14);
+                labelX = this.bestRowX;
+                font.drawText(g, label, labelX - leftGroupSlideX, bestRowY, 0x14);
                 font = MainEngine.font;
                 label = bestScoreText;
-                labelX = optExtraX1;
-                font.drawText(g, label, footerSlideX + labelX, optRowAY, 0x14);
+                labelX = bestValueX;
+                font.drawText(g, label, rightGroupSlideX + labelX, bestRowY, 0x14);
             }
 
             if (textPhase == 1 || !musicEnabled) {
                 font = MainEngine.font;
                 label = labelText;
-                labelX = this.optRowCX;
-                font.drawText(g, label, labelX - panelSlideX, optRowCY, 0x14);
+                labelX = this.lastRowX;
+                font.drawText(g, label, labelX - leftGroupSlideX, lastRowY, 0x14);
                 font = MainEngine.font;
                 label = lastScoreText;
-                labelX = optExtraX2;
-                font.drawText(g, label, footerSlideX + labelX, optRowCY, 0x14);
+                labelX = lastValueX;
+                font.drawText(g, label, rightGroupSlideX + labelX, lastRowY, 0x14);
             }
 
             if (textPhase == 2 || !musicEnabled) {
                 font = MainEngine.font;
                 label = footerText;
-                labelX = this.optRowBX;
-                font.drawText(g, label, labelX - panelSlideX, optRowBY, 0x14);
+                labelX = this.averageRowX;
+                font.drawText(g, label, labelX - leftGroupSlideX, averageRowY, 0x14);
                 font = MainEngine.font;
                 label = averageScoreText;
-                labelX = optExtraX3;
-                font.drawText(g, label, footerSlideX + labelX, optRowBY, 0x14);
+                labelX = averageValueX;
+                font.drawText(g, label, rightGroupSlideX + labelX, averageRowY, 0x14);
             }
 
             font = MainEngine.font;
             label = labelTexts[(int) (System.currentTimeMillis() / 1700L) % labelTexts.length];
-            labelX = this.sliderTitleOffset;
-            font.drawText(g, label, footerSlideX + labelX, this.sliderY, 6);
+            labelX = this.lostHeadingX;
+            font.drawText(g, label, rightGroupSlideX + labelX, this.lostHeadingY, 6);
             int iconPhase = (int) (System.currentTimeMillis() / 1500L % 5L);
             int frame;
             if (iconPhase == 0 || !musicEnabled) {
                 frame = frameIndex % 2;
-                g.drawImage(Assets.sharkIcons[frame], levelX1 + footerSlideX, levelY1, 17);
+                g.drawImage(Assets.sharkIcons[frame], sharkIconX + rightGroupSlideX, sharkIconY, 17);
                 font = MainEngine.font;
                 label = sharkCountText;
-                labelX = levelX6;
-                font.drawText(g, label, footerSlideX + labelX, levelY6, 17);
+                labelX = sharkCountX;
+                font.drawText(g, label, rightGroupSlideX + labelX, sharkCountY, 17);
             }
 
             if (iconPhase == 1 || !musicEnabled) {
                 frame = frameIndex % 2;
-                g.drawImage(Assets.heliIcons[frame], levelX2 + footerSlideX, levelY2, 17);
+                g.drawImage(Assets.heliIcons[frame], heliIconX + rightGroupSlideX, heliIconY, 17);
                 font = MainEngine.font;
                 label = heliCountText;
-                labelX = levelX7;
-                font.drawText(g, label, footerSlideX + labelX, levelY7, 17);
+                labelX = heliCountX;
+                font.drawText(g, label, rightGroupSlideX + labelX, heliCountY, 17);
             }
 
             if (iconPhase == 2 || !musicEnabled) {
                 frame = frameIndex % 3;
-                g.drawImage(Assets.waterIcons[frame], levelX3 + footerSlideX, levelY3, 17);
+                g.drawImage(Assets.waterIcons[frame], waterIconX + rightGroupSlideX, waterIconY, 17);
                 font = MainEngine.font;
                 label = waterCountText;
-                labelX = levelX8;
-                font.drawText(g, label, footerSlideX + labelX, levelY8, 17);
+                labelX = waterCountX;
+                font.drawText(g, label, rightGroupSlideX + labelX, waterCountY, 17);
             }
 
             if (iconPhase == 3 || !musicEnabled) {
                 frame = frameIndex % 8;
-                g.drawImage(Assets.ufoIcons[frame], levelX4 + footerSlideX, levelY4, 17);
+                g.drawImage(Assets.ufoIcons[frame], ufoIconX + rightGroupSlideX, ufoIconY, 17);
                 font = MainEngine.font;
                 label = ufoCountText;
-                labelX = levelX9;
-                font.drawText(g, label, footerSlideX + labelX, levelY9, 17);
+                labelX = ufoCountX;
+                font.drawText(g, label, rightGroupSlideX + labelX, ufoCountY, 17);
             }
 
             if (iconPhase == 4 || !musicEnabled) {
                 frame = frameIndex % 4;
-                g.drawImage(Assets.cloudIcons[frame], levelX5 + footerSlideX, levelY5, 17);
+                g.drawImage(Assets.cloudIcons[frame], cloudIconX + rightGroupSlideX, cloudIconY, 17);
                 font = MainEngine.font;
                 label = cloudCountText;
-                labelX = levelX10;
-                font.drawText(g, label, footerSlideX + labelX, levelY10, 17);
+                labelX = cloudCountX;
+                font.drawText(g, label, rightGroupSlideX + labelX, cloudCountY, 17);
             }
 
             int jitter = frameIndex % 2;
-            g.drawImage(Assets.titleImages[frameIndex % 2], posXStart + footerSlideX - jitter, iconGap, 0x18);
+            g.drawImage(Assets.titleImages[frameIndex % 2], posXStart + rightGroupSlideX - jitter, iconGap, 0x18);
             if (!SoundManager.mixing) {
             }
 
-            g.drawImage(Assets.statsHeader, jitter + (optTitleX - panelSlideX), optTitleY, 17);
-            g.drawImage(Assets.dividerBottom, optFooterX + footerSlideX, statX, 17);
+            g.drawImage(Assets.statsHeader, jitter + (statsHeaderX - leftGroupSlideX), statsHeaderY, 17);
+            g.drawImage(Assets.dividerBottom, statsDividerBottomX + rightGroupSlideX, dividerBottomY, 17);
             SpriteImage button;
             int buttonX;
             if (Assets.alternateOption) {
                 button = Assets.sliderImage;
-                buttonX = this.leftArrowX;
-                HitRegions.drawImage(g, button, footerSlideX + buttonX, leftArrowY, 3, 25, 0);
-                g.drawImage(Assets.pgSelImage, this.rightArrowX + footerSlideX, rightArrowY, 3);
+                buttonX = this.allTimeButtonX;
+                HitRegions.drawImage(g, button, rightGroupSlideX + buttonX, allTimeButtonY, 3, 25, 0);
+                g.drawImage(Assets.pgSelImage, this.perGameButtonX + rightGroupSlideX, perGameButtonY, 3);
             } else {
-                g.drawImage(Assets.atSelImage, this.leftArrowX + footerSlideX, leftArrowY, 3);
+                g.drawImage(Assets.atSelImage, this.allTimeButtonX + rightGroupSlideX, allTimeButtonY, 3);
                 button = Assets.pgImage;
-                buttonX = this.rightArrowX;
-                HitRegions.drawImage(g, button, footerSlideX + buttonX, rightArrowY, 3, 26, 0);
+                buttonX = this.perGameButtonX;
+                HitRegions.drawImage(g, button, rightGroupSlideX + buttonX, perGameButtonY, 3, 26, 0);
             }
 
-            g.drawImage(Assets.dividerTop, sliderTitleX - panelSlideX, detailY, 17);
+            g.drawImage(Assets.dividerTop, statsDividerTopX - leftGroupSlideX, dividerTopY, 17);
             if (resetMenuOpen) {
                 if (!resetAllChosen && !resetBestChosen) {
                     if (!allStatsPressed && !resetPressed) {
-                        HitRegions.drawImage(g, Assets.asImage, leftSoftkeyX - panelSlideX, leftSoftkeyY, 20, 30, 0);
+                        HitRegions.drawImage(g, Assets.asImage, allStatsButtonX - leftGroupSlideX, allStatsButtonY, 20, 30, 0);
                     }
 
                     if (!bestOnlyPressed && !resetPressed) {
                         button = Assets.hsOnly;
-                        buttonX = this.rightSoftkeyX;
-                        HitRegions.drawImage(g, button, footerSlideX + buttonX, rightSoftkeyY, 24, 31, 0);
+                        buttonX = this.bestOnlyButtonX;
+                        HitRegions.drawImage(g, button, rightGroupSlideX + buttonX, bestOnlyButtonY, 24, 31, 0);
                     }
                 } else if (!allStatsPressed && !bestOnlyPressed && !resetPressed) {
                     font = MainEngine.font;
                     label = hintText;
-                    int hintX = optButtonLabelX + hintShiftX;
-                    int textX = footerSlideX + hintX;
-                    int hintY = this.optButtonLabelY;
-                    font.drawText(g, label, textX, hintShiftY + hintY, 0x11);
-                    HitRegions.drawImage(g, Assets.yesButton, bottomLeftX - panelSlideX, bottomRowY, 17, 28, 0);
+                    int hintX = confirmTextX + confirmTextShiftX;
+                    int textX = rightGroupSlideX + hintX;
+                    int hintY = this.confirmTextY;
+                    font.drawText(g, label, textX, confirmTextShiftY + hintY, 0x11);
+                    HitRegions.drawImage(g, Assets.yesButton, bottomLeftX - leftGroupSlideX, bottomRowY, 17, 28, 0);
                     button = Assets.noButton;
                     buttonX = this.bottomRightX;
-                    HitRegions.drawImage(g, button, footerSlideX + buttonX, bottomRightY, 17, 29, 0);
+                    HitRegions.drawImage(g, button, rightGroupSlideX + buttonX, bottomRightY, 17, 29, 0);
                 }
             } else {
                 button = Assets.resetImage;
-                buttonX = this.optButtonX;
-                HitRegions.drawImage(g, button, footerSlideX + buttonX, optButtonY, 17, 27, 0);
+                buttonX = this.resetButtonX;
+                HitRegions.drawImage(g, button, rightGroupSlideX + buttonX, resetButtonY, 17, 27, 0);
             }
 
             if (SoundManager.mixing) {
@@ -5404,27 +5404,27 @@ public class MenuScreen extends Widget {
             if (!SoundManager.mixing) {
             }
 
-            g.drawImage(Assets.optionsHeaderFrames[frameIndex % 2], selTitleSlideX - yBump, colStartA, 0x11);
-            g.drawImage(Assets.dividerBottom, leftBoundX, statX, 0x11);
-            MainEngine.font.drawText(g, titleText2, selCenterSlideX, titleY, 0x11);
-            HitRegions.drawImage(g, Assets.musicOffIcon, selLeftSlideX, rightColX, 0x3, 16, 0);
-            HitRegions.drawImage(g, Assets.musicOptionFrames[frameIndex % 4], selRightSlideX, rowY, 0x3, 15, 0);
-            int markerX = selLeftSlideX;
+            g.drawImage(Assets.optionsHeaderFrames[frameIndex % 2], optionsHeaderX - yBump, optionsHeaderY, 0x11);
+            g.drawImage(Assets.dividerBottom, optionsDividerBottomX, dividerBottomY, 0x11);
+            MainEngine.font.drawText(g, titleText2, musicLabelX, titleY, 0x11);
+            HitRegions.drawImage(g, Assets.musicOffIcon, musicOffX, musicOffY, 0x3, 16, 0);
+            HitRegions.drawImage(g, Assets.musicOptionFrames[frameIndex % 4], musicOnX, musicOnY, 0x3, 15, 0);
+            int markerX = musicOffX;
             if (Assets.audioSwitch) {
-                markerX = selRightSlideX;
+                markerX = musicOnX;
             }
 
-            g.drawImage(Assets.modeImage, markerX, rowY, 3);
-            HitRegions.drawImage(g, Assets.oneImage, selUpArrowSlideX, rightColBaseX, 0x3, 17, 0);
-            HitRegions.drawImage(g, Assets.twoImage, selDownArrowSlideX, headerY, 0x3, 18, 0);
+            g.drawImage(Assets.modeImage, markerX, musicOnY, 3);
+            HitRegions.drawImage(g, Assets.oneImage, tuneOneX, tuneOneY, 0x3, 17, 0);
+            HitRegions.drawImage(g, Assets.twoImage, tuneTwoX, headerY, 0x3, 18, 0);
             if (Assets.optionMode == 0) {
-                g.drawImage(Assets.cursorSmall1, selUpArrowSlideX, rightColBaseX, 3);
+                g.drawImage(Assets.cursorSmall1, tuneOneX, tuneOneY, 3);
             } else {
-                g.drawImage(Assets.cursorSmall1, selDownArrowSlideX, headerY, 3);
+                g.drawImage(Assets.cursorSmall1, tuneTwoX, headerY, 3);
             }
 
-            g.drawImage(Assets.dividerTop, rightBoundX, detailY, 0x11);
-            MainEngine.font.drawText(g, subtitleText, selSubtitleSlideX, iconsTopY, 0x11);
+            g.drawImage(Assets.dividerTop, optionsDividerTopX, dividerTopY, 0x11);
+            MainEngine.font.drawText(g, subtitleText, difficultyLabelX, difficultyLabelY, 0x11);
             SpriteImage img1 = Assets.easyImage;
             SpriteImage img2 = Assets.normalImage;
             SpriteImage img3 = Assets.askEachImage;
@@ -5436,10 +5436,10 @@ public class MenuScreen extends Widget {
                 img2 = Assets.normalSelImage;
             }
 
-            HitRegions.drawImage(g, img1, selIcon1SlideX, iconRowY, 0x3, 19, 0);
-            HitRegions.drawImage(g, img2, selIcon2SlideX, iconRowY, 0x3, 20, 0);
-            HitRegions.drawImage(g, img3, selIcon3SlideX, iconRowY, 0x3, 21, 0);
-            g.drawImage(Assets.dividerBottom, selFooterSlideX, dividerBarY, 17);
+            HitRegions.drawImage(g, img1, easyOptionX, difficultyOptionsY, 0x3, 19, 0);
+            HitRegions.drawImage(g, img2, normalOptionX, difficultyOptionsY, 0x3, 20, 0);
+            HitRegions.drawImage(g, img3, askEachOptionX, difficultyOptionsY, 0x3, 21, 0);
+            g.drawImage(Assets.dividerBottom, optionsFooterDividerX, dividerBarY, 17);
             if (SoundManager.mixing && inputReady) {
                 g.drawImage(Assets.cursorImage, cursorLayouts[7][Assets.menuSelection][0], cursorLayouts[7][Assets.menuSelection][1], 0);
             }
@@ -5565,29 +5565,29 @@ public class MenuScreen extends Widget {
          bounceOffset = 1;
       }
 
-      painter.drawImage(Assets.titleImages[this.frameIndex % 2], this.posXStart - blinkOffset + this.bounceY, this.iconGap, 24);
+      painter.drawImage(Assets.titleImages[this.frameIndex % 2], this.posXStart - blinkOffset + this.dialogTitleSlideX, this.iconGap, 24);
       if (!SoundManager.mixing) {
       }
 
-      painter.drawImage(this.difficultyFrames[this.frameIndex % 2], this.dlgTitleX + bounceOffset - this.bounceY, this.dlgTitleY, 17);
+      painter.drawImage(this.difficultyFrames[this.frameIndex % 2], this.dlgTitleX + bounceOffset - this.dialogTitleSlideX, this.dlgTitleY, 17);
       if (!this.easyPressed) {
-         HitRegions.drawImage(painter, Assets.yesButton, this.slideX + this.pageOffsetX + bounceOffset, this.itemsOffsetY, 20, 45, 0);
+         HitRegions.drawImage(painter, Assets.yesButton, this.easyButtonX + this.pageOffsetX + bounceOffset, this.itemsOffsetY, 20, 45, 0);
       }
 
       if (!this.normalPressed) {
-         HitRegions.drawImage(painter, Assets.noButton, this.slideY + this.pageOffsetX + bounceOffset, this.dlgOption2Y, 20, 46, 0);
+         HitRegions.drawImage(painter, Assets.noButton, this.normalButtonX + this.pageOffsetX + bounceOffset, this.normalButtonY, 20, 46, 0);
       }
 
       if (Assets.combinedMode) {
-         HitRegions.drawImage(painter, Assets.difficultyAsk1, this.bounceX, this.dlgFooterY, 17, 47, 0);
+         HitRegions.drawImage(painter, Assets.difficultyAsk1, this.askEachX, this.askEachY, 17, 47, 0);
       } else {
-         HitRegions.drawImage(painter, Assets.difficultyAsk2, this.bounceX, this.dlgFooterY, 17, 47, 0);
+         HitRegions.drawImage(painter, Assets.difficultyAsk2, this.askEachX, this.askEachY, 17, 47, 0);
       }
 
-      this.easyButton.draw(painter, this.riseY, this.dlgLabel1Y, 20);
-      this.normalButton.draw(painter, this.dropY + this.pageOffsetX, this.dlgLabel2Y, 20);
-      this.normalButton.draw(painter, this.dropY + this.pageOffsetX + this.normalButton.getFrameWidth(0), this.dlgLabel2Y, 20);
-      this.normalButton.draw(painter, this.dropY + this.pageOffsetX + (this.normalButton.getFrameWidth(0) << 1), this.dlgLabel2Y, 20);
+      this.easySkydiverAnim.draw(painter, this.easySkydiverX, this.easySkydiverY, 20);
+      this.normalSkydiverAnim.draw(painter, this.normalSkydiverX + this.pageOffsetX, this.normalSkydiverY, 20);
+      this.normalSkydiverAnim.draw(painter, this.normalSkydiverX + this.pageOffsetX + this.normalSkydiverAnim.getFrameWidth(0), this.normalSkydiverY, 20);
+      this.normalSkydiverAnim.draw(painter, this.normalSkydiverX + this.pageOffsetX + (this.normalSkydiverAnim.getFrameWidth(0) << 1), this.normalSkydiverY, 20);
       if (SoundManager.mixing && this.inputReady) {
          painter.drawImage(Assets.cursorImage, cursorLayouts[3][Assets.menuSelection][0], cursorLayouts[3][Assets.menuSelection][1], 0);
       }
@@ -5627,8 +5627,8 @@ public class MenuScreen extends Widget {
 
       MainEngine.largeFont.drawText(painter, "" + score, this.leftBound, this.menuTopY + MainEngine.font.getHeight() * 3, 17);
       painter.drawImage(this.armFrames[this.frameIndex / 3 % 2], this.maxX + blinkOffset, this.titleY, 17);
-      HitRegions.drawSprite(painter, Assets.footerLabel, this.offsetY1 + blinkOffset, this.statsY, 20, 49, 0);
-      HitRegions.drawSprite(painter, Assets.headerLabel, this.minY2 + blinkOffset, this.statsStartY, 24, 48, 0);
+      HitRegions.drawSprite(painter, Assets.footerLabel, this.menuButtonX + blinkOffset, this.statsY, 20, 49, 0);
+      HitRegions.drawSprite(painter, Assets.headerLabel, this.retryButtonX + blinkOffset, this.statsStartY, 24, 48, 0);
       int bestRecord = SkydiverScene.bestScore;
       if (!GameData.isModeOne) {
          bestRecord = SkydiverScene.bestScoreRecord;
@@ -5636,17 +5636,17 @@ public class MenuScreen extends Widget {
 
       noNewBest = score <= bestRecord;
       if (noNewBest) {
-         painter.drawImage(this.wingFrames[this.frameIndex % 2], this.offsetY2 + blinkOffset, this.contentTop, 20);
+         painter.drawImage(this.wingFrames[this.frameIndex % 2], this.leftCaptionX + blinkOffset, this.contentTop, 20);
          painter.drawImage(this.feedMoreFrames[this.frameIndex % 2], this.bottomBound - blinkOffset, this.footerRowY, 24);
       } else {
-         painter.drawImage(this.booFrames[this.frameIndex % 2], this.offsetY2 + blinkOffset, this.contentTop, 20);
+         painter.drawImage(this.booFrames[this.frameIndex % 2], this.leftCaptionX + blinkOffset, this.contentTop, 20);
          painter.drawImage(this.hungryFrames[this.frameIndex % 2], this.bottomBound - blinkOffset, this.footerRowY, 24);
       }
 
       if (noNewBest) {
-         this.smileButton.draw(painter, this.minX2, this.footerX, 17);
+         this.smileButton.draw(painter, this.minX2, this.gameOverSharkY, 17);
       } else {
-         this.cryButton.draw(painter, this.minX2, this.footerX, 17);
+         this.cryButton.draw(painter, this.minX2, this.gameOverSharkY, 17);
       }
 
       painter.clipRect(0, 0, width, height);
@@ -6216,23 +6216,23 @@ public class MenuScreen extends Widget {
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
       if (SoundManager.mixing) {
-         this.yesSlotX = Assets.yesButton.getWidth() >> 1;
-         this.noSlotX = width - (Assets.noButton.getWidth() >> 1);
-         this.yesX = height - Assets.yesButton.getHeight();
-         this.noX = height - Assets.noButton.getHeight();
+         this.yesButtonTargetX = Assets.yesButton.getWidth() >> 1;
+         this.noButtonTargetX = width - (Assets.noButton.getWidth() >> 1);
+         this.yesButtonY = height - Assets.yesButton.getHeight();
+         this.noButtonY = height - Assets.noButton.getHeight();
       } else {
-         this.yesSlotX = width / 4;
-         this.noSlotX = width * 3 / 4;
-         this.yesX = height * 3 / 4;
-         this.noX = height * 3 / 4;
+         this.yesButtonTargetX = width / 4;
+         this.noButtonTargetX = width * 3 / 4;
+         this.yesButtonY = height * 3 / 4;
+         this.noButtonY = height * 3 / 4;
       }
 
-      this.midSlotX = width >> 1;
-      this.yesButtonX = -width + this.yesSlotX;
-      this.noButtonX = this.noSlotX + width;
-      this.itemsX = -width + this.midSlotX;
+      this.promptTextTargetX = width >> 1;
+      this.yesButtonX = -width + this.yesButtonTargetX;
+      this.noButtonX = this.noButtonTargetX + width;
+      this.itemsX = -width + this.promptTextTargetX;
       this.itemsOffsetY = height / 3;
-      this.subtitleLines = this.wrapText(MainEngine.getWord(80), width / 2);
+      this.promptLines = this.wrapText(MainEngine.getWord(80), width / 2);
    }
 
    public void updateOptionsAnim() {
@@ -6241,23 +6241,23 @@ public class MenuScreen extends Widget {
          opening = true;
       }
 
-      int yesStep = this.scrollOffset(this.yesButtonX, this.yesSlotX, opening, -1);
+      int yesStep = this.scrollOffset(this.yesButtonX, this.yesButtonTargetX, opening, -1);
       this.yesButtonX += yesStep;
-      int noStep = this.scrollOffset(this.noButtonX, this.noSlotX, opening, 1);
+      int noStep = this.scrollOffset(this.noButtonX, this.noButtonTargetX, opening, 1);
       this.noButtonX += noStep;
-      int itemsStep = this.scrollOffset(this.itemsX, this.midSlotX, opening, -1);
+      int itemsStep = this.scrollOffset(this.itemsX, this.promptTextTargetX, opening, -1);
       this.itemsX += itemsStep;
       transitionDone = true;
-      if (this.isPastTarget(this.itemsX, this.midSlotX, opening, -1)) {
-         this.itemsX = this.scaledOffset(this.midSlotX, opening, -1);
+      if (this.isPastTarget(this.itemsX, this.promptTextTargetX, opening, -1)) {
+         this.itemsX = this.scaledOffset(this.promptTextTargetX, opening, -1);
       }
 
-      if (this.isPastTarget(this.yesButtonX, this.yesSlotX, opening, -1)) {
-         this.yesButtonX = this.scaledOffset(this.yesSlotX, opening, -1);
+      if (this.isPastTarget(this.yesButtonX, this.yesButtonTargetX, opening, -1)) {
+         this.yesButtonX = this.scaledOffset(this.yesButtonTargetX, opening, -1);
       }
 
-      if (this.isPastTarget(this.noButtonX, this.noSlotX, opening, 1)) {
-         this.noButtonX = this.scaledOffset(this.noSlotX, opening, 1);
+      if (this.isPastTarget(this.noButtonX, this.noButtonTargetX, opening, 1)) {
+         this.noButtonX = this.scaledOffset(this.noButtonTargetX, opening, 1);
       }
 
       if (transitionDone) {
