@@ -898,7 +898,7 @@ public class MenuScreen extends Widget {
         return reached;
     }
 
-    public static void resetScrollSpeed(int id) {
+    public static void setBackgroundTarget(int id) {
         if (id == 665 || id == 2) {
             targetX = 0;
             targetY = 0;
@@ -909,7 +909,7 @@ public class MenuScreen extends Widget {
     }
 
     // Slides the softkey icons in again whenever the icons for this screen change.
-    public static void updateHighlight(int id) {
+    public static void updateSoftkeys(int id) {
         if (soundOn) {
             if (GameData.hudSlotA == getButtonAction(id) && GameData.hudSlotB == getButtonHint(id)) {
                 if (softkeyOffset > 0) {
@@ -924,14 +924,14 @@ public class MenuScreen extends Widget {
                 }
             } else {
                 softkeyOffset = firstButtonValue;
-                setSelection(getButtonAction(id), getButtonHint(id));
+                setSoftkeys(getButtonAction(id), getButtonHint(id));
             }
         } else {
-            setSelection(getButtonAction(id), getButtonHint(id));
+            setSoftkeys(getButtonAction(id), getButtonHint(id));
         }
     }
 
-    public static void setSelection(int slotA, int slotB) {
+    public static void setSoftkeys(int slotA, int slotB) {
         GameData.hudSlotA = slotA;
         GameData.hudSlotB = slotB;
     }
@@ -995,15 +995,15 @@ public class MenuScreen extends Widget {
     private void resetState() {
         MainEngine.gameState.gameOver = false;
         MainEngine.gameState.paused = false;
-        reloadLanguage();
+        resumeGame();
     }
 
     // Back from the help opened in the game: resume the game (the way in was SkydiverScene.exitToMenu).
-    private void reloadLanguage() {
+    private void resumeGame() {
         GameScreen.switchView(MainEngine.gameState, false, false, false);
     }
 
-    private void updateTextCache() {
+    private void updateDeathCountTexts() {
         if (this.easyTabSelected) {
             if (Assets.alternateOption) {
                 this.sharkCountText = String.valueOf(GameData.statA1);
@@ -1058,7 +1058,7 @@ public class MenuScreen extends Widget {
         return new boolean[]{true, true, true, true};
     }
 
-    private void updateStatsText() {
+    private void updateScoreTexts() {
         if (!this.easyTabSelected) {
             this.bestScoreText = String.valueOf(GameData.statW);
             this.lastScoreText = String.valueOf(GameData.statX);
@@ -1173,7 +1173,7 @@ public class MenuScreen extends Widget {
         languagePath = "/EN";
     }
 
-   public void applyLevel(int helpPage) {
+   public void layoutHelpPage(int page) {
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
       if(height > 400) {
@@ -1182,7 +1182,7 @@ public class MenuScreen extends Widget {
          this.selectedItem = this.maxLimit + this.blownLeftFrames[0].getHeight() + Assets.shipBigFrames[0].getHeight();
       }
 
-      switch(helpPage) {
+      switch(page) {
       case 1:
          this.prevPagePending = false;
          this.nextPagePending = false;
@@ -1385,7 +1385,7 @@ public class MenuScreen extends Widget {
       languagePath = "/POR";
    }
 
-   public void drawTitle(Painter painter) {
+   public void drawLoadingScreen(Painter painter) {
       int line = 0;
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
@@ -1413,7 +1413,7 @@ public class MenuScreen extends Widget {
             ++line;
          }
 
-         this.drawIntroLogo(painter);
+         this.drawFranticSkydiver(painter);
          this.tickIdle();
       } else if(this.introY == -113) {
          if(this.introTicks < 15) {
@@ -1435,7 +1435,7 @@ public class MenuScreen extends Widget {
 
    }
 
-   public void resetLanguage() {
+   public void loadTexts() {
       this.titleText = Engine.getWord(0);
       this.labelText = Engine.getWord(1);
       this.footerText = Engine.getWord(2);
@@ -1518,7 +1518,7 @@ public class MenuScreen extends Widget {
       this.helpPageTexts = this.localizeAll(keyWords);
    }
 
-   public void drawIntroLogo(Painter painter) {
+   public void drawFranticSkydiver(Painter painter) {
       int width = MainEngine.getScreenWidth();
       this.franticLoadingAnim.draw(painter, width >> 1, this.introY, 3);
    }
@@ -1527,9 +1527,9 @@ public class MenuScreen extends Widget {
       languagePath = "/FRA";
    }
 
-   public void openScreen(int helpPage) {
+   public void openHelp(int page) {
       this.reset();
-      this.applyLevel(helpPage);
+      this.layoutHelpPage(page);
       this.screenState = 4;
       animating = false;
    }
@@ -1570,24 +1570,24 @@ public class MenuScreen extends Widget {
 
          switch(this.screenState) {
          case 0:
-            this.paint2(painter);
+            this.drawSamsungSplash(painter);
             break;
          case 1:
-            this.drawTitle(painter);
+            this.drawLoadingScreen(painter);
             break;
          case 2:
             if(!this.gameLoading) {
-               this.draw(painter);
+               this.drawMainMenu(painter);
             }
             break;
          case 4:
-            this.drawMenu2(painter);
+            this.drawHelpPage(painter);
             break;
          case 5:
-            this.drawGame(painter);
+            this.drawStatistics(painter);
             break;
          case 7:
-            this.drawOverlay(painter);
+            this.drawOptions(painter);
             break;
          case 10:
             this.drawFdgAnimation(painter);
@@ -1596,37 +1596,37 @@ public class MenuScreen extends Widget {
             this.drawSplashLogo(painter);
             break;
          case 71:
-            this.drawCredits(painter);
+            this.drawAbout(painter);
             break;
          case 99:
-            this.drawSoftButtons(painter);
+            this.drawLanguageChoice(painter);
             break;
          case 665:
             if(!this.gameLoading) {
-               this.drawMenu(painter);
+               this.drawSecondPage(painter);
             }
             break;
          case 667:
             this.drawMenuItems(painter);
             break;
          case 668:
-            this.drawStatLabels(painter);
+            this.drawSoundPrompt(painter);
             break;
          case 669:
          case 670:
             this.drawLogo(painter);
             break;
          case 671:
-            this.drawOptionsList(painter);
+            this.drawScrollText(painter);
             break;
          case 999:
             if(!this.gameLoading) {
-               this.drawCounters(painter);
+               this.drawGameOver(painter);
             }
             break;
          case 1000:
             if(!this.gameLoading) {
-               this.drawButtonRow(painter);
+               this.drawDifficultyDialog(painter);
             }
             break;
          default:
@@ -1744,28 +1744,28 @@ public class MenuScreen extends Widget {
                      if (!this.easyTabSelected) {
                         this.easyTabSelected = true;
                         this.easyTabPressed = true;
-                        this.updateStatsText();
-                        this.updateTextCache();
+                        this.updateScoreTexts();
+                        this.updateDeathCountTexts();
                      }
                      break;
                   case 1:
                      if (!this.normalTabPressed) {
                         this.easyTabSelected = false;
                         this.normalTabPressed = true;
-                        this.updateStatsText();
-                        this.updateTextCache();
+                        this.updateScoreTexts();
+                        this.updateDeathCountTexts();
                      }
                      break;
                   case 2:
                      if (Assets.alternateOption) {
                         Assets.alternateOption = false;
-                        this.updateTextCache();
+                        this.updateDeathCountTexts();
                      }
                      break;
                   case 3:
                      if (!Assets.alternateOption) {
                         Assets.alternateOption = true;
-                        this.updateTextCache();
+                        this.updateDeathCountTexts();
                      }
                      break;
                   case 4:
@@ -1775,7 +1775,7 @@ public class MenuScreen extends Widget {
                            this.resetAllChosen = false;
                            this.resetBestChosen = false;
                            this.resetBestScore();
-                           this.updateStatsText();
+                           this.updateScoreTexts();
                         }
 
                         if (this.resetAllChosen) {
@@ -1783,8 +1783,8 @@ public class MenuScreen extends Widget {
                            this.resetAllChosen = false;
                            this.resetBestChosen = false;
                            this.resetAllStats();
-                           this.updateStatsText();
-                           this.updateTextCache();
+                           this.updateScoreTexts();
+                           this.updateDeathCountTexts();
                         }
 
                         if (this.resetMenuOpen && !this.resetAllChosen && !this.resetBestChosen) {
@@ -2205,25 +2205,25 @@ public class MenuScreen extends Widget {
             if (!this.easyTabSelected) {
                this.easyTabSelected = true;
                this.easyTabPressed = true;
-               this.updateStatsText();
-               this.updateTextCache();
+               this.updateScoreTexts();
+               this.updateDeathCountTexts();
             }
          } else if (this.hitRegions.getLastHitId() == 24) {
             if (!this.normalTabPressed) {
                this.easyTabSelected = false;
                this.normalTabPressed = true;
-               this.updateStatsText();
-               this.updateTextCache();
+               this.updateScoreTexts();
+               this.updateDeathCountTexts();
             }
          } else if (this.hitRegions.getLastHitId() == 25) {
             if (Assets.alternateOption) {
                Assets.alternateOption = false;
-               this.updateTextCache();
+               this.updateDeathCountTexts();
             }
          } else if (this.hitRegions.getLastHitId() == 26) {
             if (!Assets.alternateOption) {
                Assets.alternateOption = true;
-               this.updateTextCache();
+               this.updateDeathCountTexts();
             }
          } else if (this.hitRegions.getLastHitId() == 27) {
             this.resetMenuOpen = true;
@@ -2244,7 +2244,7 @@ public class MenuScreen extends Widget {
                   this.resetAllChosen = false;
                   this.resetBestChosen = false;
                   this.resetBestScore();
-                  this.updateStatsText();
+                  this.updateScoreTexts();
                }
 
                if (this.resetAllChosen) {
@@ -2252,8 +2252,8 @@ public class MenuScreen extends Widget {
                   this.resetAllChosen = false;
                   this.resetBestChosen = false;
                   this.resetAllStats();
-                  this.updateStatsText();
-                  this.updateTextCache();
+                  this.updateScoreTexts();
+                  this.updateDeathCountTexts();
                }
 
                if (this.resetMenuOpen && !this.resetAllChosen && !this.resetBestChosen) {
@@ -2482,7 +2482,7 @@ public class MenuScreen extends Widget {
 
    }
 
-   public void paint2(Painter painter) {
+   public void drawSamsungSplash(Painter painter) {
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
       if (this.introTimer < 50) {
@@ -2504,7 +2504,7 @@ public class MenuScreen extends Widget {
    public void release() {
    }
 
-    public void draw(Painter painter) {
+    public void drawMainMenu(Painter painter) {
         int nextOffset2;
         int nextOffset3;
         if (SoundManager.muted && loadingFrameShown) {
@@ -2627,7 +2627,7 @@ public class MenuScreen extends Widget {
         MenuScreen.animating = false;
     }
 
-    public void update() {
+    public void updateHelpPage() {
         int i2 = MainEngine.getScreenWidth();
         MainEngine.getScreenHeight();
         boolean flag;
@@ -2717,12 +2717,12 @@ public class MenuScreen extends Widget {
                     if (this.nextPagePending) {
                         this.dirtyFlag = true;
                         this.helpPage = this.helpPage < 5 ? this.helpPage + 1 : 5;
-                        this.applyLevel(this.helpPage);
+                        this.layoutHelpPage(this.helpPage);
                         this.nextPagePending = false;
                         break;
                     }
                     if (helpFromMenu) {
-                        this.confirmSelection();
+                        this.openMainMenu();
                         break;
                     }
                     this.resetState();
@@ -2776,7 +2776,7 @@ public class MenuScreen extends Widget {
                     if (this.nextPagePending || MenuScreen.animating || this.prevPagePending || this.pageForward) {
                         if (this.nextPagePending) {
                             this.helpPage = this.helpPage < 5 ? this.helpPage + 1 : 5;
-                            this.applyLevel(this.helpPage);
+                            this.layoutHelpPage(this.helpPage);
                             this.nextPagePending = false;
                             this.dirtyFlag = false;
                             break;
@@ -2784,11 +2784,11 @@ public class MenuScreen extends Widget {
                         if (!this.prevPagePending && !MenuScreen.animating) break;
                         if (this.prevPagePending) {
                             this.helpPage = this.helpPage > 1 ? this.helpPage - 1 : 1;
-                            this.applyLevel(this.helpPage);
+                            this.layoutHelpPage(this.helpPage);
                             break;
                         }
                         if (helpFromMenu) {
-                            this.confirmSelection();
+                            this.openMainMenu();
                             break;
                         }
                         this.resetState();
@@ -2851,18 +2851,18 @@ public class MenuScreen extends Widget {
                 }
                 if (this.nextPagePending) {
                     this.helpPage = this.helpPage < 5 ? this.helpPage + 1 : 5;
-                    this.applyLevel(this.helpPage);
+                    this.layoutHelpPage(this.helpPage);
                     this.nextPagePending = false;
                     this.dirtyFlag = false;
                 }
                 if (!this.prevPagePending && !MenuScreen.animating) break;
                 if (this.prevPagePending) {
                     this.helpPage = this.helpPage > 1 ? this.helpPage - 1 : 1;
-                    this.applyLevel(this.helpPage);
+                    this.layoutHelpPage(this.helpPage);
                     break;
                 }
                 if (helpFromMenu) {
-                    this.confirmSelection();
+                    this.openMainMenu();
                     break;
                 }
                 this.resetState();
@@ -2914,18 +2914,18 @@ public class MenuScreen extends Widget {
                 if (this.nextPagePending) {
                     this.shotFired = true;
                     this.helpPage = this.helpPage < 7 ? this.helpPage + 1 : 7;
-                    this.applyLevel(this.helpPage);
+                    this.layoutHelpPage(this.helpPage);
                     this.nextPagePending = false;
                     this.dirtyFlag = false;
                 }
                 if (!this.prevPagePending && !MenuScreen.animating) break;
                 if (this.prevPagePending) {
                     this.helpPage = this.helpPage > 1 ? this.helpPage - 1 : 1;
-                    this.applyLevel(this.helpPage);
+                    this.layoutHelpPage(this.helpPage);
                     break;
                 }
                 if (helpFromMenu) {
-                    this.confirmSelection();
+                    this.openMainMenu();
                     break;
                 }
                 this.resetState();
@@ -2973,18 +2973,18 @@ public class MenuScreen extends Widget {
                 if (this.nextPagePending) {
                     this.shotFired = true;
                     this.helpPage = this.helpPage < 7 ? this.helpPage + 1 : 7;
-                    this.applyLevel(this.helpPage);
+                    this.layoutHelpPage(this.helpPage);
                     this.nextPagePending = false;
                     this.dirtyFlag = false;
                 }
                 if (!this.prevPagePending && !MenuScreen.animating) break;
                 if (this.prevPagePending) {
                     this.helpPage = this.helpPage > 1 ? this.helpPage - 1 : 1;
-                    this.applyLevel(this.helpPage);
+                    this.layoutHelpPage(this.helpPage);
                     break;
                 }
                 if (helpFromMenu) {
-                    this.confirmSelection();
+                    this.openMainMenu();
                     break;
                 }
                 this.resetState();
@@ -3028,18 +3028,18 @@ public class MenuScreen extends Widget {
                 if (this.nextPagePending) {
                     this.shotFired = true;
                     this.helpPage = this.helpPage < 7 ? this.helpPage + 1 : 7;
-                    this.applyLevel(this.helpPage);
+                    this.layoutHelpPage(this.helpPage);
                     this.nextPagePending = false;
                     this.dirtyFlag = false;
                 }
                 if (!this.prevPagePending && !MenuScreen.animating) break;
                 if (this.prevPagePending) {
                     this.helpPage = this.helpPage > 1 ? this.helpPage - 1 : 1;
-                    this.applyLevel(this.helpPage);
+                    this.layoutHelpPage(this.helpPage);
                     break;
                 }
                 if (helpFromMenu) {
-                    this.confirmSelection();
+                    this.openMainMenu();
                     break;
                 }
                 this.resetState();
@@ -3089,11 +3089,11 @@ public class MenuScreen extends Widget {
                 if (!MenuScreen.transitionDone) break;
                 if (this.prevPagePending) {
                     this.helpPage = this.helpPage > 1 ? this.helpPage - 1 : 1;
-                    this.applyLevel(this.helpPage);
+                    this.layoutHelpPage(this.helpPage);
                     break;
                 }
                 if (helpFromMenu) {
-                    this.confirmSelection();
+                    this.openMainMenu();
                     break;
                 }
                 this.resetState();
@@ -3111,10 +3111,10 @@ public class MenuScreen extends Widget {
         mainMenuCursorsBuilt = false;
     }
 
-    public void layoutOptions() {
-        updateStatsText();
+    public void layoutStatistics() {
+        updateScoreTexts();
         int w = MainEngine.getScreenWidth();
-        updateTextCache();
+        updateDeathCountTexts();
         loadStatsImages();
         resetMenuOpen = false;
         resetAllChosen = false;
@@ -3271,7 +3271,7 @@ public class MenuScreen extends Widget {
         }
     }
 
-    public void updateScroll() {
+    public void updateStatistics() {
         MainEngine.getScreenWidth();
         boolean idleAnim = !animating;
         leftGroupSlideX = leftGroupSlideX + scrollOffset(leftGroupSlideX, 0, idleAnim, 1);
@@ -3300,7 +3300,7 @@ public class MenuScreen extends Widget {
             inputReady = true;
             if (animating) {
                 inputReady = true;
-                confirmSelection();
+                openMainMenu();
             }
         }
 
@@ -3309,7 +3309,7 @@ public class MenuScreen extends Widget {
     public void setLanguageFRB() {
     }
 
-    public void drawMenu(Painter painter) {
+    public void drawSecondPage(Painter painter) {
         int menuPos;
         int backShift;
         int shift;
@@ -3459,13 +3459,13 @@ public class MenuScreen extends Widget {
         cursorLayouts[7] = selectionPoints;
     }
 
-    public void showHelp() {
+    public void openAbout() {
         layoutHelp();
         screenState = 71;
         animating = false;
     }
 
-    public void animateSelection() {
+    public void updateOptions() {
         boolean idleAnim = !animating;
         int w = MainEngine.getScreenWidth();
         posX2 += scrollOffset(posX2, posXStart, idleAnim, 1);
@@ -3547,9 +3547,9 @@ public class MenuScreen extends Widget {
             inputReady = true;
             if (!stayOnScreen) {
                 if (openHelpNext) {
-                    showHelp();
+                    openAbout();
                 } else {
-                    confirmSelection();
+                    openMainMenu();
                 }
             }
         }
@@ -3600,7 +3600,7 @@ public class MenuScreen extends Widget {
         }
     }
 
-    public void animateHelp() {
+    public void updateAbout() {
         MainEngine.getScreenWidth();
         boolean idleAnim = !animating;
         colOffset += scrollOffset(colOffset, colLimit, idleAnim, -1);
@@ -3616,7 +3616,7 @@ public class MenuScreen extends Widget {
         if (transitionDone) {
             inputReady = true;
             if (animating) {
-                beginExit();
+                openSecondPage();
             }
         }
     }
@@ -3629,14 +3629,14 @@ public class MenuScreen extends Widget {
         loadingOpenAnim.draw(painter, w >> 1, introY, 3);
     }
 
-    public void showDialog() {
+    public void openDifficultyDialog() {
         layoutDialog();
         screenState = 1000;
         animating = false;
     }
 
-    public void openCredits() {
-        layoutOptions();
+    public void openStatistics() {
+        layoutStatistics();
         screenState = 5;
         animating = false;
     }
@@ -3817,7 +3817,7 @@ public class MenuScreen extends Widget {
 		painter.drawImage(Assets.fdgFrames[frameIndex % 2], spriteX, spriteY, 3);
 	}
 
-	public void updatePhysics() {
+	public void updateDifficultyDialog() {
 		MainEngine.getScreenWidth();
 		if (Assets.startPending) {
 			Assets.bgOffsetX = Assets.bgOffsetX > -30 ? Assets.bgOffsetX - 2 : -30;
@@ -3857,21 +3857,21 @@ public class MenuScreen extends Widget {
 			inputReady = true;
 			if (animating) {
 				if (cancelPressed) {
-					confirmSelection();
+					openMainMenu();
 				} else {
-					openLevelSelect();
+					startNewGame();
 				}
 			}
 		}
 	}
 
-	public void exitScreen() {
-		layoutScreen();
+	public void openGameOver() {
+		layoutGameOver();
 		screenState = 999;
 		animating = false;
 	}
 
-	public void layoutScreen() {
+	public void layoutGameOver() {
 		loadGameOverImages();
 		int sw = MainEngine.getScreenWidth();
 		if (Assets.playStartSound) {
@@ -3931,7 +3931,7 @@ public class MenuScreen extends Widget {
 		normalPressed = false;
 	}
 
-	public void drawSoftButtons(Painter p) {
+	public void drawLanguageChoice(Painter p) {
 		if (Assets.languageCount > 1) {
 			int sw = MainEngine.getScreenWidth();
 			int sh = MainEngine.getScreenHeight();
@@ -3952,7 +3952,7 @@ public class MenuScreen extends Widget {
 	public void onCreate() {
 	}
 
-	public void drawStatLabels(Painter p) {
+	public void drawSoundPrompt(Painter p) {
 		int dx = blinkCounter % 2;
 		lineHeight = MainEngine.font.getHeight();
 		for (int i = 0; i < promptLines.length; i++)
@@ -4711,10 +4711,10 @@ public class MenuScreen extends Widget {
          this.createMenuButtons();
       }
 
-      this.refreshLayout();
+      this.layoutMainMenu();
    }
 
-   public void releaseGameImages() {
+   public void releaseMenuImages() {
       Assets.downmanImage = null;
       this.buttonRow2 = null;
       Assets.upmanImage = null;
@@ -4761,7 +4761,7 @@ public class MenuScreen extends Widget {
    }
 
    // moves each element one step towards its target position
-   public void updateAnimations() {
+   public void updateGameOver() {
       int screenWidth = MainEngine.getScreenWidth();
       boolean forward = !animating;
       this.leftBound += scrollOffset(this.leftBound, screenWidth / 2, forward, -1);
@@ -4817,12 +4817,12 @@ public class MenuScreen extends Widget {
 
    // Game over, right button (word 91 "Retry"): a new round.
    public void onConfirm() {
-      this.openLevelSelect();
+      this.startNewGame();
    }
 
    // Game over, left button (word 90 "Menu"): back to the main menu.
    public void onCancel() {
-      this.confirmSelection();
+      this.openMainMenu();
    }
 
    @Override
@@ -5020,7 +5020,7 @@ public class MenuScreen extends Widget {
         }
     }
 
-    public void updateScroll2() {
+    public void updateScrollText() {
         boolean reverse;
         if (nextScreen == 25) {
             reverse = true;
@@ -5062,7 +5062,7 @@ public class MenuScreen extends Widget {
         confirmTextShiftY = -25;
     }
 
-    public void drawMenu2(Painter g) {
+    public void drawHelpPage(Painter g) {
         if (SoundManager.muted && loadingFrameShown) {
             drawBackdrop(g);
         } else {
@@ -5209,7 +5209,7 @@ public class MenuScreen extends Widget {
         loadMenuImages();
     }
 
-    public void drawGame(Painter g) {
+    public void drawStatistics(Painter g) {
         if (SoundManager.muted && loadingFrameShown) {
             drawBackdrop(g);
         } else {
@@ -5391,10 +5391,10 @@ public class MenuScreen extends Widget {
 
     @Override
     public void onHide() {
-        releaseGameImages();
+        releaseMenuImages();
     }
 
-    public void drawOverlay(Painter g) {
+    public void drawOptions(Painter g) {
         if (SoundManager.muted && loadingFrameShown) {
             drawBackdrop(g);
         } else {
@@ -5452,7 +5452,7 @@ public class MenuScreen extends Widget {
         frameIndex = frameIndex < 2000 ? frameIndex + 1 : 0;
     }
 
-   public void drawCredits(Painter painter) {
+   public void drawAbout(Painter painter) {
       if (this.scrollable) {
          if (this.scrollOffset2 < 0) {
             this.upArrowAnim.draw(painter, this.scrollBarX - this.aboutSlideX, this.scrollBarTop, 17);
@@ -5497,23 +5497,23 @@ public class MenuScreen extends Widget {
    }
 
    public void updateState() {
-      this.resetScrollSpeed(this.screenState);
+      this.setBackgroundTarget(this.screenState);
       this.refreshSoundState();
       switch (this.screenState) {
          case 1:
             this.moveLabels();
             break;
          case 2:
-            this.updateIntro();
+            this.updateMainMenu();
             break;
          case 4:
-            this.update();
+            this.updateHelpPage();
             break;
          case 5:
-            this.updateScroll();
+            this.updateStatistics();
             break;
          case 7:
-            this.animateSelection();
+            this.updateOptions();
             break;
          case 10:
             this.updateRise();
@@ -5522,19 +5522,19 @@ public class MenuScreen extends Widget {
             this.updateSplash();
             break;
          case 71:
-            this.animateHelp();
+            this.updateAbout();
             break;
          case 99:
             this.applyLanguage();
             break;
          case 665:
-            this.updateSplashEnd();
+            this.updateSecondPage();
             break;
          case 667:
             this.updateFade();
             break;
          case 668:
-            this.updateOptionsAnim();
+            this.updateSoundPrompt();
             break;
          case 669:
             this.checkAutoAdvance();
@@ -5543,19 +5543,19 @@ public class MenuScreen extends Widget {
             this.checkAutoAdvance();
             break;
          case 671:
-            this.updateScroll2();
+            this.updateScrollText();
             break;
          case 999:
-            this.updateAnimations();
+            this.updateGameOver();
             break;
          case 1000:
-            this.updatePhysics();
+            this.updateDifficultyDialog();
       }
 
-      this.updateHighlight(this.screenState);
+      this.updateSoftkeys(this.screenState);
    }
 
-   public void drawButtonRow(Painter painter) {
+   public void drawDifficultyDialog(Painter painter) {
       int blinkOffset = 1;
       int bounceOffset;
       if (this.blinkCounter % 2 == 0) {
@@ -5605,7 +5605,7 @@ public class MenuScreen extends Widget {
       this.spriteY2 = screenHeight + 133;
    }
 
-   public void drawCounters(Painter painter) {
+   public void drawGameOver(Painter painter) {
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
       int blinkOffset = 0;
@@ -5709,42 +5709,42 @@ public class MenuScreen extends Widget {
          switch (Assets.languageIds[this.languageIndex]) {
             case 0:
                Engine.loadBabble("language", "en-GB", -1);
-               this.resetLanguage();
+               this.loadTexts();
                this.setLanguageEN();
                break;
             case 1:
                Engine.loadBabble("language", "fr-FR", -1);
-               this.resetLanguage();
+               this.loadTexts();
                this.setLanguageFR();
                this.setLanguageFRB();
                break;
             case 2:
                Engine.loadBabble("language", "de-DE", -1);
-               this.resetLanguage();
+               this.loadTexts();
                this.release();
                this.setLanguageDE();
                break;
             case 3:
                Engine.loadBabble("language", "it-IT", -1);
-               this.resetLanguage();
+               this.loadTexts();
                this.setItalian();
                this.setTrackPath();
                break;
             case 4:
                Engine.loadBabble("language", "es-ES", -1);
-               this.resetLanguage();
+               this.loadTexts();
                this.onCreate();
                this.useSpanResources();
                break;
             case 5:
                Engine.loadBabble("language", "pt-PT", -1);
-               this.resetLanguage();
+               this.loadTexts();
                this.setOffsets();
                this.setLanguagePT();
          }
 
          this.loadButtons();
-         this.layoutLabels();
+         this.layoutLoading();
          this.applyAudioSettings();
          this.computeLayout();
          this.languageChosen = false;
@@ -5768,7 +5768,7 @@ public class MenuScreen extends Widget {
       HitRegions.drawSprite(painter, Assets.optionsLabel, this.rightButtonX, this.rightButtonY, 20, 53, 0);
    }
 
-   public void layoutLabels() {
+   public void layoutLoading() {
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
       if (width > 240) {
@@ -5818,7 +5818,7 @@ public class MenuScreen extends Widget {
       }
    }
 
-   public void drawOptionsList(Painter painter) {
+   public void drawScrollText(Painter painter) {
       MainEngine.getScreenWidth();
       MainEngine.getScreenHeight();
 
@@ -5876,10 +5876,10 @@ public class MenuScreen extends Widget {
          this.loadMenuImages();
       }
 
-      this.refreshLayout();
+      this.layoutMainMenu();
    }
 
-   public void refreshLayout() {
+   public void layoutMainMenu() {
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
       MainEngine.gameState.hoverMenu = false;
@@ -5910,14 +5910,14 @@ public class MenuScreen extends Widget {
       }
    }
 
-   public void confirmSelection() {
+   public void openMainMenu() {
       this.computeLayout();
       this.nextScreen = 0;
       this.screenState = 2;
       menuPage = 0;
    }
 
-   public void openLevelSelect() {
+   public void startNewGame() {
       MainEngine.gameState.paused = false;
       MainEngine.gameState.gameOver = false;
       MainEngine.gameState.resetLevel();
@@ -5925,7 +5925,7 @@ public class MenuScreen extends Widget {
       this.gameLoading = true;
    }
 
-   public void startAltGame() {
+   public void continueGame() {
       MainEngine.gameState.paused = false;
       MainEngine.gameState.idleTicks = 0;
       MainEngine.gameState.moveDistance = 0;
@@ -5936,7 +5936,7 @@ public class MenuScreen extends Widget {
       this.gameLoading = true;
    }
 
-   public void updateIntro() {
+   public void updateMainMenu() {
       MainEngine.getScreenWidth();
       MainEngine.getScreenHeight();
       if (Assets.startPending) {
@@ -5998,37 +5998,37 @@ public class MenuScreen extends Widget {
          }
       } else if (this.nextScreen == 20) {
          if (done) {
-            this.beginExit();
+            this.openSecondPage();
          }
       } else if (done) {
          switch (this.nextScreen) {
             case 1:
                if (Assets.combinedMode) {
-                  this.showDialog();
+                  this.openDifficultyDialog();
                } else if (Assets.bgOffsetX == -30) {
-                  this.openLevelSelect();
+                  this.startNewGame();
                }
                break;
             case 2:
                helpFromMenu = true;
-               this.openScreen(1);
+               this.openHelp(1);
                break;
             case 3:
                MainEngine.saveManager.loadGame();
-               this.openCredits();
+               this.openStatistics();
                break;
             case 5:
                this.openOptions();
                break;
             case 9:
                if (Assets.bgOffsetX == -30) {
-                  this.startAltGame();
+                  this.continueGame();
                }
       }
       }
    }
 
-   public void updateSplashEnd() {
+   public void updateSecondPage() {
       MainEngine.getScreenWidth();
       MainEngine.getScreenHeight();
       if (Assets.startPending) {
@@ -6080,7 +6080,7 @@ public class MenuScreen extends Widget {
          }
       } else if (this.nextScreen == 0) {
          if (done) {
-            this.confirmSelection();
+            this.openMainMenu();
          }
       } else if (done) {
          switch (this.nextScreen) {
@@ -6095,12 +6095,12 @@ public class MenuScreen extends Widget {
                }
                break;
             case 71:
-               this.showHelp();
+               this.openAbout();
          }
       }
    }
 
-   public void resetLayout() {
+   public void layoutSecondPage() {
       this.releaseAllImages();
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
@@ -6131,8 +6131,8 @@ public class MenuScreen extends Widget {
       }
    }
 
-   public void beginExit() {
-      this.resetLayout();
+   public void openSecondPage() {
+      this.layoutSecondPage();
       this.nextScreen = 20;
       this.screenState = 665;
       menuPage = 1;
@@ -6205,7 +6205,7 @@ public class MenuScreen extends Widget {
          }
 
          if (this.nextScreen == 20) {
-            this.beginExit();
+            this.openSecondPage();
          }
       }
    }
@@ -6235,7 +6235,7 @@ public class MenuScreen extends Widget {
       this.promptLines = this.wrapText(MainEngine.getWord(80), width / 2);
    }
 
-   public void updateOptionsAnim() {
+   public void updateSoundPrompt() {
       boolean opening = false;
       if (!animating) {
          opening = true;

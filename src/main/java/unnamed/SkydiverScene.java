@@ -729,7 +729,7 @@ public class SkydiverScene extends Widget {
    }
 
    public void loadSprites() {
-      MainEngine.menuState.releaseGameImages();
+      MainEngine.menuState.releaseMenuImages();
       this.endingFlag = false;
       this.sharkFrames = new SpriteImage[27];
       GameData.planeSmokeFrames = new SpriteImage[3];
@@ -1560,7 +1560,7 @@ public class SkydiverScene extends Widget {
          GameData.playing = false;
          this.commitScore();
          MainEngine.saveManager.saveGame();
-         MainEngine.menuState.exitScreen();
+         MainEngine.menuState.openGameOver();
          GameScreen.switchView(MainEngine.menuState, false, false, true);
       }
    }
@@ -2004,7 +2004,7 @@ public class SkydiverScene extends Widget {
       GameData.playing = false;
       MainEngine.menuState.loadIntroImages();
       MenuScreen.helpFromMenu = false;
-      MainEngine.menuState.openScreen(1);
+      MainEngine.menuState.openHelp(1);
       GameScreen.switchView(MainEngine.menuState, false, false, false);
    }
 
@@ -2526,7 +2526,7 @@ public class SkydiverScene extends Widget {
             Assets.firstItemEnabled = true;
             this.paused = false;
             GameScreen.switchView(MainEngine.menuState, false, false, true);
-            MainEngine.menuState.confirmSelection();
+            MainEngine.menuState.openMainMenu();
          } else if (!this.hoverMenu && this.hoverBack) {
             this.hoverBack = false;
             this.exitToMenu();
