@@ -931,9 +931,9 @@ public class MenuScreen extends Widget {
         }
     }
 
-    public static void setSoftkeys(int slotA, int slotB) {
-        GameData.hudSlotA = slotA;
-        GameData.hudSlotB = slotB;
+    public static void setSoftkeys(int leftIcon, int rightIcon) {
+        GameData.hudSlotA = leftIcon;
+        GameData.hudSlotB = rightIcon;
     }
 
     public static void loadBuySetup() {
@@ -2505,59 +2505,59 @@ public class MenuScreen extends Widget {
    }
 
     public void drawMainMenu(Painter painter) {
-        int nextOffset2;
-        int nextOffset3;
+        int jitter;
+        int counterJitter;
         if (SoundManager.muted && loadingFrameShown) {
             MenuScreen.drawBackdrop(painter);
             return;
         }
         if (blinkCounter % 2 == 0) {
-            nextOffset2 = 0;
-            nextOffset3 = 1;
+            jitter = 0;
+            counterJitter = 1;
         } else {
-            nextOffset2 = 1;
-            nextOffset3 = 0;
+            jitter = 1;
+            counterJitter = 0;
         }
-        painter.drawImage(this.buttonRow1[this.frameIndex % 2], panelX + nextOffset2 - artSlideX, panelY, 17);
-        painter.drawImage(this.buttonRow2[this.frameIndex % 2], leftX - nextOffset2 + artSlideX, leftY, 40);
-        painter.drawImage(this.buttonRow3[this.frameIndex % 2], midX + nextOffset2 - artSlideX, midY, 20);
-        painter.drawImage(this.buttonRow4[this.frameIndex % 2], rightX + nextOffset3 - artSlideX, rightY, 36);
-        painter.drawImage(GameData.waveImages[this.frameIndex % 2], infoX + nextOffset2, infoY + artSlideX, 3);
+        painter.drawImage(this.buttonRow1[this.frameIndex % 2], panelX + jitter - artSlideX, panelY, 17);
+        painter.drawImage(this.buttonRow2[this.frameIndex % 2], leftX - jitter + artSlideX, leftY, 40);
+        painter.drawImage(this.buttonRow3[this.frameIndex % 2], midX + jitter - artSlideX, midY, 20);
+        painter.drawImage(this.buttonRow4[this.frameIndex % 2], rightX + counterJitter - artSlideX, rightY, 36);
+        painter.drawImage(GameData.waveImages[this.frameIndex % 2], infoX + jitter, infoY + artSlideX, 3);
         if (SoundManager.mixing && !mainMenuCursorsBuilt) {
             // Cursor positions beside the five menu entries
             this.cursorLayouts[1] = new int[][]{{MainEngine.getScreenWidth() + Assets.mainButton.getWidth() * 4 / 5 >> 1, -menuGap + rowBaseY + (Assets.mainButton.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.button2.getWidth() * 4 / 5 >> 1, 0 * menuGap + rowBaseY + (Assets.button2.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.button3.getWidth() * 4 / 5 >> 1, 1 * menuGap + rowBaseY + (Assets.button3.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.button4.getWidth() * 4 / 5 >> 1, 2 * menuGap + rowBaseY + (Assets.button4.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.button5.getWidth() * 4 / 5 >> 1, 3 * menuGap + rowBaseY + (Assets.button5.getHeight() >> 1)}};
             mainMenuCursorsBuilt = true;
         }
         if (Assets.firstItemEnabled) {
-            HitRegions.drawSprite(painter, Assets.mainButton, iconXB + nextOffset2 + markerOffset, rowStartY - menuGap, 17, 6, 0);
+            HitRegions.drawSprite(painter, Assets.mainButton, iconXB + jitter + markerOffset, rowStartY - menuGap, 17, 6, 0);
         }
-        for (int i2 = 0; i2 < 5; ++i2) {
-            switch (i2) {
+        for (int row = 0; row < 5; ++row) {
+            switch (row) {
                 case 0: {
-                    HitRegions.drawSprite(painter, Assets.button2, iconXA + nextOffset2 - markerOffset, rowStartY + i2 * menuGap, 17, 2, 0);
+                    HitRegions.drawSprite(painter, Assets.button2, iconXA + jitter - markerOffset, rowStartY + row * menuGap, 17, 2, 0);
                     continue;
                 }
                 case 1: {
-                    HitRegions.drawSprite(painter, Assets.button3, iconXB + nextOffset2 + markerOffset, rowStartY + i2 * menuGap, 17, 3, 0);
+                    HitRegions.drawSprite(painter, Assets.button3, iconXB + jitter + markerOffset, rowStartY + row * menuGap, 17, 3, 0);
                     continue;
                 }
                 case 2: {
-                    HitRegions.drawSprite(painter, Assets.button4, iconXA + nextOffset2 - markerOffset, rowStartY + i2 * menuGap, 17, 5, 0);
+                    HitRegions.drawSprite(painter, Assets.button4, iconXA + jitter - markerOffset, rowStartY + row * menuGap, 17, 5, 0);
                     continue;
                 }
                 case 3: {
-                    HitRegions.drawSprite(painter, Assets.button5, iconXB + nextOffset2 + markerOffset, rowStartY + i2 * menuGap, 17, 4, 0);
+                    HitRegions.drawSprite(painter, Assets.button5, iconXB + jitter + markerOffset, rowStartY + row * menuGap, 17, 4, 0);
                     continue;
                 }
             }
         }
         if (MainEngine.getScreenWidth() <= 128) {
-            this.downArrowAnim.draw(painter, iconXB - markerOffset, rowStartY + nextOffset2 + menuGap * 4 + 4, 17);
+            this.downArrowAnim.draw(painter, iconXB - markerOffset, rowStartY + jitter + menuGap * 4 + 4, 17);
         } else {
-            this.downArrowAnim.draw(painter, iconXB - markerOffset, rowStartY + nextOffset2 + menuGap * 4, 17);
+            this.downArrowAnim.draw(painter, iconXB - markerOffset, rowStartY + jitter + menuGap * 4, 17);
         }
         if (!SoundManager.mixing) {
-            HitRegions.addAlignedRegion(iconXB - markerOffset, rowStartY + nextOffset2 + menuGap * 4, this.downArrowAnim.getFrameWidth(0), this.downArrowAnim.getFrameHeight(0), 17, 7, 0);
+            HitRegions.addAlignedRegion(iconXB - markerOffset, rowStartY + jitter + menuGap * 4, this.downArrowAnim.getFrameWidth(0), this.downArrowAnim.getFrameHeight(0), 17, 7, 0);
         }
         if (SoundManager.mixing && inputReady) {
             painter.drawImage(Assets.cursorImage, this.cursorLayouts[1][Assets.menuSelection][0], this.cursorLayouts[1][Assets.menuSelection][1], 0);
@@ -2566,8 +2566,8 @@ public class MenuScreen extends Widget {
 
     public void initLayout() {
         this.loadIntroImages();
-        int i2 = MainEngine.getScreenHeight();
-        int j2 = MainEngine.getScreenWidth();
+        int height = MainEngine.getScreenHeight();
+        int width = MainEngine.getScreenWidth();
         this.lineHeight = MainEngine.font.getHeight();
         MenuScreen.helpPage = 1;
         this.countA = 0;
@@ -2575,23 +2575,23 @@ public class MenuScreen extends Widget {
         this.countC = 0;
         this.nextPagePending = false;
         this.prevPagePending = false;
-        this.posXStart = j2;
-        this.posX2 = this.posXStart + j2;
+        this.posXStart = width;
+        this.posX2 = this.posXStart + width;
         this.iconGap = Assets.titleImages[0].getHeight() / 5;
         this.maxLimit = this.iconGap + Assets.titleImages[0].getHeight() * 3 / 2;
         this.selectedItem = this.maxLimit + this.blownLeftFrames[0].getHeight() + Assets.shipBigFrames[0].getHeight();
         this.rowOffsetA = 0 - Assets.optionBox.getWidth();
         this.rowLimitA = Assets.optionBox.getWidth() / 5;
-        this.rowBoundA = i2 - Assets.optionBox.getHeight() - Assets.optionBox.getHeight() / 5;
+        this.rowBoundA = height - Assets.optionBox.getHeight() - Assets.optionBox.getHeight() / 5;
         this.colOffset = 0 - Assets.backArrow.getWidth();
         this.colLimit = Assets.backArrow.getWidth() / 5;
         this.colBound = Assets.backArrow.getHeight() / 5;
         if (this.maxLimit < this.colBound + Assets.backArrow.getHeight() / 5) {
             this.maxLimit = this.colBound + Assets.backArrow.getHeight() / 5;
         }
-        this.rowOffsetB = j2;
-        this.rowLimitB = j2 - Assets.rightBar.getWidth() - Assets.rightBar.getWidth() / 5;
-        this.rowBoundB = i2 - Assets.rightBar.getHeight() - Assets.rightBar.getHeight() / 5;
+        this.rowOffsetB = width;
+        this.rowLimitB = width - Assets.rightBar.getWidth() - Assets.rightBar.getWidth() / 5;
+        this.rowBoundB = height - Assets.rightBar.getHeight() - Assets.rightBar.getHeight() / 5;
         this.minX = 9;
         this.minY = 28;
         this.limitA = 152;
@@ -2599,12 +2599,12 @@ public class MenuScreen extends Widget {
         this.scrollOffset = -450;
         this.offsetX = -Assets.logoMenuBlueImage.getHeight();
         this.offsetY = 28;
-        this.panelRight = i2 + Assets.helpButtonOff.getHeight();
+        this.panelRight = height + Assets.helpButtonOff.getHeight();
         this.panelBottom = 339;
-        if (j2 >= 240) {
-            this.gridB = j2 * 6 / 8;
+        if (width >= 240) {
+            this.gridB = width * 6 / 8;
         } else {
-            this.gridB = j2 * 5 / 8;
+            this.gridB = width * 5 / 8;
         }
         this.animTick = this.gridB;
         this.heightB = this.gridB;
@@ -2628,81 +2628,81 @@ public class MenuScreen extends Widget {
     }
 
     public void updateHelpPage() {
-        int i2 = MainEngine.getScreenWidth();
+        int width = MainEngine.getScreenWidth();
         MainEngine.getScreenHeight();
-        boolean flag;
-        flag = MenuScreen.animating && !this.prevPagePending && !this.nextPagePending ? false : true;
-        this.posX2 += MenuScreen.scrollOffset(this.posX2, this.posXStart, flag, 1);
-        this.colOffset += MenuScreen.scrollOffset(this.colOffset, this.colLimit, flag, -1);
-        if (MenuScreen.isPastTarget(this.colOffset, this.colLimit, flag, -1)) {
-            this.colOffset = MenuScreen.scaledOffset(this.colLimit, flag, -1);
+        boolean buttonsShown;
+        buttonsShown = MenuScreen.animating && !this.prevPagePending && !this.nextPagePending ? false : true;
+        this.posX2 += MenuScreen.scrollOffset(this.posX2, this.posXStart, buttonsShown, 1);
+        this.colOffset += MenuScreen.scrollOffset(this.colOffset, this.colLimit, buttonsShown, -1);
+        if (MenuScreen.isPastTarget(this.colOffset, this.colLimit, buttonsShown, -1)) {
+            this.colOffset = MenuScreen.scaledOffset(this.colLimit, buttonsShown, -1);
         }
-        if (MenuScreen.isPastTarget(this.posX2, this.posXStart, flag, 1)) {
-            this.posX2 = MenuScreen.scaledOffset(this.posXStart, flag, 1);
+        if (MenuScreen.isPastTarget(this.posX2, this.posXStart, buttonsShown, 1)) {
+            this.posX2 = MenuScreen.scaledOffset(this.posXStart, buttonsShown, 1);
         }
         if (MenuScreen.helpPage > 2) {
-            this.rowOffsetA += MenuScreen.scrollOffset(this.rowOffsetA, this.rowLimitA, flag, -1);
-            if (MenuScreen.isPastTarget(this.rowOffsetA, this.rowLimitA, flag, -1)) {
-                this.rowOffsetA = MenuScreen.scaledOffset(this.rowLimitA, flag, -1);
+            this.rowOffsetA += MenuScreen.scrollOffset(this.rowOffsetA, this.rowLimitA, buttonsShown, -1);
+            if (MenuScreen.isPastTarget(this.rowOffsetA, this.rowLimitA, buttonsShown, -1)) {
+                this.rowOffsetA = MenuScreen.scaledOffset(this.rowLimitA, buttonsShown, -1);
             }
         }
         if (MenuScreen.helpPage < 6) {
-            this.rowOffsetB += MenuScreen.scrollOffset(this.rowOffsetB, this.rowLimitB, flag, 1);
-            if (MenuScreen.isPastTarget(this.rowOffsetB, this.rowLimitB, flag, 1)) {
-                this.rowOffsetB = MenuScreen.scaledOffset(this.rowLimitB, flag, 1);
+            this.rowOffsetB += MenuScreen.scrollOffset(this.rowOffsetB, this.rowLimitB, buttonsShown, 1);
+            if (MenuScreen.isPastTarget(this.rowOffsetB, this.rowLimitB, buttonsShown, 1)) {
+                this.rowOffsetB = MenuScreen.scaledOffset(this.rowLimitB, buttonsShown, 1);
             }
         }
         if (MenuScreen.helpPage == 2) {
             if (this.prevPagePending) {
-                flag = false;
+                buttonsShown = false;
             }
             if (this.nextPagePending) {
-                flag = true;
+                buttonsShown = true;
             }
-            this.rowOffsetA += MenuScreen.scrollOffset(this.rowOffsetA, this.rowLimitA, flag, -1);
-            if (MenuScreen.isPastTarget(this.rowOffsetA, this.rowLimitA, flag, -1)) {
-                this.rowOffsetA = MenuScreen.scaledOffset(this.rowLimitA, flag, -1);
+            this.rowOffsetA += MenuScreen.scrollOffset(this.rowOffsetA, this.rowLimitA, buttonsShown, -1);
+            if (MenuScreen.isPastTarget(this.rowOffsetA, this.rowLimitA, buttonsShown, -1)) {
+                this.rowOffsetA = MenuScreen.scaledOffset(this.rowLimitA, buttonsShown, -1);
             }
         }
         if (MenuScreen.helpPage == 6) {
             if (this.prevPagePending) {
-                flag = true;
+                buttonsShown = true;
             }
             if (this.nextPagePending) {
-                flag = false;
+                buttonsShown = false;
             }
-            this.rowOffsetB += MenuScreen.scrollOffset(this.rowOffsetB, this.rowLimitB, flag, 1);
-            if (MenuScreen.isPastTarget(this.rowOffsetB, this.rowLimitB, flag, 1)) {
-                this.rowOffsetB = MenuScreen.scaledOffset(this.rowLimitB, flag, 1);
+            this.rowOffsetB += MenuScreen.scrollOffset(this.rowOffsetB, this.rowLimitB, buttonsShown, 1);
+            if (MenuScreen.isPastTarget(this.rowOffsetB, this.rowLimitB, buttonsShown, 1)) {
+                this.rowOffsetB = MenuScreen.scaledOffset(this.rowLimitB, buttonsShown, 1);
             }
         }
-        int k2 = 0;
-        boolean flag2 = false;
+        int slideDir = 0;
+        boolean slideIn = false;
         switch (MenuScreen.helpPage) {
             case 1: {
                 if (MenuScreen.animating) {
                     if (this.pageForward) {
-                        k2 = -1;
-                        flag2 = false;
+                        slideDir = -1;
+                        slideIn = false;
                     } else {
-                        k2 = 1;
-                        flag2 = false;
+                        slideDir = 1;
+                        slideIn = false;
                     }
                 } else if (this.pageForward) {
-                    k2 = 1;
-                    flag2 = true;
+                    slideDir = 1;
+                    slideIn = true;
                 } else {
-                    k2 = -1;
-                    flag2 = true;
+                    slideDir = -1;
+                    slideIn = true;
                 }
-                this.slotX1 += MenuScreen.scrollOffset(this.slotX1, this.xLimitA, flag2, k2);
-                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, i2 / 2, flag2, k2);
+                this.slotX1 += MenuScreen.scrollOffset(this.slotX1, this.xLimitA, slideIn, slideDir);
+                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, width / 2, slideIn, slideDir);
                 MenuScreen.transitionDone = true;
-                if (MenuScreen.isPastTarget(this.slotX1, this.xLimitA, flag2, k2)) {
-                    this.slotX1 = MenuScreen.scaledOffset(this.xLimitA, flag2, k2);
+                if (MenuScreen.isPastTarget(this.slotX1, this.xLimitA, slideIn, slideDir)) {
+                    this.slotX1 = MenuScreen.scaledOffset(this.xLimitA, slideIn, slideDir);
                 }
-                if (MenuScreen.isPastTarget(this.scrollOffset, i2 / 2, flag2, k2)) {
-                    this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
+                if (MenuScreen.isPastTarget(this.scrollOffset, width / 2, slideIn, slideDir)) {
+                    this.scrollOffset = MenuScreen.scaledOffset(width / 2, slideIn, slideDir);
                 }
                 if (SoundManager.muted) {
                     if (MenuScreen.transitionDone && MenuScreen.animating && !this.nextPagePending && !this.loadingFrameShown) {
@@ -2734,35 +2734,35 @@ public class MenuScreen extends Widget {
             case 2: {
                 if (MenuScreen.animating) {
                     if (this.pageForward) {
-                        k2 = -1;
-                        flag2 = false;
+                        slideDir = -1;
+                        slideIn = false;
                     } else {
-                        k2 = 1;
-                        flag2 = false;
+                        slideDir = 1;
+                        slideIn = false;
                     }
                 } else if (this.pageForward) {
-                    k2 = 1;
-                    flag2 = true;
+                    slideDir = 1;
+                    slideIn = true;
                 } else {
-                    k2 = -1;
-                    flag2 = true;
+                    slideDir = -1;
+                    slideIn = true;
                 }
-                this.slotY1 += MenuScreen.scrollOffset(this.slotY1, this.xLimitB, flag2, k2);
-                this.slotY2 += MenuScreen.scrollOffset(this.slotY2, this.xLimitC, flag2, k2);
-                this.slotY3 += MenuScreen.scrollOffset(this.slotY3, this.xLimitD, flag2, k2);
-                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, i2 / 2, flag2, k2);
+                this.slotY1 += MenuScreen.scrollOffset(this.slotY1, this.xLimitB, slideIn, slideDir);
+                this.slotY2 += MenuScreen.scrollOffset(this.slotY2, this.xLimitC, slideIn, slideDir);
+                this.slotY3 += MenuScreen.scrollOffset(this.slotY3, this.xLimitD, slideIn, slideDir);
+                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, width / 2, slideIn, slideDir);
                 MenuScreen.transitionDone = true;
-                if (MenuScreen.isPastTarget(this.slotY1, this.xLimitB, flag2, k2)) {
-                    this.slotY1 = MenuScreen.scaledOffset(this.xLimitB, flag2, k2);
+                if (MenuScreen.isPastTarget(this.slotY1, this.xLimitB, slideIn, slideDir)) {
+                    this.slotY1 = MenuScreen.scaledOffset(this.xLimitB, slideIn, slideDir);
                 }
-                if (MenuScreen.isPastTarget(this.slotY2, this.xLimitC, flag2, k2)) {
-                    this.slotY2 = MenuScreen.scaledOffset(this.xLimitC, flag2, k2);
+                if (MenuScreen.isPastTarget(this.slotY2, this.xLimitC, slideIn, slideDir)) {
+                    this.slotY2 = MenuScreen.scaledOffset(this.xLimitC, slideIn, slideDir);
                 }
-                if (MenuScreen.isPastTarget(this.slotY3, this.xLimitD, flag2, k2)) {
-                    this.slotY3 = MenuScreen.scaledOffset(this.xLimitD, flag2, k2);
+                if (MenuScreen.isPastTarget(this.slotY3, this.xLimitD, slideIn, slideDir)) {
+                    this.slotY3 = MenuScreen.scaledOffset(this.xLimitD, slideIn, slideDir);
                 }
-                if (MenuScreen.isPastTarget(this.scrollOffset, i2 / 2, flag2, k2)) {
-                    this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
+                if (MenuScreen.isPastTarget(this.scrollOffset, width / 2, slideIn, slideDir)) {
+                    this.scrollOffset = MenuScreen.scaledOffset(width / 2, slideIn, slideDir);
                 }
                 if (SoundManager.muted) {
                     if (MenuScreen.transitionDone && MenuScreen.animating && !this.prevPagePending && !this.nextPagePending && !this.loadingFrameShown) {
@@ -2805,35 +2805,35 @@ public class MenuScreen extends Widget {
             case 3: {
                 if (MenuScreen.animating) {
                     if (this.pageForward) {
-                        k2 = -1;
-                        flag2 = false;
+                        slideDir = -1;
+                        slideIn = false;
                     } else {
-                        k2 = 1;
-                        flag2 = false;
+                        slideDir = 1;
+                        slideIn = false;
                     }
                 } else if (this.pageForward) {
-                    k2 = 1;
-                    flag2 = true;
+                    slideDir = 1;
+                    slideIn = true;
                 } else {
-                    k2 = -1;
-                    flag2 = true;
+                    slideDir = -1;
+                    slideIn = true;
                 }
-                this.slotX2 += MenuScreen.scrollOffset(this.slotX2, this.slotLimitA, flag2, k2);
-                this.slotY4 += MenuScreen.scrollOffset(this.slotY4, this.helicopterTargetX, flag2, k2);
-                this.slotX3 += MenuScreen.scrollOffset(this.slotX3, this.ufoTargetX, flag2, k2);
-                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, i2 / 2, flag2, k2);
+                this.slotX2 += MenuScreen.scrollOffset(this.slotX2, this.slotLimitA, slideIn, slideDir);
+                this.slotY4 += MenuScreen.scrollOffset(this.slotY4, this.helicopterTargetX, slideIn, slideDir);
+                this.slotX3 += MenuScreen.scrollOffset(this.slotX3, this.ufoTargetX, slideIn, slideDir);
+                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, width / 2, slideIn, slideDir);
                 MenuScreen.transitionDone = true;
-                if (MenuScreen.isPastTarget(this.slotX2, this.slotLimitA, flag2, k2)) {
-                    this.slotX2 = MenuScreen.scaledOffset(this.slotLimitA, flag2, k2);
+                if (MenuScreen.isPastTarget(this.slotX2, this.slotLimitA, slideIn, slideDir)) {
+                    this.slotX2 = MenuScreen.scaledOffset(this.slotLimitA, slideIn, slideDir);
                 }
-                if (MenuScreen.isPastTarget(this.slotY4, this.helicopterTargetX, flag2, k2)) {
-                    this.slotY4 = MenuScreen.scaledOffset(this.helicopterTargetX, flag2, k2);
+                if (MenuScreen.isPastTarget(this.slotY4, this.helicopterTargetX, slideIn, slideDir)) {
+                    this.slotY4 = MenuScreen.scaledOffset(this.helicopterTargetX, slideIn, slideDir);
                 }
-                if (MenuScreen.isPastTarget(this.slotX3, this.ufoTargetX, flag2, k2)) {
-                    this.slotX3 = MenuScreen.scaledOffset(this.ufoTargetX, flag2, k2);
+                if (MenuScreen.isPastTarget(this.slotX3, this.ufoTargetX, slideIn, slideDir)) {
+                    this.slotX3 = MenuScreen.scaledOffset(this.ufoTargetX, slideIn, slideDir);
                 }
-                if (MenuScreen.isPastTarget(this.scrollOffset, i2 / 2, flag2, k2)) {
-                    this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
+                if (MenuScreen.isPastTarget(this.scrollOffset, width / 2, slideIn, slideDir)) {
+                    this.scrollOffset = MenuScreen.scaledOffset(width / 2, slideIn, slideDir);
                 }
                 if (SoundManager.muted) {
                     if (MenuScreen.transitionDone && MenuScreen.animating && !this.prevPagePending && !this.nextPagePending && !this.loadingFrameShown) {
@@ -2871,31 +2871,31 @@ public class MenuScreen extends Widget {
             case 4: {
                 if (MenuScreen.animating) {
                     if (this.pageForward) {
-                        k2 = -1;
-                        flag2 = false;
+                        slideDir = -1;
+                        slideIn = false;
                     } else {
-                        k2 = 1;
-                        flag2 = false;
+                        slideDir = 1;
+                        slideIn = false;
                     }
                 } else if (this.pageForward) {
-                    k2 = 1;
-                    flag2 = true;
+                    slideDir = 1;
+                    slideIn = true;
                 } else {
-                    k2 = -1;
-                    flag2 = true;
+                    slideDir = -1;
+                    slideIn = true;
                 }
-                this.slotX4 += MenuScreen.scrollOffset(this.slotX4, this.slotLimitD, flag2, k2);
-                this.slotX5 += MenuScreen.scrollOffset(this.slotX5, this.slotLimitE, flag2, k2);
-                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, i2 / 2, flag2, k2);
+                this.slotX4 += MenuScreen.scrollOffset(this.slotX4, this.slotLimitD, slideIn, slideDir);
+                this.slotX5 += MenuScreen.scrollOffset(this.slotX5, this.slotLimitE, slideIn, slideDir);
+                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, width / 2, slideIn, slideDir);
                 MenuScreen.transitionDone = true;
-                if (MenuScreen.isPastTarget(this.slotX4, this.slotLimitD, flag2, k2)) {
-                    this.slotX4 = MenuScreen.scaledOffset(this.slotLimitD, flag2, k2);
+                if (MenuScreen.isPastTarget(this.slotX4, this.slotLimitD, slideIn, slideDir)) {
+                    this.slotX4 = MenuScreen.scaledOffset(this.slotLimitD, slideIn, slideDir);
                 }
-                if (MenuScreen.isPastTarget(this.slotX5, this.slotLimitE, flag2, k2)) {
-                    this.slotX5 = MenuScreen.scaledOffset(this.slotLimitE, flag2, k2);
+                if (MenuScreen.isPastTarget(this.slotX5, this.slotLimitE, slideIn, slideDir)) {
+                    this.slotX5 = MenuScreen.scaledOffset(this.slotLimitE, slideIn, slideDir);
                 }
-                if (MenuScreen.isPastTarget(this.scrollOffset, i2 / 2, flag2, k2)) {
-                    this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
+                if (MenuScreen.isPastTarget(this.scrollOffset, width / 2, slideIn, slideDir)) {
+                    this.scrollOffset = MenuScreen.scaledOffset(width / 2, slideIn, slideDir);
                 }
                 if (SoundManager.muted) {
                     if (MenuScreen.transitionDone && MenuScreen.animating && !this.prevPagePending && !this.nextPagePending && !this.loadingFrameShown) {
@@ -2934,27 +2934,27 @@ public class MenuScreen extends Widget {
             case 5: {
                 if (MenuScreen.animating) {
                     if (this.pageForward) {
-                        k2 = -1;
-                        flag2 = false;
+                        slideDir = -1;
+                        slideIn = false;
                     } else {
-                        k2 = 1;
-                        flag2 = false;
+                        slideDir = 1;
+                        slideIn = false;
                     }
                 } else if (this.pageForward) {
-                    k2 = 1;
-                    flag2 = true;
+                    slideDir = 1;
+                    slideIn = true;
                 } else {
-                    k2 = -1;
-                    flag2 = true;
+                    slideDir = -1;
+                    slideIn = true;
                 }
-                this.slotX6 += MenuScreen.scrollOffset(this.slotX6, this.slotLimitF, flag2, k2);
-                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, i2 / 2, flag2, k2);
+                this.slotX6 += MenuScreen.scrollOffset(this.slotX6, this.slotLimitF, slideIn, slideDir);
+                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, width / 2, slideIn, slideDir);
                 MenuScreen.transitionDone = true;
-                if (MenuScreen.isPastTarget(this.slotX6, this.slotLimitF, flag2, k2)) {
-                    this.slotX6 = MenuScreen.scaledOffset(this.slotLimitF, flag2, k2);
+                if (MenuScreen.isPastTarget(this.slotX6, this.slotLimitF, slideIn, slideDir)) {
+                    this.slotX6 = MenuScreen.scaledOffset(this.slotLimitF, slideIn, slideDir);
                 }
-                if (MenuScreen.isPastTarget(this.scrollOffset, i2 / 2, flag2, k2)) {
-                    this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
+                if (MenuScreen.isPastTarget(this.scrollOffset, width / 2, slideIn, slideDir)) {
+                    this.scrollOffset = MenuScreen.scaledOffset(width / 2, slideIn, slideDir);
                 }
                 if (SoundManager.muted) {
                     if (MenuScreen.transitionDone && MenuScreen.animating && !this.prevPagePending && !this.nextPagePending && !this.loadingFrameShown) {
@@ -2993,23 +2993,23 @@ public class MenuScreen extends Widget {
             case 6: {
                 if (MenuScreen.animating) {
                     if (this.pageForward) {
-                        k2 = -1;
-                        flag2 = false;
+                        slideDir = -1;
+                        slideIn = false;
                     } else {
-                        k2 = 1;
-                        flag2 = false;
+                        slideDir = 1;
+                        slideIn = false;
                     }
                 } else if (this.pageForward) {
-                    k2 = 1;
-                    flag2 = true;
+                    slideDir = 1;
+                    slideIn = true;
                 } else {
-                    k2 = -1;
-                    flag2 = true;
+                    slideDir = -1;
+                    slideIn = true;
                 }
-                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, i2 / 2, flag2, k2);
+                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, width / 2, slideIn, slideDir);
                 MenuScreen.transitionDone = true;
-                if (MenuScreen.isPastTarget(this.scrollOffset, i2 / 2, flag2, k2)) {
-                    this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
+                if (MenuScreen.isPastTarget(this.scrollOffset, width / 2, slideIn, slideDir)) {
+                    this.scrollOffset = MenuScreen.scaledOffset(width / 2, slideIn, slideDir);
                 }
                 if (SoundManager.muted) {
                     if (MenuScreen.transitionDone && MenuScreen.animating && !this.prevPagePending && !this.nextPagePending && !this.loadingFrameShown) {
@@ -3048,27 +3048,27 @@ public class MenuScreen extends Widget {
             case 7: {
                 if (MenuScreen.animating) {
                     if (this.pageForward) {
-                        k2 = -1;
-                        flag2 = false;
+                        slideDir = -1;
+                        slideIn = false;
                     } else {
-                        k2 = 1;
-                        flag2 = false;
+                        slideDir = 1;
+                        slideIn = false;
                     }
                 } else if (this.pageForward) {
-                    k2 = 1;
-                    flag2 = true;
+                    slideDir = 1;
+                    slideIn = true;
                 } else {
-                    k2 = -1;
-                    flag2 = true;
+                    slideDir = -1;
+                    slideIn = true;
                 }
-                this.slotX1 += MenuScreen.scrollOffset(this.slotX1, this.xLimitA, flag2, k2);
-                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, i2 / 2, flag2, k2);
+                this.slotX1 += MenuScreen.scrollOffset(this.slotX1, this.xLimitA, slideIn, slideDir);
+                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, width / 2, slideIn, slideDir);
                 MenuScreen.transitionDone = true;
-                if (MenuScreen.isPastTarget(this.slotX1, this.xLimitA, flag2, k2)) {
-                    this.slotX1 = MenuScreen.scaledOffset(this.xLimitA, flag2, k2);
+                if (MenuScreen.isPastTarget(this.slotX1, this.xLimitA, slideIn, slideDir)) {
+                    this.slotX1 = MenuScreen.scaledOffset(this.xLimitA, slideIn, slideDir);
                 }
-                if (MenuScreen.isPastTarget(this.scrollOffset, i2 / 2, flag2, k2)) {
-                    this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
+                if (MenuScreen.isPastTarget(this.scrollOffset, width / 2, slideIn, slideDir)) {
+                    this.scrollOffset = MenuScreen.scaledOffset(width / 2, slideIn, slideDir);
                 }
                 if (SoundManager.muted) {
                     if (MenuScreen.transitionDone && MenuScreen.animating && !this.prevPagePending && !this.nextPagePending && !this.loadingFrameShown) {
@@ -4895,9 +4895,9 @@ public class MenuScreen extends Widget {
 
    // the lower edge of whichever logo reaches further down
    public int getMenuTop() {
-      int offset1 = Assets.titleImages[0] != null?this.getTitleGap() + Assets.titleImages[0].getHeight() * 6 / 5:0;
-      int offset2 = !SoundManager.mixing?this.getMenuOffsetY() + Assets.logoMenuBlueImage.getHeight() * 6 / 5:0;
-      return offset1 > offset2?offset1:offset2;
+      int titleLogoBottom = Assets.titleImages[0] != null?this.getTitleGap() + Assets.titleImages[0].getHeight() * 6 / 5:0;
+      int menuLogoBottom = !SoundManager.mixing?this.getMenuOffsetY() + Assets.logoMenuBlueImage.getHeight() * 6 / 5:0;
+      return titleLogoBottom > menuLogoBottom?titleLogoBottom:menuLogoBottom;
    }
 
    public int getMenuBottom() {
@@ -5425,20 +5425,20 @@ public class MenuScreen extends Widget {
 
             g.drawImage(Assets.dividerTop, optionsDividerTopX, dividerTopY, 0x11);
             MainEngine.font.drawText(g, subtitleText, difficultyLabelX, difficultyLabelY, 0x11);
-            SpriteImage img1 = Assets.easyImage;
-            SpriteImage img2 = Assets.normalImage;
-            SpriteImage img3 = Assets.askEachImage;
+            SpriteImage easyIcon = Assets.easyImage;
+            SpriteImage normalIcon = Assets.normalImage;
+            SpriteImage askEachIcon = Assets.askEachImage;
             if (Assets.combinedMode) {
-                img3 = Assets.askEachSelImage;
+                askEachIcon = Assets.askEachSelImage;
             } else if (GameData.isModeOne) {
-                img1 = Assets.easySelImage;
+                easyIcon = Assets.easySelImage;
             } else {
-                img2 = Assets.normalSelImage;
+                normalIcon = Assets.normalSelImage;
             }
 
-            HitRegions.drawImage(g, img1, easyOptionX, difficultyOptionsY, 0x3, 19, 0);
-            HitRegions.drawImage(g, img2, normalOptionX, difficultyOptionsY, 0x3, 20, 0);
-            HitRegions.drawImage(g, img3, askEachOptionX, difficultyOptionsY, 0x3, 21, 0);
+            HitRegions.drawImage(g, easyIcon, easyOptionX, difficultyOptionsY, 0x3, 19, 0);
+            HitRegions.drawImage(g, normalIcon, normalOptionX, difficultyOptionsY, 0x3, 20, 0);
+            HitRegions.drawImage(g, askEachIcon, askEachOptionX, difficultyOptionsY, 0x3, 21, 0);
             g.drawImage(Assets.dividerBottom, optionsFooterDividerX, dividerBarY, 17);
             if (SoundManager.mixing && inputReady) {
                 g.drawImage(Assets.cursorImage, cursorLayouts[7][Assets.menuSelection][0], cursorLayouts[7][Assets.menuSelection][1], 0);
