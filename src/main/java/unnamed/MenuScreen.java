@@ -159,7 +159,7 @@ public class MenuScreen extends Widget {
     int titleY;
     int menuTopY;
     int bottomLimit;
-    int statsY;
+    int footerY;
     int retryButtonTargetX;
     int statsStartY;
     int listStartX;
@@ -3884,12 +3884,12 @@ public class MenuScreen extends Widget {
 		titleY = armFrames[0].getHeight() / 5;
 		menuTopY = titleY + (armFrames[0].getHeight() * 6) / 5;
 		if (SoundManager.mixing) {
-			statsY = MainEngine.getScreenHeight() - Assets.footerLabel.getHeight();
-			statsStartY = statsY;
+			footerY = MainEngine.getScreenHeight() - Assets.footerLabel.getHeight();
+			statsStartY = footerY;
 			gameOverSharkY = menuTopY + gameOverTexts.length * MainEngine.font.getHeight();
 		} else {
-			statsY = menuTopY + (gameOverTexts.length + 2) * MainEngine.font.getHeight();
-			statsStartY = statsY;
+			footerY = menuTopY + (gameOverTexts.length + 2) * MainEngine.font.getHeight();
+			statsStartY = footerY;
 			gameOverSharkY = statsStartY + Assets.footerLabel.getHeight();
 		}
 		if (MainEngine.getScreenWidth() <= 128)
@@ -5627,7 +5627,7 @@ public class MenuScreen extends Widget {
 
       MainEngine.largeFont.drawText(painter, "" + score, this.leftBound, this.menuTopY + MainEngine.font.getHeight() * 3, 17);
       painter.drawImage(this.armFrames[this.frameIndex / 3 % 2], this.maxX + blinkOffset, this.titleY, 17);
-      HitRegions.drawSprite(painter, Assets.footerLabel, this.menuButtonX + blinkOffset, this.statsY, 20, 49, 0);
+      HitRegions.drawSprite(painter, Assets.footerLabel, this.menuButtonX + blinkOffset, this.footerY, 20, 49, 0);
       HitRegions.drawSprite(painter, Assets.headerLabel, this.retryButtonX + blinkOffset, this.statsStartY, 24, 48, 0);
       int bestRecord = SkydiverScene.bestScore;
       if (!GameData.isModeOne) {
