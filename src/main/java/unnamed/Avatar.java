@@ -72,13 +72,13 @@ public class Avatar {
 		this.crashAnim = new Animation(game, game.skydiverShip, 1, false);
 		this.electrocuteAnim = new Animation(game, game.electrocuteFrames, 1, true);
 		this.launchAnim = new Animation(game, game.launchFrames, 1, true);
-		this.openAnim = new Animation(game, MainEngine.menuState.easyFrames, 1, true);
+		this.openAnim = new Animation(game, MainEngine.menuState.skydiverOpenFrames, 1, true);
 		this.blowLeftAnim = new Animation(game, game.blowLeftFrames, 1, false);
 		this.blowRightAnim = new Animation(game, game.blowLeftMirrored, 1, false);
 		this.blownLeftAnim = new Animation(game, game.blownLeftFrames, 1, true);
 		this.blownRightAnim = new Animation(game, game.blownLeftMirrored, 1, true);
 		this.openingAnim = new Animation(game, game.openingFrames, 1, false);
-		this.openFranticAnim = new Animation(game, MainEngine.menuState.normalFrames, 1, true);
+		this.openFranticAnim = new Animation(game, MainEngine.menuState.skydiverFranticFrames, 1, true);
 		this.landingAnim = new Animation(game, game.openLandingFrames, 1, false);
 		this.openWaterAnim = new Animation(game, game.openWaterFrames, 1, true);
 		this.shredAnim = new Animation(game, game.shredFrames, 1, false);

@@ -7,13 +7,13 @@ import midlet.android.J2MEProxy;
 public class MenuScreen extends Widget {
     public static boolean soundOn = true;
     public static boolean musicEnabled = true;
-    public static boolean debugOn = false;
+    public static boolean plainBackground = false;
     public static boolean useCutArrows = true;
-    public static int selectedIndex = 0;
+    public static int extraLineSpacing = 0;
     public static int softkeyOffset = 0;
-    public static boolean autoSelect = false;
-    static boolean canOpen = true;
-    public static boolean acted = true;
+    public static boolean loadingFrameShown = false;
+    static boolean helpFromMenu = true;
+    public static boolean transitionDone = true;
     public static int pageIndex = 0;
     static boolean hasSave = true;
     static boolean hasLoad = true;
@@ -23,15 +23,15 @@ public class MenuScreen extends Widget {
     static boolean hintShown = false;
     public static int pageLimit = 200;
     public static int menuSpacing = 0;
-    public static boolean arrowsBuilt = false;
+    public static boolean mainMenuCursorsBuilt = false;
     public static boolean gameOverShown = false;
     public static int soundIndexTitle = 0;
     public static int soundIndexIngame = 1;
-    public static int defaultFrame = 2;
+    public static int soundIndexGameOver = 2;
     public static int soundIndexEmpty = 3;
     public static int firstButtonValue;
-    public static boolean paused;
-    static int level;
+    public static boolean noNewBest;
+    static int helpPage;
     static boolean animating;
     public static boolean buttonPressed;
     public static int scrollMinX;
@@ -43,44 +43,44 @@ public class MenuScreen extends Widget {
     public static int targetY;
     public static String languagePath;
     public static String buyLabel;
-    boolean hovered;
-    boolean inputLocked;
-    boolean sideSelected;
+    boolean languageChosen;
+    boolean gameLoading;
+    boolean easyTabSelected;
     int frameIndex;
     int blinkCounter;
     int pageCursor;
-    AnimationSequence easyButton;
-    AnimationSequence normalButton;
+    AnimationSequence easySkydiverAnim;
+    AnimationSequence normalSkydiverAnim;
     AnimationSequence smileButton;
     AnimationSequence cryButton;
     AnimationSequence loadingOpenAnim;
-    AnimationSequence backButton;
+    AnimationSequence franticLoadingAnim;
     String titleText;
     String labelText;
     String footerText;
     String[] labelTexts;
     String hintText;
-    String helpText;
+    String loadingText;
     String textValue;
     String titleText2;
     String subtitleText;
-    String[] optionNames;
+    String[] aboutLines;
     public int lineHeight;
     public boolean isActive;
     boolean isLoaded;
     boolean isTouched;
     boolean isMenuOpen;
     int selectedItem;
-    boolean selecting;
-    boolean confirmPressed;
+    boolean nextPagePending;
+    boolean prevPagePending;
     boolean moveLocked;
     public int swipeDistance;
     int lastX;
     int lastY;
-    int selectedRow;
-    int lastIndex;
-    SpriteImage[] easyFrames;
-    SpriteImage[] normalFrames;
+    int swipeEndX;
+    int swipeEndY;
+    SpriteImage[] skydiverOpenFrames;
+    SpriteImage[] skydiverFranticFrames;
     SpriteImage[] bodyFrames;
     SpriteImage[] cryFrames;
     SpriteImage[] armFrames;
@@ -89,7 +89,7 @@ public class MenuScreen extends Widget {
     SpriteImage[] hungryFrames;
     SpriteImage[] wingFrames;
     SpriteImage[] loadingOpenFrames;
-    SpriteImage[] buttonSprites;
+    SpriteImage[] franticLoadingFrames;
     SpriteImage[] buttonRow2;
     SpriteImage[] buttonRow3;
     SpriteImage[] buttonRow4;
@@ -97,18 +97,18 @@ public class MenuScreen extends Widget {
     SpriteImage[] difficultyFrames;
     SpriteImage[] openingFrames;
     SpriteImage[] blownLeftFrames;
-    AnimationSequence smallMetrics;
-    AnimationSequence cursor;
+    AnimationSequence upArrowAnim;
+    AnimationSequence downArrowAnim;
     SpriteImage[] warningArrowFrames;
-    SpriteImage[] buttonRowMain;
-    int baseY;
+    SpriteImage[] downArrowFrames;
+    int pendingPointerX;
     int countA;
     int countB;
     int countC;
     int slotX1;
     boolean dirtyFlag;
-    boolean facingRight;
-    boolean rightFacing;
+    boolean pageForward;
+    boolean prevPagePressed;
     int slotY1;
     int slotY2;
     int slotY3;
@@ -128,7 +128,7 @@ public class MenuScreen extends Widget {
     int valBX;
     int valBY;
     int valBZ;
-    int holdDelay = 40;
+    int screenState = 40;
     int minX;
     int minY;
     int maxLimit;
@@ -153,14 +153,14 @@ public class MenuScreen extends Widget {
     int panelRight;
     int panelBottom;
     boolean pendingExit;
-    boolean leftSwipeSet;
+    boolean nextPagePressed;
     int valC;
     int valCA;
     int titleY;
     int menuTopY;
     int bottomLimit;
-    int statsY;
-    int bottomY;
+    int footerY;
+    int retryButtonTargetX;
     int statsStartY;
     int listStartX;
     int contentTop;
@@ -171,9 +171,9 @@ public class MenuScreen extends Widget {
     int valCN;
     int valCO;
     int valCP;
-    int soundMode = 2;
-    int yesX;
-    int noX;
+    int difficultyChoice = 2;
+    int yesButtonY;
+    int noButtonY;
     int itemsOffsetY;
     int valCU;
     int xLimitB;
@@ -185,7 +185,7 @@ public class MenuScreen extends Widget {
     int valCb;
     String[] valCc;
     int headerHeight;
-    int markerGap = 40;
+    int artSlideX = 40;
     int markerOffset;
     int posXStart;
     int iconGap;
@@ -208,29 +208,29 @@ public class MenuScreen extends Widget {
     int valCy;
     int valCz;
     boolean wasHidden;
-    boolean dropFlag;
-    boolean flagB;
+    boolean allStatsPressed;
+    boolean bestOnlyPressed;
     boolean flagC;
-    boolean flagD;
+    boolean resetPressed;
     int valDF;
     int valDG;
-    String totalText;
-    String countText;
-    String ratioText;
-    String hudTextA;
-    String hudTextB;
-    String hudTextC;
-    String hudTextD;
-    String hudTextE;
+    String bestScoreText;
+    String lastScoreText;
+    String averageScoreText;
+    String sharkCountText;
+    String heliCountText;
+    String waterCountText;
+    String ufoCountText;
+    String cloudCountText;
     int leftBound;
-    int offsetY1;
-    int offsetY2;
+    int menuButtonX;
+    int leftCaptionX;
     int bottomBound;
     int minX2;
-    int minY2;
+    int retryButtonX;
     int maxX;
-    int slideX;
-    int slideY;
+    int easyButtonX;
+    int normalButtonX;
     int slideTargetX;
     int valDZ;
     int valDa;
@@ -254,11 +254,11 @@ public class MenuScreen extends Widget {
     int valDs;
     int valDt;
     int valDu;
-    boolean editing;
-    boolean editingRight;
-    boolean editingLeft;
-    boolean leftToggled;
-    boolean rightToggled;
+    boolean resetMenuOpen;
+    boolean resetAllChosen;
+    boolean resetBestChosen;
+    boolean easyTabPressed;
+    boolean normalTabPressed;
     int valEA;
     int valEB;
     int valEC;
@@ -279,22 +279,22 @@ public class MenuScreen extends Widget {
     int valEZ;
     int itemTargetX;
     int valEb;
-    int bounceX;
+    int askEachX;
     int bounceTargetX;
     int valEe;
     int valEf;
     int valEg;
     int valEh;
-    int bounceY;
-    int bounceTargetY;
-    int riseY;
+    int dialogTitleSlideX;
+    int dialogTitleSlideTargetX;
+    int easySkydiverX;
     int valEl;
-    int riseTargetY;
-    int dropY;
+    int easySkydiverTargetX;
+    int normalSkydiverX;
     int valEo;
-    int dropTargetY;
-    boolean newGameFlag;
-    boolean loadGameFlag;
+    int normalSkydiverTargetX;
+    boolean easyPressed;
+    boolean normalPressed;
     boolean tapped;
     boolean valEv;
     boolean valEw;
@@ -359,7 +359,7 @@ public class MenuScreen extends Widget {
     int yesButtonX;
     int noButtonX;
     int itemsX;
-    boolean continueFlag;
+    boolean cancelPressed;
     int valGe;
     int valGf;
     int valGg;
@@ -389,7 +389,7 @@ public class MenuScreen extends Widget {
     private int rowStartY;
     private int menuGap;
     private int nextScreen;
-    private boolean active2;
+    private boolean inputReady;
     private String[] labels1;
     private String[] labels2;
     private String[] labels3;
@@ -397,7 +397,7 @@ public class MenuScreen extends Widget {
     private String[] labels5;
     private String[] labels6;
     private String[] labels7;
-    private boolean confirmExit;
+    private boolean retryChosen;
     private int spriteX;
     private int spriteY;
     private int valHe;
@@ -412,11 +412,11 @@ public class MenuScreen extends Widget {
     private int valHn;
     private int valHo;
     private String[] currentLabel;
-    private String[] menuLabels;
-    private String[] labels8;
-    private String[] labelKeys;
+    private String[] gameOverTexts;
+    private String[] tipTexts;
+    private String[] helpPageTexts;
     private String[] labels9;
-    private int labelIndex;
+    private int tipIndex;
     private int valHx;
     private int valHy;
     private int valHz;
@@ -430,7 +430,7 @@ public class MenuScreen extends Widget {
     int pageCount;
     int introTimer;
     int valL = 0;
-    boolean started = false;
+    boolean keyPending = false;
     boolean wasHiddenFlag = false;
     boolean gameStarted = false;
     public int currentValue = 0;
@@ -469,25 +469,25 @@ public class MenuScreen extends Widget {
     int slotSpare;
     int cursorCount;
     int scrollOffset;
-    int pendingY;
+    int pendingPointerY;
     int xLimitA;
-    int leftEdge;
-    int rightEdge;
+    int shipY;
+    int smokeY;
     int slotLimitA;
-    int slotBaseX;
-    int slotEdgeX;
+    int whiteCloudY;
+    int rainCloudY;
     int slotLimitC;
-    int slotEdgeY;
+    int ufoTargetX;
     int slotLimitB;
-    int slotBaseY;
-    int slotTopY;
+    int helicopterTargetX;
+    int helicopterY;
     int slotLimitD;
-    int slotBaseX2;
+    int fishY;
     int slotLimitE;
-    int slotBaseX3;
+    int storkY;
     int slotLimitF;
     int animFrame;
-    int fontSize;
+    int tipWrapWidth;
     String[] wrappedLines;
     private int introY;
     private String dotsText;
@@ -506,112 +506,112 @@ public class MenuScreen extends Widget {
     int tick;
     boolean pending = false;
     public int currentIndex = 0;
-    public static boolean layoutCached = false;
+    public static boolean secondPageCursorsBuilt = false;
     int rowIndex;
-    int leftBoundX;
-    int rightBoundX;
-    int iconsTopY;
-    int colStartA;
-    int colRightX;
-    int rowY;
-    int colLeftX;
-    int rightColX;
-    int rightColY;
-    int rightColBaseX;
-    int rightColBaseY;
+    int optionsDividerBottomX;
+    int optionsDividerTopX;
+    int difficultyLabelY;
+    int optionsHeaderY;
+    int musicOnTargetX;
+    int musicOnY;
+    int musicOffTargetX;
+    int musicOffY;
+    int tuneOneTargetX;
+    int tuneOneY;
+    int tuneTwoTargetX;
     int headerY;
-    int detailY;
-    int statX;
-    int statX2;
-    int statX3;
-    int statRowY;
-    int extraRowY;
-    int selIcon2SlideX;
-    int selIcon3SlideX;
-    int selFooterSlideX;
-    int selLeftSlideX;
-    int selCenterSlideX;
-    int selRightSlideX;
-    int selUpArrowSlideX;
-    int selDownArrowSlideX;
-    int optTitleX;
-    int optTitleY;
+    int dividerTopY;
+    int dividerBottomY;
+    int easyOptionTargetX;
+    int normalOptionTargetX;
+    int askEachOptionTargetX;
+    int difficultyCursorY;
+    int normalOptionX;
+    int askEachOptionX;
+    int optionsFooterDividerX;
+    int musicOffX;
+    int musicLabelX;
+    int musicOnX;
+    int tuneOneX;
+    int tuneTwoX;
+    int statsHeaderX;
+    int statsHeaderY;
     int subtitleX;
     int subtitleY;
-    int optToggleX;
-    int optToggleY;
-    int optLabelX;
-    int dlgOption2Y;
-    int dlgFooterY;
+    int easyTabX;
+    int easyTabY;
+    int normalTabX;
+    int normalButtonY;
+    int askEachY;
     int dlgTitleSlideX;
     int dlgTitleX;
     int dlgTitleY;
-    int dlgLabel1Y;
-    int dlgLabel2Y;
+    int easySkydiverY;
+    int normalSkydiverY;
     boolean stayOnScreen;
     boolean openHelpNext;
-    int selTitleSlideX;
-    int selSubtitleSlideX;
-    int selIcon1SlideX;
-    int levelY1;
-    int levelY2;
-    int levelY3;
-    int levelY4;
-    int levelY5;
-    int levelY6;
-    int levelY7;
-    int levelY8;
-    int levelY9;
-    int levelY10;
-    int optFooterX;
-    int optButtonX;
-    int optButtonY;
-    int optButtonLabelX;
-    int optButtonLabelY;
-    int optExtraX1;
-    int optExtraX2;
-    int optExtraX3;
-    int rightSoftkeyX;
-    int rightSoftkeyY;
+    int optionsHeaderX;
+    int difficultyLabelX;
+    int easyOptionX;
+    int sharkIconY;
+    int heliIconY;
+    int waterIconY;
+    int ufoIconY;
+    int cloudIconY;
+    int sharkCountY;
+    int heliCountY;
+    int waterCountY;
+    int ufoCountY;
+    int cloudCountY;
+    int statsDividerBottomX;
+    int resetButtonX;
+    int resetButtonY;
+    int confirmTextX;
+    int confirmTextY;
+    int bestValueX;
+    int lastValueX;
+    int averageValueX;
+    int bestOnlyButtonX;
+    int bestOnlyButtonY;
     int bottomLeftX;
     int bottomRowY;
     int bottomRightX;
     int bottomRightY;
-    int panelSlideX;
-    int footerSlideX;
-    int optLabelY;
-    int optRowAX;
-    int optRowBX;
-    int optRowCX;
-    int optRowAY;
-    int optRowBY;
-    int optRowCY;
-    int sliderTitleX;
-    int sliderTitleOffset;
-    int sliderY;
-    int leftArrowX;
-    int leftSoftkeyX;
-    int leftSoftkeyY;
-    int leftArrowY;
-    int rightArrowX;
-    int rightArrowY;
-    int levelX1;
-    int levelX2;
-    int levelX3;
-    int levelX4;
-    int levelX5;
-    int levelX6;
-    int levelX7;
-    int levelX8;
-    int levelX9;
-    int levelX10;
+    int leftGroupSlideX;
+    int rightGroupSlideX;
+    int normalTabY;
+    int bestRowX;
+    int averageRowX;
+    int lastRowX;
+    int bestRowY;
+    int averageRowY;
+    int lastRowY;
+    int statsDividerTopX;
+    int lostHeadingX;
+    int lostHeadingY;
+    int allTimeButtonX;
+    int allStatsButtonX;
+    int allStatsButtonY;
+    int allTimeButtonY;
+    int perGameButtonX;
+    int perGameButtonY;
+    int sharkIconX;
+    int heliIconX;
+    int waterIconX;
+    int ufoIconX;
+    int cloudIconX;
+    int sharkCountX;
+    int heliCountX;
+    int waterCountX;
+    int ufoCountX;
+    int cloudCountX;
     int menuIndex;
-    int helpTextX;
-    int helpTextY;
-    int helpFooterX;
-    int helpFooterY;
-    int helpTitleX;
-    int helpTitleY;
+    int aboutTextX;
+    int aboutTextY;
+    int aboutFooterX;
+    int aboutFooterY;
+    int aboutHeaderX;
+    int aboutHeaderY;
     int scrollBarX;
     int scrollBarTop;
     int scrollBarBottomX;
@@ -620,8 +620,8 @@ public class MenuScreen extends Widget {
     int menuOffset;
     boolean compactLayout = false;
     boolean scrollable = false;
-    int scrollTarget = 0;
-    int footerX;
+    int aboutSlideX = 0;
+    int gameOverSharkY;
     boolean resetPending;
     boolean shown = false;
     public static boolean menuEnabled = true;
@@ -634,33 +634,33 @@ public class MenuScreen extends Widget {
     int openingY;
     String[] hintLines;
     int dividerBarY;
-    int iconRowY;
+    int difficultyOptionsY;
     int gridA;
     int extraHeight;
-    int hintShiftX;
-    int hintShiftY;
-    public static int layoutMode = 0;
+    int confirmTextShiftX;
+    int confirmTextShiftY;
+    public static int menuPage = 0;
     static boolean englishText = true;
     boolean exiting;
     int pageOffsetX;
     int menuCursor;
     SpriteImage[] introFrames;
-    int yesSlotX;
-    int noSlotX;
-    int midSlotX;
+    int yesButtonTargetX;
+    int noButtonTargetX;
+    int promptTextTargetX;
     int yesCenterX;
     int yesY;
     int noCenterX;
     int noY;
-    String[] subtitleLines;
+    String[] promptLines;
     int rowHeight;
     private int spriteX2;
     private int spriteY2;
     private int holdFrames;
     private int spriteSpeed;
     private boolean reachedTop;
-    private int labelSlideX;
-    private int labelSlideY;
+    private int cloudTopY;
+    private int cloudBottomY;
     private int introTarget;
     private int moveSpeed;
     private int idleTimer;
@@ -751,7 +751,7 @@ public class MenuScreen extends Widget {
     }
 
     public static void applySoundSetting(boolean force) {
-        if (!MainEngine.debugMode && MainEngine.menuState.holdDelay != 670 && MainEngine.menuState.holdDelay != 0 && MainEngine.menuState.holdDelay != 10 && MainEngine.menuState.holdDelay != 99 && MainEngine.menuState.holdDelay != 1 && MainEngine.menuState.holdDelay != 668 && MainEngine.menuState.holdDelay != 999 && Assets.audioSwitch) {
+        if (!MainEngine.debugMode && MainEngine.menuState.screenState != 670 && MainEngine.menuState.screenState != 0 && MainEngine.menuState.screenState != 10 && MainEngine.menuState.screenState != 99 && MainEngine.menuState.screenState != 1 && MainEngine.menuState.screenState != 668 && MainEngine.menuState.screenState != 999 && Assets.audioSwitch) {
             if (Assets.tuneIndex == 0) {
                 if (!SoundManager.isReady(soundIndexTitle) || !force) {
                     SoundManager.waitForAll();
@@ -761,17 +761,17 @@ public class MenuScreen extends Widget {
                 SoundManager.waitForAll();
                 SoundManager.playSound(soundIndexIngame, -1);
             }
-        } else if (MainEngine.menuState.holdDelay != 999) {
+        } else if (MainEngine.menuState.screenState != 999) {
             SoundManager.waitForAll();
         }
     }
 
     public static int getButtonAction(int id) {
         int action;
-        if (autoSelect) {
+        if (loadingFrameShown) {
             action = -1;
         } else {
-            if (!MainEngine.menuState.inputLocked) {
+            if (!MainEngine.menuState.gameLoading) {
                 switch (id) {
                     case 2:
                         if (SoundManager.keypadMode) {
@@ -817,9 +817,9 @@ public class MenuScreen extends Widget {
 
     public static int getButtonHint(int id) {
         int hint;
-        if (autoSelect) {
+        if (loadingFrameShown) {
             hint = -1;
-        } else if (!MainEngine.menuState.inputLocked) {
+        } else if (!MainEngine.menuState.gameLoading) {
             switch (id) {
                 case 2:
                     hint = -1;
@@ -886,19 +886,19 @@ public class MenuScreen extends Widget {
             if ((dir < 0 && pos >= target) || (dir > 0 && pos <= target)) {
                 reached = true;
             } else {
-                acted = false;
+                transitionDone = false;
                 reached = false;
             }
         } else if ((dir < 0 && pos <= target) || (dir > 0 && pos >= target)) {
             reached = true;
         } else {
-            acted = false;
+            transitionDone = false;
             reached = false;
         }
         return reached;
     }
 
-    public static void resetScrollSpeed(int id) {
+    public static void setBackgroundTarget(int id) {
         if (id == 665 || id == 2) {
             targetX = 0;
             targetY = 0;
@@ -909,7 +909,7 @@ public class MenuScreen extends Widget {
     }
 
     // Slides the softkey icons in again whenever the icons for this screen change.
-    public static void updateHighlight(int id) {
+    public static void updateSoftkeys(int id) {
         if (soundOn) {
             if (GameData.leftSoftkeyIndex == getButtonAction(id) && GameData.rightSoftkeyIndex == getButtonHint(id)) {
                 if (softkeyOffset > 0) {
@@ -924,16 +924,16 @@ public class MenuScreen extends Widget {
                 }
             } else {
                 softkeyOffset = firstButtonValue;
-                setSelection(getButtonAction(id), getButtonHint(id));
+                setSoftkeys(getButtonAction(id), getButtonHint(id));
             }
         } else {
-            setSelection(getButtonAction(id), getButtonHint(id));
+            setSoftkeys(getButtonAction(id), getButtonHint(id));
         }
     }
 
-    public static void setSelection(int slotA, int slotB) {
-        GameData.leftSoftkeyIndex = slotA;
-        GameData.rightSoftkeyIndex = slotB;
+    public static void setSoftkeys(int leftIcon, int rightIcon) {
+        GameData.leftSoftkeyIndex = leftIcon;
+        GameData.rightSoftkeyIndex = rightIcon;
     }
 
     public static void loadBuySetup() {
@@ -985,51 +985,51 @@ public class MenuScreen extends Widget {
         targetY = -halfScrollHeight;
     }
 
-    public static void loadBuyFlags() {
+    public static void loadDeviceFlags() {
         musicEnabled = SoundManager.rowsTakeTurns;
-        debugOn = SoundManager.plainBackground;
+        plainBackground = SoundManager.plainBackground;
         useCutArrows = SoundManager.useCutImages;
-        selectedIndex = SoundManager.extraLineSpacing;
+        extraLineSpacing = SoundManager.extraLineSpacing;
     }
 
     private void resetState() {
         MainEngine.gameState.gameOver = false;
         MainEngine.gameState.paused = false;
-        reloadLanguage();
+        resumeGame();
     }
 
     // Back from the help opened in the game: resume the game (the way in was SkydiverScene.openHelp).
-    private void reloadLanguage() {
+    private void resumeGame() {
         GameScreen.switchView(MainEngine.gameState, false, false, false);
     }
 
-    private void updateTextCache() {
-        if (this.sideSelected) {
+    private void updateDeathCountTexts() {
+        if (this.easyTabSelected) {
             if (Assets.perGameStats) {
-                this.hudTextA = String.valueOf(GameData.lastSharkDeathsEasy);
-                this.hudTextB = String.valueOf(GameData.lastCrashDeathsEasy);
-                this.hudTextC = String.valueOf(GameData.lastHelicopterDeathsEasy);
-                this.hudTextD = String.valueOf(GameData.lastUfoDeathsEasy);
-                this.hudTextE = String.valueOf(GameData.lastLightningDeathsEasy);
+                this.sharkCountText = String.valueOf(GameData.lastSharkDeathsEasy);
+                this.heliCountText = String.valueOf(GameData.lastCrashDeathsEasy);
+                this.waterCountText = String.valueOf(GameData.lastHelicopterDeathsEasy);
+                this.ufoCountText = String.valueOf(GameData.lastUfoDeathsEasy);
+                this.cloudCountText = String.valueOf(GameData.lastLightningDeathsEasy);
             } else {
-                this.hudTextA = String.valueOf(GameData.totalSharkDeathsEasy);
-                this.hudTextB = String.valueOf(GameData.totalCrashDeathsEasy);
-                this.hudTextC = String.valueOf(GameData.totalHelicopterDeathsEasy);
-                this.hudTextD = String.valueOf(GameData.totalUfoDeathsEasy);
-                this.hudTextE = String.valueOf(GameData.totalLightningDeathsEasy);
+                this.sharkCountText = String.valueOf(GameData.totalSharkDeathsEasy);
+                this.heliCountText = String.valueOf(GameData.totalCrashDeathsEasy);
+                this.waterCountText = String.valueOf(GameData.totalHelicopterDeathsEasy);
+                this.ufoCountText = String.valueOf(GameData.totalUfoDeathsEasy);
+                this.cloudCountText = String.valueOf(GameData.totalLightningDeathsEasy);
             }
         } else if (Assets.perGameStats) {
-            this.hudTextA = String.valueOf(GameData.lastSharkDeathsNormal);
-            this.hudTextB = String.valueOf(GameData.lastCrashDeathsNormal);
-            this.hudTextC = String.valueOf(GameData.lastHelicopterDeathsNormal);
-            this.hudTextD = String.valueOf(GameData.lastUfoDeathsNormal);
-            this.hudTextE = String.valueOf(GameData.lastLightningDeathsNormal);
+            this.sharkCountText = String.valueOf(GameData.lastSharkDeathsNormal);
+            this.heliCountText = String.valueOf(GameData.lastCrashDeathsNormal);
+            this.waterCountText = String.valueOf(GameData.lastHelicopterDeathsNormal);
+            this.ufoCountText = String.valueOf(GameData.lastUfoDeathsNormal);
+            this.cloudCountText = String.valueOf(GameData.lastLightningDeathsNormal);
         } else {
-            this.hudTextA = String.valueOf(GameData.totalSharkDeathsNormal);
-            this.hudTextB = String.valueOf(GameData.totalCrashDeathsNormal);
-            this.hudTextC = String.valueOf(GameData.totalHelicopterDeathsNormal);
-            this.hudTextD = String.valueOf(GameData.totalUfoDeathsNormal);
-            this.hudTextE = String.valueOf(GameData.totalLightningDeathsNormal);
+            this.sharkCountText = String.valueOf(GameData.totalSharkDeathsNormal);
+            this.heliCountText = String.valueOf(GameData.totalCrashDeathsNormal);
+            this.waterCountText = String.valueOf(GameData.totalHelicopterDeathsNormal);
+            this.ufoCountText = String.valueOf(GameData.totalUfoDeathsNormal);
+            this.cloudCountText = String.valueOf(GameData.totalLightningDeathsNormal);
         }
     }
 
@@ -1058,28 +1058,28 @@ public class MenuScreen extends Widget {
         return new boolean[]{true, true, true, true};
     }
 
-    private void updateStatsText() {
-        if (!this.sideSelected) {
-            this.totalText = String.valueOf(GameData.bestScoreNormal);
-            this.countText = String.valueOf(GameData.lastScoreNormal);
+    private void updateScoreTexts() {
+        if (!this.easyTabSelected) {
+            this.bestScoreText = String.valueOf(GameData.bestScoreNormal);
+            this.lastScoreText = String.valueOf(GameData.lastScoreNormal);
             if (GameData.gamesPlayedNormal <= 0) {
-                this.ratioText = "-";
+                this.averageScoreText = "-";
                 return;
             }
-            this.ratioText = String.valueOf(GameData.totalScoreNormal / GameData.gamesPlayedNormal);
+            this.averageScoreText = String.valueOf(GameData.totalScoreNormal / GameData.gamesPlayedNormal);
             return;
         }
-        this.totalText = String.valueOf(GameData.bestScoreEasy);
-        this.countText = String.valueOf(GameData.lastScoreEasy);
+        this.bestScoreText = String.valueOf(GameData.bestScoreEasy);
+        this.lastScoreText = String.valueOf(GameData.lastScoreEasy);
         if (GameData.gamesPlayedEasy <= 0) {
-            this.ratioText = "-";
+            this.averageScoreText = "-";
             return;
         }
-        this.ratioText = String.valueOf(GameData.totalScoreEasy / GameData.gamesPlayedEasy);
+        this.averageScoreText = String.valueOf(GameData.totalScoreEasy / GameData.gamesPlayedEasy);
     }
 
-    private void resetCurrentStats() {
-        if (this.sideSelected) {
+    private void resetBestScore() {
+        if (this.easyTabSelected) {
             GameData.bestScoreEasy = 0;
         } else {
             GameData.bestScoreNormal = 0;
@@ -1088,7 +1088,7 @@ public class MenuScreen extends Widget {
     }
 
     private void resetAllStats() {
-        if (this.sideSelected) {
+        if (this.easyTabSelected) {
             GameData.lastScoreEasy = 0;
             GameData.averageScoreEasy = 0;
             GameData.bestScoreEasy = 0;
@@ -1137,7 +1137,7 @@ public class MenuScreen extends Widget {
 
     public static void drawBackdrop(Painter painter) {
         if (SoundManager.showLoadingFrame) {
-            if (!debugOn) {
+            if (!plainBackground) {
                 drawScrollingBackground(painter, scrollX, scrollY);
             } else {
                 painter.setColor(16777215);
@@ -1173,7 +1173,7 @@ public class MenuScreen extends Widget {
         languagePath = "/EN";
     }
 
-   public void applyLevel(int level) {
+   public void layoutHelpPage(int page) {
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
       if(height > 400) {
@@ -1182,15 +1182,15 @@ public class MenuScreen extends Widget {
          this.selectedItem = this.maxLimit + this.blownLeftFrames[0].getHeight() + Assets.shipBigFrames[0].getHeight();
       }
 
-      switch(level) {
+      switch(page) {
       case 1:
-         this.confirmPressed = false;
-         this.selecting = false;
+         this.prevPagePending = false;
+         this.nextPagePending = false;
          animating = false;
          this.scrollOffset = width >> 1;
          this.xLimitA = width >> 1;
          this.openingY = this.maxLimit + (height >> 1) >> 1;
-         if(!this.facingRight) {
+         if(!this.pageForward) {
             width = -width;
          }
 
@@ -1198,17 +1198,17 @@ public class MenuScreen extends Widget {
          this.scrollOffset = width + this.scrollOffset;
          break;
       case 2: {
-         this.confirmPressed = false;
-         this.selecting = false;
+         this.prevPagePending = false;
+         this.nextPagePending = false;
          animating = false;
          this.xLimitB = width / 2;
          this.leftX = this.maxLimit;
          this.xLimitC = width / 2;
-         this.leftEdge = this.leftX + this.blownLeftFrames[0].getHeight();
+         this.shipY = this.leftX + this.blownLeftFrames[0].getHeight();
          this.xLimitD = this.xLimitC + Assets.shipBigFrames[0].getWidth() * 45 / 125;
-         this.rightEdge = this.leftEdge;
+         this.smokeY = this.shipY;
          int offset;
-         if(!this.facingRight) {
+         if(!this.pageForward) {
             offset = -width;
          } else {
             offset = width;
@@ -1220,38 +1220,38 @@ public class MenuScreen extends Widget {
          this.scrollOffset = offset + width / 2;
          if(MainEngine.getScreenWidth() <= 128) {
             this.leftX += -9;
-            this.leftEdge += -14;
-            this.rightEdge += -14;
+            this.shipY += -14;
+            this.smokeY += -14;
             this.selectedItem += -9;
          } else if(MainEngine.getScreenWidth() <= 240) {
             this.leftX += -25;
-            this.leftEdge += -25;
-            this.rightEdge += -25;
+            this.shipY += -25;
+            this.smokeY += -25;
             this.selectedItem += -15;
          }
          break;
       }
       case 3:
-         this.confirmPressed = false;
-         this.selecting = false;
+         this.prevPagePending = false;
+         this.nextPagePending = false;
          animating = false;
          this.slotIndex = 0;
          this.slotLimitA = width >> 2;
-         this.slotBaseX = this.maxLimit;
-         this.slotEdgeX = this.maxLimit + Assets.cloudWhiteTop.getHeight() - Assets.cloudRainTop.getHeight() / 5;
-         this.slotBaseY = width >> 2;
-         this.slotTopY = this.maxLimit + Assets.cloudWhiteTop.getHeight() + Assets.cloudRainTop.getHeight();
-         this.slotEdgeY = (width >> 2) * 3;
+         this.whiteCloudY = this.maxLimit;
+         this.rainCloudY = this.maxLimit + Assets.cloudWhiteTop.getHeight() - Assets.cloudRainTop.getHeight() / 5;
+         this.helicopterTargetX = width >> 2;
+         this.helicopterY = this.maxLimit + Assets.cloudWhiteTop.getHeight() + Assets.cloudRainTop.getHeight();
+         this.ufoTargetX = (width >> 2) * 3;
          this.slotLimitB = this.maxLimit;
          this.slotLimitC = this.maxLimit + Assets.ufoFrames[0].getHeight();
          this.scrollOffset = width >> 1;
-         if(!this.facingRight) {
+         if(!this.pageForward) {
             width = -width;
          }
 
          this.slotX2 = this.slotLimitA + width;
-         this.slotX3 = this.slotEdgeY + width;
-         this.slotY4 = this.slotBaseY + width;
+         this.slotX3 = this.ufoTargetX + width;
+         this.slotY4 = this.helicopterTargetX + width;
          this.scrollOffset = width + this.scrollOffset;
          if(MainEngine.getScreenWidth() <= 128) {
             this.selectedItem += -17;
@@ -1262,18 +1262,18 @@ public class MenuScreen extends Widget {
          }
          break;
       case 4:
-         this.confirmPressed = false;
-         this.selecting = false;
+         this.prevPagePending = false;
+         this.nextPagePending = false;
          animating = false;
          this.slotCount = 0;
          this.cursorCount = 0;
          this.countC = 0;
          this.slotLimitD = width >> 2;
-         this.slotBaseX2 = this.maxLimit;
+         this.fishY = this.maxLimit;
          this.slotLimitE = (width >> 2) * 3;
-         this.slotBaseX3 = this.maxLimit;
+         this.storkY = this.maxLimit;
          this.scrollOffset = width >> 1;
-         if(!this.facingRight) {
+         if(!this.pageForward) {
             width = -width;
          }
 
@@ -1285,14 +1285,14 @@ public class MenuScreen extends Widget {
          }
          break;
       case 5: {
-         this.confirmPressed = false;
-         this.selecting = false;
+         this.prevPagePending = false;
+         this.nextPagePending = false;
          animating = false;
          this.cursorCount = 0;
          this.slotSpare = 0;
          this.countC = 0;
          int offset;
-         if(!this.facingRight) {
+         if(!this.pageForward) {
             offset = -width;
          } else {
             offset = width;
@@ -1318,10 +1318,10 @@ public class MenuScreen extends Widget {
          break;
       }
       case 6: {
-         this.confirmPressed = false;
-         this.selecting = false;
+         this.prevPagePending = false;
+         this.nextPagePending = false;
          animating = false;
-         int offset = !this.facingRight ? -width : width;
+         int offset = !this.pageForward ? -width : width;
          this.selectedItem = this.getMenuBottom();
          this.scrollOffset = width >> 1;
          this.scrollOffset = offset + this.scrollOffset;
@@ -1333,11 +1333,11 @@ public class MenuScreen extends Widget {
          break;
       }
       case 7: {
-         this.confirmPressed = false;
-         this.selecting = false;
+         this.prevPagePending = false;
+         this.nextPagePending = false;
          animating = false;
          this.selectedItem = this.getMenuBottom();
-         int offset = !this.facingRight ? -width : width;
+         int offset = !this.pageForward ? -width : width;
          this.scrollOffset = width >> 1;
          this.scrollOffset = offset + this.scrollOffset;
          if(MainEngine.getScreenWidth() <= 128) {
@@ -1360,13 +1360,13 @@ public class MenuScreen extends Widget {
       this.updateState();
       this.advanceFrames();
       this.paintContent(painter);
-      if(this.started) {
+      if(this.keyPending) {
          this.onKey(this.pendingKey);
-         this.started = false;
+         this.keyPending = false;
       }
 
       if(this.pointerPending) {
-         this.onPointer(this.baseY, this.pendingY);
+         this.onPointer(this.pendingPointerX, this.pendingPointerY);
          this.pointerPending = false;
       }
 
@@ -1385,12 +1385,12 @@ public class MenuScreen extends Widget {
       languagePath = "/POR";
    }
 
-   public void drawTitle(Painter painter) {
+   public void drawLoadingScreen(Painter painter) {
       int line = 0;
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
-      painter.drawImage(Assets.cloudWhiteTop, width / 3, this.labelSlideX, 17);
-      painter.drawImage(Assets.cloudWhiteBottom, width * 2 / 3, this.labelSlideY, 17);
+      painter.drawImage(Assets.cloudWhiteTop, width / 3, this.cloudTopY, 17);
+      painter.drawImage(Assets.cloudWhiteBottom, width * 2 / 3, this.cloudBottomY, 17);
       if(this.frameIndex % 2 == 0) {
          painter.drawImage(this.buttonRow1[this.frameIndex % 2], this.panelX, this.panelY + this.animFrame, 17);
       } else {
@@ -1399,11 +1399,11 @@ public class MenuScreen extends Widget {
 
       if(!this.isActive) {
          if(this.frameIndex % 30 < 10) {
-            this.dotsText = this.helpText + ".";
+            this.dotsText = this.loadingText + ".";
          } else if(this.frameIndex % 30 < 20) {
-            this.dotsText = this.helpText + "..";
+            this.dotsText = this.loadingText + "..";
          } else if(this.frameIndex % 30 < 30) {
-            this.dotsText = this.helpText + "...";
+            this.dotsText = this.loadingText + "...";
          }
 
          MainEngine.font.drawText(painter, this.dotsText, width / 2, height / 2, 17);
@@ -1413,21 +1413,21 @@ public class MenuScreen extends Widget {
             ++line;
          }
 
-         this.drawIntroLogo(painter);
+         this.drawFranticSkydiver(painter);
          this.tickIdle();
       } else if(this.introY == -113) {
          if(this.introTicks < 15) {
             ++this.introTicks;
          } else {
             this.introTicks = 0;
-            this.holdDelay = 2;
+            this.screenState = 2;
             if(SoundManager.keypadMode) {
                Assets.menuSelection = Assets.firstItemEnabled?0:1;
             }
 
             this.createMenuButtons();
             this.loadingOpenFrames = null;
-            this.buttonSprites = null;
+            this.franticLoadingFrames = null;
          }
       } else {
          this.drawLoading(painter);
@@ -1435,7 +1435,7 @@ public class MenuScreen extends Widget {
 
    }
 
-   public void resetLanguage() {
+   public void loadTexts() {
       this.titleText = Engine.getWord(0);
       this.labelText = Engine.getWord(1);
       this.footerText = Engine.getWord(2);
@@ -1450,7 +1450,7 @@ public class MenuScreen extends Widget {
       }
 
       this.hintText = Engine.getWord(4);
-      this.helpText = Engine.getWord(5);
+      this.loadingText = Engine.getWord(5);
       this.textValue = Engine.getWord(6);
       this.titleText2 = Engine.getWord(7);
       this.subtitleText = Engine.getWord(8);
@@ -1508,36 +1508,36 @@ public class MenuScreen extends Widget {
          }
       }
 
-      this.menuLabels = menuWords;
-      this.optionNames = optionWords;
-      this.labels8 = labelWords;
-      this.labelKeys = keyWords;
-      this.menuLabels = this.localizeAll(menuWords);
-      this.optionNames = this.localizeAll(optionWords);
-      this.labels8 = this.localizeAll(labelWords);
-      this.labelKeys = this.localizeAll(keyWords);
+      this.gameOverTexts = menuWords;
+      this.aboutLines = optionWords;
+      this.tipTexts = labelWords;
+      this.helpPageTexts = keyWords;
+      this.gameOverTexts = this.localizeAll(menuWords);
+      this.aboutLines = this.localizeAll(optionWords);
+      this.tipTexts = this.localizeAll(labelWords);
+      this.helpPageTexts = this.localizeAll(keyWords);
    }
 
-   public void drawIntroLogo(Painter painter) {
+   public void drawFranticSkydiver(Painter painter) {
       int width = MainEngine.getScreenWidth();
-      this.backButton.draw(painter, width >> 1, this.introY, 3);
+      this.franticLoadingAnim.draw(painter, width >> 1, this.introY, 3);
    }
 
    public void setLanguageFR() {
       languagePath = "/FRA";
    }
 
-   public void openScreen(int level) {
+   public void openHelp(int page) {
       this.reset();
-      this.applyLevel(level);
-      this.holdDelay = 4;
+      this.layoutHelpPage(page);
+      this.screenState = 4;
       animating = false;
    }
 
    @Override
    public void pointerPressed(int x, int y) {
-      this.baseY = x;
-      this.pendingY = y;
+      this.pendingPointerX = x;
+      this.pendingPointerY = y;
       this.pointerPending = true;
       if(MainEngine.debugMode) {
          MainEngine.debugMode = false;
@@ -1550,7 +1550,7 @@ public class MenuScreen extends Widget {
       int height = MainEngine.getScreenHeight();
       painter.setColor(0xFFFFFF);
       painter.fillRect(0, 0, width, height);
-      if(!debugOn) {
+      if(!plainBackground) {
          smoothScroll();
          drawScrollingBackground(painter, scrollX, scrollY);
       }
@@ -1564,30 +1564,30 @@ public class MenuScreen extends Widget {
             }
          }
       } else {
-         if(this.inputLocked) {
-            MainEngine.font.drawText(painter, this.helpText + "...", width / 2, height / 2, 3);
+         if(this.gameLoading) {
+            MainEngine.font.drawText(painter, this.loadingText + "...", width / 2, height / 2, 3);
          }
 
-         switch(this.holdDelay) {
+         switch(this.screenState) {
          case 0:
-            this.paint2(painter);
+            this.drawSamsungSplash(painter);
             break;
          case 1:
-            this.drawTitle(painter);
+            this.drawLoadingScreen(painter);
             break;
          case 2:
-            if(!this.inputLocked) {
-               this.draw(painter);
+            if(!this.gameLoading) {
+               this.drawMainMenu(painter);
             }
             break;
          case 4:
-            this.drawMenu2(painter);
+            this.drawHelpPage(painter);
             break;
          case 5:
-            this.drawGame(painter);
+            this.drawStatistics(painter);
             break;
          case 7:
-            this.drawOverlay(painter);
+            this.drawOptions(painter);
             break;
          case 10:
             this.drawFdgAnimation(painter);
@@ -1596,37 +1596,37 @@ public class MenuScreen extends Widget {
             this.drawSplashLogo(painter);
             break;
          case 71:
-            this.drawCredits(painter);
+            this.drawAbout(painter);
             break;
          case 99:
-            this.drawSoftButtons(painter);
+            this.drawLanguageChoice(painter);
             break;
          case 665:
-            if(!this.inputLocked) {
-               this.drawMenu(painter);
+            if(!this.gameLoading) {
+               this.drawSecondPage(painter);
             }
             break;
          case 667:
             this.drawMenuItems(painter);
             break;
          case 668:
-            this.drawStatLabels(painter);
+            this.drawSoundPrompt(painter);
             break;
          case 669:
          case 670:
             this.drawLogo(painter);
             break;
          case 671:
-            this.drawOptionsList(painter);
+            this.drawScrollText(painter);
             break;
          case 999:
-            if(!this.inputLocked) {
-               this.drawCounters(painter);
+            if(!this.gameLoading) {
+               this.drawGameOver(painter);
             }
             break;
          case 1000:
-            if(!this.inputLocked) {
-               this.drawButtonRow(painter);
+            if(!this.gameLoading) {
+               this.drawDifficultyDialog(painter);
             }
             break;
          default:
@@ -1634,7 +1634,7 @@ public class MenuScreen extends Widget {
          }
 
          drawSelectionIcons(painter);
-         if(demoMode && (this.holdDelay == 2 || this.holdDelay == 665)) {
+         if(demoMode && (this.screenState == 2 || this.screenState == 665)) {
             MainEngine.font.drawText(painter, "DEMO", this.blinkCounter % 2 + 1 + 1, 2, 20);
          }
       }
@@ -1649,23 +1649,23 @@ public class MenuScreen extends Widget {
       int rawKey = SoundManager.toGameKeyCode(Engine.currentScreen, keyCode);
       int action = MainEngine.mapKeyCode(Engine.currentScreen, rawKey);
       boolean softKeyValid = false;
-      if (action == 5 && getButtonAction(holdDelay) != -1) {
+      if (action == 5 && getButtonAction(screenState) != -1) {
          softKeyValid = true;
-      } else if (action == 6 && getButtonHint(holdDelay) != -1) {
+      } else if (action == 6 && getButtonHint(screenState) != -1) {
          softKeyValid = true;
       } else {
          softKeyValid = false;
       }
 
       if (SoundManager.keypadMode || softKeyValid) {
-         if (holdDelay == 1) {
-            this.labelIndex = this.labelIndex < this.labels8.length - 1 ? this.labelIndex + 1 : 0;
-            this.currentLabel = wrapText(this.labels8[this.labelIndex], this.fontSize);
+         if (screenState == 1) {
+            this.tipIndex = this.tipIndex < this.tipTexts.length - 1 ? this.tipIndex + 1 : 0;
+            this.currentLabel = wrapText(this.tipTexts[this.tipIndex], this.tipWrapWidth);
          }
 
-         if (holdDelay == 99) {
+         if (screenState == 99) {
             if (action == 0 || action == 5 || action == 53) {
-               this.hovered = true;
+               this.languageChosen = true;
             } else if (action == 3 || action == 50) {
                if (this.languageIndex > 0) {
                   --this.languageIndex;
@@ -1681,39 +1681,39 @@ public class MenuScreen extends Widget {
             }
          }
 
-         if (holdDelay == 4 && this.active2) {
-            if ((action == 1 || action == 52) && level > 1) {
-               this.rightFacing = true;
-               this.confirmPressed = true;
-               this.selecting = false;
-               this.facingRight = false;
-               this.active2 = false;
+         if (screenState == 4 && this.inputReady) {
+            if ((action == 1 || action == 52) && helpPage > 1) {
+               this.prevPagePressed = true;
+               this.prevPagePending = true;
+               this.nextPagePending = false;
+               this.pageForward = false;
+               this.inputReady = false;
                animating = true;
-            } else if ((action == 2 || action == 5 || action == 53 || action == 54) && level < 7) {
-               this.leftSwipeSet = true;
-               this.selecting = true;
-               this.facingRight = true;
-               this.confirmPressed = false;
-               this.active2 = false;
+            } else if ((action == 2 || action == 5 || action == 53 || action == 54) && helpPage < 7) {
+               this.nextPagePressed = true;
+               this.nextPagePending = true;
+               this.pageForward = true;
+               this.prevPagePending = false;
+               this.inputReady = false;
                animating = true;
             } else if (action == 6) {
                animating = true;
                this.pendingExit = true;
-               this.active2 = false;
-               this.selecting = false;
-               this.confirmPressed = false;
+               this.inputReady = false;
+               this.nextPagePending = false;
+               this.prevPagePending = false;
                this.pressCount = 0;
                Assets.menuSelection = Assets.firstItemEnabled ? 0 : 1;
             }
          }
 
-         if (holdDelay == 5 && this.active2 && !buttonPressed) {
+         if (screenState == 5 && this.inputReady && !buttonPressed) {
             int lastItem = cursorLayouts[4].length - 1;
-            if (this.editing && !this.editingRight && !this.editingLeft) {
+            if (this.resetMenuOpen && !this.resetAllChosen && !this.resetBestChosen) {
                lastItem = cursorLayouts[5].length - 1;
             }
 
-            if (this.editing && (this.editingRight || this.editingLeft)) {
+            if (this.resetMenuOpen && (this.resetAllChosen || this.resetBestChosen)) {
                lastItem = cursorLayouts[6].length - 1;
             }
 
@@ -1734,82 +1734,82 @@ public class MenuScreen extends Widget {
                   MainEngine.saveManager.saveGame();
                   animating = true;
                   this.pendingExit = true;
-                  this.active2 = false;
+                  this.inputReady = false;
                   this.pressCount = 0;
                   Assets.menuSelection = Assets.firstItemEnabled ? 0 : 1;
                }
             } else {
                switch (Assets.menuSelection) {
                   case 0:
-                     if (!this.sideSelected) {
-                        this.sideSelected = true;
-                        this.leftToggled = true;
-                        this.updateStatsText();
-                        this.updateTextCache();
+                     if (!this.easyTabSelected) {
+                        this.easyTabSelected = true;
+                        this.easyTabPressed = true;
+                        this.updateScoreTexts();
+                        this.updateDeathCountTexts();
                      }
                      break;
                   case 1:
-                     if (!this.rightToggled) {
-                        this.sideSelected = false;
-                        this.rightToggled = true;
-                        this.updateStatsText();
-                        this.updateTextCache();
+                     if (!this.normalTabPressed) {
+                        this.easyTabSelected = false;
+                        this.normalTabPressed = true;
+                        this.updateScoreTexts();
+                        this.updateDeathCountTexts();
                      }
                      break;
                   case 2:
                      if (Assets.perGameStats) {
                         Assets.perGameStats = false;
-                        this.updateTextCache();
+                        this.updateDeathCountTexts();
                      }
                      break;
                   case 3:
                      if (!Assets.perGameStats) {
                         Assets.perGameStats = true;
-                        this.updateTextCache();
+                        this.updateDeathCountTexts();
                      }
                      break;
                   case 4:
-                     if (this.editing) {
-                        if (this.editingLeft) {
-                           this.editing = false;
-                           this.editingRight = false;
-                           this.editingLeft = false;
-                           this.resetCurrentStats();
-                           this.updateStatsText();
+                     if (this.resetMenuOpen) {
+                        if (this.resetBestChosen) {
+                           this.resetMenuOpen = false;
+                           this.resetAllChosen = false;
+                           this.resetBestChosen = false;
+                           this.resetBestScore();
+                           this.updateScoreTexts();
                         }
 
-                        if (this.editingRight) {
-                           this.editing = false;
-                           this.editingRight = false;
-                           this.editingLeft = false;
+                        if (this.resetAllChosen) {
+                           this.resetMenuOpen = false;
+                           this.resetAllChosen = false;
+                           this.resetBestChosen = false;
                            this.resetAllStats();
-                           this.updateStatsText();
-                           this.updateTextCache();
+                           this.updateScoreTexts();
+                           this.updateDeathCountTexts();
                         }
 
-                        if (this.editing && !this.editingRight && !this.editingLeft) {
+                        if (this.resetMenuOpen && !this.resetAllChosen && !this.resetBestChosen) {
                            Assets.menuSelection = 5;
-                           this.dropFlag = true;
-                           this.editingRight = true;
+                           this.allStatsPressed = true;
+                           this.resetAllChosen = true;
                            int itemLimit = cursorLayouts[6].length - 1;
                         }
                      } else {
-                        this.flagD = true;
-                        this.editing = true;
+                        this.resetPressed = true;
+                        this.resetMenuOpen = true;
                         int itemLimit = cursorLayouts[5].length - 1;
                      }
                      break;
                   case 5:
-                     if (this.editing && (this.editingLeft || this.editingRight)) {
-                        this.editing = false;
-                        this.editingRight = false;
-                        this.editingLeft = false;
+                     if (this.resetMenuOpen && (this.resetBestChosen || this.resetAllChosen)) {
+                        this.resetMenuOpen = false;
+                        this.resetAllChosen = false;
+                        this.resetBestChosen = false;
                         Assets.menuSelection = cursorLayouts[4].length - 1;
                      }
 
-                     if (this.editing && !this.editingLeft) {
-                        this.flagB = true;
-                        this.editingLeft = true;
+                     if (this.resetMenuOpen && !this.resetBestChosen) {
+                        this.bestOnlyPressed = true;
+                        this.resetBestChosen = true;
                         int itemLimit = cursorLayouts[6].length - 1;
                      }
                      break;
@@ -1817,7 +1817,7 @@ public class MenuScreen extends Widget {
             }
          }
 
-         if (holdDelay == 7 && this.active2 && !buttonPressed) {
+         if (screenState == 7 && this.inputReady && !buttonPressed) {
             if (action != 0 && action != 5 && action != 53) {
                if (action == 1 || action == 3 || action == 50 || action == 52) {
                   if (Assets.menuSelection > 0) {
@@ -1835,7 +1835,7 @@ public class MenuScreen extends Widget {
                   MainEngine.saveManager.saveGame();
                   animating = true;
                   this.pendingExit = true;
-                  this.active2 = false;
+                  this.inputReady = false;
                   this.pressCount = 0;
                   Assets.menuSelection = Assets.firstItemEnabled ? 0 : 1;
                }
@@ -1858,23 +1858,23 @@ public class MenuScreen extends Widget {
                      Assets.tuneIndex = 1;
                      break;
                   case 4:
-                     this.soundMode = 0;
+                     this.difficultyChoice = 0;
                      GameData.easyMode = true;
                      Assets.askDifficulty = false;
                      break;
                   case 5:
-                     this.soundMode = 1;
+                     this.difficultyChoice = 1;
                      GameData.easyMode = false;
                      Assets.askDifficulty = false;
                      break;
                   case 6:
-                     this.soundMode = 2;
+                     this.difficultyChoice = 2;
                      Assets.askDifficulty = true;
                }
             }
          }
 
-         if (holdDelay == 71 && this.active2) {
+         if (screenState == 71 && this.inputReady) {
             if (action != 0 && action != 6) {
                if (action != 3 && action != 50) {
                   if (action == 4 || action == 56) {
@@ -1892,59 +1892,59 @@ public class MenuScreen extends Widget {
             } else {
                animating = true;
                this.pendingExit = true;
-               this.active2 = false;
+               this.inputReady = false;
                Assets.menuSelection = 0;
             }
          }
 
-         if (holdDelay == 72 && this.active2 && action == 0) {
+         if (screenState == 72 && this.inputReady && action == 0) {
             animating = true;
             this.pendingExit = true;
-            this.active2 = false;
+            this.inputReady = false;
             Assets.menuSelection = Assets.firstItemEnabled ? 0 : 1;
          }
 
-         if (holdDelay == 999 && this.active2) {
+         if (screenState == 999 && this.inputReady) {
             if (action == 5) {
-               this.active2 = false;
+               this.inputReady = false;
                animating = true;
-               this.confirmExit = false;
+               this.retryChosen = false;
                Assets.menuSelection = 1;
             }
 
             if (action == 6) {
-               this.active2 = false;
+               this.inputReady = false;
                animating = true;
-               this.confirmExit = true;
+               this.retryChosen = true;
             }
          }
 
-         if (holdDelay == 1000 && this.active2) {
+         if (screenState == 1000 && this.inputReady) {
             if (action == 0 || action == 5 || action == 53) {
                if (Assets.menuSelection == 0) {
                   Assets.startPending = true;
-                  this.continueFlag = false;
+                  this.cancelPressed = false;
                   animating = true;
                   GameData.easyMode = true;
-                  this.soundMode = 0;
-                  this.newGameFlag = true;
-                  this.active2 = false;
+                  this.difficultyChoice = 0;
+                  this.easyPressed = true;
+                  this.inputReady = false;
                } else if (Assets.menuSelection == 1) {
                   Assets.startPending = true;
-                  this.continueFlag = false;
+                  this.cancelPressed = false;
                   animating = true;
                   GameData.easyMode = false;
-                  this.soundMode = 1;
-                  this.loadGameFlag = true;
-                  this.active2 = false;
+                  this.difficultyChoice = 1;
+                  this.normalPressed = true;
+                  this.inputReady = false;
                } else if (Assets.menuSelection == 2) {
-                  this.soundMode = 2;
+                  this.difficultyChoice = 2;
                   Assets.askDifficulty = !Assets.askDifficulty;
                   if (!Assets.askDifficulty) {
-                     this.soundMode = 1;
+                     this.difficultyChoice = 1;
                   }
 
-                  this.active2 = false;
+                  this.inputReady = false;
                }
             } else if (action == 3 || action == 50) {
                if (Assets.menuSelection > 0) {
@@ -1959,28 +1959,28 @@ public class MenuScreen extends Widget {
                   Assets.menuSelection = 0;
                }
             } else if (action == 6) {
-               this.continueFlag = true;
+               this.cancelPressed = true;
                MainEngine.saveManager.saveGame();
                animating = true;
                this.pendingExit = true;
-               this.active2 = false;
+               this.inputReady = false;
                this.pressCount = 0;
                Assets.menuSelection = Assets.firstItemEnabled ? 0 : 1;
             }
          }
 
-         if (holdDelay == 2 && this.active2) {
+         if (screenState == 2 && this.inputReady) {
             if (action == 0 || action == 5 || action == 53) {
                switch (Assets.menuSelection) {
                   case 0:
                      this.nextScreen = 9;
-                     this.active2 = false;
+                     this.inputReady = false;
                      Assets.startPending = true;
                      Assets.firstItemEnabled = false;
                      break;
                   case 1:
                      this.nextScreen = 1;
-                     this.active2 = false;
+                     this.inputReady = false;
                      if (!Assets.askDifficulty) {
                         Assets.startPending = true;
                         Assets.firstItemEnabled = false;
@@ -1990,17 +1990,17 @@ public class MenuScreen extends Widget {
                      break;
                   case 2:
                      this.nextScreen = 2;
-                     this.active2 = false;
+                     this.inputReady = false;
                      Assets.menuSelection = 0;
                      break;
                   case 3:
                      this.nextScreen = 3;
-                     this.active2 = false;
+                     this.inputReady = false;
                      Assets.menuSelection = 0;
                      break;
                   case 4:
                      this.nextScreen = 5;
-                     this.active2 = false;
+                     this.inputReady = false;
                      Assets.menuSelection = 0;
                }
             } else if (action == 3 || action == 50) {
@@ -2012,18 +2012,18 @@ public class MenuScreen extends Widget {
                   ++Assets.menuSelection;
                } else {
                   this.nextScreen = 20;
-                  this.active2 = false;
+                  this.inputReady = false;
                   Assets.menuSelection = 0;
                }
             }
          }
 
-         if (holdDelay == 665 && this.active2) {
+         if (screenState == 665 && this.inputReady) {
             if (action == 0 || action == 5 || action == 53) {
                switch (Assets.menuSelection) {
                   case 0:
                      this.nextScreen = 71;
-                     this.active2 = false;
+                     this.inputReady = false;
                      break;
                   case 1:
                      this.nextScreen = 21;
@@ -2031,7 +2031,7 @@ public class MenuScreen extends Widget {
                      break;
                   case 2:
                      this.nextScreen = 22;
-                     this.active2 = false;
+                     this.inputReady = false;
                      Assets.menuSelection = 0;
                }
             } else if (action == 3 || action == 50) {
@@ -2039,7 +2039,7 @@ public class MenuScreen extends Widget {
                   --Assets.menuSelection;
                } else {
                   this.nextScreen = 0;
-                  this.active2 = false;
+                  this.inputReady = false;
                   Assets.menuSelection = 4;
                }
 
@@ -2057,7 +2057,7 @@ public class MenuScreen extends Widget {
             }
          }
 
-         if (holdDelay == 667) {
+         if (screenState == 667) {
             if (action == 5) {
                if (this.saveName.length() == 0) {
                   return;
@@ -2067,11 +2067,11 @@ public class MenuScreen extends Widget {
             } else if (action == 6) {
                this.nextScreen = 20;
                Assets.menuSelection = 1;
-               this.active2 = false;
+               this.inputReady = false;
             }
          }
 
-         if (holdDelay == 668) {
+         if (screenState == 668) {
             if (action == 5) {
                Assets.audioSwitch = true;
                animating = true;
@@ -2081,7 +2081,7 @@ public class MenuScreen extends Widget {
             }
          }
 
-         if (holdDelay == 669) {
+         if (screenState == 669) {
             if (action == 5) {
                this.nextScreen = 23;
             } else if (action == 6) {
@@ -2089,7 +2089,7 @@ public class MenuScreen extends Widget {
             }
          }
 
-         if (holdDelay == 670 && hasSave && hasNetwork) {
+         if (screenState == 670 && hasSave && hasNetwork) {
             if (action == 5) {
                setErrorMessage(this.saveName);
             } else if (action == 6) {
@@ -2097,7 +2097,7 @@ public class MenuScreen extends Widget {
             }
          }
 
-         if (holdDelay == 671) {
+         if (screenState == 671) {
             if (action == 5) {
                if (hasSave) {
                   setErrorMessage(this.saveName);
@@ -2122,17 +2122,17 @@ public class MenuScreen extends Widget {
          this.onKey(1001);
       }
 
-      if (holdDelay == 1) {
-         this.labelIndex = this.labelIndex < this.labels8.length - 1 ? this.labelIndex + 1 : 0;
-         this.currentLabel = wrapText(this.labels8[this.labelIndex], this.fontSize);
+      if (screenState == 1) {
+         this.tipIndex = this.tipIndex < this.tipTexts.length - 1 ? this.tipIndex + 1 : 0;
+         this.currentLabel = wrapText(this.tipTexts[this.tipIndex], this.tipWrapWidth);
       }
 
-      if (holdDelay == 99 && this.hitRegions.getLastHitId() == 1 && this.hitRegions.getLastHitData() >= 0) {
+      if (screenState == 99 && this.hitRegions.getLastHitId() == 1 && this.hitRegions.getLastHitData() >= 0) {
          this.languageIndex = this.hitRegions.getLastHitData();
-         this.hovered = true;
+         this.languageChosen = true;
       }
 
-      if (holdDelay == 670 && hasSave && hasNetwork) {
+      if (screenState == 670 && hasSave && hasNetwork) {
          if (this.hitRegions.getLastHitId() == 53) {
             MainEngine.exitRequested = true;
          }
@@ -2142,18 +2142,18 @@ public class MenuScreen extends Widget {
          }
       }
 
-      if (holdDelay == 4) {
+      if (screenState == 4) {
          this.moveLocked = false;
       }
 
-      if (holdDelay == 4 && this.active2) {
+      if (screenState == 4 && this.inputReady) {
          if (this.hitRegions.getLastHitId() == 50) {
-            if (level > 1) {
-               this.rightFacing = true;
-               this.confirmPressed = true;
-               this.selecting = false;
-               this.facingRight = false;
-               this.active2 = false;
+            if (helpPage > 1) {
+               this.prevPagePressed = true;
+               this.prevPagePending = true;
+               this.nextPagePending = false;
+               this.pageForward = false;
+               this.inputReady = false;
                animating = true;
             }
 
@@ -2163,19 +2163,19 @@ public class MenuScreen extends Widget {
          if (this.hitRegions.getLastHitId() == 51) {
             animating = true;
             this.pendingExit = true;
-            this.active2 = false;
-            this.selecting = false;
-            this.confirmPressed = false;
+            this.inputReady = false;
+            this.nextPagePending = false;
+            this.prevPagePending = false;
             this.pressCount = 0;
             this.moveLocked = true;
          }
 
-         if (this.hitRegions.getLastHitId() == 52 && level < 7) {
-            this.leftSwipeSet = true;
-            this.selecting = true;
-            this.facingRight = true;
-            this.confirmPressed = false;
-            this.active2 = false;
+         if (this.hitRegions.getLastHitId() == 52 && helpPage < 7) {
+            this.nextPagePressed = true;
+            this.nextPagePending = true;
+            this.pageForward = true;
+            this.prevPagePending = false;
+            this.inputReady = false;
             animating = true;
             this.moveLocked = true;
          }
@@ -2186,111 +2186,111 @@ public class MenuScreen extends Widget {
          }
       }
 
-      if (holdDelay == 5 && this.active2 && !buttonPressed) {
+      if (screenState == 5 && this.inputReady && !buttonPressed) {
          if (this.hitRegions.getLastHitId() == 51) {
             MainEngine.saveManager.saveGame();
             animating = true;
             this.pendingExit = true;
-            this.active2 = false;
+            this.inputReady = false;
             this.pressCount = 0;
             Assets.menuSelection = Assets.firstItemEnabled ? 0 : 1;
          } else if (this.hitRegions.getLastHitId() == 32) {
             MainEngine.saveManager.saveGame();
             animating = true;
             this.pendingExit = true;
-            this.active2 = false;
+            this.inputReady = false;
             this.pressCount = 0;
             Assets.menuSelection = Assets.firstItemEnabled ? 0 : 1;
          } else if (this.hitRegions.getLastHitId() == 23) {
-            if (!this.sideSelected) {
-               this.sideSelected = true;
-               this.leftToggled = true;
-               this.updateStatsText();
-               this.updateTextCache();
+            if (!this.easyTabSelected) {
+               this.easyTabSelected = true;
+               this.easyTabPressed = true;
+               this.updateScoreTexts();
+               this.updateDeathCountTexts();
             }
          } else if (this.hitRegions.getLastHitId() == 24) {
-            if (!this.rightToggled) {
-               this.sideSelected = false;
-               this.rightToggled = true;
-               this.updateStatsText();
-               this.updateTextCache();
+            if (!this.normalTabPressed) {
+               this.easyTabSelected = false;
+               this.normalTabPressed = true;
+               this.updateScoreTexts();
+               this.updateDeathCountTexts();
             }
          } else if (this.hitRegions.getLastHitId() == 25) {
             if (Assets.perGameStats) {
                Assets.perGameStats = false;
-               this.updateTextCache();
+               this.updateDeathCountTexts();
             }
          } else if (this.hitRegions.getLastHitId() == 26) {
             if (!Assets.perGameStats) {
                Assets.perGameStats = true;
-               this.updateTextCache();
+               this.updateDeathCountTexts();
             }
          } else if (this.hitRegions.getLastHitId() == 27) {
-            this.editing = true;
-            this.editingLeft = false;
-            this.editingRight = false;
+            this.resetMenuOpen = true;
+            this.resetBestChosen = false;
+            this.resetAllChosen = false;
          } else if (this.hitRegions.getLastHitId() == 31) {
-            this.editing = true;
-            this.editingLeft = true;
-            this.editingRight = false;
+            this.resetMenuOpen = true;
+            this.resetBestChosen = true;
+            this.resetAllChosen = false;
          } else if (this.hitRegions.getLastHitId() == 30) {
-            this.editing = true;
-            this.editingLeft = false;
-            this.editingRight = true;
+            this.resetMenuOpen = true;
+            this.resetBestChosen = false;
+            this.resetAllChosen = true;
          } else if (this.hitRegions.getLastHitId() == 28) {
-            if (this.editing) {
-               if (this.editingLeft) {
-                  this.editing = false;
-                  this.editingRight = false;
-                  this.editingLeft = false;
-                  this.resetCurrentStats();
-                  this.updateStatsText();
+            if (this.resetMenuOpen) {
+               if (this.resetBestChosen) {
+                  this.resetMenuOpen = false;
+                  this.resetAllChosen = false;
+                  this.resetBestChosen = false;
+                  this.resetBestScore();
+                  this.updateScoreTexts();
                }
 
-               if (this.editingRight) {
-                  this.editing = false;
-                  this.editingRight = false;
-                  this.editingLeft = false;
+               if (this.resetAllChosen) {
+                  this.resetMenuOpen = false;
+                  this.resetAllChosen = false;
+                  this.resetBestChosen = false;
                   this.resetAllStats();
-                  this.updateStatsText();
-                  this.updateTextCache();
+                  this.updateScoreTexts();
+                  this.updateDeathCountTexts();
                }
 
-               if (this.editing && !this.editingRight && !this.editingLeft) {
-                  this.dropFlag = true;
-                  this.editingRight = true;
+               if (this.resetMenuOpen && !this.resetAllChosen && !this.resetBestChosen) {
+                  this.allStatsPressed = true;
+                  this.resetAllChosen = true;
                }
             } else {
-               this.flagD = true;
-               this.editing = true;
+               this.resetPressed = true;
+               this.resetMenuOpen = true;
             }
          } else if (this.hitRegions.getLastHitId() == 29) {
-            if (this.editing && (this.editingLeft || this.editingRight)) {
-               this.editing = false;
-               this.editingRight = false;
-               this.editingLeft = false;
+            if (this.resetMenuOpen && (this.resetBestChosen || this.resetAllChosen)) {
+               this.resetMenuOpen = false;
+               this.resetAllChosen = false;
+               this.resetBestChosen = false;
             }
 
-            if (this.editing && !this.editingLeft) {
-               this.flagB = true;
-               this.editingLeft = true;
+            if (this.resetMenuOpen && !this.resetBestChosen) {
+               this.bestOnlyPressed = true;
+               this.resetBestChosen = true;
             }
          }
       }
 
-      if (holdDelay == 7 && this.active2 && !buttonPressed) {
+      if (screenState == 7 && this.inputReady && !buttonPressed) {
          if (this.hitRegions.getLastHitId() == 51) {
             MainEngine.saveManager.saveGame();
             animating = true;
             this.pendingExit = true;
-            this.active2 = false;
+            this.inputReady = false;
             this.pressCount = 0;
             Assets.menuSelection = Assets.firstItemEnabled ? 0 : 1;
          } else if (this.hitRegions.getLastHitId() == 22) {
             MainEngine.saveManager.saveGame();
             animating = true;
             this.pendingExit = true;
-            this.active2 = false;
+            this.inputReady = false;
             this.pressCount = 0;
             Assets.menuSelection = Assets.firstItemEnabled ? 0 : 1;
          } else if (this.hitRegions.getLastHitId() == 15) {
@@ -2303,25 +2303,25 @@ public class MenuScreen extends Widget {
          } else if (this.hitRegions.getLastHitId() == 18) {
             Assets.tuneIndex = 1;
          } else if (this.hitRegions.getLastHitId() == 19) {
-            this.soundMode = 0;
+            this.difficultyChoice = 0;
             GameData.easyMode = true;
             Assets.askDifficulty = false;
          } else if (this.hitRegions.getLastHitId() == 20) {
-            this.soundMode = 1;
+            this.difficultyChoice = 1;
             GameData.easyMode = false;
             Assets.askDifficulty = false;
          } else if (this.hitRegions.getLastHitId() == 21) {
-            this.soundMode = 2;
+            this.difficultyChoice = 2;
             Assets.askDifficulty = true;
          }
       }
 
-      if (holdDelay == 71 && this.active2) {
+      if (screenState == 71 && this.inputReady) {
          this.moveLocked = false;
          if (this.hitRegions.getLastHitId() == 51) {
             animating = true;
             this.pendingExit = true;
-            this.active2 = false;
+            this.inputReady = false;
             Assets.menuSelection = 0;
             this.moveLocked = true;
          }
@@ -2329,7 +2329,7 @@ public class MenuScreen extends Widget {
          if (this.hitRegions.getLastHitId() == 12) {
             animating = true;
             this.pendingExit = true;
-            this.active2 = false;
+            this.inputReady = false;
             Assets.menuSelection = 0;
             this.moveLocked = true;
          } else if (this.hitRegions.getLastHitId() == 14) {
@@ -2354,7 +2354,7 @@ public class MenuScreen extends Widget {
          }
       }
 
-      if (holdDelay == 668 && this.active2) {
+      if (screenState == 668 && this.inputReady) {
          if (this.hitRegions.getLastHitId() == 33) {
             Assets.audioSwitch = true;
             animating = true;
@@ -2364,115 +2364,115 @@ public class MenuScreen extends Widget {
          }
       }
 
-      if (holdDelay == 667 && this.active2) {
+      if (screenState == 667 && this.inputReady) {
          if (this.hitRegions.getLastHitId() == 33) {
             setErrorMessage(this.saveName);
          } else if (this.hitRegions.getLastHitId() == 34) {
             this.nextScreen = 20;
             Assets.menuSelection = 1;
-            this.active2 = false;
+            this.inputReady = false;
          }
       }
 
-      if (holdDelay == 999 && this.active2) {
+      if (screenState == 999 && this.inputReady) {
          if (this.hitRegions.getLastHitId() == 49) {
-            this.active2 = false;
+            this.inputReady = false;
             animating = true;
-            this.confirmExit = false;
+            this.retryChosen = false;
          }
 
          if (this.hitRegions.getLastHitId() == 48) {
-            this.active2 = false;
+            this.inputReady = false;
             animating = true;
-            this.confirmExit = true;
+            this.retryChosen = true;
          }
       }
 
-      if (holdDelay == 1000 && this.active2) {
+      if (screenState == 1000 && this.inputReady) {
          if (this.hitRegions.getLastHitId() == 51) {
             animating = true;
-            this.continueFlag = true;
+            this.cancelPressed = true;
             this.pendingExit = true;
-            this.active2 = false;
+            this.inputReady = false;
             Assets.menuSelection = 0;
          }
 
          if (this.hitRegions.getLastHitId() == 45) {
             Assets.startPending = true;
-            this.continueFlag = false;
+            this.cancelPressed = false;
             animating = true;
             GameData.easyMode = true;
-            this.soundMode = 0;
-            this.newGameFlag = true;
-            this.active2 = false;
+            this.difficultyChoice = 0;
+            this.easyPressed = true;
+            this.inputReady = false;
          }
 
          if (this.hitRegions.getLastHitId() == 46) {
             Assets.startPending = true;
-            this.continueFlag = false;
+            this.cancelPressed = false;
             animating = true;
             GameData.easyMode = false;
-            this.soundMode = 1;
-            this.loadGameFlag = true;
-            this.active2 = false;
+            this.difficultyChoice = 1;
+            this.normalPressed = true;
+            this.inputReady = false;
          }
 
          if (this.hitRegions.getLastHitId() == 47) {
-            this.soundMode = 2;
+            this.difficultyChoice = 2;
             Assets.askDifficulty = !Assets.askDifficulty;
             if (!Assets.askDifficulty) {
-               this.soundMode = 1;
+               this.difficultyChoice = 1;
             }
 
-            this.active2 = false;
+            this.inputReady = false;
          }
       }
 
-      if (holdDelay == 2 && this.active2) {
+      if (screenState == 2 && this.inputReady) {
          if (Assets.firstItemEnabled && this.hitRegions.getLastHitId() == 6) {
             this.nextScreen = 9;
-            this.active2 = false;
+            this.inputReady = false;
             Assets.startPending = true;
             Assets.firstItemEnabled = false;
          } else if (this.hitRegions.getLastHitId() == 2) {
             this.nextScreen = 1;
-            this.active2 = false;
+            this.inputReady = false;
             if (!Assets.askDifficulty) {
                Assets.startPending = true;
                Assets.firstItemEnabled = false;
             }
          } else if (this.hitRegions.getLastHitId() == 3) {
             this.nextScreen = 2;
-            this.active2 = false;
+            this.inputReady = false;
          } else if (this.hitRegions.getLastHitId() == 4) {
             this.nextScreen = 5;
-            this.active2 = false;
+            this.inputReady = false;
          } else if (this.hitRegions.getLastHitId() == 7) {
             this.nextScreen = 20;
-            this.active2 = false;
+            this.inputReady = false;
             Assets.menuSelection = 0;
          } else if (this.hitRegions.getLastHitId() == 5) {
             this.nextScreen = 3;
-            this.active2 = false;
+            this.inputReady = false;
             Assets.menuSelection = 0;
          }
-      } else if (holdDelay == 665 && this.active2) {
+      } else if (screenState == 665 && this.inputReady) {
          if (this.hitRegions.getLastHitId() == 8) {
             this.nextScreen = 71;
-            this.active2 = false;
+            this.inputReady = false;
          } else if (this.hitRegions.getLastHitId() == 9) {
             this.nextScreen = 21;
             Assets.menuSelection = 0;
-            this.active2 = false;
+            this.inputReady = false;
          } else if (this.hitRegions.getLastHitId() == 10) {
             this.nextScreen = 23;
             this.openBuyMore();
          } else if (this.hitRegions.getLastHitId() == 11) {
             this.nextScreen = 0;
-            this.active2 = false;
+            this.inputReady = false;
             Assets.menuSelection = 4;
          }
-      } else if (holdDelay == 669 && this.active2) {
+      } else if (screenState == 669 && this.inputReady) {
          if (this.hitRegions.getLastHitId() == 33) {
             this.nextScreen = 23;
          } else if (this.hitRegions.getLastHitId() == 34) {
@@ -2482,7 +2482,7 @@ public class MenuScreen extends Widget {
 
    }
 
-   public void paint2(Painter painter) {
+   public void drawSamsungSplash(Painter painter) {
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
       if (this.introTimer < 50) {
@@ -2494,7 +2494,7 @@ public class MenuScreen extends Widget {
          painter.drawImage(Assets.splashImage, width / 2, height / 2, 3);
       } else {
          this.introTimer = 0;
-         holdDelay = 10;
+         screenState = 10;
          Assets.splashImage = null;
          J2MEProxy.noOp();
       }
@@ -2504,94 +2504,94 @@ public class MenuScreen extends Widget {
    public void release() {
    }
 
-    public void draw(Painter painter) {
-        int nextOffset2;
-        int nextOffset3;
-        if (SoundManager.showLoadingFrame && autoSelect) {
+    public void drawMainMenu(Painter painter) {
+        int jitter;
+        int counterJitter;
+        if (SoundManager.showLoadingFrame && loadingFrameShown) {
             MenuScreen.drawBackdrop(painter);
             return;
         }
         if (blinkCounter % 2 == 0) {
-            nextOffset2 = 0;
-            nextOffset3 = 1;
+            jitter = 0;
+            counterJitter = 1;
         } else {
-            nextOffset2 = 1;
-            nextOffset3 = 0;
+            jitter = 1;
+            counterJitter = 0;
         }
-        painter.drawImage(this.buttonRow1[this.frameIndex % 2], panelX + nextOffset2 - markerGap, panelY, 17);
-        painter.drawImage(this.buttonRow2[this.frameIndex % 2], leftX - nextOffset2 + markerGap, leftY, 40);
-        painter.drawImage(this.buttonRow3[this.frameIndex % 2], midX + nextOffset2 - markerGap, midY, 20);
-        painter.drawImage(this.buttonRow4[this.frameIndex % 2], rightX + nextOffset3 - markerGap, rightY, 36);
-        painter.drawImage(GameData.waveImages[this.frameIndex % 2], infoX + nextOffset2, infoY + markerGap, 3);
-        if (SoundManager.keypadMode && !arrowsBuilt) {
+        painter.drawImage(this.buttonRow1[this.frameIndex % 2], panelX + jitter - artSlideX, panelY, 17);
+        painter.drawImage(this.buttonRow2[this.frameIndex % 2], leftX - jitter + artSlideX, leftY, 40);
+        painter.drawImage(this.buttonRow3[this.frameIndex % 2], midX + jitter - artSlideX, midY, 20);
+        painter.drawImage(this.buttonRow4[this.frameIndex % 2], rightX + counterJitter - artSlideX, rightY, 36);
+        painter.drawImage(GameData.waveImages[this.frameIndex % 2], infoX + jitter, infoY + artSlideX, 3);
+        if (SoundManager.keypadMode && !mainMenuCursorsBuilt) {
             // Cursor positions beside the five menu entries
             this.cursorLayouts[1] = new int[][]{{MainEngine.getScreenWidth() + Assets.continueButton.getWidth() * 4 / 5 >> 1, -menuGap + rowBaseY + (Assets.continueButton.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.playButton.getWidth() * 4 / 5 >> 1, 0 * menuGap + rowBaseY + (Assets.playButton.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.helpButton.getWidth() * 4 / 5 >> 1, 1 * menuGap + rowBaseY + (Assets.helpButton.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.statsButton.getWidth() * 4 / 5 >> 1, 2 * menuGap + rowBaseY + (Assets.statsButton.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.optionsButton.getWidth() * 4 / 5 >> 1, 3 * menuGap + rowBaseY + (Assets.optionsButton.getHeight() >> 1)}};
-            arrowsBuilt = true;
+            mainMenuCursorsBuilt = true;
         }
         if (Assets.firstItemEnabled) {
-            HitRegions.drawSprite(painter, Assets.continueButton, iconXB + nextOffset2 + markerOffset, rowStartY - menuGap, 17, 6, 0);
+            HitRegions.drawSprite(painter, Assets.continueButton, iconXB + jitter + markerOffset, rowStartY - menuGap, 17, 6, 0);
         }
-        for (int i2 = 0; i2 < 5; ++i2) {
-            switch (i2) {
+        for (int row = 0; row < 5; ++row) {
+            switch (row) {
                 case 0: {
-                    HitRegions.drawSprite(painter, Assets.playButton, iconXA + nextOffset2 - markerOffset, rowStartY + i2 * menuGap, 17, 2, 0);
+                    HitRegions.drawSprite(painter, Assets.playButton, iconXA + jitter - markerOffset, rowStartY + row * menuGap, 17, 2, 0);
                     continue;
                 }
                 case 1: {
-                    HitRegions.drawSprite(painter, Assets.helpButton, iconXB + nextOffset2 + markerOffset, rowStartY + i2 * menuGap, 17, 3, 0);
+                    HitRegions.drawSprite(painter, Assets.helpButton, iconXB + jitter + markerOffset, rowStartY + row * menuGap, 17, 3, 0);
                     continue;
                 }
                 case 2: {
-                    HitRegions.drawSprite(painter, Assets.statsButton, iconXA + nextOffset2 - markerOffset, rowStartY + i2 * menuGap, 17, 5, 0);
+                    HitRegions.drawSprite(painter, Assets.statsButton, iconXA + jitter - markerOffset, rowStartY + row * menuGap, 17, 5, 0);
                     continue;
                 }
                 case 3: {
-                    HitRegions.drawSprite(painter, Assets.optionsButton, iconXB + nextOffset2 + markerOffset, rowStartY + i2 * menuGap, 17, 4, 0);
+                    HitRegions.drawSprite(painter, Assets.optionsButton, iconXB + jitter + markerOffset, rowStartY + row * menuGap, 17, 4, 0);
                     continue;
                 }
             }
         }
         if (MainEngine.getScreenWidth() <= 128) {
-            this.cursor.draw(painter, iconXB - markerOffset, rowStartY + nextOffset2 + menuGap * 4 + 4, 17);
+            this.downArrowAnim.draw(painter, iconXB - markerOffset, rowStartY + jitter + menuGap * 4 + 4, 17);
         } else {
-            this.cursor.draw(painter, iconXB - markerOffset, rowStartY + nextOffset2 + menuGap * 4, 17);
+            this.downArrowAnim.draw(painter, iconXB - markerOffset, rowStartY + jitter + menuGap * 4, 17);
         }
         if (!SoundManager.keypadMode) {
-            HitRegions.addAlignedRegion(iconXB - markerOffset, rowStartY + nextOffset2 + menuGap * 4, this.cursor.getFrameWidth(0), this.cursor.getFrameHeight(0), 17, 7, 0);
+            HitRegions.addAlignedRegion(iconXB - markerOffset, rowStartY + jitter + menuGap * 4, this.downArrowAnim.getFrameWidth(0), this.downArrowAnim.getFrameHeight(0), 17, 7, 0);
         }
-        if (SoundManager.keypadMode && active2) {
+        if (SoundManager.keypadMode && inputReady) {
             painter.drawImage(Assets.cursorImage, this.cursorLayouts[1][Assets.menuSelection][0], this.cursorLayouts[1][Assets.menuSelection][1], 0);
         }
     }
 
     public void initLayout() {
         this.loadIntroImages();
-        int i2 = MainEngine.getScreenHeight();
-        int j2 = MainEngine.getScreenWidth();
+        int height = MainEngine.getScreenHeight();
+        int width = MainEngine.getScreenWidth();
         this.lineHeight = MainEngine.font.getHeight();
-        MenuScreen.level = 1;
+        MenuScreen.helpPage = 1;
         this.countA = 0;
         this.countB = 0;
         this.countC = 0;
-        this.selecting = false;
-        this.confirmPressed = false;
-        this.posXStart = j2;
-        this.posX2 = this.posXStart + j2;
+        this.nextPagePending = false;
+        this.prevPagePending = false;
+        this.posXStart = width;
+        this.posX2 = this.posXStart + width;
         this.iconGap = Assets.titleImages[0].getHeight() / 5;
         this.maxLimit = this.iconGap + Assets.titleImages[0].getHeight() * 3 / 2;
         this.selectedItem = this.maxLimit + this.blownLeftFrames[0].getHeight() + Assets.shipBigFrames[0].getHeight();
         this.rowOffsetA = 0 - Assets.previousButton.getWidth();
         this.rowLimitA = Assets.previousButton.getWidth() / 5;
-        this.rowBoundA = i2 - Assets.previousButton.getHeight() - Assets.previousButton.getHeight() / 5;
+        this.rowBoundA = height - Assets.previousButton.getHeight() - Assets.previousButton.getHeight() / 5;
         this.colOffset = 0 - Assets.backArrow.getWidth();
         this.colLimit = Assets.backArrow.getWidth() / 5;
         this.colBound = Assets.backArrow.getHeight() / 5;
         if (this.maxLimit < this.colBound + Assets.backArrow.getHeight() / 5) {
             this.maxLimit = this.colBound + Assets.backArrow.getHeight() / 5;
         }
-        this.rowOffsetB = j2;
-        this.rowLimitB = j2 - Assets.nextButton.getWidth() - Assets.nextButton.getWidth() / 5;
-        this.rowBoundB = i2 - Assets.nextButton.getHeight() - Assets.nextButton.getHeight() / 5;
+        this.rowOffsetB = width;
+        this.rowLimitB = width - Assets.nextButton.getWidth() - Assets.nextButton.getWidth() / 5;
+        this.rowBoundB = height - Assets.nextButton.getHeight() - Assets.nextButton.getHeight() / 5;
         this.minX = 9;
         this.minY = 28;
         this.limitA = 152;
@@ -2599,12 +2599,12 @@ public class MenuScreen extends Widget {
         this.scrollOffset = -450;
         this.offsetX = -Assets.logoMenuBlueImage.getHeight();
         this.offsetY = 28;
-        this.panelRight = i2 + Assets.helpButtonOff.getHeight();
+        this.panelRight = height + Assets.helpButtonOff.getHeight();
         this.panelBottom = 339;
-        if (j2 >= 240) {
-            this.gridB = j2 * 6 / 8;
+        if (width >= 240) {
+            this.gridB = width * 6 / 8;
         } else {
-            this.gridB = j2 * 5 / 8;
+            this.gridB = width * 5 / 8;
         }
         this.animTick = this.gridB;
         this.heightB = this.gridB;
@@ -2612,257 +2612,257 @@ public class MenuScreen extends Widget {
         this.heightD = this.gridB;
         this.heightE = this.gridB;
         this.frameCount = this.gridB;
-        this.labels1 = wrapText(this.labelKeys[0], this.gridB);
-        this.labels2 = wrapText(this.labelKeys[1], this.animTick);
-        this.labels3 = wrapText(this.labelKeys[2], this.heightB);
-        this.labels4 = wrapText(this.labelKeys[3], this.heightC);
-        this.labels5 = wrapText(this.labelKeys[4], this.heightD);
-        this.labels6 = wrapText(this.labelKeys[5], this.heightE);
-        this.labels7 = wrapText(this.labelKeys[6], this.frameCount);
+        this.labels1 = wrapText(this.helpPageTexts[0], this.gridB);
+        this.labels2 = wrapText(this.helpPageTexts[1], this.animTick);
+        this.labels3 = wrapText(this.helpPageTexts[2], this.heightB);
+        this.labels4 = wrapText(this.helpPageTexts[3], this.heightC);
+        this.labels5 = wrapText(this.helpPageTexts[4], this.heightD);
+        this.labels6 = wrapText(this.helpPageTexts[5], this.heightE);
+        this.labels7 = wrapText(this.helpPageTexts[6], this.frameCount);
     }
 
     public void reset() {
         this.initLayout();
-        this.markerGap = 5;
+        this.artSlideX = 5;
         MenuScreen.animating = false;
     }
 
-    public void update() {
-        int i2 = MainEngine.getScreenWidth();
+    public void updateHelpPage() {
+        int width = MainEngine.getScreenWidth();
         MainEngine.getScreenHeight();
-        boolean flag;
-        flag = MenuScreen.animating && !this.confirmPressed && !this.selecting ? false : true;
-        this.posX2 += MenuScreen.scrollOffset(this.posX2, this.posXStart, flag, 1);
-        this.colOffset += MenuScreen.scrollOffset(this.colOffset, this.colLimit, flag, -1);
-        if (MenuScreen.isPastTarget(this.colOffset, this.colLimit, flag, -1)) {
-            this.colOffset = MenuScreen.scaledOffset(this.colLimit, flag, -1);
+        boolean buttonsShown;
+        buttonsShown = MenuScreen.animating && !this.prevPagePending && !this.nextPagePending ? false : true;
+        this.posX2 += MenuScreen.scrollOffset(this.posX2, this.posXStart, buttonsShown, 1);
+        this.colOffset += MenuScreen.scrollOffset(this.colOffset, this.colLimit, buttonsShown, -1);
+        if (MenuScreen.isPastTarget(this.colOffset, this.colLimit, buttonsShown, -1)) {
+            this.colOffset = MenuScreen.scaledOffset(this.colLimit, buttonsShown, -1);
         }
-        if (MenuScreen.isPastTarget(this.posX2, this.posXStart, flag, 1)) {
-            this.posX2 = MenuScreen.scaledOffset(this.posXStart, flag, 1);
+        if (MenuScreen.isPastTarget(this.posX2, this.posXStart, buttonsShown, 1)) {
+            this.posX2 = MenuScreen.scaledOffset(this.posXStart, buttonsShown, 1);
         }
-        if (MenuScreen.level > 2) {
-            this.rowOffsetA += MenuScreen.scrollOffset(this.rowOffsetA, this.rowLimitA, flag, -1);
-            if (MenuScreen.isPastTarget(this.rowOffsetA, this.rowLimitA, flag, -1)) {
-                this.rowOffsetA = MenuScreen.scaledOffset(this.rowLimitA, flag, -1);
-            }
-        }
-        if (MenuScreen.level < 6) {
-            this.rowOffsetB += MenuScreen.scrollOffset(this.rowOffsetB, this.rowLimitB, flag, 1);
-            if (MenuScreen.isPastTarget(this.rowOffsetB, this.rowLimitB, flag, 1)) {
-                this.rowOffsetB = MenuScreen.scaledOffset(this.rowLimitB, flag, 1);
+        if (MenuScreen.helpPage > 2) {
+            this.rowOffsetA += MenuScreen.scrollOffset(this.rowOffsetA, this.rowLimitA, buttonsShown, -1);
+            if (MenuScreen.isPastTarget(this.rowOffsetA, this.rowLimitA, buttonsShown, -1)) {
+                this.rowOffsetA = MenuScreen.scaledOffset(this.rowLimitA, buttonsShown, -1);
             }
         }
-        if (MenuScreen.level == 2) {
-            if (this.confirmPressed) {
-                flag = false;
-            }
-            if (this.selecting) {
-                flag = true;
-            }
-            this.rowOffsetA += MenuScreen.scrollOffset(this.rowOffsetA, this.rowLimitA, flag, -1);
-            if (MenuScreen.isPastTarget(this.rowOffsetA, this.rowLimitA, flag, -1)) {
-                this.rowOffsetA = MenuScreen.scaledOffset(this.rowLimitA, flag, -1);
+        if (MenuScreen.helpPage < 6) {
+            this.rowOffsetB += MenuScreen.scrollOffset(this.rowOffsetB, this.rowLimitB, buttonsShown, 1);
+            if (MenuScreen.isPastTarget(this.rowOffsetB, this.rowLimitB, buttonsShown, 1)) {
+                this.rowOffsetB = MenuScreen.scaledOffset(this.rowLimitB, buttonsShown, 1);
             }
         }
-        if (MenuScreen.level == 6) {
-            if (this.confirmPressed) {
-                flag = true;
+        if (MenuScreen.helpPage == 2) {
+            if (this.prevPagePending) {
+                buttonsShown = false;
             }
-            if (this.selecting) {
-                flag = false;
+            if (this.nextPagePending) {
+                buttonsShown = true;
             }
-            this.rowOffsetB += MenuScreen.scrollOffset(this.rowOffsetB, this.rowLimitB, flag, 1);
-            if (MenuScreen.isPastTarget(this.rowOffsetB, this.rowLimitB, flag, 1)) {
-                this.rowOffsetB = MenuScreen.scaledOffset(this.rowLimitB, flag, 1);
+            this.rowOffsetA += MenuScreen.scrollOffset(this.rowOffsetA, this.rowLimitA, buttonsShown, -1);
+            if (MenuScreen.isPastTarget(this.rowOffsetA, this.rowLimitA, buttonsShown, -1)) {
+                this.rowOffsetA = MenuScreen.scaledOffset(this.rowLimitA, buttonsShown, -1);
             }
         }
-        int k2 = 0;
-        boolean flag2 = false;
-        switch (MenuScreen.level) {
+        if (MenuScreen.helpPage == 6) {
+            if (this.prevPagePending) {
+                buttonsShown = true;
+            }
+            if (this.nextPagePending) {
+                buttonsShown = false;
+            }
+            this.rowOffsetB += MenuScreen.scrollOffset(this.rowOffsetB, this.rowLimitB, buttonsShown, 1);
+            if (MenuScreen.isPastTarget(this.rowOffsetB, this.rowLimitB, buttonsShown, 1)) {
+                this.rowOffsetB = MenuScreen.scaledOffset(this.rowLimitB, buttonsShown, 1);
+            }
+        }
+        int slideDir = 0;
+        boolean slideIn = false;
+        switch (MenuScreen.helpPage) {
             case 1: {
                 if (MenuScreen.animating) {
-                    if (this.facingRight) {
-                        k2 = -1;
-                        flag2 = false;
+                    if (this.pageForward) {
+                        slideDir = -1;
+                        slideIn = false;
                     } else {
-                        k2 = 1;
-                        flag2 = false;
+                        slideDir = 1;
+                        slideIn = false;
                     }
-                } else if (this.facingRight) {
-                    k2 = 1;
-                    flag2 = true;
+                } else if (this.pageForward) {
+                    slideDir = 1;
+                    slideIn = true;
                 } else {
-                    k2 = -1;
-                    flag2 = true;
+                    slideDir = -1;
+                    slideIn = true;
                 }
-                this.slotX1 += MenuScreen.scrollOffset(this.slotX1, this.xLimitA, flag2, k2);
-                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, i2 / 2, flag2, k2);
-                MenuScreen.acted = true;
-                if (MenuScreen.isPastTarget(this.slotX1, this.xLimitA, flag2, k2)) {
-                    this.slotX1 = MenuScreen.scaledOffset(this.xLimitA, flag2, k2);
+                this.slotX1 += MenuScreen.scrollOffset(this.slotX1, this.xLimitA, slideIn, slideDir);
+                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, width / 2, slideIn, slideDir);
+                MenuScreen.transitionDone = true;
+                if (MenuScreen.isPastTarget(this.slotX1, this.xLimitA, slideIn, slideDir)) {
+                    this.slotX1 = MenuScreen.scaledOffset(this.xLimitA, slideIn, slideDir);
                 }
-                if (MenuScreen.isPastTarget(this.scrollOffset, i2 / 2, flag2, k2)) {
-                    this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
+                if (MenuScreen.isPastTarget(this.scrollOffset, width / 2, slideIn, slideDir)) {
+                    this.scrollOffset = MenuScreen.scaledOffset(width / 2, slideIn, slideDir);
                 }
                 if (SoundManager.showLoadingFrame) {
-                    if (MenuScreen.acted && MenuScreen.animating && !this.selecting && !this.autoSelect) {
-                        this.autoSelect = true;
+                    if (MenuScreen.transitionDone && MenuScreen.animating && !this.nextPagePending && !this.loadingFrameShown) {
+                        this.loadingFrameShown = true;
                         break;
                     }
-                    this.autoSelect = false;
+                    this.loadingFrameShown = false;
                 }
-                if (!MenuScreen.acted) break;
-                if (MenuScreen.animating || this.selecting) {
-                    this.active2 = false;
-                    if (this.selecting) {
+                if (!MenuScreen.transitionDone) break;
+                if (MenuScreen.animating || this.nextPagePending) {
+                    this.inputReady = false;
+                    if (this.nextPagePending) {
                         this.dirtyFlag = true;
-                        this.level = this.level < 5 ? this.level + 1 : 5;
-                        this.applyLevel(this.level);
-                        this.selecting = false;
+                        this.helpPage = this.helpPage < 5 ? this.helpPage + 1 : 5;
+                        this.layoutHelpPage(this.helpPage);
+                        this.nextPagePending = false;
                         break;
                     }
-                    if (canOpen) {
-                        this.confirmSelection();
+                    if (helpFromMenu) {
+                        this.openMainMenu();
                         break;
                     }
                     this.resetState();
                     break;
                 }
-                this.active2 = true;
+                this.inputReady = true;
                 break;
             }
             case 2: {
                 if (MenuScreen.animating) {
-                    if (this.facingRight) {
-                        k2 = -1;
-                        flag2 = false;
+                    if (this.pageForward) {
+                        slideDir = -1;
+                        slideIn = false;
                     } else {
-                        k2 = 1;
-                        flag2 = false;
+                        slideDir = 1;
+                        slideIn = false;
                     }
-                } else if (this.facingRight) {
-                    k2 = 1;
-                    flag2 = true;
+                } else if (this.pageForward) {
+                    slideDir = 1;
+                    slideIn = true;
                 } else {
-                    k2 = -1;
-                    flag2 = true;
+                    slideDir = -1;
+                    slideIn = true;
                 }
-                this.slotY1 += MenuScreen.scrollOffset(this.slotY1, this.xLimitB, flag2, k2);
-                this.slotY2 += MenuScreen.scrollOffset(this.slotY2, this.xLimitC, flag2, k2);
-                this.slotY3 += MenuScreen.scrollOffset(this.slotY3, this.xLimitD, flag2, k2);
-                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, i2 / 2, flag2, k2);
-                MenuScreen.acted = true;
-                if (MenuScreen.isPastTarget(this.slotY1, this.xLimitB, flag2, k2)) {
-                    this.slotY1 = MenuScreen.scaledOffset(this.xLimitB, flag2, k2);
+                this.slotY1 += MenuScreen.scrollOffset(this.slotY1, this.xLimitB, slideIn, slideDir);
+                this.slotY2 += MenuScreen.scrollOffset(this.slotY2, this.xLimitC, slideIn, slideDir);
+                this.slotY3 += MenuScreen.scrollOffset(this.slotY3, this.xLimitD, slideIn, slideDir);
+                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, width / 2, slideIn, slideDir);
+                MenuScreen.transitionDone = true;
+                if (MenuScreen.isPastTarget(this.slotY1, this.xLimitB, slideIn, slideDir)) {
+                    this.slotY1 = MenuScreen.scaledOffset(this.xLimitB, slideIn, slideDir);
                 }
-                if (MenuScreen.isPastTarget(this.slotY2, this.xLimitC, flag2, k2)) {
-                    this.slotY2 = MenuScreen.scaledOffset(this.xLimitC, flag2, k2);
+                if (MenuScreen.isPastTarget(this.slotY2, this.xLimitC, slideIn, slideDir)) {
+                    this.slotY2 = MenuScreen.scaledOffset(this.xLimitC, slideIn, slideDir);
                 }
-                if (MenuScreen.isPastTarget(this.slotY3, this.xLimitD, flag2, k2)) {
-                    this.slotY3 = MenuScreen.scaledOffset(this.xLimitD, flag2, k2);
+                if (MenuScreen.isPastTarget(this.slotY3, this.xLimitD, slideIn, slideDir)) {
+                    this.slotY3 = MenuScreen.scaledOffset(this.xLimitD, slideIn, slideDir);
                 }
-                if (MenuScreen.isPastTarget(this.scrollOffset, i2 / 2, flag2, k2)) {
-                    this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
+                if (MenuScreen.isPastTarget(this.scrollOffset, width / 2, slideIn, slideDir)) {
+                    this.scrollOffset = MenuScreen.scaledOffset(width / 2, slideIn, slideDir);
                 }
                 if (SoundManager.showLoadingFrame) {
-                    if (MenuScreen.acted && MenuScreen.animating && !this.confirmPressed && !this.selecting && !this.autoSelect) {
-                        this.autoSelect = true;
+                    if (MenuScreen.transitionDone && MenuScreen.animating && !this.prevPagePending && !this.nextPagePending && !this.loadingFrameShown) {
+                        this.loadingFrameShown = true;
                         break;
                     }
-                    this.autoSelect = false;
+                    this.loadingFrameShown = false;
                 }
-                if (!MenuScreen.acted) break;
-                if (this.selecting || MenuScreen.animating || this.confirmPressed || !this.facingRight) {
-                    if (this.selecting || MenuScreen.animating || this.confirmPressed || this.facingRight) {
-                        if (this.selecting) {
-                            this.level = this.level < 5 ? this.level + 1 : 5;
-                            this.applyLevel(this.level);
-                            this.selecting = false;
+                if (!MenuScreen.transitionDone) break;
+                if (this.nextPagePending || MenuScreen.animating || this.prevPagePending || !this.pageForward) {
+                    if (this.nextPagePending || MenuScreen.animating || this.prevPagePending || this.pageForward) {
+                        if (this.nextPagePending) {
+                            this.helpPage = this.helpPage < 5 ? this.helpPage + 1 : 5;
+                            this.layoutHelpPage(this.helpPage);
+                            this.nextPagePending = false;
                             this.dirtyFlag = false;
                             break;
                         }
-                        if (!this.confirmPressed && !MenuScreen.animating) break;
-                        if (this.confirmPressed) {
-                            this.level = this.level > 1 ? this.level - 1 : 1;
-                            this.applyLevel(this.level);
+                        if (!this.prevPagePending && !MenuScreen.animating) break;
+                        if (this.prevPagePending) {
+                            this.helpPage = this.helpPage > 1 ? this.helpPage - 1 : 1;
+                            this.layoutHelpPage(this.helpPage);
                             break;
                         }
-                        if (canOpen) {
-                            this.confirmSelection();
+                        if (helpFromMenu) {
+                            this.openMainMenu();
                             break;
                         }
                         this.resetState();
                         break;
                     }
-                    this.active2 = true;
+                    this.inputReady = true;
                     break;
                 }
                 if (this.dirtyFlag) {
                 }
-                this.active2 = true;
+                this.inputReady = true;
                 break;
             }
             case 3: {
                 if (MenuScreen.animating) {
-                    if (this.facingRight) {
-                        k2 = -1;
-                        flag2 = false;
+                    if (this.pageForward) {
+                        slideDir = -1;
+                        slideIn = false;
                     } else {
-                        k2 = 1;
-                        flag2 = false;
+                        slideDir = 1;
+                        slideIn = false;
                     }
-                } else if (this.facingRight) {
-                    k2 = 1;
-                    flag2 = true;
+                } else if (this.pageForward) {
+                    slideDir = 1;
+                    slideIn = true;
                 } else {
-                    k2 = -1;
-                    flag2 = true;
+                    slideDir = -1;
+                    slideIn = true;
                 }
-                this.slotX2 += MenuScreen.scrollOffset(this.slotX2, this.slotLimitA, flag2, k2);
-                this.slotY4 += MenuScreen.scrollOffset(this.slotY4, this.slotBaseY, flag2, k2);
-                this.slotX3 += MenuScreen.scrollOffset(this.slotX3, this.slotEdgeY, flag2, k2);
-                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, i2 / 2, flag2, k2);
-                MenuScreen.acted = true;
-                if (MenuScreen.isPastTarget(this.slotX2, this.slotLimitA, flag2, k2)) {
-                    this.slotX2 = MenuScreen.scaledOffset(this.slotLimitA, flag2, k2);
+                this.slotX2 += MenuScreen.scrollOffset(this.slotX2, this.slotLimitA, slideIn, slideDir);
+                this.slotY4 += MenuScreen.scrollOffset(this.slotY4, this.helicopterTargetX, slideIn, slideDir);
+                this.slotX3 += MenuScreen.scrollOffset(this.slotX3, this.ufoTargetX, slideIn, slideDir);
+                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, width / 2, slideIn, slideDir);
+                MenuScreen.transitionDone = true;
+                if (MenuScreen.isPastTarget(this.slotX2, this.slotLimitA, slideIn, slideDir)) {
+                    this.slotX2 = MenuScreen.scaledOffset(this.slotLimitA, slideIn, slideDir);
                 }
-                if (MenuScreen.isPastTarget(this.slotY4, this.slotBaseY, flag2, k2)) {
-                    this.slotY4 = MenuScreen.scaledOffset(this.slotBaseY, flag2, k2);
+                if (MenuScreen.isPastTarget(this.slotY4, this.helicopterTargetX, slideIn, slideDir)) {
+                    this.slotY4 = MenuScreen.scaledOffset(this.helicopterTargetX, slideIn, slideDir);
                 }
-                if (MenuScreen.isPastTarget(this.slotX3, this.slotEdgeY, flag2, k2)) {
-                    this.slotX3 = MenuScreen.scaledOffset(this.slotEdgeY, flag2, k2);
+                if (MenuScreen.isPastTarget(this.slotX3, this.ufoTargetX, slideIn, slideDir)) {
+                    this.slotX3 = MenuScreen.scaledOffset(this.ufoTargetX, slideIn, slideDir);
                 }
-                if (MenuScreen.isPastTarget(this.scrollOffset, i2 / 2, flag2, k2)) {
-                    this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
+                if (MenuScreen.isPastTarget(this.scrollOffset, width / 2, slideIn, slideDir)) {
+                    this.scrollOffset = MenuScreen.scaledOffset(width / 2, slideIn, slideDir);
                 }
                 if (SoundManager.showLoadingFrame) {
-                    if (MenuScreen.acted && MenuScreen.animating && !this.confirmPressed && !this.selecting && !this.autoSelect) {
-                        this.autoSelect = true;
+                    if (MenuScreen.transitionDone && MenuScreen.animating && !this.prevPagePending && !this.nextPagePending && !this.loadingFrameShown) {
+                        this.loadingFrameShown = true;
                         break;
                     }
-                    this.autoSelect = false;
+                    this.loadingFrameShown = false;
                 }
-                if (!MenuScreen.acted) break;
-                if (!this.selecting && !MenuScreen.animating && !this.confirmPressed && this.facingRight) {
-                    this.active2 = true;
+                if (!MenuScreen.transitionDone) break;
+                if (!this.nextPagePending && !MenuScreen.animating && !this.prevPagePending && this.pageForward) {
+                    this.inputReady = true;
                 }
-                if (!this.selecting && !MenuScreen.animating && !this.confirmPressed && !this.facingRight) {
-                    this.active2 = true;
+                if (!this.nextPagePending && !MenuScreen.animating && !this.prevPagePending && !this.pageForward) {
+                    this.inputReady = true;
                 }
-                if (this.selecting) {
-                    this.level = this.level < 5 ? this.level + 1 : 5;
-                    this.applyLevel(this.level);
-                    this.selecting = false;
+                if (this.nextPagePending) {
+                    this.helpPage = this.helpPage < 5 ? this.helpPage + 1 : 5;
+                    this.layoutHelpPage(this.helpPage);
+                    this.nextPagePending = false;
                     this.dirtyFlag = false;
                 }
-                if (!this.confirmPressed && !MenuScreen.animating) break;
-                if (this.confirmPressed) {
-                    this.level = this.level > 1 ? this.level - 1 : 1;
-                    this.applyLevel(this.level);
+                if (!this.prevPagePending && !MenuScreen.animating) break;
+                if (this.prevPagePending) {
+                    this.helpPage = this.helpPage > 1 ? this.helpPage - 1 : 1;
+                    this.layoutHelpPage(this.helpPage);
                     break;
                 }
-                if (canOpen) {
-                    this.confirmSelection();
+                if (helpFromMenu) {
+                    this.openMainMenu();
                     break;
                 }
                 this.resetState();
@@ -2870,62 +2870,62 @@ public class MenuScreen extends Widget {
             }
             case 4: {
                 if (MenuScreen.animating) {
-                    if (this.facingRight) {
-                        k2 = -1;
-                        flag2 = false;
+                    if (this.pageForward) {
+                        slideDir = -1;
+                        slideIn = false;
                     } else {
-                        k2 = 1;
-                        flag2 = false;
+                        slideDir = 1;
+                        slideIn = false;
                     }
-                } else if (this.facingRight) {
-                    k2 = 1;
-                    flag2 = true;
+                } else if (this.pageForward) {
+                    slideDir = 1;
+                    slideIn = true;
                 } else {
-                    k2 = -1;
-                    flag2 = true;
+                    slideDir = -1;
+                    slideIn = true;
                 }
-                this.slotX4 += MenuScreen.scrollOffset(this.slotX4, this.slotLimitD, flag2, k2);
-                this.slotX5 += MenuScreen.scrollOffset(this.slotX5, this.slotLimitE, flag2, k2);
-                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, i2 / 2, flag2, k2);
-                MenuScreen.acted = true;
-                if (MenuScreen.isPastTarget(this.slotX4, this.slotLimitD, flag2, k2)) {
-                    this.slotX4 = MenuScreen.scaledOffset(this.slotLimitD, flag2, k2);
+                this.slotX4 += MenuScreen.scrollOffset(this.slotX4, this.slotLimitD, slideIn, slideDir);
+                this.slotX5 += MenuScreen.scrollOffset(this.slotX5, this.slotLimitE, slideIn, slideDir);
+                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, width / 2, slideIn, slideDir);
+                MenuScreen.transitionDone = true;
+                if (MenuScreen.isPastTarget(this.slotX4, this.slotLimitD, slideIn, slideDir)) {
+                    this.slotX4 = MenuScreen.scaledOffset(this.slotLimitD, slideIn, slideDir);
                 }
-                if (MenuScreen.isPastTarget(this.slotX5, this.slotLimitE, flag2, k2)) {
-                    this.slotX5 = MenuScreen.scaledOffset(this.slotLimitE, flag2, k2);
+                if (MenuScreen.isPastTarget(this.slotX5, this.slotLimitE, slideIn, slideDir)) {
+                    this.slotX5 = MenuScreen.scaledOffset(this.slotLimitE, slideIn, slideDir);
                 }
-                if (MenuScreen.isPastTarget(this.scrollOffset, i2 / 2, flag2, k2)) {
-                    this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
+                if (MenuScreen.isPastTarget(this.scrollOffset, width / 2, slideIn, slideDir)) {
+                    this.scrollOffset = MenuScreen.scaledOffset(width / 2, slideIn, slideDir);
                 }
                 if (SoundManager.showLoadingFrame) {
-                    if (MenuScreen.acted && MenuScreen.animating && !this.confirmPressed && !this.selecting && !this.autoSelect) {
-                        this.autoSelect = true;
+                    if (MenuScreen.transitionDone && MenuScreen.animating && !this.prevPagePending && !this.nextPagePending && !this.loadingFrameShown) {
+                        this.loadingFrameShown = true;
                         break;
                     }
-                    this.autoSelect = false;
+                    this.loadingFrameShown = false;
                 }
-                if (!MenuScreen.acted) break;
-                if (!this.selecting && !MenuScreen.animating && !this.confirmPressed && this.facingRight) {
-                    this.active2 = true;
+                if (!MenuScreen.transitionDone) break;
+                if (!this.nextPagePending && !MenuScreen.animating && !this.prevPagePending && this.pageForward) {
+                    this.inputReady = true;
                 }
-                if (!this.selecting && !MenuScreen.animating && !this.confirmPressed && !this.facingRight) {
-                    this.active2 = true;
+                if (!this.nextPagePending && !MenuScreen.animating && !this.prevPagePending && !this.pageForward) {
+                    this.inputReady = true;
                 }
-                if (this.selecting) {
+                if (this.nextPagePending) {
                     this.shotFired = true;
-                    this.level = this.level < 7 ? this.level + 1 : 7;
-                    this.applyLevel(this.level);
-                    this.selecting = false;
+                    this.helpPage = this.helpPage < 7 ? this.helpPage + 1 : 7;
+                    this.layoutHelpPage(this.helpPage);
+                    this.nextPagePending = false;
                     this.dirtyFlag = false;
                 }
-                if (!this.confirmPressed && !MenuScreen.animating) break;
-                if (this.confirmPressed) {
-                    this.level = this.level > 1 ? this.level - 1 : 1;
-                    this.applyLevel(this.level);
+                if (!this.prevPagePending && !MenuScreen.animating) break;
+                if (this.prevPagePending) {
+                    this.helpPage = this.helpPage > 1 ? this.helpPage - 1 : 1;
+                    this.layoutHelpPage(this.helpPage);
                     break;
                 }
-                if (canOpen) {
-                    this.confirmSelection();
+                if (helpFromMenu) {
+                    this.openMainMenu();
                     break;
                 }
                 this.resetState();
@@ -2933,58 +2933,58 @@ public class MenuScreen extends Widget {
             }
             case 5: {
                 if (MenuScreen.animating) {
-                    if (this.facingRight) {
-                        k2 = -1;
-                        flag2 = false;
+                    if (this.pageForward) {
+                        slideDir = -1;
+                        slideIn = false;
                     } else {
-                        k2 = 1;
-                        flag2 = false;
+                        slideDir = 1;
+                        slideIn = false;
                     }
-                } else if (this.facingRight) {
-                    k2 = 1;
-                    flag2 = true;
+                } else if (this.pageForward) {
+                    slideDir = 1;
+                    slideIn = true;
                 } else {
-                    k2 = -1;
-                    flag2 = true;
+                    slideDir = -1;
+                    slideIn = true;
                 }
-                this.slotX6 += MenuScreen.scrollOffset(this.slotX6, this.slotLimitF, flag2, k2);
-                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, i2 / 2, flag2, k2);
-                MenuScreen.acted = true;
-                if (MenuScreen.isPastTarget(this.slotX6, this.slotLimitF, flag2, k2)) {
-                    this.slotX6 = MenuScreen.scaledOffset(this.slotLimitF, flag2, k2);
+                this.slotX6 += MenuScreen.scrollOffset(this.slotX6, this.slotLimitF, slideIn, slideDir);
+                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, width / 2, slideIn, slideDir);
+                MenuScreen.transitionDone = true;
+                if (MenuScreen.isPastTarget(this.slotX6, this.slotLimitF, slideIn, slideDir)) {
+                    this.slotX6 = MenuScreen.scaledOffset(this.slotLimitF, slideIn, slideDir);
                 }
-                if (MenuScreen.isPastTarget(this.scrollOffset, i2 / 2, flag2, k2)) {
-                    this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
+                if (MenuScreen.isPastTarget(this.scrollOffset, width / 2, slideIn, slideDir)) {
+                    this.scrollOffset = MenuScreen.scaledOffset(width / 2, slideIn, slideDir);
                 }
                 if (SoundManager.showLoadingFrame) {
-                    if (MenuScreen.acted && MenuScreen.animating && !this.confirmPressed && !this.selecting && !this.autoSelect) {
-                        this.autoSelect = true;
+                    if (MenuScreen.transitionDone && MenuScreen.animating && !this.prevPagePending && !this.nextPagePending && !this.loadingFrameShown) {
+                        this.loadingFrameShown = true;
                         break;
                     }
-                    this.autoSelect = false;
+                    this.loadingFrameShown = false;
                 }
-                if (!MenuScreen.acted) break;
-                if (!this.selecting && !MenuScreen.animating && !this.confirmPressed && this.facingRight) {
-                    this.active2 = true;
+                if (!MenuScreen.transitionDone) break;
+                if (!this.nextPagePending && !MenuScreen.animating && !this.prevPagePending && this.pageForward) {
+                    this.inputReady = true;
                 }
-                if (!this.selecting && !MenuScreen.animating && !this.confirmPressed && !this.facingRight) {
-                    this.active2 = true;
+                if (!this.nextPagePending && !MenuScreen.animating && !this.prevPagePending && !this.pageForward) {
+                    this.inputReady = true;
                 }
-                if (this.selecting) {
+                if (this.nextPagePending) {
                     this.shotFired = true;
-                    this.level = this.level < 7 ? this.level + 1 : 7;
-                    this.applyLevel(this.level);
-                    this.selecting = false;
+                    this.helpPage = this.helpPage < 7 ? this.helpPage + 1 : 7;
+                    this.layoutHelpPage(this.helpPage);
+                    this.nextPagePending = false;
                     this.dirtyFlag = false;
                 }
-                if (!this.confirmPressed && !MenuScreen.animating) break;
-                if (this.confirmPressed) {
-                    this.level = this.level > 1 ? this.level - 1 : 1;
-                    this.applyLevel(this.level);
+                if (!this.prevPagePending && !MenuScreen.animating) break;
+                if (this.prevPagePending) {
+                    this.helpPage = this.helpPage > 1 ? this.helpPage - 1 : 1;
+                    this.layoutHelpPage(this.helpPage);
                     break;
                 }
-                if (canOpen) {
-                    this.confirmSelection();
+                if (helpFromMenu) {
+                    this.openMainMenu();
                     break;
                 }
                 this.resetState();
@@ -2992,54 +2992,54 @@ public class MenuScreen extends Widget {
             }
             case 6: {
                 if (MenuScreen.animating) {
-                    if (this.facingRight) {
-                        k2 = -1;
-                        flag2 = false;
+                    if (this.pageForward) {
+                        slideDir = -1;
+                        slideIn = false;
                     } else {
-                        k2 = 1;
-                        flag2 = false;
+                        slideDir = 1;
+                        slideIn = false;
                     }
-                } else if (this.facingRight) {
-                    k2 = 1;
-                    flag2 = true;
+                } else if (this.pageForward) {
+                    slideDir = 1;
+                    slideIn = true;
                 } else {
-                    k2 = -1;
-                    flag2 = true;
+                    slideDir = -1;
+                    slideIn = true;
                 }
-                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, i2 / 2, flag2, k2);
-                MenuScreen.acted = true;
-                if (MenuScreen.isPastTarget(this.scrollOffset, i2 / 2, flag2, k2)) {
-                    this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
+                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, width / 2, slideIn, slideDir);
+                MenuScreen.transitionDone = true;
+                if (MenuScreen.isPastTarget(this.scrollOffset, width / 2, slideIn, slideDir)) {
+                    this.scrollOffset = MenuScreen.scaledOffset(width / 2, slideIn, slideDir);
                 }
                 if (SoundManager.showLoadingFrame) {
-                    if (MenuScreen.acted && MenuScreen.animating && !this.confirmPressed && !this.selecting && !this.autoSelect) {
-                        this.autoSelect = true;
+                    if (MenuScreen.transitionDone && MenuScreen.animating && !this.prevPagePending && !this.nextPagePending && !this.loadingFrameShown) {
+                        this.loadingFrameShown = true;
                         break;
                     }
-                    this.autoSelect = false;
+                    this.loadingFrameShown = false;
                 }
-                if (!MenuScreen.acted) break;
-                if (!this.selecting && !MenuScreen.animating && !this.confirmPressed && this.facingRight) {
-                    this.active2 = true;
+                if (!MenuScreen.transitionDone) break;
+                if (!this.nextPagePending && !MenuScreen.animating && !this.prevPagePending && this.pageForward) {
+                    this.inputReady = true;
                 }
-                if (!this.selecting && !MenuScreen.animating && !this.confirmPressed && !this.facingRight) {
-                    this.active2 = true;
+                if (!this.nextPagePending && !MenuScreen.animating && !this.prevPagePending && !this.pageForward) {
+                    this.inputReady = true;
                 }
-                if (this.selecting) {
+                if (this.nextPagePending) {
                     this.shotFired = true;
-                    this.level = this.level < 7 ? this.level + 1 : 7;
-                    this.applyLevel(this.level);
-                    this.selecting = false;
+                    this.helpPage = this.helpPage < 7 ? this.helpPage + 1 : 7;
+                    this.layoutHelpPage(this.helpPage);
+                    this.nextPagePending = false;
                     this.dirtyFlag = false;
                 }
-                if (!this.confirmPressed && !MenuScreen.animating) break;
-                if (this.confirmPressed) {
-                    this.level = this.level > 1 ? this.level - 1 : 1;
-                    this.applyLevel(this.level);
+                if (!this.prevPagePending && !MenuScreen.animating) break;
+                if (this.prevPagePending) {
+                    this.helpPage = this.helpPage > 1 ? this.helpPage - 1 : 1;
+                    this.layoutHelpPage(this.helpPage);
                     break;
                 }
-                if (canOpen) {
-                    this.confirmSelection();
+                if (helpFromMenu) {
+                    this.openMainMenu();
                     break;
                 }
                 this.resetState();
@@ -3047,53 +3047,53 @@ public class MenuScreen extends Widget {
             }
             case 7: {
                 if (MenuScreen.animating) {
-                    if (this.facingRight) {
-                        k2 = -1;
-                        flag2 = false;
+                    if (this.pageForward) {
+                        slideDir = -1;
+                        slideIn = false;
                     } else {
-                        k2 = 1;
-                        flag2 = false;
+                        slideDir = 1;
+                        slideIn = false;
                     }
-                } else if (this.facingRight) {
-                    k2 = 1;
-                    flag2 = true;
+                } else if (this.pageForward) {
+                    slideDir = 1;
+                    slideIn = true;
                 } else {
-                    k2 = -1;
-                    flag2 = true;
+                    slideDir = -1;
+                    slideIn = true;
                 }
-                this.slotX1 += MenuScreen.scrollOffset(this.slotX1, this.xLimitA, flag2, k2);
-                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, i2 / 2, flag2, k2);
-                MenuScreen.acted = true;
-                if (MenuScreen.isPastTarget(this.slotX1, this.xLimitA, flag2, k2)) {
-                    this.slotX1 = MenuScreen.scaledOffset(this.xLimitA, flag2, k2);
+                this.slotX1 += MenuScreen.scrollOffset(this.slotX1, this.xLimitA, slideIn, slideDir);
+                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, width / 2, slideIn, slideDir);
+                MenuScreen.transitionDone = true;
+                if (MenuScreen.isPastTarget(this.slotX1, this.xLimitA, slideIn, slideDir)) {
+                    this.slotX1 = MenuScreen.scaledOffset(this.xLimitA, slideIn, slideDir);
                 }
-                if (MenuScreen.isPastTarget(this.scrollOffset, i2 / 2, flag2, k2)) {
-                    this.scrollOffset = MenuScreen.scaledOffset(i2 / 2, flag2, k2);
+                if (MenuScreen.isPastTarget(this.scrollOffset, width / 2, slideIn, slideDir)) {
+                    this.scrollOffset = MenuScreen.scaledOffset(width / 2, slideIn, slideDir);
                 }
                 if (SoundManager.showLoadingFrame) {
-                    if (MenuScreen.acted && MenuScreen.animating && !this.confirmPressed && !this.selecting && !this.autoSelect) {
-                        this.autoSelect = true;
+                    if (MenuScreen.transitionDone && MenuScreen.animating && !this.prevPagePending && !this.nextPagePending && !this.loadingFrameShown) {
+                        this.loadingFrameShown = true;
                         break;
                     }
-                    this.autoSelect = false;
+                    this.loadingFrameShown = false;
                 }
-                if (!this.selecting && !MenuScreen.animating && !this.confirmPressed && this.facingRight) {
+                if (!this.nextPagePending && !MenuScreen.animating && !this.prevPagePending && this.pageForward) {
                     if (this.shotFired) {
                     }
-                    if (MenuScreen.acted) {
-                        this.active2 = true;
+                    if (MenuScreen.transitionDone) {
+                        this.inputReady = true;
                     }
                 }
-                if (!this.confirmPressed && !MenuScreen.animating) break;
+                if (!this.prevPagePending && !MenuScreen.animating) break;
                 this.shotFired = false;
-                if (!MenuScreen.acted) break;
-                if (this.confirmPressed) {
-                    this.level = this.level > 1 ? this.level - 1 : 1;
-                    this.applyLevel(this.level);
+                if (!MenuScreen.transitionDone) break;
+                if (this.prevPagePending) {
+                    this.helpPage = this.helpPage > 1 ? this.helpPage - 1 : 1;
+                    this.layoutHelpPage(this.helpPage);
                     break;
                 }
-                if (canOpen) {
-                    this.confirmSelection();
+                if (helpFromMenu) {
+                    this.openMainMenu();
                     break;
                 }
                 this.resetState();
@@ -3105,22 +3105,22 @@ public class MenuScreen extends Widget {
     static {
         soundOn = true;
         musicEnabled = true;
-        autoSelect = false;
-        canOpen = true;
-        acted = true;
-        arrowsBuilt = false;
+        loadingFrameShown = false;
+        helpFromMenu = true;
+        transitionDone = true;
+        mainMenuCursorsBuilt = false;
     }
 
-    public void layoutOptions() {
-        updateStatsText();
+    public void layoutStatistics() {
+        updateScoreTexts();
         int w = MainEngine.getScreenWidth();
-        updateTextCache();
+        updateDeathCountTexts();
         loadStatsImages();
-        editing = false;
-        editingRight = false;
-        editingLeft = false;
-        optTitleX = w / 2;
-        optTitleY = getMenuTop();
+        resetMenuOpen = false;
+        resetAllChosen = false;
+        resetBestChosen = false;
+        statsHeaderX = w / 2;
+        statsHeaderY = getMenuTop();
         posXStart = w;
         posXStart = w;
         iconGap = Assets.titleImages[0].getHeight() / 5;
@@ -3129,125 +3129,125 @@ public class MenuScreen extends Widget {
         colOffset = 0 - Assets.backArrow.getWidth();
         colLimit = Assets.backArrow.getWidth() / 5;
         colBound = Assets.backArrow.getHeight() / 5;
-        optToggleX = w / 2;
-        optToggleY = getMenuBottom();
-        optLabelX = w / 2;
-        optLabelY = getMenuBottom();
-        optRowAX = menuSpacing;
-        optRowBX = menuSpacing;
-        optRowCX = menuSpacing;
-        int rowTop = optToggleY + Assets.normalSelected.getHeight();
+        easyTabX = w / 2;
+        easyTabY = getMenuBottom();
+        normalTabX = w / 2;
+        normalTabY = getMenuBottom();
+        bestRowX = menuSpacing;
+        averageRowX = menuSpacing;
+        lastRowX = menuSpacing;
+        int rowTop = easyTabY + Assets.normalSelected.getHeight();
         int sliderTop;
         if (musicEnabled) {
-            optRowAY = rowTop;
-            optRowBY = rowTop;
-            optRowCY = rowTop;
+            bestRowY = rowTop;
+            averageRowY = rowTop;
+            lastRowY = rowTop;
             sliderTop = rowTop + MainEngine.font.getHeight() * 5 / 4;
             if (w <= 128) {
                 sliderTop += 2;
             }
         } else {
-            optRowAY = rowTop;
-            optRowCY = MainEngine.font.getHeight() + rowTop;
-            optRowBY = rowTop + (MainEngine.font.getHeight() << 1);
-            sliderTop = optRowBY + MainEngine.font.getHeight() * 5 / 4;
+            bestRowY = rowTop;
+            lastRowY = MainEngine.font.getHeight() + rowTop;
+            averageRowY = rowTop + (MainEngine.font.getHeight() << 1);
+            sliderTop = averageRowY + MainEngine.font.getHeight() * 5 / 4;
         }
-        sliderTitleX = w >> 1;
-        detailY = sliderTop;
-        sliderTitleOffset = menuSpacing >> 1;
-        sliderY = sliderTop + Assets.dividerTop.getHeight() + (Assets.atImage.getHeight() >> 1);
-        leftArrowX = w >> 1;
-        rightArrowX = leftArrowX + (Assets.atImage.getWidth() >> 1) + w >> 1;
-        leftArrowY = sliderY;
-        rightArrowY = sliderY;
+        statsDividerTopX = w >> 1;
+        dividerTopY = sliderTop;
+        lostHeadingX = menuSpacing >> 1;
+        lostHeadingY = sliderTop + Assets.dividerTop.getHeight() + (Assets.atImage.getHeight() >> 1);
+        allTimeButtonX = w >> 1;
+        perGameButtonX = allTimeButtonX + (Assets.atImage.getWidth() >> 1) + w >> 1;
+        allTimeButtonY = lostHeadingY;
+        perGameButtonY = lostHeadingY;
         int footerTop;
         if (musicEnabled) {
             int columnWidth = w / 6;
-            int levelTop = leftArrowY + Assets.atImage.getHeight();
+            int levelTop = allTimeButtonY + Assets.atImage.getHeight();
             if (w <= 128) {
                 levelTop -= 8;
             }
-            levelX1 = w >> 2;
-            levelX2 = w >> 2;
-            levelX3 = w >> 2;
-            levelX4 = w >> 2;
-            levelX5 = w >> 2;
-            levelX6 = w * 3 >> 2;
-            levelX7 = w * 3 >> 2;
-            levelX8 = w * 3 >> 2;
-            levelX9 = w * 3 >> 2;
-            levelX10 = w * 3 >> 2;
-            levelY1 = levelTop;
-            levelY2 = levelTop;
-            levelY3 = levelTop;
-            levelY4 = levelTop;
-            levelY5 = levelTop;
-            levelY6 = levelTop;
-            levelY7 = levelTop;
-            levelY8 = levelTop;
-            levelY9 = levelTop;
-            levelY10 = levelTop;
+            sharkIconX = w >> 2;
+            heliIconX = w >> 2;
+            waterIconX = w >> 2;
+            ufoIconX = w >> 2;
+            cloudIconX = w >> 2;
+            sharkCountX = w * 3 >> 2;
+            heliCountX = w * 3 >> 2;
+            waterCountX = w * 3 >> 2;
+            ufoCountX = w * 3 >> 2;
+            cloudCountX = w * 3 >> 2;
+            sharkIconY = levelTop;
+            heliIconY = levelTop;
+            waterIconY = levelTop;
+            ufoIconY = levelTop;
+            cloudIconY = levelTop;
+            sharkCountY = levelTop;
+            heliCountY = levelTop;
+            waterCountY = levelTop;
+            ufoCountY = levelTop;
+            cloudCountY = levelTop;
             footerTop = levelTop + Assets.sharkIcons[0].getHeight();
         } else {
             int columnWidth = w / 6;
-            int levelTop = leftArrowY + Assets.atImage.getHeight();
+            int levelTop = allTimeButtonY + Assets.atImage.getHeight();
             int secondRowTop = Assets.sharkIcons[0].getHeight() + levelTop;
-            levelX1 = columnWidth;
-            levelX2 = columnWidth * 2;
-            levelX3 = columnWidth * 3;
-            levelX4 = columnWidth * 4;
-            levelX5 = columnWidth * 5;
-            levelX6 = columnWidth;
-            levelX7 = columnWidth * 2;
-            levelX8 = columnWidth * 3;
-            levelX9 = columnWidth * 4;
-            levelX10 = columnWidth * 5;
-            levelY1 = levelTop;
-            levelY2 = levelTop;
-            levelY3 = levelTop;
-            levelY4 = levelTop;
-            levelY5 = levelTop;
-            levelY6 = secondRowTop;
-            levelY7 = secondRowTop;
-            levelY8 = secondRowTop;
-            levelY9 = secondRowTop;
-            levelY10 = secondRowTop;
+            sharkIconX = columnWidth;
+            heliIconX = columnWidth * 2;
+            waterIconX = columnWidth * 3;
+            ufoIconX = columnWidth * 4;
+            cloudIconX = columnWidth * 5;
+            sharkCountX = columnWidth;
+            heliCountX = columnWidth * 2;
+            waterCountX = columnWidth * 3;
+            ufoCountX = columnWidth * 4;
+            cloudCountX = columnWidth * 5;
+            sharkIconY = levelTop;
+            heliIconY = levelTop;
+            waterIconY = levelTop;
+            ufoIconY = levelTop;
+            cloudIconY = levelTop;
+            sharkCountY = secondRowTop;
+            heliCountY = secondRowTop;
+            waterCountY = secondRowTop;
+            ufoCountY = secondRowTop;
+            cloudCountY = secondRowTop;
             footerTop = MainEngine.font.getHeight() + secondRowTop;
         }
-        optFooterX = w >> 1;
-        statX = footerTop;
-        optButtonX = w / 2;
-        optButtonY = statX + (Assets.dividerTop.getHeight() << 1);
-        optButtonLabelX = w / 2;
-        optButtonLabelY = optButtonY;
-        optExtraX1 = w * 3 / 4;
-        optExtraX2 = w * 3 / 4;
-        optExtraX3 = w * 3 / 4;
-        rightSoftkeyX = w;
-        rightSoftkeyY = optButtonY;
-        leftSoftkeyX = 0;
-        leftSoftkeyY = optButtonY;
+        statsDividerBottomX = w >> 1;
+        dividerBottomY = footerTop;
+        resetButtonX = w / 2;
+        resetButtonY = dividerBottomY + (Assets.dividerTop.getHeight() << 1);
+        confirmTextX = w / 2;
+        confirmTextY = resetButtonY;
+        bestValueX = w * 3 / 4;
+        lastValueX = w * 3 / 4;
+        averageValueX = w * 3 / 4;
+        bestOnlyButtonX = w;
+        bestOnlyButtonY = resetButtonY;
+        allStatsButtonX = 0;
+        allStatsButtonY = resetButtonY;
         bottomLeftX = w >> 2;
-        bottomRowY = leftSoftkeyY + MainEngine.font.getHeight();
+        bottomRowY = allStatsButtonY + MainEngine.font.getHeight();
         if (w <= 128) {
             bottomRowY += 5;
         }
         bottomRightX = (w >> 2) * 3;
         bottomRightY = bottomRowY;
-        panelSlideX = w;
-        footerSlideX = w;
+        leftGroupSlideX = w;
+        rightGroupSlideX = w;
         if (SoundManager.keypadMode) {
             int[][] optionPoints = new int[5][2];
             int[][] softkeyPoints = new int[6][2];
             int[][] bottomPoints = new int[6][2];
             optionPoints[0][0] = w / 2 - Assets.easySelected.getWidth() / 5;
-            optionPoints[0][1] = optToggleY + Assets.easySelected.getHeight() * 3 / 4;
+            optionPoints[0][1] = easyTabY + Assets.easySelected.getHeight() * 3 / 4;
             optionPoints[1][0] = w / 2 + Assets.normalSelected.getWidth() * 4 / 5;
-            optionPoints[1][1] = optToggleY + Assets.easySelected.getHeight() * 3 / 4;
-            optionPoints[2][0] = leftArrowX;
-            optionPoints[2][1] = leftArrowY;
-            optionPoints[3][0] = rightArrowX;
-            optionPoints[3][1] = rightArrowY;
+            optionPoints[1][1] = easyTabY + Assets.easySelected.getHeight() * 3 / 4;
+            optionPoints[2][0] = allTimeButtonX;
+            optionPoints[2][1] = allTimeButtonY;
+            optionPoints[3][0] = perGameButtonX;
+            optionPoints[3][1] = perGameButtonY;
             // the first four points are shared by all three layouts
             for (int row = 0; row < 4; row++) {
                 for (int col = 0; col < 2; col++) {
@@ -3255,12 +3255,12 @@ public class MenuScreen extends Widget {
                     bottomPoints[row][col] = optionPoints[row][col];
                 }
             }
-            optionPoints[4][0] = optButtonX;
-            optionPoints[4][1] = optButtonY + Assets.resetImage.getHeight() * 2 / 3;
-            softkeyPoints[4][0] = leftSoftkeyX + Assets.asImage.getWidth() * 4 / 5;
-            softkeyPoints[4][1] = leftSoftkeyY + Assets.asImage.getHeight() / 2;
-            softkeyPoints[5][0] = rightSoftkeyX - Assets.hsOnly.getWidth() / 4;
-            softkeyPoints[5][1] = rightSoftkeyY + Assets.hsOnly.getHeight() / 2;
+            optionPoints[4][0] = resetButtonX;
+            optionPoints[4][1] = resetButtonY + Assets.resetImage.getHeight() * 2 / 3;
+            softkeyPoints[4][0] = allStatsButtonX + Assets.asImage.getWidth() * 4 / 5;
+            softkeyPoints[4][1] = allStatsButtonY + Assets.asImage.getHeight() / 2;
+            softkeyPoints[5][0] = bestOnlyButtonX - Assets.hsOnly.getWidth() / 4;
+            softkeyPoints[5][1] = bestOnlyButtonY + Assets.hsOnly.getHeight() / 2;
             bottomPoints[4][0] = bottomLeftX;
             bottomPoints[4][1] = bottomRowY + Assets.yesButton.getHeight() / 2;
             bottomPoints[5][0] = bottomRightX;
@@ -3271,36 +3271,36 @@ public class MenuScreen extends Widget {
         }
     }
 
-    public void updateScroll() {
+    public void updateStatistics() {
         MainEngine.getScreenWidth();
         boolean idleAnim = !animating;
-        panelSlideX = panelSlideX + scrollOffset(panelSlideX, 0, idleAnim, 1);
-        footerSlideX = footerSlideX + scrollOffset(footerSlideX, 0, idleAnim, 1);
+        leftGroupSlideX = leftGroupSlideX + scrollOffset(leftGroupSlideX, 0, idleAnim, 1);
+        rightGroupSlideX = rightGroupSlideX + scrollOffset(rightGroupSlideX, 0, idleAnim, 1);
         colOffset = colOffset + scrollOffset(colOffset, colLimit, idleAnim, -1);
-        acted = true;
+        transitionDone = true;
         if (isPastTarget(colOffset, colLimit, idleAnim, -1)) {
             colOffset = scaledOffset(colLimit, idleAnim, -1);
         }
-        if (isPastTarget(panelSlideX, 0, idleAnim, 1)) {
-            panelSlideX = scaledOffset(0, idleAnim, 1);
+        if (isPastTarget(leftGroupSlideX, 0, idleAnim, 1)) {
+            leftGroupSlideX = scaledOffset(0, idleAnim, 1);
         }
-        if (isPastTarget(footerSlideX, 0, idleAnim, 1)) {
-            footerSlideX = scaledOffset(0, idleAnim, 1);
+        if (isPastTarget(rightGroupSlideX, 0, idleAnim, 1)) {
+            rightGroupSlideX = scaledOffset(0, idleAnim, 1);
         }
 
         if (SoundManager.showLoadingFrame) {
-            if (acted && animating && !autoSelect) {
-                autoSelect = true;
+            if (transitionDone && animating && !loadingFrameShown) {
+                loadingFrameShown = true;
                 return;
             }
-            autoSelect = false;
+            loadingFrameShown = false;
         }
 
-        if (acted) {
-            active2 = true;
+        if (transitionDone) {
+            inputReady = true;
             if (animating) {
-                active2 = true;
-                confirmSelection();
+                inputReady = true;
+                openMainMenu();
             }
         }
 
@@ -3309,7 +3309,7 @@ public class MenuScreen extends Widget {
     public void setLanguageFRB() {
     }
 
-    public void drawMenu(Painter painter) {
+    public void drawSecondPage(Painter painter) {
         int menuPos;
         int backShift;
         int shift;
@@ -3324,12 +3324,12 @@ public class MenuScreen extends Widget {
         }
 
         // buttons
-        painter.drawImage(buttonRow1[frameIndex % 2], panelX + shift - markerGap, panelY, 17);
-        painter.drawImage(buttonRow2[frameIndex % 2], leftX - shift + markerGap, leftY, 40);
-        painter.drawImage(buttonRow3[frameIndex % 2], midX + shift - markerGap, midY, 20);
-        painter.drawImage(buttonRow4[frameIndex % 2], backShift + rightX - markerGap, rightY, 36);
-        painter.drawImage(GameData.waveImages[frameIndex % 2], shift + infoX, infoY + markerGap, 3);
-        if (SoundManager.keypadMode && !layoutCached) {
+        painter.drawImage(buttonRow1[frameIndex % 2], panelX + shift - artSlideX, panelY, 17);
+        painter.drawImage(buttonRow2[frameIndex % 2], leftX - shift + artSlideX, leftY, 40);
+        painter.drawImage(buttonRow3[frameIndex % 2], midX + shift - artSlideX, midY, 20);
+        painter.drawImage(buttonRow4[frameIndex % 2], backShift + rightX - artSlideX, rightY, 36);
+        painter.drawImage(GameData.waveImages[frameIndex % 2], shift + infoX, infoY + artSlideX, 3);
+        if (SoundManager.keypadMode && !secondPageCursorsBuilt) {
             int[][] selectedPositions = new int[3][2];
             selectedPositions[0][0] = MainEngine.getScreenWidth() + Assets.aboutButton.getWidth() * 4 / 5 >> 1;
             selectedPositions[0][1] = rowBaseY + menuGap * 0 + (Assets.aboutButton.getHeight() >> 1);
@@ -3338,11 +3338,11 @@ public class MenuScreen extends Widget {
             selectedPositions[2][0] = MainEngine.getScreenWidth() + Assets.exitButton.getWidth() * 4 / 5 >> 1;
             selectedPositions[2][1] = rowBaseY + menuGap * (hasSave && hasLoad ? 2 : 1) + (Assets.exitButton.getHeight() >> 1);
             cursorLayouts[10] = selectedPositions;
-            layoutCached = true;
+            secondPageCursorsBuilt = true;
         }
-        smallMetrics.draw(painter, iconXA + markerOffset, rowStartY + menuPos, 33);
+        upArrowAnim.draw(painter, iconXA + markerOffset, rowStartY + menuPos, 33);
         if (!SoundManager.keypadMode) {
-            HitRegions.addAlignedRegion(iconXA + markerOffset, rowStartY + menuPos, smallMetrics.getFrameWidth(0), smallMetrics.getFrameHeight(0), 33, 11, 0);
+            HitRegions.addAlignedRegion(iconXA + markerOffset, rowStartY + menuPos, upArrowAnim.getFrameWidth(0), upArrowAnim.getFrameHeight(0), 33, 11, 0);
         }
 
         for (int index = 0; index < 3; index++) {
@@ -3378,14 +3378,14 @@ public class MenuScreen extends Widget {
                 }
             }
         }
-        if (SoundManager.keypadMode && active2) {
+        if (SoundManager.keypadMode && inputReady) {
             painter.drawImage(Assets.cursorImage, cursorLayouts[10][Assets.menuSelection][0], cursorLayouts[10][Assets.menuSelection][1], 0);
         }
     }
 
     public void openOptions() {
         layoutOptionScreen();
-        holdDelay = 7;
+        screenState = 7;
         animating = false;
     }
 
@@ -3400,91 +3400,91 @@ public class MenuScreen extends Widget {
         iconGap = getTitleGap();
         subtitleX = subtitleStartX();
         subtitleY = getMenuOffsetY();
-        colStartA = getMenuTop();
+        optionsHeaderY = getMenuTop();
         colOffset = 0 - Assets.backArrow.getWidth();
         colLimit = Assets.backArrow.getWidth() / 5;
         colBound = Assets.backArrow.getHeight() / 5;
-        detailY = getMenuBottom();
+        dividerTopY = getMenuBottom();
         centerX = w >> 1;
-        titleY = detailY + Assets.dividerTop.getHeight() + (MainEngine.font.getHeight() >> 1);
-        rowY = titleY + Assets.cursorBig1.getHeight() * 6 / 5;
-        rightColX = rowY;
-        colRightX = (w >> 1) + Assets.cursorBig1.getWidth() * 2 / 3;
-        colLeftX = (w >> 1) - Assets.cursorBig1.getWidth() * 2 / 3;
-        rightColY = colRightX + (Assets.cursorBig1.getWidth() >> 1) + Assets.oneImage.getWidth();
-        rightColBaseX = rowY - (Assets.cursorBig1.getWidth() >> 2);
-        rightColBaseY = rightColY;
-        headerY = rowY + (Assets.cursorBig1.getWidth() >> 2);
-        statX = rightColX + Assets.cursorBig1.getHeight() * 2 / 3;
-        iconsTopY = statX + Assets.dividerTop.getHeight() * 3;
-        iconRowY = iconsTopY + Assets.dividerTop.getHeight() * 2 + MainEngine.font.getHeight() + Assets.easyImage.getHeight();
-        extraRowY = iconsTopY + Assets.dividerTop.getHeight() * 2 + MainEngine.font.getHeight() + Assets.easyImage.getHeight();
+        titleY = dividerTopY + Assets.dividerTop.getHeight() + (MainEngine.font.getHeight() >> 1);
+        musicOnY = titleY + Assets.cursorBig1.getHeight() * 6 / 5;
+        musicOffY = musicOnY;
+        musicOnTargetX = (w >> 1) + Assets.cursorBig1.getWidth() * 2 / 3;
+        musicOffTargetX = (w >> 1) - Assets.cursorBig1.getWidth() * 2 / 3;
+        tuneOneTargetX = musicOnTargetX + (Assets.cursorBig1.getWidth() >> 1) + Assets.oneImage.getWidth();
+        tuneOneY = musicOnY - (Assets.cursorBig1.getWidth() >> 2);
+        tuneTwoTargetX = tuneOneTargetX;
+        headerY = musicOnY + (Assets.cursorBig1.getWidth() >> 2);
+        dividerBottomY = musicOffY + Assets.cursorBig1.getHeight() * 2 / 3;
+        difficultyLabelY = dividerBottomY + Assets.dividerTop.getHeight() * 3;
+        difficultyOptionsY = difficultyLabelY + Assets.dividerTop.getHeight() * 2 + MainEngine.font.getHeight() + Assets.easyImage.getHeight();
+        difficultyCursorY = difficultyLabelY + Assets.dividerTop.getHeight() * 2 + MainEngine.font.getHeight() + Assets.easyImage.getHeight();
         int firstWidth = Assets.easyImage.getWidth();
         int secondWidth = Assets.normalImage.getWidth();
         int thirdWidth = Assets.askEachImage.getWidth();
         int spacing = (MainEngine.getScreenWidth() - firstWidth - secondWidth - thirdWidth) / 4;
-        statX2 = (firstWidth >> 1) + spacing;
-        statX3 = (spacing << 1) + firstWidth + (secondWidth >> 1);
-        statRowY = firstWidth + spacing * 3 + secondWidth + (thirdWidth >> 1);
+        easyOptionTargetX = (firstWidth >> 1) + spacing;
+        normalOptionTargetX = (spacing << 1) + firstWidth + (secondWidth >> 1);
+        askEachOptionTargetX = firstWidth + spacing * 3 + secondWidth + (thirdWidth >> 1);
         posX2 = posXStart + w;
         offsetX = -w + subtitleX;
-        selTitleSlideX = -w + w / 2;
-        rightBoundX = w / 2 + w;
-        selCenterSlideX = -w + centerX;
-        selRightSlideX = colRightX + w;
-        selLeftSlideX = colLeftX + w;
-        selSubtitleSlideX = -w + w / 2;
-        selUpArrowSlideX = rightColY + w;
-        selDownArrowSlideX = rightColBaseY + w;
-        leftBoundX = -w + w / 2;
-        selIcon1SlideX = statX2 + w;
-        selIcon2SlideX = statX3 + w;
-        selIcon3SlideX = statRowY + w;
-        selFooterSlideX = w + w / 2;
+        optionsHeaderX = -w + w / 2;
+        optionsDividerTopX = w / 2 + w;
+        musicLabelX = -w + centerX;
+        musicOnX = musicOnTargetX + w;
+        musicOffX = musicOffTargetX + w;
+        difficultyLabelX = -w + w / 2;
+        tuneOneX = tuneOneTargetX + w;
+        tuneTwoX = tuneTwoTargetX + w;
+        optionsDividerBottomX = -w + w / 2;
+        easyOptionX = easyOptionTargetX + w;
+        normalOptionX = normalOptionTargetX + w;
+        askEachOptionX = askEachOptionTargetX + w;
+        optionsFooterDividerX = w + w / 2;
         int[][] selectionPoints = new int[7][2];
-        selectionPoints[0][0] = colLeftX + Assets.musicOffIcon.getWidth() / 3;
-        selectionPoints[0][1] = rightColX + Assets.musicOffIcon.getHeight() / 3;
-        selectionPoints[1][0] = colRightX + Assets.musicOptionFrames[0].getHeight() / 3;
-        selectionPoints[1][1] = rowY + Assets.musicOptionFrames[0].getHeight() / 3;
-        selectionPoints[2][0] = rightColY;
-        selectionPoints[2][1] = rightColBaseX;
-        selectionPoints[3][0] = rightColBaseY;
+        selectionPoints[0][0] = musicOffTargetX + Assets.musicOffIcon.getWidth() / 3;
+        selectionPoints[0][1] = musicOffY + Assets.musicOffIcon.getHeight() / 3;
+        selectionPoints[1][0] = musicOnTargetX + Assets.musicOptionFrames[0].getHeight() / 3;
+        selectionPoints[1][1] = musicOnY + Assets.musicOptionFrames[0].getHeight() / 3;
+        selectionPoints[2][0] = tuneOneTargetX;
+        selectionPoints[2][1] = tuneOneY;
+        selectionPoints[3][0] = tuneTwoTargetX;
         selectionPoints[3][1] = headerY;
-        selectionPoints[4][0] = statX2;
-        selectionPoints[4][1] = extraRowY;
-        selectionPoints[5][0] = statX3;
-        selectionPoints[5][1] = extraRowY;
-        selectionPoints[6][0] = statRowY;
-        selectionPoints[6][1] = extraRowY;
+        selectionPoints[4][0] = easyOptionTargetX;
+        selectionPoints[4][1] = difficultyCursorY;
+        selectionPoints[5][0] = normalOptionTargetX;
+        selectionPoints[5][1] = difficultyCursorY;
+        selectionPoints[6][0] = askEachOptionTargetX;
+        selectionPoints[6][1] = difficultyCursorY;
         cursorLayouts[7] = selectionPoints;
     }
 
-    public void showHelp() {
+    public void openAbout() {
         layoutHelp();
-        holdDelay = 71;
+        screenState = 71;
         animating = false;
     }
 
-    public void animateSelection() {
+    public void updateOptions() {
         boolean idleAnim = !animating;
         int w = MainEngine.getScreenWidth();
         posX2 += scrollOffset(posX2, posXStart, idleAnim, 1);
         colOffset += scrollOffset(colOffset, colLimit, idleAnim, -1);
         offsetX += scrollOffset(offsetX, subtitleX, idleAnim, -1);
-        selTitleSlideX += scrollOffset(selTitleSlideX, w / 2, idleAnim, -1);
-        rightBoundX += scrollOffset(rightBoundX, w / 2, idleAnim, 1);
-        selCenterSlideX += scrollOffset(selCenterSlideX, w / 2, idleAnim, -1);
-        selRightSlideX += scrollOffset(selRightSlideX, colRightX, idleAnim, 1);
-        selLeftSlideX += scrollOffset(selLeftSlideX, colLeftX, idleAnim, 1);
-        selUpArrowSlideX += scrollOffset(selUpArrowSlideX, rightColY, idleAnim, 1);
-        selDownArrowSlideX += scrollOffset(selDownArrowSlideX, rightColBaseY, idleAnim, 1);
-        leftBoundX += scrollOffset(leftBoundX, w / 2, idleAnim, -1);
-        selSubtitleSlideX += scrollOffset(selSubtitleSlideX, w / 2, idleAnim, -1);
-        selIcon1SlideX += scrollOffset(selIcon1SlideX, statX2, idleAnim, 1);
-        selIcon2SlideX += scrollOffset(selIcon2SlideX, statX3, idleAnim, 1);
-        selIcon3SlideX += scrollOffset(selIcon3SlideX, statRowY, idleAnim, 1);
-        selFooterSlideX += scrollOffset(selFooterSlideX, w / 2, idleAnim, 1);
-        acted = true;
+        optionsHeaderX += scrollOffset(optionsHeaderX, w / 2, idleAnim, -1);
+        optionsDividerTopX += scrollOffset(optionsDividerTopX, w / 2, idleAnim, 1);
+        musicLabelX += scrollOffset(musicLabelX, w / 2, idleAnim, -1);
+        musicOnX += scrollOffset(musicOnX, musicOnTargetX, idleAnim, 1);
+        musicOffX += scrollOffset(musicOffX, musicOffTargetX, idleAnim, 1);
+        tuneOneX += scrollOffset(tuneOneX, tuneOneTargetX, idleAnim, 1);
+        tuneTwoX += scrollOffset(tuneTwoX, tuneTwoTargetX, idleAnim, 1);
+        optionsDividerBottomX += scrollOffset(optionsDividerBottomX, w / 2, idleAnim, -1);
+        difficultyLabelX += scrollOffset(difficultyLabelX, w / 2, idleAnim, -1);
+        easyOptionX += scrollOffset(easyOptionX, easyOptionTargetX, idleAnim, 1);
+        normalOptionX += scrollOffset(normalOptionX, normalOptionTargetX, idleAnim, 1);
+        askEachOptionX += scrollOffset(askEachOptionX, askEachOptionTargetX, idleAnim, 1);
+        optionsFooterDividerX += scrollOffset(optionsFooterDividerX, w / 2, idleAnim, 1);
+        transitionDone = true;
         if (isPastTarget(posX2, posXStart, idleAnim, 1)) {
             posX2 = scaledOffset(posXStart, idleAnim, 1);
         }
@@ -3494,62 +3494,62 @@ public class MenuScreen extends Widget {
         if (isPastTarget(offsetX, subtitleX, idleAnim, -1)) {
             offsetX = scaledOffset(subtitleX, idleAnim, -1);
         }
-        if (isPastTarget(selTitleSlideX, w / 2, idleAnim, -1)) {
-            selTitleSlideX = scaledOffset(w / 2, idleAnim, -1);
+        if (isPastTarget(optionsHeaderX, w / 2, idleAnim, -1)) {
+            optionsHeaderX = scaledOffset(w / 2, idleAnim, -1);
         }
-        if (isPastTarget(rightBoundX, w / 2, idleAnim, 1)) {
-            rightBoundX = scaledOffset(w / 2, idleAnim, 1);
+        if (isPastTarget(optionsDividerTopX, w / 2, idleAnim, 1)) {
+            optionsDividerTopX = scaledOffset(w / 2, idleAnim, 1);
         }
-        if (isPastTarget(selCenterSlideX, w / 2, idleAnim, -1)) {
-            selCenterSlideX = scaledOffset(w / 2, idleAnim, -1);
+        if (isPastTarget(musicLabelX, w / 2, idleAnim, -1)) {
+            musicLabelX = scaledOffset(w / 2, idleAnim, -1);
         }
-        if (isPastTarget(selRightSlideX, colRightX, idleAnim, 1)) {
-            selRightSlideX = scaledOffset(colRightX, idleAnim, 1);
+        if (isPastTarget(musicOnX, musicOnTargetX, idleAnim, 1)) {
+            musicOnX = scaledOffset(musicOnTargetX, idleAnim, 1);
         }
-        if (isPastTarget(selLeftSlideX, colLeftX, idleAnim, 1)) {
-            selLeftSlideX = scaledOffset(colLeftX, idleAnim, 1);
+        if (isPastTarget(musicOffX, musicOffTargetX, idleAnim, 1)) {
+            musicOffX = scaledOffset(musicOffTargetX, idleAnim, 1);
         }
-        if (isPastTarget(selUpArrowSlideX, rightColY, idleAnim, 1)) {
-            selUpArrowSlideX = scaledOffset(rightColY, idleAnim, 1);
+        if (isPastTarget(tuneOneX, tuneOneTargetX, idleAnim, 1)) {
+            tuneOneX = scaledOffset(tuneOneTargetX, idleAnim, 1);
         }
-        if (isPastTarget(selDownArrowSlideX, rightColBaseY, idleAnim, 1)) {
-            selDownArrowSlideX = scaledOffset(rightColBaseY, idleAnim, 1);
+        if (isPastTarget(tuneTwoX, tuneTwoTargetX, idleAnim, 1)) {
+            tuneTwoX = scaledOffset(tuneTwoTargetX, idleAnim, 1);
         }
-        if (isPastTarget(leftBoundX, w / 2, idleAnim, -1)) {
-            leftBoundX = scaledOffset(w / 2, idleAnim, -1);
+        if (isPastTarget(optionsDividerBottomX, w / 2, idleAnim, -1)) {
+            optionsDividerBottomX = scaledOffset(w / 2, idleAnim, -1);
         }
-        if (isPastTarget(selSubtitleSlideX, w / 2, idleAnim, -1)) {
-            selSubtitleSlideX = scaledOffset(w / 2, idleAnim, -1);
+        if (isPastTarget(difficultyLabelX, w / 2, idleAnim, -1)) {
+            difficultyLabelX = scaledOffset(w / 2, idleAnim, -1);
         }
-        if (isPastTarget(selIcon1SlideX, statX2, idleAnim, 1)) {
-            selIcon1SlideX = scaledOffset(statX2, idleAnim, 1);
+        if (isPastTarget(easyOptionX, easyOptionTargetX, idleAnim, 1)) {
+            easyOptionX = scaledOffset(easyOptionTargetX, idleAnim, 1);
         }
-        if (isPastTarget(selIcon2SlideX, statX3, idleAnim, 1)) {
-            selIcon2SlideX = scaledOffset(statX3, idleAnim, 1);
+        if (isPastTarget(normalOptionX, normalOptionTargetX, idleAnim, 1)) {
+            normalOptionX = scaledOffset(normalOptionTargetX, idleAnim, 1);
         }
-        if (isPastTarget(selIcon3SlideX, statRowY, idleAnim, 1)) {
-            selIcon3SlideX = scaledOffset(statRowY, idleAnim, 1);
+        if (isPastTarget(askEachOptionX, askEachOptionTargetX, idleAnim, 1)) {
+            askEachOptionX = scaledOffset(askEachOptionTargetX, idleAnim, 1);
         }
-        if (isPastTarget(selFooterSlideX, w / 2, idleAnim, 1)) {
-            selFooterSlideX = scaledOffset(w / 2, idleAnim, 1);
+        if (isPastTarget(optionsFooterDividerX, w / 2, idleAnim, 1)) {
+            optionsFooterDividerX = scaledOffset(w / 2, idleAnim, 1);
         }
         if (SoundManager.showLoadingFrame) {
-            if (acted && animating && !autoSelect) {
-                autoSelect = true;
+            if (transitionDone && animating && !loadingFrameShown) {
+                loadingFrameShown = true;
                 return;
             }
-            autoSelect = false;
+            loadingFrameShown = false;
         }
-        if (!animating && acted) {
-            active2 = true;
+        if (!animating && transitionDone) {
+            inputReady = true;
         }
-        if (animating && acted) {
-            active2 = true;
+        if (animating && transitionDone) {
+            inputReady = true;
             if (!stayOnScreen) {
                 if (openHelpNext) {
-                    showHelp();
+                    openAbout();
                 } else {
-                    confirmSelection();
+                    openMainMenu();
                 }
             }
         }
@@ -3566,13 +3566,13 @@ public class MenuScreen extends Widget {
         colOffset = 0 - Assets.backArrow.getWidth();
         colLimit = Assets.backArrow.getWidth() / 5;
         colBound = Assets.backArrow.getHeight() / 5;
-        helpTitleX = w / 2;
-        helpTitleY = iconGap + Assets.titleImages[0].getHeight() * 6 / 5;
-        helpTextX = menuSpacing;
-        helpTextY = helpTitleY + Assets.aboutHeaderImage.getHeight() * 6 / 5;
-        scrollTarget = w;
+        aboutHeaderX = w / 2;
+        aboutHeaderY = iconGap + Assets.titleImages[0].getHeight() * 6 / 5;
+        aboutTextX = menuSpacing;
+        aboutTextY = aboutHeaderY + Assets.aboutHeaderImage.getHeight() * 6 / 5;
+        aboutSlideX = w;
         int textHeight = 0;
-        for (int line = 0; line < optionNames.length; line++) {
+        for (int line = 0; line < aboutLines.length; line++) {
             if (line != 6 && line != 8 && line != 12) {
                 textHeight += MainEngine.font.getHeight();
             } else {
@@ -3581,42 +3581,42 @@ public class MenuScreen extends Widget {
         }
         int blockHeight = Assets.helpFooter.getHeight() * 3 / 2 + textHeight;
         int softkeyHeight = SoundManager.keypadMode ? Assets.softkeyImages[0].getHeight() : 0;
-        if (helpTextY + blockHeight > MainEngine.getScreenHeight() - softkeyHeight) {
+        if (aboutTextY + blockHeight > MainEngine.getScreenHeight() - softkeyHeight) {
             scrollBarX = w / 2;
-            scrollBarTop = helpTextY;
+            scrollBarTop = aboutTextY;
             scrollBarBottomX = w / 2;
-            scrollBarBottom = MainEngine.getScreenHeight() - buttonRowMain[0].getHeight() * 2;
-            helpTextY = scrollBarTop + warningArrowFrames[0].getHeight();
+            scrollBarBottom = MainEngine.getScreenHeight() - downArrowFrames[0].getHeight() * 2;
+            aboutTextY = scrollBarTop + warningArrowFrames[0].getHeight();
             scrollStep = scrollBarBottom - (scrollBarTop + warningArrowFrames[0].getHeight());
             scrollOffset2 = 0;
             scrollMin = scrollStep - blockHeight;
-            helpFooterX = w / 2;
-            helpFooterY = helpTextY + blockHeight - Assets.helpFooter.getHeight();
+            aboutFooterX = w / 2;
+            aboutFooterY = aboutTextY + blockHeight - Assets.helpFooter.getHeight();
             scrollable = true;
         } else {
             scrollable = false;
-            helpFooterX = w / 2;
-            helpFooterY = helpTextY + blockHeight - Assets.helpFooter.getHeight();
+            aboutFooterX = w / 2;
+            aboutFooterY = aboutTextY + blockHeight - Assets.helpFooter.getHeight();
         }
     }
 
-    public void animateHelp() {
+    public void updateAbout() {
         MainEngine.getScreenWidth();
         boolean idleAnim = !animating;
         colOffset += scrollOffset(colOffset, colLimit, idleAnim, -1);
-        acted = true;
+        transitionDone = true;
         if (isPastTarget(colOffset, colLimit, idleAnim, -1)) {
             colOffset = scaledOffset(colLimit, idleAnim, -1);
         }
-        boolean reached = isPastTarget(scrollTarget, 0, idleAnim, 1);
-        scrollTarget += scrollOffset(scrollTarget, 0, idleAnim, 1);
+        boolean reached = isPastTarget(aboutSlideX, 0, idleAnim, 1);
+        aboutSlideX += scrollOffset(aboutSlideX, 0, idleAnim, 1);
         if (reached) {
-            scrollTarget = scaledOffset(0, idleAnim, 1);
+            aboutSlideX = scaledOffset(0, idleAnim, 1);
         }
-        if (acted) {
-            active2 = true;
+        if (transitionDone) {
+            inputReady = true;
             if (animating) {
-                beginExit();
+                openSecondPage();
             }
         }
     }
@@ -3629,15 +3629,15 @@ public class MenuScreen extends Widget {
         loadingOpenAnim.draw(painter, w >> 1, introY, 3);
     }
 
-    public void showDialog() {
+    public void openDifficultyDialog() {
         layoutDialog();
-        holdDelay = 1000;
+        screenState = 1000;
         animating = false;
     }
 
-    public void openCredits() {
-        layoutOptions();
-        holdDelay = 5;
+    public void openStatistics() {
+        layoutStatistics();
+        screenState = 5;
         animating = false;
     }
 
@@ -3664,7 +3664,7 @@ public class MenuScreen extends Widget {
         dlgTitleSlideX = dlgTitleX - w;
         int gap = Assets.noButton.getHeight() >> 2;
         int halfGap = Assets.noButton.getHeight() >> 3;
-        int contentHeight = dlgTitleY + difficultyFrames[0].getHeight() + normalButton.getFrameHeight(0) * 2 + Assets.difficultyAsk1.getHeight() + Assets.noButton.getHeight() * 2 + halfGap * 4 + gap * 2;
+        int contentHeight = dlgTitleY + difficultyFrames[0].getHeight() + normalSkydiverAnim.getFrameHeight(0) * 2 + Assets.difficultyAsk1.getHeight() + Assets.noButton.getHeight() * 2 + halfGap * 4 + gap * 2;
         int softkeyHeight = Assets.softkeyImages[0].getHeight();
         int footerTop;
         if (contentHeight > MainEngine.getScreenHeight() - softkeyHeight) {
@@ -3674,42 +3674,42 @@ public class MenuScreen extends Widget {
                 buttonWidth = Assets.noButton.getWidth();
             }
             slideTargetX = (MainEngine.getScreenWidth() >> 1) - buttonWidth;
-            itemsOffsetY = dlgTitleY + difficultyFrames[0].getHeight() + gap + (normalButton.getFrameHeight(0) - Assets.noButton.getHeight() >> 1);
+            itemsOffsetY = dlgTitleY + difficultyFrames[0].getHeight() + gap + (normalSkydiverAnim.getFrameHeight(0) - Assets.noButton.getHeight() >> 1);
             itemTargetX = (MainEngine.getScreenWidth() >> 1) - buttonWidth;
-            dlgOption2Y = dlgTitleY + difficultyFrames[0].getHeight() + gap + normalButton.getFrameHeight(0) + gap + (normalButton.getFrameHeight(0) - Assets.noButton.getHeight() >> 1);
-            riseTargetY = (w >> 1) + halfGap;
-            dlgLabel1Y = dlgTitleY + difficultyFrames[0].getHeight() + gap;
-            dropTargetY = halfGap + (w >> 1);
-            dlgLabel2Y = dlgLabel1Y + normalButton.getFrameHeight(0) + gap;
-            footerTop = gap + (dlgLabel2Y + normalButton.getFrameHeight(0));
+            normalButtonY = dlgTitleY + difficultyFrames[0].getHeight() + gap + normalSkydiverAnim.getFrameHeight(0) + gap + (normalSkydiverAnim.getFrameHeight(0) - Assets.noButton.getHeight() >> 1);
+            easySkydiverTargetX = (w >> 1) + halfGap;
+            easySkydiverY = dlgTitleY + difficultyFrames[0].getHeight() + gap;
+            normalSkydiverTargetX = halfGap + (w >> 1);
+            normalSkydiverY = easySkydiverY + normalSkydiverAnim.getFrameHeight(0) + gap;
+            footerTop = gap + (normalSkydiverY + normalSkydiverAnim.getFrameHeight(0));
         } else {
             compactLayout = false;
             slideTargetX = (MainEngine.getScreenWidth() - Assets.yesButton.getWidth()) / 2;
-            itemsOffsetY = dlgTitleY + difficultyFrames[0].getHeight() + gap + normalButton.getFrameHeight(0) + halfGap;
+            itemsOffsetY = dlgTitleY + difficultyFrames[0].getHeight() + gap + normalSkydiverAnim.getFrameHeight(0) + halfGap;
             itemTargetX = (MainEngine.getScreenWidth() - Assets.noButton.getWidth()) / 2;
-            dlgOption2Y = itemsOffsetY + Assets.noButton.getHeight() + gap + normalButton.getFrameHeight(0) + halfGap;
-            riseTargetY = MainEngine.getScreenWidth() - normalButton.getFrameWidth(0) >> 1;
-            dlgLabel1Y = dlgTitleY + difficultyFrames[0].getHeight() + gap;
-            dropTargetY = MainEngine.getScreenWidth() - normalButton.getFrameWidth(0) * 3 >> 1;
-            dlgLabel2Y = dlgLabel1Y + normalButton.getFrameHeight(0) + gap + Assets.noButton.getHeight();
-            footerTop = gap + (halfGap + (dlgLabel2Y + normalButton.getFrameHeight(0))) + Assets.noButton.getHeight();
+            normalButtonY = itemsOffsetY + Assets.noButton.getHeight() + gap + normalSkydiverAnim.getFrameHeight(0) + halfGap;
+            easySkydiverTargetX = MainEngine.getScreenWidth() - normalSkydiverAnim.getFrameWidth(0) >> 1;
+            easySkydiverY = dlgTitleY + difficultyFrames[0].getHeight() + gap;
+            normalSkydiverTargetX = MainEngine.getScreenWidth() - normalSkydiverAnim.getFrameWidth(0) * 3 >> 1;
+            normalSkydiverY = easySkydiverY + normalSkydiverAnim.getFrameHeight(0) + gap + Assets.noButton.getHeight();
+            footerTop = gap + (halfGap + (normalSkydiverY + normalSkydiverAnim.getFrameHeight(0))) + Assets.noButton.getHeight();
         }
         bounceTargetX = w / 2;
-        dlgFooterY = footerTop;
-        bounceX = bounceTargetX + w;
-        slideX = slideTargetX - w;
-        slideY = itemTargetX - w;
-        dropY = dropTargetY + w;
-        riseY = riseTargetY + w;
-        bounceY = w;
-        bounceTargetY = 0;
+        askEachY = footerTop;
+        askEachX = bounceTargetX + w;
+        easyButtonX = slideTargetX - w;
+        normalButtonX = itemTargetX - w;
+        normalSkydiverX = normalSkydiverTargetX + w;
+        easySkydiverX = easySkydiverTargetX + w;
+        dialogTitleSlideX = w;
+        dialogTitleSlideTargetX = 0;
         int[][] dialogPoints = new int[3][2];
         dialogPoints[0][0] = slideTargetX + Assets.yesButton.getWidth() * 4 / 5;
         dialogPoints[0][1] = itemsOffsetY + Assets.yesButton.getHeight() * 4 / 5;
         dialogPoints[1][0] = itemTargetX + Assets.noButton.getWidth() * 4 / 5;
-        dialogPoints[1][1] = dlgOption2Y + Assets.noButton.getHeight() * 4 / 5;
+        dialogPoints[1][1] = normalButtonY + Assets.noButton.getHeight() * 4 / 5;
         dialogPoints[2][0] = bounceTargetX;
-        dialogPoints[2][1] = dlgFooterY + Assets.difficultyAsk1.getHeight();
+        dialogPoints[2][1] = askEachY + Assets.difficultyAsk1.getHeight();
         cursorLayouts[3] = dialogPoints;
     }
 
@@ -3720,64 +3720,64 @@ public class MenuScreen extends Widget {
     @Override
     public void onKeyTap(int key) {
         pendingKey = key;
-        started = true;
+        keyPending = true;
         if (MainEngine.debugMode) {
             MainEngine.debugMode = false;
-            started = false;
+            keyPending = false;
         }
     }
 
 	@Override
 	public void pointerReleased(int px, int py) {
-		if (holdDelay == 4 && active2) {
+		if (screenState == 4 && inputReady) {
 			int sw = MainEngine.getScreenWidth();
 			if (!moveLocked) {
-				selectedRow = px;
-				lastIndex = py;
-				swipeDistance = squaredDistance(lastX, lastY, selectedRow, lastIndex);
+				swipeEndX = px;
+				swipeEndY = py;
+				swipeDistance = squaredDistance(lastX, lastY, swipeEndX, swipeEndY);
 				// a swipe counts once it is at least a tenth of the screen width long
 				if (swipeDistance >= sw * sw / 100) {
-					if (lastX > selectedRow) {
-						if (level < 7) {
-							leftSwipeSet = true;
-							selecting = true;
-							facingRight = true;
-							confirmPressed = false;
-							active2 = false;
+					if (lastX > swipeEndX) {
+						if (helpPage < 7) {
+							nextPagePressed = true;
+							nextPagePending = true;
+							pageForward = true;
+							prevPagePending = false;
+							inputReady = false;
 							moveLocked = true;
-							lastX = selectedRow;
+							lastX = swipeEndX;
 							animating = true;
 						}
 					}
-					if (lastX < selectedRow) {
-						if (level > 1) {
-							rightFacing = true;
-							selecting = false;
-							facingRight = false;
-							confirmPressed = true;
-							active2 = false;
+					if (lastX < swipeEndX) {
+						if (helpPage > 1) {
+							prevPagePressed = true;
+							nextPagePending = false;
+							pageForward = false;
+							prevPagePending = true;
+							inputReady = false;
 							moveLocked = true;
-							lastX = selectedRow;
+							lastX = swipeEndX;
 							animating = true;
 						}
 					}
 				}
 			}
 		}
-		if (holdDelay == 71) {
+		if (screenState == 71) {
 			int sw = MainEngine.getScreenWidth();
 			if (!moveLocked) {
-				selectedRow = px;
-				lastIndex = py;
-				swipeDistance = squaredDistance(lastX, lastY, selectedRow, lastIndex);
+				swipeEndX = px;
+				swipeEndY = py;
+				swipeDistance = squaredDistance(lastX, lastY, swipeEndX, swipeEndY);
 				if (swipeDistance >= sw * sw / 100) {
-					if (lastY > lastIndex) {
+					if (lastY > swipeEndY) {
 						scrollOffset2 -= scrollStep / 2;
 						if (scrollOffset2 < scrollMin)
 							scrollOffset2 = scrollMin;
 						moveLocked = true;
 					}
-					if (lastY < lastIndex) {
+					if (lastY < swipeEndY) {
 						scrollOffset2 += scrollStep / 2;
 						if (scrollOffset2 > 0)
 							scrollOffset2 = 0;
@@ -3787,21 +3787,21 @@ public class MenuScreen extends Widget {
 			}
 		}
 		pendingExit = false;
-		leftSwipeSet = false;
-		rightFacing = false;
-		leftToggled = false;
-		rightToggled = false;
-		dropFlag = false;
-		flagB = false;
-		flagD = false;
+		nextPagePressed = false;
+		prevPagePressed = false;
+		easyTabPressed = false;
+		normalTabPressed = false;
+		allStatsPressed = false;
+		bestOnlyPressed = false;
+		resetPressed = false;
 		flagC = false;
 		if (resetPending) {
 			buttonPressed = false;
 			resetPending = false;
 		}
 		tapped = false;
-		newGameFlag = false;
-		loadGameFlag = false;
+		easyPressed = false;
+		normalPressed = false;
 
 	}
 
@@ -3817,7 +3817,7 @@ public class MenuScreen extends Widget {
 		painter.drawImage(Assets.fdgFrames[frameIndex % 2], spriteX, spriteY, 3);
 	}
 
-	public void updatePhysics() {
+	public void updateDifficultyDialog() {
 		MainEngine.getScreenWidth();
 		if (Assets.startPending) {
 			Assets.bgOffsetX = Assets.bgOffsetX > -30 ? Assets.bgOffsetX - 2 : -30;
@@ -3831,77 +3831,77 @@ public class MenuScreen extends Widget {
 			canMove = true;
 		else
 			canMove = false;
-		slideX += scrollOffset(slideX, slideTargetX, canMove, -1);
-		slideY += scrollOffset(slideY, itemTargetX, canMove, -1);
-		bounceX += scrollOffset(bounceX, bounceTargetX, canMove, 1);
-		dropY += scrollOffset(dropY, dropTargetY, canMove, 1);
-		riseY += scrollOffset(riseY, riseTargetY, canMove, 1);
-		bounceY += scrollOffset(bounceY, bounceTargetY, canMove, 1);
+		easyButtonX += scrollOffset(easyButtonX, slideTargetX, canMove, -1);
+		normalButtonX += scrollOffset(normalButtonX, itemTargetX, canMove, -1);
+		askEachX += scrollOffset(askEachX, bounceTargetX, canMove, 1);
+		normalSkydiverX += scrollOffset(normalSkydiverX, normalSkydiverTargetX, canMove, 1);
+		easySkydiverX += scrollOffset(easySkydiverX, easySkydiverTargetX, canMove, 1);
+		dialogTitleSlideX += scrollOffset(dialogTitleSlideX, dialogTitleSlideTargetX, canMove, 1);
 		colOffset += scrollOffset(colOffset, colLimit, canMove, -1);
-		acted = true;
+		transitionDone = true;
 		if (isPastTarget(colOffset, colLimit, canMove, -1))
 			colOffset = scaledOffset(colLimit, canMove, -1);
-		if (isPastTarget(slideX, slideTargetX, canMove, -1))
-			slideX = scaledOffset(slideTargetX, canMove, -1);
-		if (isPastTarget(slideY, itemTargetX, canMove, -1))
-			slideY = scaledOffset(itemTargetX, canMove, -1);
-		if (isPastTarget(bounceX, bounceTargetX, canMove, 1))
-			bounceX = scaledOffset(bounceTargetX, canMove, 1);
-		if (isPastTarget(dropY, dropTargetY, canMove, 1))
-			dropY = scaledOffset(dropTargetY, canMove, 1);
-		if (isPastTarget(riseY, riseTargetY, canMove, 1))
-			riseY = scaledOffset(riseTargetY, canMove, 1);
-		if (isPastTarget(bounceY, bounceTargetY, canMove, 1))
-			bounceY = scaledOffset(bounceTargetY, canMove, 1);
-		if (acted) {
-			active2 = true;
+		if (isPastTarget(easyButtonX, slideTargetX, canMove, -1))
+			easyButtonX = scaledOffset(slideTargetX, canMove, -1);
+		if (isPastTarget(normalButtonX, itemTargetX, canMove, -1))
+			normalButtonX = scaledOffset(itemTargetX, canMove, -1);
+		if (isPastTarget(askEachX, bounceTargetX, canMove, 1))
+			askEachX = scaledOffset(bounceTargetX, canMove, 1);
+		if (isPastTarget(normalSkydiverX, normalSkydiverTargetX, canMove, 1))
+			normalSkydiverX = scaledOffset(normalSkydiverTargetX, canMove, 1);
+		if (isPastTarget(easySkydiverX, easySkydiverTargetX, canMove, 1))
+			easySkydiverX = scaledOffset(easySkydiverTargetX, canMove, 1);
+		if (isPastTarget(dialogTitleSlideX, dialogTitleSlideTargetX, canMove, 1))
+			dialogTitleSlideX = scaledOffset(dialogTitleSlideTargetX, canMove, 1);
+		if (transitionDone) {
+			inputReady = true;
 			if (animating) {
-				if (continueFlag) {
-					confirmSelection();
+				if (cancelPressed) {
+					openMainMenu();
 				} else {
-					openLevelSelect();
+					startNewGame();
 				}
 			}
 		}
 	}
 
-	public void exitScreen() {
-		layoutScreen();
-		holdDelay = 999;
+	public void openGameOver() {
+		layoutGameOver();
+		screenState = 999;
 		animating = false;
 	}
 
-	public void layoutScreen() {
+	public void layoutGameOver() {
 		loadGameOverImages();
 		int sw = MainEngine.getScreenWidth();
 		if (Assets.playStartSound) {
 			SoundManager.waitForAll();
-			SoundManager.playSound(defaultFrame, 1);
+			SoundManager.playSound(soundIndexGameOver, 1);
 		}
 		bottomLimit = 2;
-		bottomY = sw - 2;
+		retryButtonTargetX = sw - 2;
 		centerX = sw / 2;
 		titleY = armFrames[0].getHeight() / 5;
 		menuTopY = titleY + (armFrames[0].getHeight() * 6) / 5;
 		if (SoundManager.keypadMode) {
-			statsY = MainEngine.getScreenHeight() - Assets.gameOverMenuButton.getHeight();
-			statsStartY = statsY;
-			footerX = menuTopY + menuLabels.length * MainEngine.font.getHeight();
+			footerY = MainEngine.getScreenHeight() - Assets.gameOverMenuButton.getHeight();
+			statsStartY = footerY;
+			gameOverSharkY = menuTopY + gameOverTexts.length * MainEngine.font.getHeight();
 		} else {
-			statsY = menuTopY + (menuLabels.length + 2) * MainEngine.font.getHeight();
-			statsStartY = statsY;
-			footerX = statsStartY + Assets.gameOverMenuButton.getHeight();
+			footerY = menuTopY + (gameOverTexts.length + 2) * MainEngine.font.getHeight();
+			statsStartY = footerY;
+			gameOverSharkY = statsStartY + Assets.gameOverMenuButton.getHeight();
 		}
 		if (MainEngine.getScreenWidth() <= 128)
-			footerX += 3;
+			gameOverSharkY += 3;
 		listStartX = 0;
-		contentTop = footerX;
+		contentTop = gameOverSharkY;
 		leftLimit = sw;
-		footerRowY = footerX;
+		footerRowY = gameOverSharkY;
 		leftBound = -sw + sw / 2;
-		offsetY1 = -sw + bottomLimit;
-		minY2 = bottomY + sw;
-		offsetY2 = -sw + listStartX;
+		menuButtonX = -sw + bottomLimit;
+		retryButtonX = retryButtonTargetX + sw;
+		leftCaptionX = -sw + listStartX;
 		bottomBound = leftLimit + sw;
 		minX2 = -sw + sw / 2;
 		maxX = sw + sw / 2;
@@ -3914,24 +3914,24 @@ public class MenuScreen extends Widget {
 	@Override
 	public void onKeyReleased(int k) {
 		pendingExit = false;
-		leftSwipeSet = false;
-		rightFacing = false;
-		leftToggled = false;
-		rightToggled = false;
-		dropFlag = false;
-		flagB = false;
-		flagD = false;
+		nextPagePressed = false;
+		prevPagePressed = false;
+		easyTabPressed = false;
+		normalTabPressed = false;
+		allStatsPressed = false;
+		bestOnlyPressed = false;
+		resetPressed = false;
 		flagC = false;
 		if (resetPending) {
 			buttonPressed = false;
 			resetPending = false;
 		}
 		tapped = false;
-		newGameFlag = false;
-		loadGameFlag = false;
+		easyPressed = false;
+		normalPressed = false;
 	}
 
-	public void drawSoftButtons(Painter p) {
+	public void drawLanguageChoice(Painter p) {
 		if (Assets.languageCount > 1) {
 			int sw = MainEngine.getScreenWidth();
 			int sh = MainEngine.getScreenHeight();
@@ -3952,14 +3952,14 @@ public class MenuScreen extends Widget {
 	public void onCreate() {
 	}
 
-	public void drawStatLabels(Painter p) {
+	public void drawSoundPrompt(Painter p) {
 		int dx = blinkCounter % 2;
 		lineHeight = MainEngine.font.getHeight();
-		for (int i = 0; i < subtitleLines.length; i++)
-			MainEngine.font.drawText(p, subtitleLines[i], itemsX + dx, itemsOffsetY + lineHeight * i, 17);
+		for (int i = 0; i < promptLines.length; i++)
+			MainEngine.font.drawText(p, promptLines[i], itemsX + dx, itemsOffsetY + lineHeight * i, 17);
 
-		HitRegions.drawImage(p, Assets.yesButton, yesButtonX + dx, yesX, 17, 33, 0);
-		HitRegions.drawImage(p, Assets.noButton, noButtonX - dx, noX, 17, 34, 0);
+		HitRegions.drawImage(p, Assets.yesButton, yesButtonX + dx, yesButtonY, 17, 33, 0);
+		HitRegions.drawImage(p, Assets.noButton, noButtonX - dx, noButtonY, 17, 34, 0);
 	}
 
 	public void loadDifficultyScreen() {
@@ -3973,8 +3973,8 @@ public class MenuScreen extends Widget {
 		for (int i = 0; i < difficultyFrames.length; i++)
 			difficultyFrames[i] = BitmapUtils.transform(Assets.difficultyImage, i * frameWidth, 0, frameWidth,
 					frameHeight, 0);
-		easyButton = new AnimationSequence(this, easyFrames, 1, true);
-		normalButton = new AnimationSequence(this, normalFrames, 1, true);
+		easySkydiverAnim = new AnimationSequence(this, skydiverOpenFrames, 1, true);
+		normalSkydiverAnim = new AnimationSequence(this, skydiverFranticFrames, 1, true);
 	}
 
 	public void unloadDifficultyScreen() {
@@ -3983,8 +3983,8 @@ public class MenuScreen extends Widget {
 		Assets.difficultyImage = null;
 		difficultyFrames = null;
 		Assets.difficultyHint = null;
-		easyButton = null;
-		normalButton = null;
+		easySkydiverAnim = null;
+		normalSkydiverAnim = null;
 	}
 
 	public void loadStatsImages() {
@@ -4440,7 +4440,7 @@ public class MenuScreen extends Widget {
       Assets.cloudWhiteBottom = null;
       Assets.cloudWhiteImage = null;
       Assets.loadingFranticImage = null;
-      this.buttonSprites = null;
+      this.franticLoadingFrames = null;
       Assets.loadingOpenImage = null;
       this.loadingOpenFrames = null;
       Assets.logoBigImage = null;
@@ -4572,7 +4572,7 @@ public class MenuScreen extends Widget {
          Assets.cursorImage = BitmapUtils.loadImage("/intro/finger.png");
       }
 
-      if(!debugOn) {
+      if(!plainBackground) {
          GameData.backdropImage = BitmapUtils.loadImage("/paper.png");
          initScrollBounds();
       }
@@ -4584,18 +4584,18 @@ public class MenuScreen extends Widget {
       Assets.loadingFranticImage = BitmapUtils.loadImage("/intro/loading_skydiver_frantic.png");
       int franticW = Assets.loadingFranticImage.getWidth() / 2;
       int franticH = Assets.loadingFranticImage.getHeight() / 2;
-      this.buttonSprites = new SpriteImage[4];
+      this.franticLoadingFrames = new SpriteImage[4];
       int franticIndex = 0;
 
       for(int col = 0; col < 2; ++col) {
          for(int row = 0; row < 2; ++row) {
-            this.buttonSprites[franticIndex] = BitmapUtils.transform(Assets.loadingFranticImage, col * franticW, row * franticH, franticW, franticH, 0);
+            this.franticLoadingFrames[franticIndex] = BitmapUtils.transform(Assets.loadingFranticImage, col * franticW, row * franticH, franticW, franticH, 0);
             ++franticIndex;
          }
       }
 
       Assets.loadingFranticImage = null;
-      this.backButton = new AnimationSequence(this, this.buttonSprites, 1, true);
+      this.franticLoadingAnim = new AnimationSequence(this, this.franticLoadingFrames, 1, true);
       Assets.loadingOpenImage = BitmapUtils.loadImage("/intro/loading_skydiver_open.png");
       int openW = Assets.loadingOpenImage.getWidth() / 3;
       int openH = Assets.loadingOpenImage.getHeight() / 3;
@@ -4659,8 +4659,8 @@ public class MenuScreen extends Widget {
 
       Assets.warningArrowImage = BitmapUtils.loadImage("/game/warning_arrow.png");
       this.warningArrowFrames = new SpriteImage[2];
-      this.buttonRowMain = new SpriteImage[2];
-      MainEngine.menuState.easyFrames = new SpriteImage[18];
+      this.downArrowFrames = new SpriteImage[2];
+      MainEngine.menuState.skydiverOpenFrames = new SpriteImage[18];
       Assets.skydiverOpenImage = BitmapUtils.loadImage("/game/skydiver_open.png");
       SkydiverScene.skydiverOpenHeight = Assets.skydiverOpenImage.getHeight() / 3;
       SkydiverScene.skydiverOpenWidth = Assets.skydiverOpenImage.getWidth() / 6;
@@ -4668,53 +4668,53 @@ public class MenuScreen extends Widget {
 
       for(int row = 0; row < 3; ++row) {
          for(int col = 0; col < 6; ++col) {
-            MainEngine.menuState.easyFrames[skydiverIndex] = BitmapUtils.transform(Assets.skydiverOpenImage, SkydiverScene.skydiverOpenWidth * col, SkydiverScene.skydiverOpenHeight * row, SkydiverScene.skydiverOpenWidth, SkydiverScene.skydiverOpenHeight, 0);
+            MainEngine.menuState.skydiverOpenFrames[skydiverIndex] = BitmapUtils.transform(Assets.skydiverOpenImage, SkydiverScene.skydiverOpenWidth * col, SkydiverScene.skydiverOpenHeight * row, SkydiverScene.skydiverOpenWidth, SkydiverScene.skydiverOpenHeight, 0);
             ++skydiverIndex;
          }
       }
 
       Assets.skydiverOpenImage = null;
-      MainEngine.menuState.normalFrames = new SpriteImage[4];
+      MainEngine.menuState.skydiverFranticFrames = new SpriteImage[4];
       SpriteImage franticSheet = BitmapUtils.loadImage("/game/skydiver_open_frantic.png");
 
-      for(int i = 0; i < MainEngine.menuState.normalFrames.length; ++i) {
-         MainEngine.menuState.normalFrames[i] = BitmapUtils.transform(franticSheet, SkydiverScene.skydiverOpenWidth * i, 0, SkydiverScene.skydiverOpenWidth, SkydiverScene.skydiverOpenHeight, 0);
+      for(int i = 0; i < MainEngine.menuState.skydiverFranticFrames.length; ++i) {
+         MainEngine.menuState.skydiverFranticFrames[i] = BitmapUtils.transform(franticSheet, SkydiverScene.skydiverOpenWidth * i, 0, SkydiverScene.skydiverOpenWidth, SkydiverScene.skydiverOpenHeight, 0);
       }
 
       if(useCutArrows) {
          this.warningArrowFrames[0] = BitmapUtils.loadImage("/game/warning_arrow_u_cut.png");
-         this.buttonRowMain[0] = BitmapUtils.loadImage("/game/warning_arrow_d_cut.png");
+         this.downArrowFrames[0] = BitmapUtils.loadImage("/game/warning_arrow_d_cut.png");
 
          for(int i = 1; i < this.warningArrowFrames.length; ++i) {
             this.warningArrowFrames[i] = this.warningArrowFrames[0];
          }
 
-         for(int i = 1; i < this.buttonRowMain.length; ++i) {
-            this.buttonRowMain[i] = this.buttonRowMain[0];
+         for(int i = 1; i < this.downArrowFrames.length; ++i) {
+            this.downArrowFrames[i] = this.downArrowFrames[0];
          }
       } else {
          for(int i = 0; i < this.warningArrowFrames.length; ++i) {
             this.warningArrowFrames[i] = BitmapUtils.transform(Assets.warningArrowImage, i % 3 * 24, i / 3 * 19, 24, 19, 6, 72, 78);
          }
 
-         for(int i = 0; i < this.buttonRowMain.length; ++i) {
-            this.buttonRowMain[i] = BitmapUtils.transform(Assets.warningArrowImage, i % 3 * 24, i / 3 * 19, 24, 19, 5, 72, 78);
+         for(int i = 0; i < this.downArrowFrames.length; ++i) {
+            this.downArrowFrames[i] = BitmapUtils.transform(Assets.warningArrowImage, i % 3 * 24, i / 3 * 19, 24, 19, 5, 72, 78);
          }
       }
 
-      this.smallMetrics = new AnimationSequence(this, this.warningArrowFrames, 2, true);
-      this.cursor = new AnimationSequence(this, this.buttonRowMain, 2, true);
-      this.smallMetrics.reset();
-      this.cursor.reset();
+      this.upArrowAnim = new AnimationSequence(this, this.warningArrowFrames, 2, true);
+      this.downArrowAnim = new AnimationSequence(this, this.downArrowFrames, 2, true);
+      this.upArrowAnim.reset();
+      this.downArrowAnim.reset();
       Assets.warningArrowImage = null;
       if(MainEngine.gameState.endingFlag) {
          this.createMenuButtons();
       }
 
-      this.refreshLayout();
+      this.layoutMainMenu();
    }
 
-   public void releaseGameImages() {
+   public void releaseMenuImages() {
       Assets.downmanImage = null;
       this.buttonRow2 = null;
       Assets.upmanImage = null;
@@ -4725,8 +4725,8 @@ public class MenuScreen extends Widget {
       Assets.guideImageB = null;
       Assets.cloudWhiteImage = null;
       Assets.loadingFranticImage = null;
-      this.buttonSprites = null;
-      this.backButton = null;
+      this.franticLoadingFrames = null;
+      this.franticLoadingAnim = null;
       Assets.loadingOpenImage = null;
       this.loadingOpenFrames = null;
       this.loadingOpenAnim = null;
@@ -4741,9 +4741,9 @@ public class MenuScreen extends Widget {
       Assets.waterImage = null;
       Assets.warningArrowImage = null;
       this.warningArrowFrames = null;
-      this.buttonRowMain = null;
-      this.smallMetrics = null;
-      this.cursor = null;
+      this.downArrowFrames = null;
+      this.upArrowAnim = null;
+      this.downArrowAnim = null;
       Assets.skydiverOpenImage = null;
       Assets.logoSmallImage = null;
       this.releaseAllImages();
@@ -4761,31 +4761,31 @@ public class MenuScreen extends Widget {
    }
 
    // moves each element one step towards its target position
-   public void updateAnimations() {
+   public void updateGameOver() {
       int screenWidth = MainEngine.getScreenWidth();
       boolean forward = !animating;
       this.leftBound += scrollOffset(this.leftBound, screenWidth / 2, forward, -1);
-      this.offsetY1 += scrollOffset(this.offsetY1, this.bottomLimit, forward, -1);
-      this.minY2 += scrollOffset(this.minY2, this.bottomY, forward, 1);
-      this.offsetY2 += scrollOffset(this.offsetY2, this.listStartX, forward, -1);
+      this.menuButtonX += scrollOffset(this.menuButtonX, this.bottomLimit, forward, -1);
+      this.retryButtonX += scrollOffset(this.retryButtonX, this.retryButtonTargetX, forward, 1);
+      this.leftCaptionX += scrollOffset(this.leftCaptionX, this.listStartX, forward, -1);
       this.bottomBound += scrollOffset(this.bottomBound, this.leftLimit, forward, 1);
       this.minX2 += scrollOffset(this.minX2, screenWidth / 2, forward, -1);
       this.maxX += scrollOffset(this.maxX, screenWidth / 2, forward, 1);
-      acted = true;
+      transitionDone = true;
       if(isPastTarget(this.leftBound, screenWidth / 2, forward, -1)) {
          this.leftBound = scaledOffset(screenWidth / 2, forward, -1);
       }
 
-      if(isPastTarget(this.offsetY1, this.bottomLimit, forward, -1)) {
-         this.offsetY1 = scaledOffset(this.bottomLimit, forward, -1);
+      if(isPastTarget(this.menuButtonX, this.bottomLimit, forward, -1)) {
+         this.menuButtonX = scaledOffset(this.bottomLimit, forward, -1);
       }
 
-      if(isPastTarget(this.minY2, this.bottomY, forward, 1)) {
-         this.minY2 = scaledOffset(this.bottomY, forward, 1);
+      if(isPastTarget(this.retryButtonX, this.retryButtonTargetX, forward, 1)) {
+         this.retryButtonX = scaledOffset(this.retryButtonTargetX, forward, 1);
       }
 
-      if(isPastTarget(this.offsetY2, this.listStartX, forward, -1)) {
-         this.offsetY2 = scaledOffset(this.listStartX, forward, -1);
+      if(isPastTarget(this.leftCaptionX, this.listStartX, forward, -1)) {
+         this.leftCaptionX = scaledOffset(this.listStartX, forward, -1);
       }
 
       if(isPastTarget(this.bottomBound, this.leftLimit, forward, 1)) {
@@ -4800,13 +4800,13 @@ public class MenuScreen extends Widget {
          this.maxX = scaledOffset(screenWidth / 2, forward, 1);
       }
 
-      if(acted) {
-         this.active2 = true;
+      if(transitionDone) {
+         this.inputReady = true;
       }
 
-      if(animating && acted) {
-         this.active2 = true;
-         if(this.confirmExit) {
+      if(animating && transitionDone) {
+         this.inputReady = true;
+         if(this.retryChosen) {
             this.onConfirm();
          } else {
             this.onCancel();
@@ -4817,17 +4817,17 @@ public class MenuScreen extends Widget {
 
    // Game over, right button (word 91 "Retry"): a new round.
    public void onConfirm() {
-      this.openLevelSelect();
+      this.startNewGame();
    }
 
    // Game over, left button (word 90 "Menu"): back to the main menu.
    public void onCancel() {
-      this.confirmSelection();
+      this.openMainMenu();
    }
 
    @Override
    public void onPause() {
-      if(MainEngine.menuState.holdDelay != 0 && MainEngine.menuState.holdDelay != 10 && MainEngine.menuState.holdDelay != 99 && MainEngine.menuState.holdDelay != 1 && MainEngine.menuState.holdDelay != 668) {
+      if(MainEngine.menuState.screenState != 0 && MainEngine.menuState.screenState != 10 && MainEngine.menuState.screenState != 99 && MainEngine.menuState.screenState != 1 && MainEngine.menuState.screenState != 668) {
          MainEngine.debugMode = true;
       }
 
@@ -4895,9 +4895,9 @@ public class MenuScreen extends Widget {
 
    // the lower edge of whichever logo reaches further down
    public int getMenuTop() {
-      int offset1 = Assets.titleImages[0] != null?this.getTitleGap() + Assets.titleImages[0].getHeight() * 6 / 5:0;
-      int offset2 = !SoundManager.keypadMode?this.getMenuOffsetY() + Assets.logoMenuBlueImage.getHeight() * 6 / 5:0;
-      return offset1 > offset2?offset1:offset2;
+      int titleLogoBottom = Assets.titleImages[0] != null?this.getTitleGap() + Assets.titleImages[0].getHeight() * 6 / 5:0;
+      int menuLogoBottom = !SoundManager.keypadMode?this.getMenuOffsetY() + Assets.logoMenuBlueImage.getHeight() * 6 / 5:0;
+      return titleLogoBottom > menuLogoBottom?titleLogoBottom:menuLogoBottom;
    }
 
    public int getMenuBottom() {
@@ -4969,7 +4969,7 @@ public class MenuScreen extends Widget {
         layoutButtons();
         lastTime = System.currentTimeMillis();
         nextScreen = 22;
-        holdDelay = 669;
+        screenState = 669;
     }
 
     public void checkAutoAdvance() {
@@ -4992,12 +4992,12 @@ public class MenuScreen extends Widget {
         System.out.println("gotoExitBuyMore()");
         computePositions();
         nextScreen = 23;
-        holdDelay = 670;
+        screenState = 670;
         SoundManager.waitForAll();
     }
 
     public void resetAndLoadLogo() {
-        holdDelay = 40;
+        screenState = 40;
         loadLogoImage();
     }
 
@@ -5013,14 +5013,14 @@ public class MenuScreen extends Widget {
         }
         long elapsed = System.currentTimeMillis() - splashStartTime;
         if (elapsed > 3000L && splashStartTime != 0L) {
-            holdDelay = 10;
+            screenState = 10;
             initPositions();
             nextScreen = 0;
             Assets.splashLogo = null;
         }
     }
 
-    public void updateScroll2() {
+    public void updateScrollText() {
         boolean reverse;
         if (nextScreen == 25) {
             reverse = true;
@@ -5034,7 +5034,7 @@ public class MenuScreen extends Widget {
             scrollOffset3 = scaledOffset(screenWidth / 2, reverse, 1);
         }
         if (reached) {
-            active2 = true;
+            inputReady = true;
             if (nextScreen != 25 && nextScreen == 23) {
                 openBuyMore();
             }
@@ -5054,16 +5054,16 @@ public class MenuScreen extends Widget {
     public void showScrollText() {
         initScrollText();
         nextScreen = 25;
-        holdDelay = 671;
+        screenState = 671;
     }
 
     public void setOffsets() {
-        hintShiftX = 70;
-        hintShiftY = -25;
+        confirmTextShiftX = 70;
+        confirmTextShiftY = -25;
     }
 
-    public void drawMenu2(Painter g) {
-        if (SoundManager.showLoadingFrame && autoSelect) {
+    public void drawHelpPage(Painter g) {
+        if (SoundManager.showLoadingFrame && loadingFrameShown) {
             drawBackdrop(g);
         } else {
             int yBump;
@@ -5077,7 +5077,7 @@ public class MenuScreen extends Widget {
             }
             TextRenderer font;
             int line;
-            switch(level) {
+            switch(helpPage) {
                 case 1:
                     if (frameIndex % 30 < 8) {
                         g.drawImage(openingFrames[frameIndex % 30], yBump + slotX1, openingY, 0x3);
@@ -5094,9 +5094,9 @@ public class MenuScreen extends Widget {
                     }
                     break;
                 case 2:
-                    g.drawImage(Assets.shipBigFrames[frameIndex % 2], slotY2, leftEdge, 0x11);
+                    g.drawImage(Assets.shipBigFrames[frameIndex % 2], slotY2, shipY, 0x11);
                     g.drawImage(blownLeftFrames[frameIndex % 2], yBump + slotY1, leftX, 0x11);
-                    g.drawImage(Assets.smokeFrames[frameIndex % 12], slotY3, rightEdge, 40);
+                    g.drawImage(Assets.smokeFrames[frameIndex % 12], slotY3, smokeY, 40);
 
                     for(line = 0; line < labels2.length; ++line) {
                         font = MainEngine.font;
@@ -5108,14 +5108,14 @@ public class MenuScreen extends Widget {
                     break;
                 case 3:
                     if (frameIndex % 2 == 0) {
-                        g.drawImage(Assets.cloudWhiteTop, slotX2, slotBaseX, 17);
-                        g.drawImage(Assets.cloudRainTop, slotX2, slotEdgeX, 17);
+                        g.drawImage(Assets.cloudWhiteTop, slotX2, whiteCloudY, 17);
+                        g.drawImage(Assets.cloudRainTop, slotX2, rainCloudY, 17);
                     } else {
-                        g.drawImage(Assets.cloudWhiteBottom, slotX2, slotBaseX, 17);
-                        g.drawImage(Assets.cloudRainBottom, slotX2, slotEdgeX, 17);
+                        g.drawImage(Assets.cloudWhiteBottom, slotX2, whiteCloudY, 17);
+                        g.drawImage(Assets.cloudRainBottom, slotX2, rainCloudY, 17);
                     }
 
-                    g.drawImage(Assets.helicopterFrames[frameIndex % 4], slotY4 + yBump, slotTopY, 17);
+                    g.drawImage(Assets.helicopterFrames[frameIndex % 4], slotY4 + yBump, helicopterY, 17);
                     if (MainEngine.getScreenWidth() > 176) {
                         if (frameIndex % 50 < 11) {
                             g.drawImage(Assets.ufoBeamFrames[frameIndex % 50], slotX3 + yBump, slotLimitC, 17);
@@ -5138,14 +5138,14 @@ public class MenuScreen extends Widget {
                     break;
                 case 4:
                     if (frameIndex % 20 < 8) {
-                        g.drawImage(Assets.fishFrames[frameIndex / 2 % 4], slotX4, slotBaseX2, 17);
+                        g.drawImage(Assets.fishFrames[frameIndex / 2 % 4], slotX4, fishY, 17);
                     } else if (frameIndex % 20 < 10) {
-                        g.drawImage(Assets.fishFrames[3], slotX4, slotBaseX2, 17);
+                        g.drawImage(Assets.fishFrames[3], slotX4, fishY, 17);
                     } else {
-                        g.drawImage(Assets.fishPuffedFrames[frameIndex % 2], slotX4, slotBaseX2, 17);
+                        g.drawImage(Assets.fishPuffedFrames[frameIndex % 2], slotX4, fishY, 17);
                     }
 
-                    g.drawImage(Assets.storkFrames[frameIndex % 8], slotX5 + frameIndex % 2, slotBaseX3, 0x11);
+                    g.drawImage(Assets.storkFrames[frameIndex % 8], slotX5 + frameIndex % 2, storkY, 0x11);
 
                     for(line = 0; line < labels4.length; ++line) {
                         font = MainEngine.font;
@@ -5192,12 +5192,12 @@ public class MenuScreen extends Widget {
                     }
             }
 
-            if (level > 1) {
+            if (helpPage > 1) {
                 HitRegions.drawSprite(g, Assets.previousButton, rowOffsetA, rowBoundA, 0x14, 50, 0);
             }
 
             HitRegions.drawSprite(g, Assets.backArrow, colOffset, colBound, 0x14, 51, 0);
-            if (level < 7) {
+            if (helpPage < 7) {
                 HitRegions.drawSprite(g, Assets.nextButton, rowOffsetB, rowBoundB, 0x14, 52, 0);
             }
 
@@ -5209,23 +5209,23 @@ public class MenuScreen extends Widget {
         loadMenuImages();
     }
 
-    public void drawGame(Painter g) {
-        if (SoundManager.showLoadingFrame && autoSelect) {
+    public void drawStatistics(Painter g) {
+        if (SoundManager.showLoadingFrame && loadingFrameShown) {
             drawBackdrop(g);
         } else {
             MainEngine.getScreenWidth();
             MainEngine.getScreenHeight();
-            if (sideSelected) {
-                g.drawImage(Assets.easySelected, optToggleX - panelSlideX, optToggleY, 0x18);
-                if (!rightToggled) {
+            if (easyTabSelected) {
+                g.drawImage(Assets.easySelected, easyTabX - leftGroupSlideX, easyTabY, 0x18);
+                if (!normalTabPressed) {
                     SpriteImage tabButton = Assets.normalUnselected;
-                    int tabX = this.optLabelX;
-                    HitRegions.drawImage(g, tabButton, footerSlideX + tabX, optLabelY, 0x14, 24, 0);
+                    int tabX = this.normalTabX;
+                    HitRegions.drawImage(g, tabButton, rightGroupSlideX + tabX, normalTabY, 0x14, 24, 0);
                 }
             } else {
-                g.drawImage(Assets.normalSelected, this.optLabelX + footerSlideX, optLabelY, 20);
-                if (!leftToggled) {
-                    HitRegions.drawImage(g, Assets.easyUnselected, optToggleX - panelSlideX, optToggleY, 24, 23, 0);
+                g.drawImage(Assets.normalSelected, this.normalTabX + rightGroupSlideX, normalTabY, 20);
+                if (!easyTabPressed) {
+                    HitRegions.drawImage(g, Assets.easyUnselected, easyTabX - leftGroupSlideX, easyTabY, 24, 23, 0);
                 }
             }
 
@@ -5237,149 +5237,149 @@ public class MenuScreen extends Widget {
             if (textPhase == 0 || !musicEnabled) {
                 font = MainEngine.font;
                 label = titleText;
-                labelX = this.optRowAX;
-                font.drawText(g, label, labelX - panelSlideX, optRowAY, 0x14);
+                labelX = this.bestRowX;
+                font.drawText(g, label, labelX - leftGroupSlideX, bestRowY, 0x14);
                 font = MainEngine.font;
-                label = totalText;
-                labelX = optExtraX1;
-                font.drawText(g, label, footerSlideX + labelX, optRowAY, 0x14);
+                label = bestScoreText;
+                labelX = bestValueX;
+                font.drawText(g, label, rightGroupSlideX + labelX, bestRowY, 0x14);
             }
 
             if (textPhase == 1 || !musicEnabled) {
                 font = MainEngine.font;
                 label = labelText;
-                labelX = this.optRowCX;
-                font.drawText(g, label, labelX - panelSlideX, optRowCY, 0x14);
+                labelX = this.lastRowX;
+                font.drawText(g, label, labelX - leftGroupSlideX, lastRowY, 0x14);
                 font = MainEngine.font;
-                label = countText;
-                labelX = optExtraX2;
-                font.drawText(g, label, footerSlideX + labelX, optRowCY, 0x14);
+                label = lastScoreText;
+                labelX = lastValueX;
+                font.drawText(g, label, rightGroupSlideX + labelX, lastRowY, 0x14);
             }
 
             if (textPhase == 2 || !musicEnabled) {
                 font = MainEngine.font;
                 label = footerText;
-                labelX = this.optRowBX;
-                font.drawText(g, label, labelX - panelSlideX, optRowBY, 0x14);
+                labelX = this.averageRowX;
+                font.drawText(g, label, labelX - leftGroupSlideX, averageRowY, 0x14);
                 font = MainEngine.font;
-                label = ratioText;
-                labelX = optExtraX3;
-                font.drawText(g, label, footerSlideX + labelX, optRowBY, 0x14);
+                label = averageScoreText;
+                labelX = averageValueX;
+                font.drawText(g, label, rightGroupSlideX + labelX, averageRowY, 0x14);
             }
 
             font = MainEngine.font;
             label = labelTexts[(int) (System.currentTimeMillis() / 1700L) % labelTexts.length];
-            labelX = this.sliderTitleOffset;
-            font.drawText(g, label, footerSlideX + labelX, this.sliderY, 6);
+            labelX = this.lostHeadingX;
+            font.drawText(g, label, rightGroupSlideX + labelX, this.lostHeadingY, 6);
             int iconPhase = (int) (System.currentTimeMillis() / 1500L % 5L);
             int frame;
             if (iconPhase == 0 || !musicEnabled) {
                 frame = frameIndex % 2;
-                g.drawImage(Assets.sharkIcons[frame], levelX1 + footerSlideX, levelY1, 17);
+                g.drawImage(Assets.sharkIcons[frame], sharkIconX + rightGroupSlideX, sharkIconY, 17);
                 font = MainEngine.font;
-                label = hudTextA;
-                labelX = levelX6;
-                font.drawText(g, label, footerSlideX + labelX, levelY6, 17);
+                label = sharkCountText;
+                labelX = sharkCountX;
+                font.drawText(g, label, rightGroupSlideX + labelX, sharkCountY, 17);
             }
 
             if (iconPhase == 1 || !musicEnabled) {
                 frame = frameIndex % 2;
-                g.drawImage(Assets.heliIcons[frame], levelX2 + footerSlideX, levelY2, 17);
+                g.drawImage(Assets.heliIcons[frame], heliIconX + rightGroupSlideX, heliIconY, 17);
                 font = MainEngine.font;
-                label = hudTextB;
-                labelX = levelX7;
-                font.drawText(g, label, footerSlideX + labelX, levelY7, 17);
+                label = heliCountText;
+                labelX = heliCountX;
+                font.drawText(g, label, rightGroupSlideX + labelX, heliCountY, 17);
             }
 
             if (iconPhase == 2 || !musicEnabled) {
                 frame = frameIndex % 3;
-                g.drawImage(Assets.waterIcons[frame], levelX3 + footerSlideX, levelY3, 17);
+                g.drawImage(Assets.waterIcons[frame], waterIconX + rightGroupSlideX, waterIconY, 17);
                 font = MainEngine.font;
-                label = hudTextC;
-                labelX = levelX8;
-                font.drawText(g, label, footerSlideX + labelX, levelY8, 17);
+                label = waterCountText;
+                labelX = waterCountX;
+                font.drawText(g, label, rightGroupSlideX + labelX, waterCountY, 17);
             }
 
             if (iconPhase == 3 || !musicEnabled) {
                 frame = frameIndex % 8;
-                g.drawImage(Assets.ufoIcons[frame], levelX4 + footerSlideX, levelY4, 17);
+                g.drawImage(Assets.ufoIcons[frame], ufoIconX + rightGroupSlideX, ufoIconY, 17);
                 font = MainEngine.font;
-                label = hudTextD;
-                labelX = levelX9;
-                font.drawText(g, label, footerSlideX + labelX, levelY9, 17);
+                label = ufoCountText;
+                labelX = ufoCountX;
+                font.drawText(g, label, rightGroupSlideX + labelX, ufoCountY, 17);
             }
 
             if (iconPhase == 4 || !musicEnabled) {
                 frame = frameIndex % 4;
-                g.drawImage(Assets.cloudIcons[frame], levelX5 + footerSlideX, levelY5, 17);
+                g.drawImage(Assets.cloudIcons[frame], cloudIconX + rightGroupSlideX, cloudIconY, 17);
                 font = MainEngine.font;
-                label = hudTextE;
-                labelX = levelX10;
-                font.drawText(g, label, footerSlideX + labelX, levelY10, 17);
+                label = cloudCountText;
+                labelX = cloudCountX;
+                font.drawText(g, label, rightGroupSlideX + labelX, cloudCountY, 17);
             }
 
             int jitter = frameIndex % 2;
-            g.drawImage(Assets.titleImages[frameIndex % 2], posXStart + footerSlideX - jitter, iconGap, 0x18);
+            g.drawImage(Assets.titleImages[frameIndex % 2], posXStart + rightGroupSlideX - jitter, iconGap, 0x18);
             if (!SoundManager.keypadMode) {
             }
 
-            g.drawImage(Assets.statsHeader, jitter + (optTitleX - panelSlideX), optTitleY, 17);
-            g.drawImage(Assets.dividerBottom, optFooterX + footerSlideX, statX, 17);
+            g.drawImage(Assets.statsHeader, jitter + (statsHeaderX - leftGroupSlideX), statsHeaderY, 17);
+            g.drawImage(Assets.dividerBottom, statsDividerBottomX + rightGroupSlideX, dividerBottomY, 17);
             SpriteImage button;
             int buttonX;
             if (Assets.perGameStats) {
                 button = Assets.atImage;
-                buttonX = this.leftArrowX;
-                HitRegions.drawImage(g, button, footerSlideX + buttonX, leftArrowY, 3, 25, 0);
-                g.drawImage(Assets.pgSelImage, this.rightArrowX + footerSlideX, rightArrowY, 3);
+                buttonX = this.allTimeButtonX;
+                HitRegions.drawImage(g, button, rightGroupSlideX + buttonX, allTimeButtonY, 3, 25, 0);
+                g.drawImage(Assets.pgSelImage, this.perGameButtonX + rightGroupSlideX, perGameButtonY, 3);
             } else {
-                g.drawImage(Assets.atSelImage, this.leftArrowX + footerSlideX, leftArrowY, 3);
+                g.drawImage(Assets.atSelImage, this.allTimeButtonX + rightGroupSlideX, allTimeButtonY, 3);
                 button = Assets.pgImage;
-                buttonX = this.rightArrowX;
-                HitRegions.drawImage(g, button, footerSlideX + buttonX, rightArrowY, 3, 26, 0);
+                buttonX = this.perGameButtonX;
+                HitRegions.drawImage(g, button, rightGroupSlideX + buttonX, perGameButtonY, 3, 26, 0);
             }
 
-            g.drawImage(Assets.dividerTop, sliderTitleX - panelSlideX, detailY, 17);
-            if (editing) {
-                if (!editingRight && !editingLeft) {
-                    if (!dropFlag && !flagD) {
-                        HitRegions.drawImage(g, Assets.asImage, leftSoftkeyX - panelSlideX, leftSoftkeyY, 20, 30, 0);
+            g.drawImage(Assets.dividerTop, statsDividerTopX - leftGroupSlideX, dividerTopY, 17);
+            if (resetMenuOpen) {
+                if (!resetAllChosen && !resetBestChosen) {
+                    if (!allStatsPressed && !resetPressed) {
+                        HitRegions.drawImage(g, Assets.asImage, allStatsButtonX - leftGroupSlideX, allStatsButtonY, 20, 30, 0);
                     }
 
-                    if (!flagB && !flagD) {
+                    if (!bestOnlyPressed && !resetPressed) {
                         button = Assets.hsOnly;
-                        buttonX = this.rightSoftkeyX;
-                        HitRegions.drawImage(g, button, footerSlideX + buttonX, rightSoftkeyY, 24, 31, 0);
+                        buttonX = this.bestOnlyButtonX;
+                        HitRegions.drawImage(g, button, rightGroupSlideX + buttonX, bestOnlyButtonY, 24, 31, 0);
                     }
-                } else if (!dropFlag && !flagB && !flagD) {
+                } else if (!allStatsPressed && !bestOnlyPressed && !resetPressed) {
                     font = MainEngine.font;
                     label = hintText;
-                    int hintX = optButtonLabelX + hintShiftX;
-                    int textX = footerSlideX + hintX;
-                    int hintY = this.optButtonLabelY;
-                    font.drawText(g, label, textX, hintShiftY + hintY, 0x11);
-                    HitRegions.drawImage(g, Assets.yesButton, bottomLeftX - panelSlideX, bottomRowY, 17, 28, 0);
+                    int hintX = confirmTextX + confirmTextShiftX;
+                    int textX = rightGroupSlideX + hintX;
+                    int hintY = this.confirmTextY;
+                    font.drawText(g, label, textX, confirmTextShiftY + hintY, 0x11);
+                    HitRegions.drawImage(g, Assets.yesButton, bottomLeftX - leftGroupSlideX, bottomRowY, 17, 28, 0);
                     button = Assets.noButton;
                     buttonX = this.bottomRightX;
-                    HitRegions.drawImage(g, button, footerSlideX + buttonX, bottomRightY, 17, 29, 0);
+                    HitRegions.drawImage(g, button, rightGroupSlideX + buttonX, bottomRightY, 17, 29, 0);
                 }
             } else {
                 button = Assets.resetImage;
-                buttonX = this.optButtonX;
-                HitRegions.drawImage(g, button, footerSlideX + buttonX, optButtonY, 17, 27, 0);
+                buttonX = this.resetButtonX;
+                HitRegions.drawImage(g, button, rightGroupSlideX + buttonX, resetButtonY, 17, 27, 0);
             }
 
             if (SoundManager.keypadMode) {
-                if (editing && !editingRight && !editingLeft) {
-                    if (active2) {
+                if (resetMenuOpen && !resetAllChosen && !resetBestChosen) {
+                    if (inputReady) {
                         g.drawImage(Assets.cursorImage, cursorLayouts[5][Assets.menuSelection][0], cursorLayouts[5][Assets.menuSelection][1], 0);
                     }
-                } else if (!editing && !editingRight && !editingLeft) {
-                    if (active2) {
+                } else if (!resetMenuOpen && !resetAllChosen && !resetBestChosen) {
+                    if (inputReady) {
                         g.drawImage(Assets.cursorImage, cursorLayouts[4][Assets.menuSelection][0], cursorLayouts[4][Assets.menuSelection][1], 0);
                     }
-                } else if (editing && (editingRight || editingLeft)) {
-                    if (active2) {
+                } else if (resetMenuOpen && (resetAllChosen || resetBestChosen)) {
+                    if (inputReady) {
                         g.drawImage(Assets.cursorImage, cursorLayouts[6][Assets.menuSelection][0], cursorLayouts[6][Assets.menuSelection][1], 0);
                     }
                 }
@@ -5391,11 +5391,11 @@ public class MenuScreen extends Widget {
 
     @Override
     public void onHide() {
-        releaseGameImages();
+        releaseMenuImages();
     }
 
-    public void drawOverlay(Painter g) {
-        if (SoundManager.showLoadingFrame && autoSelect) {
+    public void drawOptions(Painter g) {
+        if (SoundManager.showLoadingFrame && loadingFrameShown) {
             drawBackdrop(g);
         } else {
             int yBump = blinkCounter % 2;
@@ -5404,43 +5404,43 @@ public class MenuScreen extends Widget {
             if (!SoundManager.keypadMode) {
             }
 
-            g.drawImage(Assets.optionsHeaderFrames[frameIndex % 2], selTitleSlideX - yBump, colStartA, 0x11);
-            g.drawImage(Assets.dividerBottom, leftBoundX, statX, 0x11);
-            MainEngine.font.drawText(g, titleText2, selCenterSlideX, titleY, 0x11);
-            HitRegions.drawImage(g, Assets.musicOffIcon, selLeftSlideX, rightColX, 0x3, 16, 0);
-            HitRegions.drawImage(g, Assets.musicOptionFrames[frameIndex % 4], selRightSlideX, rowY, 0x3, 15, 0);
-            int markerX = selLeftSlideX;
+            g.drawImage(Assets.optionsHeaderFrames[frameIndex % 2], optionsHeaderX - yBump, optionsHeaderY, 0x11);
+            g.drawImage(Assets.dividerBottom, optionsDividerBottomX, dividerBottomY, 0x11);
+            MainEngine.font.drawText(g, titleText2, musicLabelX, titleY, 0x11);
+            HitRegions.drawImage(g, Assets.musicOffIcon, musicOffX, musicOffY, 0x3, 16, 0);
+            HitRegions.drawImage(g, Assets.musicOptionFrames[frameIndex % 4], musicOnX, musicOnY, 0x3, 15, 0);
+            int markerX = musicOffX;
             if (Assets.audioSwitch) {
-                markerX = selRightSlideX;
+                markerX = musicOnX;
             }
 
-            g.drawImage(Assets.cursorBig1, markerX, rowY, 3);
-            HitRegions.drawImage(g, Assets.oneImage, selUpArrowSlideX, rightColBaseX, 0x3, 17, 0);
-            HitRegions.drawImage(g, Assets.twoImage, selDownArrowSlideX, headerY, 0x3, 18, 0);
+            g.drawImage(Assets.cursorBig1, markerX, musicOnY, 3);
+            HitRegions.drawImage(g, Assets.oneImage, tuneOneX, tuneOneY, 0x3, 17, 0);
+            HitRegions.drawImage(g, Assets.twoImage, tuneTwoX, headerY, 0x3, 18, 0);
             if (Assets.tuneIndex == 0) {
-                g.drawImage(Assets.cursorSmall1, selUpArrowSlideX, rightColBaseX, 3);
+                g.drawImage(Assets.cursorSmall1, tuneOneX, tuneOneY, 3);
             } else {
-                g.drawImage(Assets.cursorSmall1, selDownArrowSlideX, headerY, 3);
+                g.drawImage(Assets.cursorSmall1, tuneTwoX, headerY, 3);
             }
 
-            g.drawImage(Assets.dividerTop, rightBoundX, detailY, 0x11);
-            MainEngine.font.drawText(g, subtitleText, selSubtitleSlideX, iconsTopY, 0x11);
-            SpriteImage img1 = Assets.easyImage;
-            SpriteImage img2 = Assets.normalImage;
-            SpriteImage img3 = Assets.askEachImage;
+            g.drawImage(Assets.dividerTop, optionsDividerTopX, dividerTopY, 0x11);
+            MainEngine.font.drawText(g, subtitleText, difficultyLabelX, difficultyLabelY, 0x11);
+            SpriteImage easyIcon = Assets.easyImage;
+            SpriteImage normalIcon = Assets.normalImage;
+            SpriteImage askEachIcon = Assets.askEachImage;
             if (Assets.askDifficulty) {
-                img3 = Assets.askEachSelImage;
+                askEachIcon = Assets.askEachSelImage;
             } else if (GameData.easyMode) {
-                img1 = Assets.easySelImage;
+                easyIcon = Assets.easySelImage;
             } else {
-                img2 = Assets.normalSelImage;
+                normalIcon = Assets.normalSelImage;
             }
 
-            HitRegions.drawImage(g, img1, selIcon1SlideX, iconRowY, 0x3, 19, 0);
-            HitRegions.drawImage(g, img2, selIcon2SlideX, iconRowY, 0x3, 20, 0);
-            HitRegions.drawImage(g, img3, selIcon3SlideX, iconRowY, 0x3, 21, 0);
-            g.drawImage(Assets.dividerBottom, selFooterSlideX, dividerBarY, 17);
-            if (SoundManager.keypadMode && active2) {
+            HitRegions.drawImage(g, easyIcon, easyOptionX, difficultyOptionsY, 0x3, 19, 0);
+            HitRegions.drawImage(g, normalIcon, normalOptionX, difficultyOptionsY, 0x3, 20, 0);
+            HitRegions.drawImage(g, askEachIcon, askEachOptionX, difficultyOptionsY, 0x3, 21, 0);
+            g.drawImage(Assets.dividerBottom, optionsFooterDividerX, dividerBarY, 17);
+            if (SoundManager.keypadMode && inputReady) {
                 g.drawImage(Assets.cursorImage, cursorLayouts[7][Assets.menuSelection][0], cursorLayouts[7][Assets.menuSelection][1], 0);
             }
 
@@ -5452,19 +5452,19 @@ public class MenuScreen extends Widget {
         frameIndex = frameIndex < 2000 ? frameIndex + 1 : 0;
     }
 
-   public void drawCredits(Painter painter) {
+   public void drawAbout(Painter painter) {
       if (this.scrollable) {
          if (this.scrollOffset2 < 0) {
-            this.smallMetrics.draw(painter, this.scrollBarX - this.scrollTarget, this.scrollBarTop, 17);
+            this.upArrowAnim.draw(painter, this.scrollBarX - this.aboutSlideX, this.scrollBarTop, 17);
          }
 
          if (this.scrollOffset2 > this.scrollMin) {
-            this.cursor.draw(painter, this.scrollBarX - this.scrollTarget, this.scrollBarBottom, 17);
+            this.downArrowAnim.draw(painter, this.scrollBarX - this.aboutSlideX, this.scrollBarBottom, 17);
          }
 
          if (!SoundManager.keypadMode) {
-            HitRegions.addAlignedRegion(this.scrollBarX - this.scrollTarget, this.scrollBarTop, this.smallMetrics.getFrameWidth(0), this.smallMetrics.getFrameHeight(0), 17, 14, 0);
-            HitRegions.addAlignedRegion(this.scrollBarX - this.scrollTarget, this.scrollBarBottom, this.cursor.getFrameWidth(0), this.cursor.getFrameHeight(0), 17, 13, 0);
+            HitRegions.addAlignedRegion(this.scrollBarX - this.aboutSlideX, this.scrollBarTop, this.upArrowAnim.getFrameWidth(0), this.upArrowAnim.getFrameHeight(0), 17, 14, 0);
+            HitRegions.addAlignedRegion(this.scrollBarX - this.aboutSlideX, this.scrollBarBottom, this.downArrowAnim.getFrameWidth(0), this.downArrowAnim.getFrameHeight(0), 17, 13, 0);
          }
       }
 
@@ -5473,47 +5473,47 @@ public class MenuScreen extends Widget {
          blinkOffset = 1;
       }
 
-      painter.drawImage(Assets.titleImages[this.frameIndex % 2], this.posXStart + blinkOffset + this.scrollTarget, this.iconGap, 24);
+      painter.drawImage(Assets.titleImages[this.frameIndex % 2], this.posXStart + blinkOffset + this.aboutSlideX, this.iconGap, 24);
       if (!SoundManager.keypadMode) {
       }
 
-      painter.drawImage(Assets.aboutHeaderImage, this.helpTitleX - this.scrollTarget, this.helpTitleY - blinkOffset, 17);
+      painter.drawImage(Assets.aboutHeaderImage, this.aboutHeaderX - this.aboutSlideX, this.aboutHeaderY - blinkOffset, 17);
       if (this.scrollable) {
          // keep the scrolling list below the arrow
          painter.clipRect(0, this.scrollBarTop + this.warningArrowFrames[0].getHeight(), MainEngine.getScreenWidth(), this.scrollStep);
       }
 
-      for (int index = 0; index < this.optionNames.length; index++) {
+      for (int index = 0; index < this.aboutLines.length; index++) {
          if (index != 6 && index != 8 && index != 12 && index != 18) {
-            MainEngine.font.drawText(painter, this.optionNames[index], this.helpTextX + this.scrollTarget, this.helpTextY + this.scrollOffset2 + MainEngine.font.getHeight() * index, 20);
+            MainEngine.font.drawText(painter, this.aboutLines[index], this.aboutTextX + this.aboutSlideX, this.aboutTextY + this.scrollOffset2 + MainEngine.font.getHeight() * index, 20);
          } else {
-            MainEngine.largeFont.drawText(painter, this.optionNames[index], this.helpTextX + this.scrollTarget, this.helpTextY + this.scrollOffset2 + MainEngine.largeFont.getHeight() * index, 20);
+            MainEngine.largeFont.drawText(painter, this.aboutLines[index], this.aboutTextX + this.aboutSlideX, this.aboutTextY + this.scrollOffset2 + MainEngine.largeFont.getHeight() * index, 20);
          }
       }
 
-      painter.drawImage(Assets.helpFooter, this.scrollBarX + this.scrollTarget, this.helpFooterY + this.scrollOffset2, 17);
+      painter.drawImage(Assets.helpFooter, this.scrollBarX + this.aboutSlideX, this.aboutFooterY + this.scrollOffset2, 17);
       painter.clipRect(0, 0, MainEngine.getScreenWidth(), MainEngine.getScreenHeight());
       HitRegions.drawSprite(painter, Assets.backArrow, this.colOffset, this.colBound, 20, 51, 0);
    }
 
    public void updateState() {
-      this.resetScrollSpeed(this.holdDelay);
+      this.setBackgroundTarget(this.screenState);
       this.refreshSoundState();
-      switch (this.holdDelay) {
+      switch (this.screenState) {
          case 1:
             this.moveLabels();
             break;
          case 2:
-            this.updateIntro();
+            this.updateMainMenu();
             break;
          case 4:
-            this.update();
+            this.updateHelpPage();
             break;
          case 5:
-            this.updateScroll();
+            this.updateStatistics();
             break;
          case 7:
-            this.animateSelection();
+            this.updateOptions();
             break;
          case 10:
             this.updateRise();
@@ -5522,19 +5522,19 @@ public class MenuScreen extends Widget {
             this.updateSplash();
             break;
          case 71:
-            this.animateHelp();
+            this.updateAbout();
             break;
          case 99:
             this.applyLanguage();
             break;
          case 665:
-            this.updateSplashEnd();
+            this.updateSecondPage();
             break;
          case 667:
             this.updateFade();
             break;
          case 668:
-            this.updateOptionsAnim();
+            this.updateSoundPrompt();
             break;
          case 669:
             this.checkAutoAdvance();
@@ -5543,19 +5543,19 @@ public class MenuScreen extends Widget {
             this.checkAutoAdvance();
             break;
          case 671:
-            this.updateScroll2();
+            this.updateScrollText();
             break;
          case 999:
-            this.updateAnimations();
+            this.updateGameOver();
             break;
          case 1000:
-            this.updatePhysics();
+            this.updateDifficultyDialog();
       }
 
-      this.updateHighlight(this.holdDelay);
+      this.updateSoftkeys(this.screenState);
    }
 
-   public void drawButtonRow(Painter painter) {
+   public void drawDifficultyDialog(Painter painter) {
       int blinkOffset = 1;
       int bounceOffset;
       if (this.blinkCounter % 2 == 0) {
@@ -5565,30 +5565,30 @@ public class MenuScreen extends Widget {
          bounceOffset = 1;
       }
 
-      painter.drawImage(Assets.titleImages[this.frameIndex % 2], this.posXStart - blinkOffset + this.bounceY, this.iconGap, 24);
+      painter.drawImage(Assets.titleImages[this.frameIndex % 2], this.posXStart - blinkOffset + this.dialogTitleSlideX, this.iconGap, 24);
       if (!SoundManager.keypadMode) {
       }
 
-      painter.drawImage(this.difficultyFrames[this.frameIndex % 2], this.dlgTitleX + bounceOffset - this.bounceY, this.dlgTitleY, 17);
-      if (!this.newGameFlag) {
-         HitRegions.drawImage(painter, Assets.yesButton, this.slideX + this.pageOffsetX + bounceOffset, this.itemsOffsetY, 20, 45, 0);
+      painter.drawImage(this.difficultyFrames[this.frameIndex % 2], this.dlgTitleX + bounceOffset - this.dialogTitleSlideX, this.dlgTitleY, 17);
+      if (!this.easyPressed) {
+         HitRegions.drawImage(painter, Assets.yesButton, this.easyButtonX + this.pageOffsetX + bounceOffset, this.itemsOffsetY, 20, 45, 0);
       }
 
-      if (!this.loadGameFlag) {
-         HitRegions.drawImage(painter, Assets.noButton, this.slideY + this.pageOffsetX + bounceOffset, this.dlgOption2Y, 20, 46, 0);
+      if (!this.normalPressed) {
+         HitRegions.drawImage(painter, Assets.noButton, this.normalButtonX + this.pageOffsetX + bounceOffset, this.normalButtonY, 20, 46, 0);
       }
 
       if (Assets.askDifficulty) {
-         HitRegions.drawImage(painter, Assets.difficultyAsk1, this.bounceX, this.dlgFooterY, 17, 47, 0);
+         HitRegions.drawImage(painter, Assets.difficultyAsk1, this.askEachX, this.askEachY, 17, 47, 0);
       } else {
-         HitRegions.drawImage(painter, Assets.difficultyAsk2, this.bounceX, this.dlgFooterY, 17, 47, 0);
+         HitRegions.drawImage(painter, Assets.difficultyAsk2, this.askEachX, this.askEachY, 17, 47, 0);
       }
 
-      this.easyButton.draw(painter, this.riseY, this.dlgLabel1Y, 20);
-      this.normalButton.draw(painter, this.dropY + this.pageOffsetX, this.dlgLabel2Y, 20);
-      this.normalButton.draw(painter, this.dropY + this.pageOffsetX + this.normalButton.getFrameWidth(0), this.dlgLabel2Y, 20);
-      this.normalButton.draw(painter, this.dropY + this.pageOffsetX + (this.normalButton.getFrameWidth(0) << 1), this.dlgLabel2Y, 20);
-      if (SoundManager.keypadMode && this.active2) {
+      this.easySkydiverAnim.draw(painter, this.easySkydiverX, this.easySkydiverY, 20);
+      this.normalSkydiverAnim.draw(painter, this.normalSkydiverX + this.pageOffsetX, this.normalSkydiverY, 20);
+      this.normalSkydiverAnim.draw(painter, this.normalSkydiverX + this.pageOffsetX + this.normalSkydiverAnim.getFrameWidth(0), this.normalSkydiverY, 20);
+      this.normalSkydiverAnim.draw(painter, this.normalSkydiverX + this.pageOffsetX + (this.normalSkydiverAnim.getFrameWidth(0) << 1), this.normalSkydiverY, 20);
+      if (SoundManager.keypadMode && this.inputReady) {
          painter.drawImage(Assets.cursorImage, cursorLayouts[3][Assets.menuSelection][0], cursorLayouts[3][Assets.menuSelection][1], 0);
       }
 
@@ -5605,7 +5605,7 @@ public class MenuScreen extends Widget {
       this.spriteY2 = screenHeight + 133;
    }
 
-   public void drawCounters(Painter painter) {
+   public void drawGameOver(Painter painter) {
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
       int blinkOffset = 0;
@@ -5613,10 +5613,10 @@ public class MenuScreen extends Widget {
          blinkOffset = 1;
       }
 
-      for (int line = 0; line < this.menuLabels.length - 2; line++) {
+      for (int line = 0; line < this.gameOverTexts.length - 2; line++) {
          // the second text row is left free for the total count
          int row = line > 0 ? line + 1 : line;
-         MainEngine.font.drawText(painter, this.menuLabels[line], this.leftBound, this.menuTopY + row * MainEngine.font.getHeight(), 17);
+         MainEngine.font.drawText(painter, this.gameOverTexts[line], this.leftBound, this.menuTopY + row * MainEngine.font.getHeight(), 17);
       }
 
       MainEngine.largeFont.drawText(painter, "" + Assets.landingCount, this.leftBound, this.menuTopY + MainEngine.font.getHeight(), 17);
@@ -5627,26 +5627,26 @@ public class MenuScreen extends Widget {
 
       MainEngine.largeFont.drawText(painter, "" + score, this.leftBound, this.menuTopY + MainEngine.font.getHeight() * 3, 17);
       painter.drawImage(this.armFrames[this.frameIndex / 3 % 2], this.maxX + blinkOffset, this.titleY, 17);
-      HitRegions.drawSprite(painter, Assets.gameOverMenuButton, this.offsetY1 + blinkOffset, this.statsY, 20, 49, 0);
-      HitRegions.drawSprite(painter, Assets.retryButton, this.minY2 + blinkOffset, this.statsStartY, 24, 48, 0);
+      HitRegions.drawSprite(painter, Assets.gameOverMenuButton, this.menuButtonX + blinkOffset, this.footerY, 20, 49, 0);
+      HitRegions.drawSprite(painter, Assets.retryButton, this.retryButtonX + blinkOffset, this.statsStartY, 24, 48, 0);
       int bestRecord = SkydiverScene.previousBestEasy;
       if (!GameData.easyMode) {
          bestRecord = SkydiverScene.previousBestNormal;
       }
 
-      paused = score <= bestRecord;
-      if (paused) {
-         painter.drawImage(this.wingFrames[this.frameIndex % 2], this.offsetY2 + blinkOffset, this.contentTop, 20);
+      noNewBest = score <= bestRecord;
+      if (noNewBest) {
+         painter.drawImage(this.wingFrames[this.frameIndex % 2], this.leftCaptionX + blinkOffset, this.contentTop, 20);
          painter.drawImage(this.feedMoreFrames[this.frameIndex % 2], this.bottomBound - blinkOffset, this.footerRowY, 24);
       } else {
-         painter.drawImage(this.booFrames[this.frameIndex % 2], this.offsetY2 + blinkOffset, this.contentTop, 20);
+         painter.drawImage(this.booFrames[this.frameIndex % 2], this.leftCaptionX + blinkOffset, this.contentTop, 20);
          painter.drawImage(this.hungryFrames[this.frameIndex % 2], this.bottomBound - blinkOffset, this.footerRowY, 24);
       }
 
-      if (paused) {
-         this.smileButton.draw(painter, this.minX2, this.footerX, 17);
+      if (noNewBest) {
+         this.smileButton.draw(painter, this.minX2, this.gameOverSharkY, 17);
       } else {
-         this.cryButton.draw(painter, this.minX2, this.footerX, 17);
+         this.cryButton.draw(painter, this.minX2, this.gameOverSharkY, 17);
       }
 
       painter.clipRect(0, 0, width, height);
@@ -5656,7 +5656,7 @@ public class MenuScreen extends Widget {
       int screenHeight = MainEngine.getScreenHeight();
       if (this.reachedTop) {
          if (this.spriteY <= -Assets.fdgImage.getHeight() / 2 && this.spriteY2 >= screenHeight + 133) {
-            this.holdDelay = 99;
+            this.screenState = 99;
             return;
          }
 
@@ -5702,54 +5702,54 @@ public class MenuScreen extends Widget {
 
    public void applyLanguage() {
       if (Assets.languageCount <= 1) {
-         this.hovered = true;
+         this.languageChosen = true;
       }
 
-      if (this.hovered) {
+      if (this.languageChosen) {
          switch (Assets.languageIds[this.languageIndex]) {
             case 0:
                Engine.loadBabble("language", "en-GB", -1);
-               this.resetLanguage();
+               this.loadTexts();
                this.setLanguageEN();
                break;
             case 1:
                Engine.loadBabble("language", "fr-FR", -1);
-               this.resetLanguage();
+               this.loadTexts();
                this.setLanguageFR();
                this.setLanguageFRB();
                break;
             case 2:
                Engine.loadBabble("language", "de-DE", -1);
-               this.resetLanguage();
+               this.loadTexts();
                this.release();
                this.setLanguageDE();
                break;
             case 3:
                Engine.loadBabble("language", "it-IT", -1);
-               this.resetLanguage();
+               this.loadTexts();
                this.setItalian();
                this.setTrackPath();
                break;
             case 4:
                Engine.loadBabble("language", "es-ES", -1);
-               this.resetLanguage();
+               this.loadTexts();
                this.onCreate();
                this.useSpanResources();
                break;
             case 5:
                Engine.loadBabble("language", "pt-PT", -1);
-               this.resetLanguage();
+               this.loadTexts();
                this.setOffsets();
                this.setLanguagePT();
          }
 
          this.loadButtons();
-         this.layoutLabels();
+         this.layoutLoading();
          this.applyAudioSettings();
          this.computeLayout();
-         this.hovered = false;
+         this.languageChosen = false;
          this.loadSoftButtons();
-         this.holdDelay = 668;
+         this.screenState = 668;
       }
    }
 
@@ -5768,19 +5768,19 @@ public class MenuScreen extends Widget {
       HitRegions.drawSprite(painter, Assets.exitButton, this.rightButtonX, this.rightButtonY, 20, 53, 0);
    }
 
-   public void layoutLabels() {
+   public void layoutLoading() {
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
       if (width > 240) {
-         this.fontSize = width * 4 / 5;
+         this.tipWrapWidth = width * 4 / 5;
       } else {
-         this.fontSize = width * 5 / 8;
+         this.tipWrapWidth = width * 5 / 8;
       }
 
-      this.labelIndex = Math.abs(this.random.nextInt() % (this.labels8.length - 1));
-      this.currentLabel = this.wrapText(this.labels8[this.labelIndex], this.fontSize);
-      this.labelSlideX = 295;
-      this.labelSlideY = 136;
+      this.tipIndex = Math.abs(this.random.nextInt() % (this.tipTexts.length - 1));
+      this.currentLabel = this.wrapText(this.tipTexts[this.tipIndex], this.tipWrapWidth);
+      this.cloudTopY = 295;
+      this.cloudBottomY = 136;
       this.panelX = MainEngine.getScreenWidth() / 2;
       this.panelY = 0;
       this.introY = height * 3 >> 2;
@@ -5818,7 +5818,7 @@ public class MenuScreen extends Widget {
       }
    }
 
-   public void drawOptionsList(Painter painter) {
+   public void drawScrollText(Painter painter) {
       MainEngine.getScreenWidth();
       MainEngine.getScreenHeight();
 
@@ -5860,31 +5860,31 @@ public class MenuScreen extends Widget {
          this.cloudTargetY = height + Assets.cloudWhiteTop.getHeight();
       }
 
-      this.labelSlideX = this.labelSlideX > -Assets.cloudWhiteTop.getHeight() ? this.labelSlideX - 15 : this.cloudTargetY;
+      this.cloudTopY = this.cloudTopY > -Assets.cloudWhiteTop.getHeight() ? this.cloudTopY - 15 : this.cloudTargetY;
       if (this.isActive) {
          this.cloudTargetY = -Assets.cloudWhiteBottom.getHeight();
       } else {
          this.cloudTargetY = height + Assets.cloudWhiteBottom.getHeight();
       }
 
-      this.labelSlideY = this.labelSlideY > -Assets.cloudWhiteBottom.getHeight() ? this.labelSlideY - 15 : this.cloudTargetY;
+      this.cloudBottomY = this.cloudBottomY > -Assets.cloudWhiteBottom.getHeight() ? this.cloudBottomY - 15 : this.cloudTargetY;
    }
 
    public void computeLayout() {
       this.releaseAllImages();
-      if (layoutMode == 0) {
+      if (menuPage == 0) {
          this.loadMenuImages();
       }
 
-      this.refreshLayout();
+      this.layoutMainMenu();
    }
 
-   public void refreshLayout() {
+   public void layoutMainMenu() {
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
       MainEngine.gameState.quitRequested = false;
-      this.markerGap = layoutMode == 1 ? 0 : width / 2;
-      this.markerOffset = layoutMode == 1 ? width / 2 : 0;
+      this.artSlideX = menuPage == 1 ? 0 : width / 2;
+      this.markerOffset = menuPage == 1 ? width / 2 : 0;
       this.leftY = height;
       this.leftX = width;
       this.midX = 0;
@@ -5903,29 +5903,29 @@ public class MenuScreen extends Widget {
       this.rowBaseY = freeSpace / 4 + rowTop;
       this.iconXA = width / 2;
       this.iconXB = width / 2;
-      if (layoutMode == 1) {
+      if (menuPage == 1) {
          this.rowStartY = this.rowBaseY;
       } else {
          this.rowStartY = height;
       }
    }
 
-   public void confirmSelection() {
+   public void openMainMenu() {
       this.computeLayout();
       this.nextScreen = 0;
-      this.holdDelay = 2;
-      layoutMode = 0;
+      this.screenState = 2;
+      menuPage = 0;
    }
 
-   public void openLevelSelect() {
+   public void startNewGame() {
       MainEngine.gameState.paused = false;
       MainEngine.gameState.gameOver = false;
       MainEngine.gameState.resetLevel();
       GameScreen.switchView(MainEngine.gameState, false, false, true);
-      this.inputLocked = true;
+      this.gameLoading = true;
    }
 
-   public void startAltGame() {
+   public void continueGame() {
       MainEngine.gameState.paused = false;
       MainEngine.gameState.idleTicks = 0;
       MainEngine.gameState.moveDistance = 0;
@@ -5933,10 +5933,10 @@ public class MenuScreen extends Widget {
       MainEngine.gameState.bonusActive = false;
       MainEngine.gameState.gameOver = false;
       GameScreen.switchView(MainEngine.gameState, false, false, false);
-      this.inputLocked = true;
+      this.gameLoading = true;
    }
 
-   public void updateIntro() {
+   public void updateMainMenu() {
       MainEngine.getScreenWidth();
       MainEngine.getScreenHeight();
       if (Assets.startPending) {
@@ -5966,11 +5966,11 @@ public class MenuScreen extends Widget {
          this.markerOffset = this.scaledOffset(0, showOffset, 1);
       }
 
-      int gapStep = this.scrollOffset(this.markerGap, 0, showGap, 1);
-      this.markerGap += gapStep;
-      boolean gapDone = this.isPastTarget(this.markerGap, 0, showGap, 1);
+      int gapStep = this.scrollOffset(this.artSlideX, 0, showGap, 1);
+      this.artSlideX += gapStep;
+      boolean gapDone = this.isPastTarget(this.artSlideX, 0, showGap, 1);
       if (gapDone) {
-         this.markerGap = this.scaledOffset(0, showGap, 1);
+         this.artSlideX = this.scaledOffset(0, showGap, 1);
       }
 
       int rowStep = this.scrollOffset(this.rowStartY, this.rowBaseY, true, 1);
@@ -5984,51 +5984,51 @@ public class MenuScreen extends Widget {
       done = done && offsetDone;
       // with the loading frame, these screens wait one extra frame before opening
       if (SoundManager.showLoadingFrame) {
-         if (done && (this.nextScreen == 3 || this.nextScreen == 5 || this.nextScreen == 2) && !autoSelect) {
-            autoSelect = true;
+         if (done && (this.nextScreen == 3 || this.nextScreen == 5 || this.nextScreen == 2) && !loadingFrameShown) {
+            loadingFrameShown = true;
             return;
          }
 
-         autoSelect = false;
+         loadingFrameShown = false;
       }
 
       if (this.nextScreen == 0) {
          if (done) {
-            this.active2 = true;
+            this.inputReady = true;
          }
       } else if (this.nextScreen == 20) {
          if (done) {
-            this.beginExit();
+            this.openSecondPage();
          }
       } else if (done) {
          switch (this.nextScreen) {
             case 1:
                if (Assets.askDifficulty) {
-                  this.showDialog();
+                  this.openDifficultyDialog();
                } else if (Assets.bgOffsetX == -30) {
-                  this.openLevelSelect();
+                  this.startNewGame();
                }
                break;
             case 2:
-               canOpen = true;
-               this.openScreen(1);
+               helpFromMenu = true;
+               this.openHelp(1);
                break;
             case 3:
                MainEngine.saveManager.loadGame();
-               this.openCredits();
+               this.openStatistics();
                break;
             case 5:
                this.openOptions();
                break;
             case 9:
                if (Assets.bgOffsetX == -30) {
-                  this.startAltGame();
+                  this.continueGame();
                }
       }
       }
    }
 
-   public void updateSplashEnd() {
+   public void updateSecondPage() {
       MainEngine.getScreenWidth();
       MainEngine.getScreenHeight();
       if (Assets.startPending) {
@@ -6058,11 +6058,11 @@ public class MenuScreen extends Widget {
          this.markerOffset = this.scaledOffset(0, showOffset, 1);
       }
 
-      int gapStep = this.scrollOffset(this.markerGap, 0, showGap, 1);
-      this.markerGap += gapStep;
-      boolean gapDone = this.isPastTarget(this.markerGap, 0, showGap, 1);
+      int gapStep = this.scrollOffset(this.artSlideX, 0, showGap, 1);
+      this.artSlideX += gapStep;
+      boolean gapDone = this.isPastTarget(this.artSlideX, 0, showGap, 1);
       if (gapDone) {
-         this.markerGap = this.scaledOffset(0, showGap, 1);
+         this.artSlideX = this.scaledOffset(0, showGap, 1);
       }
 
       int rowStep = this.scrollOffset(this.rowStartY, this.rowBaseY, true, 1);
@@ -6076,11 +6076,11 @@ public class MenuScreen extends Widget {
       done = done && offsetDone;
       if (this.nextScreen == 20) {
          if (done) {
-            this.active2 = true;
+            this.inputReady = true;
          }
       } else if (this.nextScreen == 0) {
          if (done) {
-            this.confirmSelection();
+            this.openMainMenu();
          }
       } else if (done) {
          switch (this.nextScreen) {
@@ -6095,17 +6095,17 @@ public class MenuScreen extends Widget {
                }
                break;
             case 71:
-               this.showHelp();
+               this.openAbout();
          }
       }
    }
 
-   public void resetLayout() {
+   public void layoutSecondPage() {
       this.releaseAllImages();
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
-      this.markerGap = layoutMode == 0 ? 0 : width / 2;
-      this.markerOffset = layoutMode == 0 ? width / 2 : 0;
+      this.artSlideX = menuPage == 0 ? 0 : width / 2;
+      this.markerOffset = menuPage == 0 ? width / 2 : 0;
       this.leftY = height;
       this.leftX = width;
       this.midX = 0;
@@ -6124,18 +6124,18 @@ public class MenuScreen extends Widget {
       this.rowBaseY = freeSpace / 4 + rowTop;
       this.iconXA = width / 2;
       this.iconXB = width / 2;
-      if (layoutMode == 0) {
+      if (menuPage == 0) {
          this.rowStartY = this.rowBaseY;
       } else {
          this.rowStartY = height;
       }
    }
 
-   public void beginExit() {
-      this.resetLayout();
+   public void openSecondPage() {
+      this.layoutSecondPage();
       this.nextScreen = 20;
-      this.holdDelay = 665;
-      layoutMode = 1;
+      this.screenState = 665;
+      menuPage = 1;
    }
 
    public void computeOptionLayout() {
@@ -6169,7 +6169,7 @@ public class MenuScreen extends Widget {
    public void enterMenu() {
       this.computeOptionLayout();
       this.nextScreen = 21;
-      this.holdDelay = 667;
+      this.screenState = 667;
    }
 
    public void updateFade() {
@@ -6201,11 +6201,11 @@ public class MenuScreen extends Widget {
 
       if (noDone && yesDone && centerDone) {
          if (opening) {
-            this.active2 = true;
+            this.inputReady = true;
          }
 
          if (this.nextScreen == 20) {
-            this.beginExit();
+            this.openSecondPage();
          }
       }
    }
@@ -6216,55 +6216,55 @@ public class MenuScreen extends Widget {
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
       if (SoundManager.keypadMode) {
-         this.yesSlotX = Assets.yesButton.getWidth() >> 1;
-         this.noSlotX = width - (Assets.noButton.getWidth() >> 1);
-         this.yesX = height - Assets.yesButton.getHeight();
-         this.noX = height - Assets.noButton.getHeight();
+         this.yesButtonTargetX = Assets.yesButton.getWidth() >> 1;
+         this.noButtonTargetX = width - (Assets.noButton.getWidth() >> 1);
+         this.yesButtonY = height - Assets.yesButton.getHeight();
+         this.noButtonY = height - Assets.noButton.getHeight();
       } else {
-         this.yesSlotX = width / 4;
-         this.noSlotX = width * 3 / 4;
-         this.yesX = height * 3 / 4;
-         this.noX = height * 3 / 4;
+         this.yesButtonTargetX = width / 4;
+         this.noButtonTargetX = width * 3 / 4;
+         this.yesButtonY = height * 3 / 4;
+         this.noButtonY = height * 3 / 4;
       }
 
-      this.midSlotX = width >> 1;
-      this.yesButtonX = -width + this.yesSlotX;
-      this.noButtonX = this.noSlotX + width;
-      this.itemsX = -width + this.midSlotX;
+      this.promptTextTargetX = width >> 1;
+      this.yesButtonX = -width + this.yesButtonTargetX;
+      this.noButtonX = this.noButtonTargetX + width;
+      this.itemsX = -width + this.promptTextTargetX;
       this.itemsOffsetY = height / 3;
-      this.subtitleLines = this.wrapText(MainEngine.getWord(80), width / 2);
+      this.promptLines = this.wrapText(MainEngine.getWord(80), width / 2);
    }
 
-   public void updateOptionsAnim() {
+   public void updateSoundPrompt() {
       boolean opening = false;
       if (!animating) {
          opening = true;
       }
 
-      int yesStep = this.scrollOffset(this.yesButtonX, this.yesSlotX, opening, -1);
+      int yesStep = this.scrollOffset(this.yesButtonX, this.yesButtonTargetX, opening, -1);
       this.yesButtonX += yesStep;
-      int noStep = this.scrollOffset(this.noButtonX, this.noSlotX, opening, 1);
+      int noStep = this.scrollOffset(this.noButtonX, this.noButtonTargetX, opening, 1);
       this.noButtonX += noStep;
-      int itemsStep = this.scrollOffset(this.itemsX, this.midSlotX, opening, -1);
+      int itemsStep = this.scrollOffset(this.itemsX, this.promptTextTargetX, opening, -1);
       this.itemsX += itemsStep;
-      acted = true;
-      if (this.isPastTarget(this.itemsX, this.midSlotX, opening, -1)) {
-         this.itemsX = this.scaledOffset(this.midSlotX, opening, -1);
+      transitionDone = true;
+      if (this.isPastTarget(this.itemsX, this.promptTextTargetX, opening, -1)) {
+         this.itemsX = this.scaledOffset(this.promptTextTargetX, opening, -1);
       }
 
-      if (this.isPastTarget(this.yesButtonX, this.yesSlotX, opening, -1)) {
-         this.yesButtonX = this.scaledOffset(this.yesSlotX, opening, -1);
+      if (this.isPastTarget(this.yesButtonX, this.yesButtonTargetX, opening, -1)) {
+         this.yesButtonX = this.scaledOffset(this.yesButtonTargetX, opening, -1);
       }
 
-      if (this.isPastTarget(this.noButtonX, this.noSlotX, opening, 1)) {
-         this.noButtonX = this.scaledOffset(this.noSlotX, opening, 1);
+      if (this.isPastTarget(this.noButtonX, this.noButtonTargetX, opening, 1)) {
+         this.noButtonX = this.scaledOffset(this.noButtonTargetX, opening, 1);
       }
 
-      if (acted) {
+      if (transitionDone) {
          if (opening) {
-            this.active2 = true;
+            this.inputReady = true;
          } else {
-            this.holdDelay = 1;
+            this.screenState = 1;
          }
       }
    }

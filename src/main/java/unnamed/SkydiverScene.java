@@ -290,14 +290,14 @@ public class SkydiverScene extends Widget {
       int height = MainEngine.getScreenHeight();
       g.setColor(16777215);
       g.fillRect(0, 0, width, height);
-      if (!MenuScreen.debugOn) {
+      if (!MenuScreen.plainBackground) {
          MenuScreen.drawScrollingBackground(g, -MenuScreen.scrollMinX, -MenuScreen.halfScrollHeight);
       }
 
       this.advanceFrame();
       this.updateRound();
       if (this.gameOver) {
-         MainEngine.font.drawText(g, MainEngine.menuState.helpText + "...", width / 2, height / 2, 3);
+         MainEngine.font.drawText(g, MainEngine.menuState.loadingText + "...", width / 2, height / 2, 3);
       }
 
       if (!this.gameOver) {
@@ -729,7 +729,7 @@ public class SkydiverScene extends Widget {
    }
 
    public void loadSprites() {
-      MainEngine.menuState.releaseGameImages();
+      MainEngine.menuState.releaseMenuImages();
       this.endingFlag = false;
       this.sharkFrames = new SpriteImage[27];
       GameData.planeSmokeFrames = new SpriteImage[3];
@@ -1556,11 +1556,11 @@ public class SkydiverScene extends Widget {
       if (this.lives <= 0) {
          this.gameOver = true;
          this.endingFlag = true;
-         MainEngine.menuState.inputLocked = false;
+         MainEngine.menuState.gameLoading = false;
          GameData.playing = false;
          this.commitScore();
          MainEngine.saveManager.saveGame();
-         MainEngine.menuState.exitScreen();
+         MainEngine.menuState.openGameOver();
          GameScreen.switchView(MainEngine.menuState, false, false, true);
       }
    }
@@ -1970,7 +1970,7 @@ public class SkydiverScene extends Widget {
       SoundManager.waitForAll();
       this.gameOver = true;
       this.endingFlag = true;
-      MainEngine.menuState.inputLocked = false;
+      MainEngine.menuState.gameLoading = false;
       GameData.playing = false;
       MenuScreen.hintShown = true;
       this.commitScore();
@@ -2000,11 +2000,11 @@ public class SkydiverScene extends Widget {
 
    public void openHelp() {
       this.gameOver = true;
-      MainEngine.menuState.inputLocked = false;
+      MainEngine.menuState.gameLoading = false;
       GameData.playing = false;
       MainEngine.menuState.loadIntroImages();
-      MenuScreen.canOpen = false;
-      MainEngine.menuState.openScreen(1);
+      MenuScreen.helpFromMenu = false;
+      MainEngine.menuState.openHelp(1);
       GameScreen.switchView(MainEngine.menuState, false, false, false);
    }
 
@@ -2065,7 +2065,7 @@ public class SkydiverScene extends Widget {
       int height = MainEngine.getScreenHeight();
       g.setColor(234909951);
       g.fillRect(this.pausePanelX - width, this.pausePanelY - height / 3 - 2, width, height * 2 / 3 + 4);
-      if (MenuScreen.debugOn) {
+      if (MenuScreen.plainBackground) {
          g.setColor(16777215);
          g.fillRect(this.pausePanelX - width, this.pausePanelY - height / 3, width, height * 2 / 3);
       } else {
@@ -2079,7 +2079,7 @@ public class SkydiverScene extends Widget {
       int boxY = this.pausePanelY - height / 3 - 3 - (boxHeight >> 1);
       g.setColor(234909951);
       g.fillRect(boxX - 1 + this.panelOffsetX, boxY - 1, boxWidth + 2, boxHeight + 2);
-      if (MenuScreen.debugOn) {
+      if (MenuScreen.plainBackground) {
          g.setColor(251658239);
          g.fillRect(boxX + 1 + this.panelOffsetX, boxY + 1, boxWidth - 2, boxHeight - 2);
       } else {
@@ -2125,7 +2125,7 @@ public class SkydiverScene extends Widget {
          this.drawQuitConfirm(g);
       }
 
-      if (MenuScreen.autoSelect) {
+      if (MenuScreen.loadingFrameShown) {
          MenuScreen.drawBackdrop(g);
       }
    }
@@ -2488,7 +2488,7 @@ public class SkydiverScene extends Widget {
       boolean opening = this.panelOpen;
       this.pausePanelX = this.pausePanelX + MenuScreen.scrollOffset(this.pausePanelX, this.pausePanelTargetX, opening, -1);
       this.panelOffsetX = this.panelOffsetX + MenuScreen.scrollOffset(this.panelOffsetX, 0, opening, 1);
-      MenuScreen.acted = true;
+      MenuScreen.transitionDone = true;
       if (MenuScreen.isPastTarget(this.pausePanelX, this.pausePanelTargetX, opening, -1)) {
          this.pausePanelX = MenuScreen.scaledOffset(this.pausePanelTargetX, opening, -1);
       }
@@ -2498,15 +2498,15 @@ public class SkydiverScene extends Widget {
       }
 
       if (SoundManager.showLoadingFrame) {
-         if (!this.panelOpen && MenuScreen.acted && (this.quitRequested || this.helpRequested) && !MenuScreen.autoSelect) {
-            MenuScreen.autoSelect = true;
+         if (!this.panelOpen && MenuScreen.transitionDone && (this.quitRequested || this.helpRequested) && !MenuScreen.loadingFrameShown) {
+            MenuScreen.loadingFrameShown = true;
             return;
          }
 
-         MenuScreen.autoSelect = false;
+         MenuScreen.loadingFrameShown = false;
       }
 
-      if (!this.panelOpen && MenuScreen.acted) {
+      if (!this.panelOpen && MenuScreen.transitionDone) {
          if (this.resumePending) {
             this.paused = false;
             this.resumePending = false;
@@ -2517,11 +2517,11 @@ public class SkydiverScene extends Widget {
             this.gameOver = true;
             GameData.gameActive = false;
             GameData.playing = false;
-            MainEngine.menuState.inputLocked = false;
+            MainEngine.menuState.gameLoading = false;
             Assets.firstItemEnabled = true;
             this.paused = false;
             GameScreen.switchView(MainEngine.menuState, false, false, true);
-            MainEngine.menuState.confirmSelection();
+            MainEngine.menuState.openMainMenu();
          } else if (!this.quitRequested && this.helpRequested) {
             this.helpRequested = false;
             this.openHelp();
@@ -2536,12 +2536,12 @@ public class SkydiverScene extends Widget {
    public void updateQuitConfirm() {
       boolean opening = quitConfirmOpen;
       confirmOffsetY = confirmOffsetY + MenuScreen.scrollOffset(confirmOffsetY, 0, opening, 1);
-      MenuScreen.acted = true;
+      MenuScreen.transitionDone = true;
       if (MenuScreen.isPastTarget(confirmOffsetY, 0, opening, 1)) {
          confirmOffsetY = MenuScreen.scaledOffset(0, opening, 1);
       }
 
-      if (MenuScreen.acted && !opening) {
+      if (MenuScreen.transitionDone && !opening) {
          quitConfirmShown = false;
          if (quitConfirmed) {
             this.quitButtonHidden = true;
