@@ -70,7 +70,7 @@ public class MenuScreen extends Widget {
     boolean isLoaded;
     boolean isTouched;
     boolean isMenuOpen;
-    int selectedItem;
+    int helpPageTextY;
     boolean nextPagePending;
     boolean prevPagePending;
     boolean moveLocked;
@@ -105,25 +105,25 @@ public class MenuScreen extends Widget {
     int countA;
     int countB;
     int countC;
-    int slotX1;
+    int openingX;
     boolean dirtyFlag;
     boolean pageForward;
     boolean prevPagePressed;
-    int slotY1;
-    int slotY2;
-    int slotY3;
-    int slotY4;
-    int slotX2;
-    int slotX3;
+    int blownX;
+    int shipX;
+    int smokeX;
+    int helicopterX;
+    int cloudsX;
+    int ufoX;
     int valBN;
-    int slotX4;
-    int slotX5;
+    int fishX;
+    int storkX;
     int valBQ;
     boolean shotFired;
-    int slotX6;
+    int lifeIconsX;
     int valBT;
-    int[][] cursorPositions;
-    int cursorIndex;
+    int[][] lifeIconSpots;
+    int lifeIconSpot;
     int valBW;
     int valBX;
     int valBY;
@@ -131,7 +131,7 @@ public class MenuScreen extends Widget {
     int screenState = 40;
     int minX;
     int minY;
-    int maxLimit;
+    int helpArtTop;
     int limitA;
     int limitB;
     int posX2;
@@ -176,11 +176,11 @@ public class MenuScreen extends Widget {
     int noButtonY;
     int itemsOffsetY;
     int valCU;
-    int xLimitB;
+    int blownTargetX;
     int valCW;
-    int xLimitC;
+    int shipTargetX;
     int valCY;
-    int xLimitD;
+    int smokeTargetX;
     int valCa;
     int valCb;
     String[] valCc;
@@ -468,24 +468,24 @@ public class MenuScreen extends Widget {
     int slotCount;
     int slotSpare;
     int cursorCount;
-    int scrollOffset;
+    int helpPageTextX;
     int pendingPointerY;
-    int xLimitA;
+    int openingTargetX;
     int shipY;
     int smokeY;
-    int slotLimitA;
+    int cloudsTargetX;
     int whiteCloudY;
     int rainCloudY;
-    int slotLimitC;
+    int ufoBeamY;
     int ufoTargetX;
-    int slotLimitB;
+    int ufoY;
     int helicopterTargetX;
     int helicopterY;
-    int slotLimitD;
+    int fishTargetX;
     int fishY;
-    int slotLimitE;
+    int storkTargetX;
     int storkY;
-    int slotLimitF;
+    int lifeIconsTargetX;
     int animFrame;
     int tipWrapWidth;
     String[] wrappedLines;
@@ -1177,9 +1177,9 @@ public class MenuScreen extends Widget {
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
       if(height > 400) {
-         this.selectedItem = this.maxLimit + this.blownLeftFrames[0].getHeight() + Assets.shipBigFrames[0].getHeight() * 3 / 2;
+         this.helpPageTextY = this.helpArtTop + this.blownLeftFrames[0].getHeight() + Assets.shipBigFrames[0].getHeight() * 3 / 2;
       } else {
-         this.selectedItem = this.maxLimit + this.blownLeftFrames[0].getHeight() + Assets.shipBigFrames[0].getHeight();
+         this.helpPageTextY = this.helpArtTop + this.blownLeftFrames[0].getHeight() + Assets.shipBigFrames[0].getHeight();
       }
 
       switch(page) {
@@ -1187,25 +1187,25 @@ public class MenuScreen extends Widget {
          this.prevPagePending = false;
          this.nextPagePending = false;
          animating = false;
-         this.scrollOffset = width >> 1;
-         this.xLimitA = width >> 1;
-         this.openingY = this.maxLimit + (height >> 1) >> 1;
+         this.helpPageTextX = width >> 1;
+         this.openingTargetX = width >> 1;
+         this.openingY = this.helpArtTop + (height >> 1) >> 1;
          if(!this.pageForward) {
             width = -width;
          }
 
-         this.slotX1 = this.xLimitA + width;
-         this.scrollOffset = width + this.scrollOffset;
+         this.openingX = this.openingTargetX + width;
+         this.helpPageTextX = width + this.helpPageTextX;
          break;
       case 2: {
          this.prevPagePending = false;
          this.nextPagePending = false;
          animating = false;
-         this.xLimitB = width / 2;
-         this.leftX = this.maxLimit;
-         this.xLimitC = width / 2;
+         this.blownTargetX = width / 2;
+         this.leftX = this.helpArtTop;
+         this.shipTargetX = width / 2;
          this.shipY = this.leftX + this.blownLeftFrames[0].getHeight();
-         this.xLimitD = this.xLimitC + Assets.shipBigFrames[0].getWidth() * 45 / 125;
+         this.smokeTargetX = this.shipTargetX + Assets.shipBigFrames[0].getWidth() * 45 / 125;
          this.smokeY = this.shipY;
          int offset;
          if(!this.pageForward) {
@@ -1214,20 +1214,20 @@ public class MenuScreen extends Widget {
             offset = width;
          }
 
-         this.slotY1 = this.xLimitB + offset;
-         this.slotY2 = this.xLimitC + offset;
-         this.slotY3 = this.xLimitD + offset;
-         this.scrollOffset = offset + width / 2;
+         this.blownX = this.blownTargetX + offset;
+         this.shipX = this.shipTargetX + offset;
+         this.smokeX = this.smokeTargetX + offset;
+         this.helpPageTextX = offset + width / 2;
          if(MainEngine.getScreenWidth() <= 128) {
             this.leftX += -9;
             this.shipY += -14;
             this.smokeY += -14;
-            this.selectedItem += -9;
+            this.helpPageTextY += -9;
          } else if(MainEngine.getScreenWidth() <= 240) {
             this.leftX += -25;
             this.shipY += -25;
             this.smokeY += -25;
-            this.selectedItem += -15;
+            this.helpPageTextY += -15;
          }
          break;
       }
@@ -1236,29 +1236,29 @@ public class MenuScreen extends Widget {
          this.nextPagePending = false;
          animating = false;
          this.slotIndex = 0;
-         this.slotLimitA = width >> 2;
-         this.whiteCloudY = this.maxLimit;
-         this.rainCloudY = this.maxLimit + Assets.cloudWhiteTop.getHeight() - Assets.cloudRainTop.getHeight() / 5;
+         this.cloudsTargetX = width >> 2;
+         this.whiteCloudY = this.helpArtTop;
+         this.rainCloudY = this.helpArtTop + Assets.cloudWhiteTop.getHeight() - Assets.cloudRainTop.getHeight() / 5;
          this.helicopterTargetX = width >> 2;
-         this.helicopterY = this.maxLimit + Assets.cloudWhiteTop.getHeight() + Assets.cloudRainTop.getHeight();
+         this.helicopterY = this.helpArtTop + Assets.cloudWhiteTop.getHeight() + Assets.cloudRainTop.getHeight();
          this.ufoTargetX = (width >> 2) * 3;
-         this.slotLimitB = this.maxLimit;
-         this.slotLimitC = this.maxLimit + Assets.ufoFrames[0].getHeight();
-         this.scrollOffset = width >> 1;
+         this.ufoY = this.helpArtTop;
+         this.ufoBeamY = this.helpArtTop + Assets.ufoFrames[0].getHeight();
+         this.helpPageTextX = width >> 1;
          if(!this.pageForward) {
             width = -width;
          }
 
-         this.slotX2 = this.slotLimitA + width;
-         this.slotX3 = this.ufoTargetX + width;
-         this.slotY4 = this.helicopterTargetX + width;
-         this.scrollOffset = width + this.scrollOffset;
+         this.cloudsX = this.cloudsTargetX + width;
+         this.ufoX = this.ufoTargetX + width;
+         this.helicopterX = this.helicopterTargetX + width;
+         this.helpPageTextX = width + this.helpPageTextX;
          if(MainEngine.getScreenWidth() <= 128) {
-            this.selectedItem += -17;
+            this.helpPageTextY += -17;
          } else if(MainEngine.getScreenWidth() <= 176) {
-            this.selectedItem += -42;
+            this.helpPageTextY += -42;
          } else if(MainEngine.getScreenWidth() <= 240) {
-            this.selectedItem += -15;
+            this.helpPageTextY += -15;
          }
          break;
       case 4:
@@ -1268,20 +1268,20 @@ public class MenuScreen extends Widget {
          this.slotCount = 0;
          this.cursorCount = 0;
          this.countC = 0;
-         this.slotLimitD = width >> 2;
-         this.fishY = this.maxLimit;
-         this.slotLimitE = (width >> 2) * 3;
-         this.storkY = this.maxLimit;
-         this.scrollOffset = width >> 1;
+         this.fishTargetX = width >> 2;
+         this.fishY = this.helpArtTop;
+         this.storkTargetX = (width >> 2) * 3;
+         this.storkY = this.helpArtTop;
+         this.helpPageTextX = width >> 1;
          if(!this.pageForward) {
             width = -width;
          }
 
-         this.slotX4 = this.slotLimitD + width;
-         this.slotX5 = this.slotLimitE + width;
-         this.scrollOffset = width + this.scrollOffset;
+         this.fishX = this.fishTargetX + width;
+         this.storkX = this.storkTargetX + width;
+         this.helpPageTextX = width + this.helpPageTextX;
          if(MainEngine.getScreenWidth() <= 128) {
-            this.selectedItem += -8;
+            this.helpPageTextY += -8;
          }
          break;
       case 5: {
@@ -1298,23 +1298,23 @@ public class MenuScreen extends Widget {
             offset = width;
          }
 
-         this.slotLimitF = width / 2;
-         this.midY = this.maxLimit + (height >> 1) >> 1;
-         this.cursorPositions = new int[3][];
+         this.lifeIconsTargetX = width / 2;
+         this.midY = this.helpArtTop + (height >> 1) >> 1;
+         this.lifeIconSpots = new int[3][];
 
          for(int row = 0; row < 3; ++row) {
-            this.cursorPositions[row] = new int[2];
+            this.lifeIconSpots[row] = new int[2];
          }
 
-         this.cursorPositions[0][0] = width / 3;
-         this.cursorPositions[0][1] = this.maxLimit;
-         this.cursorPositions[1][0] = width * 2 / 3;
-         this.cursorPositions[1][1] = (height >> 1) + this.maxLimit >> 1;
-         this.cursorPositions[2][0] = width >> 1;
-         this.cursorPositions[2][1] = this.cursorPositions[0][1] + this.cursorPositions[1][1] >> 1;
-         this.scrollOffset = width >> 1;
-         this.slotX6 = this.slotLimitF + offset;
-         this.scrollOffset += offset;
+         this.lifeIconSpots[0][0] = width / 3;
+         this.lifeIconSpots[0][1] = this.helpArtTop;
+         this.lifeIconSpots[1][0] = width * 2 / 3;
+         this.lifeIconSpots[1][1] = (height >> 1) + this.helpArtTop >> 1;
+         this.lifeIconSpots[2][0] = width >> 1;
+         this.lifeIconSpots[2][1] = this.lifeIconSpots[0][1] + this.lifeIconSpots[1][1] >> 1;
+         this.helpPageTextX = width >> 1;
+         this.lifeIconsX = this.lifeIconsTargetX + offset;
+         this.helpPageTextX += offset;
          break;
       }
       case 6: {
@@ -1322,13 +1322,13 @@ public class MenuScreen extends Widget {
          this.nextPagePending = false;
          animating = false;
          int offset = !this.pageForward ? -width : width;
-         this.selectedItem = this.getMenuBottom();
-         this.scrollOffset = width >> 1;
-         this.scrollOffset = offset + this.scrollOffset;
+         this.helpPageTextY = this.getMenuBottom();
+         this.helpPageTextX = width >> 1;
+         this.helpPageTextX = offset + this.helpPageTextX;
          if(MainEngine.getScreenWidth() <= 128) {
-            this.selectedItem += -8;
+            this.helpPageTextY += -8;
          } else if(MainEngine.getScreenWidth() <= 240) {
-            this.selectedItem -= MainEngine.font.getHeight() << 1;
+            this.helpPageTextY -= MainEngine.font.getHeight() << 1;
          }
          break;
       }
@@ -1336,12 +1336,12 @@ public class MenuScreen extends Widget {
          this.prevPagePending = false;
          this.nextPagePending = false;
          animating = false;
-         this.selectedItem = this.getMenuBottom();
+         this.helpPageTextY = this.getMenuBottom();
          int offset = !this.pageForward ? -width : width;
-         this.scrollOffset = width >> 1;
-         this.scrollOffset = offset + this.scrollOffset;
+         this.helpPageTextX = width >> 1;
+         this.helpPageTextX = offset + this.helpPageTextX;
          if(MainEngine.getScreenWidth() <= 128) {
-            this.selectedItem += -8;
+            this.helpPageTextY += -8;
          }
          break;
       }
@@ -2578,16 +2578,16 @@ public class MenuScreen extends Widget {
         this.posXStart = width;
         this.posX2 = this.posXStart + width;
         this.iconGap = Assets.titleImages[0].getHeight() / 5;
-        this.maxLimit = this.iconGap + Assets.titleImages[0].getHeight() * 3 / 2;
-        this.selectedItem = this.maxLimit + this.blownLeftFrames[0].getHeight() + Assets.shipBigFrames[0].getHeight();
+        this.helpArtTop = this.iconGap + Assets.titleImages[0].getHeight() * 3 / 2;
+        this.helpPageTextY = this.helpArtTop + this.blownLeftFrames[0].getHeight() + Assets.shipBigFrames[0].getHeight();
         this.rowOffsetA = 0 - Assets.previousButton.getWidth();
         this.rowLimitA = Assets.previousButton.getWidth() / 5;
         this.rowBoundA = height - Assets.previousButton.getHeight() - Assets.previousButton.getHeight() / 5;
         this.colOffset = 0 - Assets.backArrow.getWidth();
         this.colLimit = Assets.backArrow.getWidth() / 5;
         this.colBound = Assets.backArrow.getHeight() / 5;
-        if (this.maxLimit < this.colBound + Assets.backArrow.getHeight() / 5) {
-            this.maxLimit = this.colBound + Assets.backArrow.getHeight() / 5;
+        if (this.helpArtTop < this.colBound + Assets.backArrow.getHeight() / 5) {
+            this.helpArtTop = this.colBound + Assets.backArrow.getHeight() / 5;
         }
         this.rowOffsetB = width;
         this.rowLimitB = width - Assets.nextButton.getWidth() - Assets.nextButton.getWidth() / 5;
@@ -2596,7 +2596,7 @@ public class MenuScreen extends Widget {
         this.minY = 28;
         this.limitA = 152;
         this.limitB = 339;
-        this.scrollOffset = -450;
+        this.helpPageTextX = -450;
         this.offsetX = -Assets.logoMenuBlueImage.getHeight();
         this.offsetY = 28;
         this.panelRight = height + Assets.helpButtonOff.getHeight();
@@ -2695,14 +2695,14 @@ public class MenuScreen extends Widget {
                     slideDir = -1;
                     slideIn = true;
                 }
-                this.slotX1 += MenuScreen.scrollOffset(this.slotX1, this.xLimitA, slideIn, slideDir);
-                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, width / 2, slideIn, slideDir);
+                this.openingX += MenuScreen.scrollOffset(this.openingX, this.openingTargetX, slideIn, slideDir);
+                this.helpPageTextX += MenuScreen.scrollOffset(this.helpPageTextX, width / 2, slideIn, slideDir);
                 MenuScreen.transitionDone = true;
-                if (MenuScreen.isPastTarget(this.slotX1, this.xLimitA, slideIn, slideDir)) {
-                    this.slotX1 = MenuScreen.scaledOffset(this.xLimitA, slideIn, slideDir);
+                if (MenuScreen.isPastTarget(this.openingX, this.openingTargetX, slideIn, slideDir)) {
+                    this.openingX = MenuScreen.scaledOffset(this.openingTargetX, slideIn, slideDir);
                 }
-                if (MenuScreen.isPastTarget(this.scrollOffset, width / 2, slideIn, slideDir)) {
-                    this.scrollOffset = MenuScreen.scaledOffset(width / 2, slideIn, slideDir);
+                if (MenuScreen.isPastTarget(this.helpPageTextX, width / 2, slideIn, slideDir)) {
+                    this.helpPageTextX = MenuScreen.scaledOffset(width / 2, slideIn, slideDir);
                 }
                 if (SoundManager.showLoadingFrame) {
                     if (MenuScreen.transitionDone && MenuScreen.animating && !this.nextPagePending && !this.loadingFrameShown) {
@@ -2747,22 +2747,22 @@ public class MenuScreen extends Widget {
                     slideDir = -1;
                     slideIn = true;
                 }
-                this.slotY1 += MenuScreen.scrollOffset(this.slotY1, this.xLimitB, slideIn, slideDir);
-                this.slotY2 += MenuScreen.scrollOffset(this.slotY2, this.xLimitC, slideIn, slideDir);
-                this.slotY3 += MenuScreen.scrollOffset(this.slotY3, this.xLimitD, slideIn, slideDir);
-                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, width / 2, slideIn, slideDir);
+                this.blownX += MenuScreen.scrollOffset(this.blownX, this.blownTargetX, slideIn, slideDir);
+                this.shipX += MenuScreen.scrollOffset(this.shipX, this.shipTargetX, slideIn, slideDir);
+                this.smokeX += MenuScreen.scrollOffset(this.smokeX, this.smokeTargetX, slideIn, slideDir);
+                this.helpPageTextX += MenuScreen.scrollOffset(this.helpPageTextX, width / 2, slideIn, slideDir);
                 MenuScreen.transitionDone = true;
-                if (MenuScreen.isPastTarget(this.slotY1, this.xLimitB, slideIn, slideDir)) {
-                    this.slotY1 = MenuScreen.scaledOffset(this.xLimitB, slideIn, slideDir);
+                if (MenuScreen.isPastTarget(this.blownX, this.blownTargetX, slideIn, slideDir)) {
+                    this.blownX = MenuScreen.scaledOffset(this.blownTargetX, slideIn, slideDir);
                 }
-                if (MenuScreen.isPastTarget(this.slotY2, this.xLimitC, slideIn, slideDir)) {
-                    this.slotY2 = MenuScreen.scaledOffset(this.xLimitC, slideIn, slideDir);
+                if (MenuScreen.isPastTarget(this.shipX, this.shipTargetX, slideIn, slideDir)) {
+                    this.shipX = MenuScreen.scaledOffset(this.shipTargetX, slideIn, slideDir);
                 }
-                if (MenuScreen.isPastTarget(this.slotY3, this.xLimitD, slideIn, slideDir)) {
-                    this.slotY3 = MenuScreen.scaledOffset(this.xLimitD, slideIn, slideDir);
+                if (MenuScreen.isPastTarget(this.smokeX, this.smokeTargetX, slideIn, slideDir)) {
+                    this.smokeX = MenuScreen.scaledOffset(this.smokeTargetX, slideIn, slideDir);
                 }
-                if (MenuScreen.isPastTarget(this.scrollOffset, width / 2, slideIn, slideDir)) {
-                    this.scrollOffset = MenuScreen.scaledOffset(width / 2, slideIn, slideDir);
+                if (MenuScreen.isPastTarget(this.helpPageTextX, width / 2, slideIn, slideDir)) {
+                    this.helpPageTextX = MenuScreen.scaledOffset(width / 2, slideIn, slideDir);
                 }
                 if (SoundManager.showLoadingFrame) {
                     if (MenuScreen.transitionDone && MenuScreen.animating && !this.prevPagePending && !this.nextPagePending && !this.loadingFrameShown) {
@@ -2818,22 +2818,22 @@ public class MenuScreen extends Widget {
                     slideDir = -1;
                     slideIn = true;
                 }
-                this.slotX2 += MenuScreen.scrollOffset(this.slotX2, this.slotLimitA, slideIn, slideDir);
-                this.slotY4 += MenuScreen.scrollOffset(this.slotY4, this.helicopterTargetX, slideIn, slideDir);
-                this.slotX3 += MenuScreen.scrollOffset(this.slotX3, this.ufoTargetX, slideIn, slideDir);
-                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, width / 2, slideIn, slideDir);
+                this.cloudsX += MenuScreen.scrollOffset(this.cloudsX, this.cloudsTargetX, slideIn, slideDir);
+                this.helicopterX += MenuScreen.scrollOffset(this.helicopterX, this.helicopterTargetX, slideIn, slideDir);
+                this.ufoX += MenuScreen.scrollOffset(this.ufoX, this.ufoTargetX, slideIn, slideDir);
+                this.helpPageTextX += MenuScreen.scrollOffset(this.helpPageTextX, width / 2, slideIn, slideDir);
                 MenuScreen.transitionDone = true;
-                if (MenuScreen.isPastTarget(this.slotX2, this.slotLimitA, slideIn, slideDir)) {
-                    this.slotX2 = MenuScreen.scaledOffset(this.slotLimitA, slideIn, slideDir);
+                if (MenuScreen.isPastTarget(this.cloudsX, this.cloudsTargetX, slideIn, slideDir)) {
+                    this.cloudsX = MenuScreen.scaledOffset(this.cloudsTargetX, slideIn, slideDir);
                 }
-                if (MenuScreen.isPastTarget(this.slotY4, this.helicopterTargetX, slideIn, slideDir)) {
-                    this.slotY4 = MenuScreen.scaledOffset(this.helicopterTargetX, slideIn, slideDir);
+                if (MenuScreen.isPastTarget(this.helicopterX, this.helicopterTargetX, slideIn, slideDir)) {
+                    this.helicopterX = MenuScreen.scaledOffset(this.helicopterTargetX, slideIn, slideDir);
                 }
-                if (MenuScreen.isPastTarget(this.slotX3, this.ufoTargetX, slideIn, slideDir)) {
-                    this.slotX3 = MenuScreen.scaledOffset(this.ufoTargetX, slideIn, slideDir);
+                if (MenuScreen.isPastTarget(this.ufoX, this.ufoTargetX, slideIn, slideDir)) {
+                    this.ufoX = MenuScreen.scaledOffset(this.ufoTargetX, slideIn, slideDir);
                 }
-                if (MenuScreen.isPastTarget(this.scrollOffset, width / 2, slideIn, slideDir)) {
-                    this.scrollOffset = MenuScreen.scaledOffset(width / 2, slideIn, slideDir);
+                if (MenuScreen.isPastTarget(this.helpPageTextX, width / 2, slideIn, slideDir)) {
+                    this.helpPageTextX = MenuScreen.scaledOffset(width / 2, slideIn, slideDir);
                 }
                 if (SoundManager.showLoadingFrame) {
                     if (MenuScreen.transitionDone && MenuScreen.animating && !this.prevPagePending && !this.nextPagePending && !this.loadingFrameShown) {
@@ -2884,18 +2884,18 @@ public class MenuScreen extends Widget {
                     slideDir = -1;
                     slideIn = true;
                 }
-                this.slotX4 += MenuScreen.scrollOffset(this.slotX4, this.slotLimitD, slideIn, slideDir);
-                this.slotX5 += MenuScreen.scrollOffset(this.slotX5, this.slotLimitE, slideIn, slideDir);
-                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, width / 2, slideIn, slideDir);
+                this.fishX += MenuScreen.scrollOffset(this.fishX, this.fishTargetX, slideIn, slideDir);
+                this.storkX += MenuScreen.scrollOffset(this.storkX, this.storkTargetX, slideIn, slideDir);
+                this.helpPageTextX += MenuScreen.scrollOffset(this.helpPageTextX, width / 2, slideIn, slideDir);
                 MenuScreen.transitionDone = true;
-                if (MenuScreen.isPastTarget(this.slotX4, this.slotLimitD, slideIn, slideDir)) {
-                    this.slotX4 = MenuScreen.scaledOffset(this.slotLimitD, slideIn, slideDir);
+                if (MenuScreen.isPastTarget(this.fishX, this.fishTargetX, slideIn, slideDir)) {
+                    this.fishX = MenuScreen.scaledOffset(this.fishTargetX, slideIn, slideDir);
                 }
-                if (MenuScreen.isPastTarget(this.slotX5, this.slotLimitE, slideIn, slideDir)) {
-                    this.slotX5 = MenuScreen.scaledOffset(this.slotLimitE, slideIn, slideDir);
+                if (MenuScreen.isPastTarget(this.storkX, this.storkTargetX, slideIn, slideDir)) {
+                    this.storkX = MenuScreen.scaledOffset(this.storkTargetX, slideIn, slideDir);
                 }
-                if (MenuScreen.isPastTarget(this.scrollOffset, width / 2, slideIn, slideDir)) {
-                    this.scrollOffset = MenuScreen.scaledOffset(width / 2, slideIn, slideDir);
+                if (MenuScreen.isPastTarget(this.helpPageTextX, width / 2, slideIn, slideDir)) {
+                    this.helpPageTextX = MenuScreen.scaledOffset(width / 2, slideIn, slideDir);
                 }
                 if (SoundManager.showLoadingFrame) {
                     if (MenuScreen.transitionDone && MenuScreen.animating && !this.prevPagePending && !this.nextPagePending && !this.loadingFrameShown) {
@@ -2947,14 +2947,14 @@ public class MenuScreen extends Widget {
                     slideDir = -1;
                     slideIn = true;
                 }
-                this.slotX6 += MenuScreen.scrollOffset(this.slotX6, this.slotLimitF, slideIn, slideDir);
-                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, width / 2, slideIn, slideDir);
+                this.lifeIconsX += MenuScreen.scrollOffset(this.lifeIconsX, this.lifeIconsTargetX, slideIn, slideDir);
+                this.helpPageTextX += MenuScreen.scrollOffset(this.helpPageTextX, width / 2, slideIn, slideDir);
                 MenuScreen.transitionDone = true;
-                if (MenuScreen.isPastTarget(this.slotX6, this.slotLimitF, slideIn, slideDir)) {
-                    this.slotX6 = MenuScreen.scaledOffset(this.slotLimitF, slideIn, slideDir);
+                if (MenuScreen.isPastTarget(this.lifeIconsX, this.lifeIconsTargetX, slideIn, slideDir)) {
+                    this.lifeIconsX = MenuScreen.scaledOffset(this.lifeIconsTargetX, slideIn, slideDir);
                 }
-                if (MenuScreen.isPastTarget(this.scrollOffset, width / 2, slideIn, slideDir)) {
-                    this.scrollOffset = MenuScreen.scaledOffset(width / 2, slideIn, slideDir);
+                if (MenuScreen.isPastTarget(this.helpPageTextX, width / 2, slideIn, slideDir)) {
+                    this.helpPageTextX = MenuScreen.scaledOffset(width / 2, slideIn, slideDir);
                 }
                 if (SoundManager.showLoadingFrame) {
                     if (MenuScreen.transitionDone && MenuScreen.animating && !this.prevPagePending && !this.nextPagePending && !this.loadingFrameShown) {
@@ -3006,10 +3006,10 @@ public class MenuScreen extends Widget {
                     slideDir = -1;
                     slideIn = true;
                 }
-                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, width / 2, slideIn, slideDir);
+                this.helpPageTextX += MenuScreen.scrollOffset(this.helpPageTextX, width / 2, slideIn, slideDir);
                 MenuScreen.transitionDone = true;
-                if (MenuScreen.isPastTarget(this.scrollOffset, width / 2, slideIn, slideDir)) {
-                    this.scrollOffset = MenuScreen.scaledOffset(width / 2, slideIn, slideDir);
+                if (MenuScreen.isPastTarget(this.helpPageTextX, width / 2, slideIn, slideDir)) {
+                    this.helpPageTextX = MenuScreen.scaledOffset(width / 2, slideIn, slideDir);
                 }
                 if (SoundManager.showLoadingFrame) {
                     if (MenuScreen.transitionDone && MenuScreen.animating && !this.prevPagePending && !this.nextPagePending && !this.loadingFrameShown) {
@@ -3061,14 +3061,14 @@ public class MenuScreen extends Widget {
                     slideDir = -1;
                     slideIn = true;
                 }
-                this.slotX1 += MenuScreen.scrollOffset(this.slotX1, this.xLimitA, slideIn, slideDir);
-                this.scrollOffset += MenuScreen.scrollOffset(this.scrollOffset, width / 2, slideIn, slideDir);
+                this.openingX += MenuScreen.scrollOffset(this.openingX, this.openingTargetX, slideIn, slideDir);
+                this.helpPageTextX += MenuScreen.scrollOffset(this.helpPageTextX, width / 2, slideIn, slideDir);
                 MenuScreen.transitionDone = true;
-                if (MenuScreen.isPastTarget(this.slotX1, this.xLimitA, slideIn, slideDir)) {
-                    this.slotX1 = MenuScreen.scaledOffset(this.xLimitA, slideIn, slideDir);
+                if (MenuScreen.isPastTarget(this.openingX, this.openingTargetX, slideIn, slideDir)) {
+                    this.openingX = MenuScreen.scaledOffset(this.openingTargetX, slideIn, slideDir);
                 }
-                if (MenuScreen.isPastTarget(this.scrollOffset, width / 2, slideIn, slideDir)) {
-                    this.scrollOffset = MenuScreen.scaledOffset(width / 2, slideIn, slideDir);
+                if (MenuScreen.isPastTarget(this.helpPageTextX, width / 2, slideIn, slideDir)) {
+                    this.helpPageTextX = MenuScreen.scaledOffset(width / 2, slideIn, slideDir);
                 }
                 if (SoundManager.showLoadingFrame) {
                     if (MenuScreen.transitionDone && MenuScreen.animating && !this.prevPagePending && !this.nextPagePending && !this.loadingFrameShown) {
@@ -5080,96 +5080,96 @@ public class MenuScreen extends Widget {
             switch(helpPage) {
                 case 1:
                     if (frameIndex % 30 < 8) {
-                        g.drawImage(openingFrames[frameIndex % 30], yBump + slotX1, openingY, 0x3);
+                        g.drawImage(openingFrames[frameIndex % 30], yBump + openingX, openingY, 0x3);
                     } else {
-                        g.drawImage(openingFrames[8], yBump + slotX1, openingY, 3);
+                        g.drawImage(openingFrames[8], yBump + openingX, openingY, 3);
                     }
 
                     for(line = 0; line < labels1.length; ++line) {
                         font = MainEngine.font;
                         String label = labels1[line];
-                        int textX = this.scrollOffset;
-                        int textY = this.selectedItem;
+                        int textX = this.helpPageTextX;
+                        int textY = this.helpPageTextY;
                         font.drawText(g, label, textX, lineHeight * line + textY, 0x11);
                     }
                     break;
                 case 2:
-                    g.drawImage(Assets.shipBigFrames[frameIndex % 2], slotY2, shipY, 0x11);
-                    g.drawImage(blownLeftFrames[frameIndex % 2], yBump + slotY1, leftX, 0x11);
-                    g.drawImage(Assets.smokeFrames[frameIndex % 12], slotY3, smokeY, 40);
+                    g.drawImage(Assets.shipBigFrames[frameIndex % 2], shipX, shipY, 0x11);
+                    g.drawImage(blownLeftFrames[frameIndex % 2], yBump + blownX, leftX, 0x11);
+                    g.drawImage(Assets.smokeFrames[frameIndex % 12], smokeX, smokeY, 40);
 
                     for(line = 0; line < labels2.length; ++line) {
                         font = MainEngine.font;
                         String label = labels2[line];
-                        int textX = this.scrollOffset;
-                        int textY = this.selectedItem;
+                        int textX = this.helpPageTextX;
+                        int textY = this.helpPageTextY;
                         font.drawText(g, label, textX, lineHeight * line + textY, 0x11);
                     }
                     break;
                 case 3:
                     if (frameIndex % 2 == 0) {
-                        g.drawImage(Assets.cloudWhiteTop, slotX2, whiteCloudY, 17);
-                        g.drawImage(Assets.cloudRainTop, slotX2, rainCloudY, 17);
+                        g.drawImage(Assets.cloudWhiteTop, cloudsX, whiteCloudY, 17);
+                        g.drawImage(Assets.cloudRainTop, cloudsX, rainCloudY, 17);
                     } else {
-                        g.drawImage(Assets.cloudWhiteBottom, slotX2, whiteCloudY, 17);
-                        g.drawImage(Assets.cloudRainBottom, slotX2, rainCloudY, 17);
+                        g.drawImage(Assets.cloudWhiteBottom, cloudsX, whiteCloudY, 17);
+                        g.drawImage(Assets.cloudRainBottom, cloudsX, rainCloudY, 17);
                     }
 
-                    g.drawImage(Assets.helicopterFrames[frameIndex % 4], slotY4 + yBump, helicopterY, 17);
+                    g.drawImage(Assets.helicopterFrames[frameIndex % 4], helicopterX + yBump, helicopterY, 17);
                     if (MainEngine.getScreenWidth() > 176) {
                         if (frameIndex % 50 < 11) {
-                            g.drawImage(Assets.ufoBeamFrames[frameIndex % 50], slotX3 + yBump, slotLimitC, 17);
+                            g.drawImage(Assets.ufoBeamFrames[frameIndex % 50], ufoX + yBump, ufoBeamY, 17);
                         } else if (frameIndex % 50 >= 11 && frameIndex % 50 <= 21) {
-                            g.drawImage(Assets.ufoBeamFrames[11], slotX3 + yBump, slotLimitC, 17);
+                            g.drawImage(Assets.ufoBeamFrames[11], ufoX + yBump, ufoBeamY, 17);
                         } else if (frameIndex % 50 >= 22 && frameIndex % 50 <= 32) {
-                            g.drawImage(Assets.ufoBeamFrames[32 - frameIndex % 50], slotX3 + yBump, slotLimitC, 17);
+                            g.drawImage(Assets.ufoBeamFrames[32 - frameIndex % 50], ufoX + yBump, ufoBeamY, 17);
                         }
                     }
 
-                    g.drawImage(Assets.ufoFrames[frameIndex % 8], yBump + slotX3, slotLimitB, 17);
+                    g.drawImage(Assets.ufoFrames[frameIndex % 8], yBump + ufoX, ufoY, 17);
 
                     for(line = 0; line < labels3.length; ++line) {
                         font = MainEngine.font;
                         String label = labels3[line];
-                        int textX = this.scrollOffset;
-                        int textY = this.selectedItem;
+                        int textX = this.helpPageTextX;
+                        int textY = this.helpPageTextY;
                         font.drawText(g, label, textX, lineHeight * line + textY, 0x11);
                     }
                     break;
                 case 4:
                     if (frameIndex % 20 < 8) {
-                        g.drawImage(Assets.fishFrames[frameIndex / 2 % 4], slotX4, fishY, 17);
+                        g.drawImage(Assets.fishFrames[frameIndex / 2 % 4], fishX, fishY, 17);
                     } else if (frameIndex % 20 < 10) {
-                        g.drawImage(Assets.fishFrames[3], slotX4, fishY, 17);
+                        g.drawImage(Assets.fishFrames[3], fishX, fishY, 17);
                     } else {
-                        g.drawImage(Assets.fishPuffedFrames[frameIndex % 2], slotX4, fishY, 17);
+                        g.drawImage(Assets.fishPuffedFrames[frameIndex % 2], fishX, fishY, 17);
                     }
 
-                    g.drawImage(Assets.storkFrames[frameIndex % 8], slotX5 + frameIndex % 2, storkY, 0x11);
+                    g.drawImage(Assets.storkFrames[frameIndex % 8], storkX + frameIndex % 2, storkY, 0x11);
 
                     for(line = 0; line < labels4.length; ++line) {
                         font = MainEngine.font;
                         String label = labels4[line];
-                        int textX = this.scrollOffset;
-                        int textY = this.selectedItem;
+                        int textX = this.helpPageTextX;
+                        int textY = this.helpPageTextY;
                         font.drawText(g, label, textX, lineHeight * line + textY, 0x11);
                     }
                     break;
                 case 5:
-                    g.drawImage(Assets.lifeIcon3, slotX6, midY, 17);
+                    g.drawImage(Assets.lifeIcon3, lifeIconsX, midY, 17);
                     if (frameIndex % 10 == 0) {
-                        cursorIndex = Math.abs(random.nextInt()) % 3;
+                        lifeIconSpot = Math.abs(random.nextInt()) % 3;
                     }
 
                     if (frameIndex % 20 < 5) {
-                        g.drawImage(Assets.lifeIcon4, cursorPositions[cursorIndex][0], cursorPositions[cursorIndex][1], 17);
+                        g.drawImage(Assets.lifeIcon4, lifeIconSpots[lifeIconSpot][0], lifeIconSpots[lifeIconSpot][1], 17);
                     }
 
                     for(line = 0; line < labels5.length; ++line) {
                         font = MainEngine.font;
                         String label = labels5[line];
-                        int textX = this.scrollOffset;
-                        int textY = this.selectedItem;
+                        int textX = this.helpPageTextX;
+                        int textY = this.helpPageTextY;
                         font.drawText(g, label, textX, lineHeight * line + textY, 0x11);
                     }
                     break;
@@ -5177,8 +5177,8 @@ public class MenuScreen extends Widget {
                     for(line = 0; line < labels6.length; ++line) {
                         font = MainEngine.font;
                         String label = labels6[line];
-                        int textX = this.scrollOffset;
-                        int textY = this.selectedItem;
+                        int textX = this.helpPageTextX;
+                        int textY = this.helpPageTextY;
                         font.drawText(g, label, textX, lineHeight * line + textY, 17);
                     }
                     break;
@@ -5186,8 +5186,8 @@ public class MenuScreen extends Widget {
                     for(line = 0; line < labels7.length; ++line) {
                         font = MainEngine.font;
                         String label = labels7[line];
-                        int textX = this.scrollOffset;
-                        int textY = this.selectedItem;
+                        int textX = this.helpPageTextX;
+                        int textY = this.helpPageTextY;
                         font.drawText(g, label, textX, lineHeight * line + textY, 0x11);
                     }
             }
