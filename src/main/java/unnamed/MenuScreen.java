@@ -134,18 +134,18 @@ public class MenuScreen extends Widget {
     int helpArtTop;
     int limitA;
     int limitB;
-    int posX2;
+    int logoX;
     int offsetX;
     int offsetY;
-    int rowOffsetA;
-    int rowLimitA;
-    int rowBoundA;
-    int colOffset;
-    int colLimit;
-    int colBound;
-    int rowOffsetB;
-    int rowLimitB;
-    int rowBoundB;
+    int prevButtonX;
+    int prevButtonTargetX;
+    int prevButtonY;
+    int backButtonX;
+    int backButtonTargetX;
+    int backButtonY;
+    int nextButtonX;
+    int nextButtonTargetX;
+    int nextButtonY;
     int valBs;
     int valBt;
     int valBu;
@@ -187,8 +187,8 @@ public class MenuScreen extends Widget {
     int headerHeight;
     int artSlideX = 40;
     int markerOffset;
-    int posXStart;
-    int iconGap;
+    int logoTargetX;
+    int logoY;
     int valCi;
     int valCj;
     int valCk;
@@ -374,7 +374,7 @@ public class MenuScreen extends Widget {
     int scrollOffset3;
     int scrollBaseY;
     String[] valGw;
-    int gridB;
+    int helpWrapWidth;
     private int rowBaseY;
     private int leftX;
     private int leftY;
@@ -390,13 +390,13 @@ public class MenuScreen extends Widget {
     private int menuGap;
     private int nextScreen;
     private boolean inputReady;
-    private String[] labels1;
-    private String[] labels2;
-    private String[] labels3;
-    private String[] labels4;
-    private String[] labels5;
-    private String[] labels6;
-    private String[] labels7;
+    private String[] helpPage1Lines;
+    private String[] helpPage2Lines;
+    private String[] helpPage3Lines;
+    private String[] helpPage4Lines;
+    private String[] helpPage5Lines;
+    private String[] helpPage6Lines;
+    private String[] helpPage7Lines;
     private boolean retryChosen;
     private int spriteX;
     private int spriteY;
@@ -420,12 +420,12 @@ public class MenuScreen extends Widget {
     private int valHx;
     private int valHy;
     private int valHz;
-    int animTick;
-    int heightB;
-    int heightC;
-    int heightD;
-    int heightE;
-    int frameCount;
+    int helpPage2WrapWidth;
+    int helpPage3WrapWidth;
+    int helpPage4WrapWidth;
+    int helpPage5WrapWidth;
+    int helpPage6WrapWidth;
+    int helpPage7WrapWidth;
     int colCount;
     int pageCount;
     int introTimer;
@@ -2575,23 +2575,23 @@ public class MenuScreen extends Widget {
         this.countC = 0;
         this.nextPagePending = false;
         this.prevPagePending = false;
-        this.posXStart = width;
-        this.posX2 = this.posXStart + width;
-        this.iconGap = Assets.titleImages[0].getHeight() / 5;
-        this.helpArtTop = this.iconGap + Assets.titleImages[0].getHeight() * 3 / 2;
+        this.logoTargetX = width;
+        this.logoX = this.logoTargetX + width;
+        this.logoY = Assets.titleImages[0].getHeight() / 5;
+        this.helpArtTop = this.logoY + Assets.titleImages[0].getHeight() * 3 / 2;
         this.helpPageTextY = this.helpArtTop + this.blownLeftFrames[0].getHeight() + Assets.shipBigFrames[0].getHeight();
-        this.rowOffsetA = 0 - Assets.previousButton.getWidth();
-        this.rowLimitA = Assets.previousButton.getWidth() / 5;
-        this.rowBoundA = height - Assets.previousButton.getHeight() - Assets.previousButton.getHeight() / 5;
-        this.colOffset = 0 - Assets.backArrow.getWidth();
-        this.colLimit = Assets.backArrow.getWidth() / 5;
-        this.colBound = Assets.backArrow.getHeight() / 5;
-        if (this.helpArtTop < this.colBound + Assets.backArrow.getHeight() / 5) {
-            this.helpArtTop = this.colBound + Assets.backArrow.getHeight() / 5;
+        this.prevButtonX = 0 - Assets.previousButton.getWidth();
+        this.prevButtonTargetX = Assets.previousButton.getWidth() / 5;
+        this.prevButtonY = height - Assets.previousButton.getHeight() - Assets.previousButton.getHeight() / 5;
+        this.backButtonX = 0 - Assets.backArrow.getWidth();
+        this.backButtonTargetX = Assets.backArrow.getWidth() / 5;
+        this.backButtonY = Assets.backArrow.getHeight() / 5;
+        if (this.helpArtTop < this.backButtonY + Assets.backArrow.getHeight() / 5) {
+            this.helpArtTop = this.backButtonY + Assets.backArrow.getHeight() / 5;
         }
-        this.rowOffsetB = width;
-        this.rowLimitB = width - Assets.nextButton.getWidth() - Assets.nextButton.getWidth() / 5;
-        this.rowBoundB = height - Assets.nextButton.getHeight() - Assets.nextButton.getHeight() / 5;
+        this.nextButtonX = width;
+        this.nextButtonTargetX = width - Assets.nextButton.getWidth() - Assets.nextButton.getWidth() / 5;
+        this.nextButtonY = height - Assets.nextButton.getHeight() - Assets.nextButton.getHeight() / 5;
         this.minX = 9;
         this.minY = 28;
         this.limitA = 152;
@@ -2602,23 +2602,23 @@ public class MenuScreen extends Widget {
         this.panelRight = height + Assets.helpButtonOff.getHeight();
         this.panelBottom = 339;
         if (width >= 240) {
-            this.gridB = width * 6 / 8;
+            this.helpWrapWidth = width * 6 / 8;
         } else {
-            this.gridB = width * 5 / 8;
+            this.helpWrapWidth = width * 5 / 8;
         }
-        this.animTick = this.gridB;
-        this.heightB = this.gridB;
-        this.heightC = this.gridB;
-        this.heightD = this.gridB;
-        this.heightE = this.gridB;
-        this.frameCount = this.gridB;
-        this.labels1 = wrapText(this.helpPageTexts[0], this.gridB);
-        this.labels2 = wrapText(this.helpPageTexts[1], this.animTick);
-        this.labels3 = wrapText(this.helpPageTexts[2], this.heightB);
-        this.labels4 = wrapText(this.helpPageTexts[3], this.heightC);
-        this.labels5 = wrapText(this.helpPageTexts[4], this.heightD);
-        this.labels6 = wrapText(this.helpPageTexts[5], this.heightE);
-        this.labels7 = wrapText(this.helpPageTexts[6], this.frameCount);
+        this.helpPage2WrapWidth = this.helpWrapWidth;
+        this.helpPage3WrapWidth = this.helpWrapWidth;
+        this.helpPage4WrapWidth = this.helpWrapWidth;
+        this.helpPage5WrapWidth = this.helpWrapWidth;
+        this.helpPage6WrapWidth = this.helpWrapWidth;
+        this.helpPage7WrapWidth = this.helpWrapWidth;
+        this.helpPage1Lines = wrapText(this.helpPageTexts[0], this.helpWrapWidth);
+        this.helpPage2Lines = wrapText(this.helpPageTexts[1], this.helpPage2WrapWidth);
+        this.helpPage3Lines = wrapText(this.helpPageTexts[2], this.helpPage3WrapWidth);
+        this.helpPage4Lines = wrapText(this.helpPageTexts[3], this.helpPage4WrapWidth);
+        this.helpPage5Lines = wrapText(this.helpPageTexts[4], this.helpPage5WrapWidth);
+        this.helpPage6Lines = wrapText(this.helpPageTexts[5], this.helpPage6WrapWidth);
+        this.helpPage7Lines = wrapText(this.helpPageTexts[6], this.helpPage7WrapWidth);
     }
 
     public void reset() {
@@ -2632,24 +2632,24 @@ public class MenuScreen extends Widget {
         MainEngine.getScreenHeight();
         boolean buttonsShown;
         buttonsShown = MenuScreen.animating && !this.prevPagePending && !this.nextPagePending ? false : true;
-        this.posX2 += MenuScreen.scrollOffset(this.posX2, this.posXStart, buttonsShown, 1);
-        this.colOffset += MenuScreen.scrollOffset(this.colOffset, this.colLimit, buttonsShown, -1);
-        if (MenuScreen.isPastTarget(this.colOffset, this.colLimit, buttonsShown, -1)) {
-            this.colOffset = MenuScreen.scaledOffset(this.colLimit, buttonsShown, -1);
+        this.logoX += MenuScreen.scrollOffset(this.logoX, this.logoTargetX, buttonsShown, 1);
+        this.backButtonX += MenuScreen.scrollOffset(this.backButtonX, this.backButtonTargetX, buttonsShown, -1);
+        if (MenuScreen.isPastTarget(this.backButtonX, this.backButtonTargetX, buttonsShown, -1)) {
+            this.backButtonX = MenuScreen.scaledOffset(this.backButtonTargetX, buttonsShown, -1);
         }
-        if (MenuScreen.isPastTarget(this.posX2, this.posXStart, buttonsShown, 1)) {
-            this.posX2 = MenuScreen.scaledOffset(this.posXStart, buttonsShown, 1);
+        if (MenuScreen.isPastTarget(this.logoX, this.logoTargetX, buttonsShown, 1)) {
+            this.logoX = MenuScreen.scaledOffset(this.logoTargetX, buttonsShown, 1);
         }
         if (MenuScreen.helpPage > 2) {
-            this.rowOffsetA += MenuScreen.scrollOffset(this.rowOffsetA, this.rowLimitA, buttonsShown, -1);
-            if (MenuScreen.isPastTarget(this.rowOffsetA, this.rowLimitA, buttonsShown, -1)) {
-                this.rowOffsetA = MenuScreen.scaledOffset(this.rowLimitA, buttonsShown, -1);
+            this.prevButtonX += MenuScreen.scrollOffset(this.prevButtonX, this.prevButtonTargetX, buttonsShown, -1);
+            if (MenuScreen.isPastTarget(this.prevButtonX, this.prevButtonTargetX, buttonsShown, -1)) {
+                this.prevButtonX = MenuScreen.scaledOffset(this.prevButtonTargetX, buttonsShown, -1);
             }
         }
         if (MenuScreen.helpPage < 6) {
-            this.rowOffsetB += MenuScreen.scrollOffset(this.rowOffsetB, this.rowLimitB, buttonsShown, 1);
-            if (MenuScreen.isPastTarget(this.rowOffsetB, this.rowLimitB, buttonsShown, 1)) {
-                this.rowOffsetB = MenuScreen.scaledOffset(this.rowLimitB, buttonsShown, 1);
+            this.nextButtonX += MenuScreen.scrollOffset(this.nextButtonX, this.nextButtonTargetX, buttonsShown, 1);
+            if (MenuScreen.isPastTarget(this.nextButtonX, this.nextButtonTargetX, buttonsShown, 1)) {
+                this.nextButtonX = MenuScreen.scaledOffset(this.nextButtonTargetX, buttonsShown, 1);
             }
         }
         if (MenuScreen.helpPage == 2) {
@@ -2659,9 +2659,9 @@ public class MenuScreen extends Widget {
             if (this.nextPagePending) {
                 buttonsShown = true;
             }
-            this.rowOffsetA += MenuScreen.scrollOffset(this.rowOffsetA, this.rowLimitA, buttonsShown, -1);
-            if (MenuScreen.isPastTarget(this.rowOffsetA, this.rowLimitA, buttonsShown, -1)) {
-                this.rowOffsetA = MenuScreen.scaledOffset(this.rowLimitA, buttonsShown, -1);
+            this.prevButtonX += MenuScreen.scrollOffset(this.prevButtonX, this.prevButtonTargetX, buttonsShown, -1);
+            if (MenuScreen.isPastTarget(this.prevButtonX, this.prevButtonTargetX, buttonsShown, -1)) {
+                this.prevButtonX = MenuScreen.scaledOffset(this.prevButtonTargetX, buttonsShown, -1);
             }
         }
         if (MenuScreen.helpPage == 6) {
@@ -2671,9 +2671,9 @@ public class MenuScreen extends Widget {
             if (this.nextPagePending) {
                 buttonsShown = false;
             }
-            this.rowOffsetB += MenuScreen.scrollOffset(this.rowOffsetB, this.rowLimitB, buttonsShown, 1);
-            if (MenuScreen.isPastTarget(this.rowOffsetB, this.rowLimitB, buttonsShown, 1)) {
-                this.rowOffsetB = MenuScreen.scaledOffset(this.rowLimitB, buttonsShown, 1);
+            this.nextButtonX += MenuScreen.scrollOffset(this.nextButtonX, this.nextButtonTargetX, buttonsShown, 1);
+            if (MenuScreen.isPastTarget(this.nextButtonX, this.nextButtonTargetX, buttonsShown, 1)) {
+                this.nextButtonX = MenuScreen.scaledOffset(this.nextButtonTargetX, buttonsShown, 1);
             }
         }
         int slideDir = 0;
@@ -3121,14 +3121,14 @@ public class MenuScreen extends Widget {
         resetBestChosen = false;
         statsHeaderX = w / 2;
         statsHeaderY = getMenuTop();
-        posXStart = w;
-        posXStart = w;
-        iconGap = Assets.titleImages[0].getHeight() / 5;
+        logoTargetX = w;
+        logoTargetX = w;
+        logoY = Assets.titleImages[0].getHeight() / 5;
         subtitleX = subtitleStartX();
         subtitleY = getMenuOffsetY();
-        colOffset = 0 - Assets.backArrow.getWidth();
-        colLimit = Assets.backArrow.getWidth() / 5;
-        colBound = Assets.backArrow.getHeight() / 5;
+        backButtonX = 0 - Assets.backArrow.getWidth();
+        backButtonTargetX = Assets.backArrow.getWidth() / 5;
+        backButtonY = Assets.backArrow.getHeight() / 5;
         easyTabX = w / 2;
         easyTabY = getMenuBottom();
         normalTabX = w / 2;
@@ -3276,10 +3276,10 @@ public class MenuScreen extends Widget {
         boolean idleAnim = !animating;
         leftGroupSlideX = leftGroupSlideX + scrollOffset(leftGroupSlideX, 0, idleAnim, 1);
         rightGroupSlideX = rightGroupSlideX + scrollOffset(rightGroupSlideX, 0, idleAnim, 1);
-        colOffset = colOffset + scrollOffset(colOffset, colLimit, idleAnim, -1);
+        backButtonX = backButtonX + scrollOffset(backButtonX, backButtonTargetX, idleAnim, -1);
         transitionDone = true;
-        if (isPastTarget(colOffset, colLimit, idleAnim, -1)) {
-            colOffset = scaledOffset(colLimit, idleAnim, -1);
+        if (isPastTarget(backButtonX, backButtonTargetX, idleAnim, -1)) {
+            backButtonX = scaledOffset(backButtonTargetX, idleAnim, -1);
         }
         if (isPastTarget(leftGroupSlideX, 0, idleAnim, 1)) {
             leftGroupSlideX = scaledOffset(0, idleAnim, 1);
@@ -3396,14 +3396,14 @@ public class MenuScreen extends Widget {
         openHelpNext = false;
         menuTopY = 0;
         bottomLimit = 0;
-        posXStart = getScreenWidth();
-        iconGap = getTitleGap();
+        logoTargetX = getScreenWidth();
+        logoY = getTitleGap();
         subtitleX = subtitleStartX();
         subtitleY = getMenuOffsetY();
         optionsHeaderY = getMenuTop();
-        colOffset = 0 - Assets.backArrow.getWidth();
-        colLimit = Assets.backArrow.getWidth() / 5;
-        colBound = Assets.backArrow.getHeight() / 5;
+        backButtonX = 0 - Assets.backArrow.getWidth();
+        backButtonTargetX = Assets.backArrow.getWidth() / 5;
+        backButtonY = Assets.backArrow.getHeight() / 5;
         dividerTopY = getMenuBottom();
         centerX = w >> 1;
         titleY = dividerTopY + Assets.dividerTop.getHeight() + (MainEngine.font.getHeight() >> 1);
@@ -3426,7 +3426,7 @@ public class MenuScreen extends Widget {
         easyOptionTargetX = (firstWidth >> 1) + spacing;
         normalOptionTargetX = (spacing << 1) + firstWidth + (secondWidth >> 1);
         askEachOptionTargetX = firstWidth + spacing * 3 + secondWidth + (thirdWidth >> 1);
-        posX2 = posXStart + w;
+        logoX = logoTargetX + w;
         offsetX = -w + subtitleX;
         optionsHeaderX = -w + w / 2;
         optionsDividerTopX = w / 2 + w;
@@ -3468,8 +3468,8 @@ public class MenuScreen extends Widget {
     public void updateOptions() {
         boolean idleAnim = !animating;
         int w = MainEngine.getScreenWidth();
-        posX2 += scrollOffset(posX2, posXStart, idleAnim, 1);
-        colOffset += scrollOffset(colOffset, colLimit, idleAnim, -1);
+        logoX += scrollOffset(logoX, logoTargetX, idleAnim, 1);
+        backButtonX += scrollOffset(backButtonX, backButtonTargetX, idleAnim, -1);
         offsetX += scrollOffset(offsetX, subtitleX, idleAnim, -1);
         optionsHeaderX += scrollOffset(optionsHeaderX, w / 2, idleAnim, -1);
         optionsDividerTopX += scrollOffset(optionsDividerTopX, w / 2, idleAnim, 1);
@@ -3485,11 +3485,11 @@ public class MenuScreen extends Widget {
         askEachOptionX += scrollOffset(askEachOptionX, askEachOptionTargetX, idleAnim, 1);
         optionsFooterDividerX += scrollOffset(optionsFooterDividerX, w / 2, idleAnim, 1);
         transitionDone = true;
-        if (isPastTarget(posX2, posXStart, idleAnim, 1)) {
-            posX2 = scaledOffset(posXStart, idleAnim, 1);
+        if (isPastTarget(logoX, logoTargetX, idleAnim, 1)) {
+            logoX = scaledOffset(logoTargetX, idleAnim, 1);
         }
-        if (isPastTarget(colOffset, colLimit, idleAnim, -1)) {
-            colOffset = scaledOffset(colLimit, idleAnim, -1);
+        if (isPastTarget(backButtonX, backButtonTargetX, idleAnim, -1)) {
+            backButtonX = scaledOffset(backButtonTargetX, idleAnim, -1);
         }
         if (isPastTarget(offsetX, subtitleX, idleAnim, -1)) {
             offsetX = scaledOffset(subtitleX, idleAnim, -1);
@@ -3561,13 +3561,13 @@ public class MenuScreen extends Widget {
         MainEngine.getScreenWidth();
         offsetX = menuSpacing;
         offsetY = menuSpacing;
-        posXStart = w;
-        iconGap = Assets.titleImages[0].getHeight() / 5;
-        colOffset = 0 - Assets.backArrow.getWidth();
-        colLimit = Assets.backArrow.getWidth() / 5;
-        colBound = Assets.backArrow.getHeight() / 5;
+        logoTargetX = w;
+        logoY = Assets.titleImages[0].getHeight() / 5;
+        backButtonX = 0 - Assets.backArrow.getWidth();
+        backButtonTargetX = Assets.backArrow.getWidth() / 5;
+        backButtonY = Assets.backArrow.getHeight() / 5;
         aboutHeaderX = w / 2;
-        aboutHeaderY = iconGap + Assets.titleImages[0].getHeight() * 6 / 5;
+        aboutHeaderY = logoY + Assets.titleImages[0].getHeight() * 6 / 5;
         aboutTextX = menuSpacing;
         aboutTextY = aboutHeaderY + Assets.aboutHeaderImage.getHeight() * 6 / 5;
         aboutSlideX = w;
@@ -3603,10 +3603,10 @@ public class MenuScreen extends Widget {
     public void updateAbout() {
         MainEngine.getScreenWidth();
         boolean idleAnim = !animating;
-        colOffset += scrollOffset(colOffset, colLimit, idleAnim, -1);
+        backButtonX += scrollOffset(backButtonX, backButtonTargetX, idleAnim, -1);
         transitionDone = true;
-        if (isPastTarget(colOffset, colLimit, idleAnim, -1)) {
-            colOffset = scaledOffset(colLimit, idleAnim, -1);
+        if (isPastTarget(backButtonX, backButtonTargetX, idleAnim, -1)) {
+            backButtonX = scaledOffset(backButtonTargetX, idleAnim, -1);
         }
         boolean reached = isPastTarget(aboutSlideX, 0, idleAnim, 1);
         aboutSlideX += scrollOffset(aboutSlideX, 0, idleAnim, 1);
@@ -3648,16 +3648,16 @@ public class MenuScreen extends Widget {
         bottomLimit = 0;
         countA = 0;
         countB = 0;
-        posXStart = w;
-        iconGap = Assets.titleImages[0].getHeight() >> 2;
+        logoTargetX = w;
+        logoY = Assets.titleImages[0].getHeight() >> 2;
         minX = 0;
         minY = MainEngine.getScreenHeight() - Assets.backArrow.getHeight();
-        colOffset = 0 - Assets.backArrow.getWidth();
-        colLimit = Assets.backArrow.getWidth() / 5;
-        colBound = Assets.backArrow.getHeight() / 5;
+        backButtonX = 0 - Assets.backArrow.getWidth();
+        backButtonTargetX = Assets.backArrow.getWidth() / 5;
+        backButtonY = Assets.backArrow.getHeight() / 5;
         dlgTitleX = w / 2;
-        if (colBound + Assets.backArrow.getHeight() > Assets.titleImages[0].getHeight()) {
-            dlgTitleY = colBound + Assets.backArrow.getHeight() * 5 / 4;
+        if (backButtonY + Assets.backArrow.getHeight() > Assets.titleImages[0].getHeight()) {
+            dlgTitleY = backButtonY + Assets.backArrow.getHeight() * 5 / 4;
         } else {
             dlgTitleY = Assets.titleImages[0].getHeight() * 5 / 4;
         }
@@ -3837,10 +3837,10 @@ public class MenuScreen extends Widget {
 		normalSkydiverX += scrollOffset(normalSkydiverX, normalSkydiverTargetX, canMove, 1);
 		easySkydiverX += scrollOffset(easySkydiverX, easySkydiverTargetX, canMove, 1);
 		dialogTitleSlideX += scrollOffset(dialogTitleSlideX, dialogTitleSlideTargetX, canMove, 1);
-		colOffset += scrollOffset(colOffset, colLimit, canMove, -1);
+		backButtonX += scrollOffset(backButtonX, backButtonTargetX, canMove, -1);
 		transitionDone = true;
-		if (isPastTarget(colOffset, colLimit, canMove, -1))
-			colOffset = scaledOffset(colLimit, canMove, -1);
+		if (isPastTarget(backButtonX, backButtonTargetX, canMove, -1))
+			backButtonX = scaledOffset(backButtonTargetX, canMove, -1);
 		if (isPastTarget(easyButtonX, slideTargetX, canMove, -1))
 			easyButtonX = scaledOffset(slideTargetX, canMove, -1);
 		if (isPastTarget(normalButtonX, itemTargetX, canMove, -1))
@@ -5072,7 +5072,7 @@ public class MenuScreen extends Widget {
             } else {
                 yBump = 0;
             }
-            g.drawImage(Assets.titleImages[frameIndex % 2], posX2 + yBump, iconGap, 24);
+            g.drawImage(Assets.titleImages[frameIndex % 2], logoX + yBump, logoY, 24);
             if (!SoundManager.keypadMode) {
             }
             TextRenderer font;
@@ -5085,9 +5085,9 @@ public class MenuScreen extends Widget {
                         g.drawImage(openingFrames[8], yBump + openingX, openingY, 3);
                     }
 
-                    for(line = 0; line < labels1.length; ++line) {
+                    for(line = 0; line < helpPage1Lines.length; ++line) {
                         font = MainEngine.font;
-                        String label = labels1[line];
+                        String label = helpPage1Lines[line];
                         int textX = this.helpPageTextX;
                         int textY = this.helpPageTextY;
                         font.drawText(g, label, textX, lineHeight * line + textY, 0x11);
@@ -5098,9 +5098,9 @@ public class MenuScreen extends Widget {
                     g.drawImage(blownLeftFrames[frameIndex % 2], yBump + blownX, leftX, 0x11);
                     g.drawImage(Assets.smokeFrames[frameIndex % 12], smokeX, smokeY, 40);
 
-                    for(line = 0; line < labels2.length; ++line) {
+                    for(line = 0; line < helpPage2Lines.length; ++line) {
                         font = MainEngine.font;
-                        String label = labels2[line];
+                        String label = helpPage2Lines[line];
                         int textX = this.helpPageTextX;
                         int textY = this.helpPageTextY;
                         font.drawText(g, label, textX, lineHeight * line + textY, 0x11);
@@ -5128,9 +5128,9 @@ public class MenuScreen extends Widget {
 
                     g.drawImage(Assets.ufoFrames[frameIndex % 8], yBump + ufoX, ufoY, 17);
 
-                    for(line = 0; line < labels3.length; ++line) {
+                    for(line = 0; line < helpPage3Lines.length; ++line) {
                         font = MainEngine.font;
-                        String label = labels3[line];
+                        String label = helpPage3Lines[line];
                         int textX = this.helpPageTextX;
                         int textY = this.helpPageTextY;
                         font.drawText(g, label, textX, lineHeight * line + textY, 0x11);
@@ -5147,9 +5147,9 @@ public class MenuScreen extends Widget {
 
                     g.drawImage(Assets.storkFrames[frameIndex % 8], storkX + frameIndex % 2, storkY, 0x11);
 
-                    for(line = 0; line < labels4.length; ++line) {
+                    for(line = 0; line < helpPage4Lines.length; ++line) {
                         font = MainEngine.font;
-                        String label = labels4[line];
+                        String label = helpPage4Lines[line];
                         int textX = this.helpPageTextX;
                         int textY = this.helpPageTextY;
                         font.drawText(g, label, textX, lineHeight * line + textY, 0x11);
@@ -5165,27 +5165,27 @@ public class MenuScreen extends Widget {
                         g.drawImage(Assets.lifeIcon4, lifeIconSpots[lifeIconSpot][0], lifeIconSpots[lifeIconSpot][1], 17);
                     }
 
-                    for(line = 0; line < labels5.length; ++line) {
+                    for(line = 0; line < helpPage5Lines.length; ++line) {
                         font = MainEngine.font;
-                        String label = labels5[line];
+                        String label = helpPage5Lines[line];
                         int textX = this.helpPageTextX;
                         int textY = this.helpPageTextY;
                         font.drawText(g, label, textX, lineHeight * line + textY, 0x11);
                     }
                     break;
                 case 6:
-                    for(line = 0; line < labels6.length; ++line) {
+                    for(line = 0; line < helpPage6Lines.length; ++line) {
                         font = MainEngine.font;
-                        String label = labels6[line];
+                        String label = helpPage6Lines[line];
                         int textX = this.helpPageTextX;
                         int textY = this.helpPageTextY;
                         font.drawText(g, label, textX, lineHeight * line + textY, 17);
                     }
                     break;
                 case 7:
-                    for(line = 0; line < labels7.length; ++line) {
+                    for(line = 0; line < helpPage7Lines.length; ++line) {
                         font = MainEngine.font;
-                        String label = labels7[line];
+                        String label = helpPage7Lines[line];
                         int textX = this.helpPageTextX;
                         int textY = this.helpPageTextY;
                         font.drawText(g, label, textX, lineHeight * line + textY, 0x11);
@@ -5193,12 +5193,12 @@ public class MenuScreen extends Widget {
             }
 
             if (helpPage > 1) {
-                HitRegions.drawSprite(g, Assets.previousButton, rowOffsetA, rowBoundA, 0x14, 50, 0);
+                HitRegions.drawSprite(g, Assets.previousButton, prevButtonX, prevButtonY, 0x14, 50, 0);
             }
 
-            HitRegions.drawSprite(g, Assets.backArrow, colOffset, colBound, 0x14, 51, 0);
+            HitRegions.drawSprite(g, Assets.backArrow, backButtonX, backButtonY, 0x14, 51, 0);
             if (helpPage < 7) {
-                HitRegions.drawSprite(g, Assets.nextButton, rowOffsetB, rowBoundB, 0x14, 52, 0);
+                HitRegions.drawSprite(g, Assets.nextButton, nextButtonX, nextButtonY, 0x14, 52, 0);
             }
 
         }
@@ -5319,7 +5319,7 @@ public class MenuScreen extends Widget {
             }
 
             int jitter = frameIndex % 2;
-            g.drawImage(Assets.titleImages[frameIndex % 2], posXStart + rightGroupSlideX - jitter, iconGap, 0x18);
+            g.drawImage(Assets.titleImages[frameIndex % 2], logoTargetX + rightGroupSlideX - jitter, logoY, 0x18);
             if (!SoundManager.keypadMode) {
             }
 
@@ -5385,7 +5385,7 @@ public class MenuScreen extends Widget {
                 }
             }
 
-            HitRegions.drawSprite(g, Assets.backArrow, colOffset, colBound, 0x14, 51, 0);
+            HitRegions.drawSprite(g, Assets.backArrow, backButtonX, backButtonY, 0x14, 51, 0);
         }
     }
 
@@ -5399,8 +5399,8 @@ public class MenuScreen extends Widget {
             drawBackdrop(g);
         } else {
             int yBump = blinkCounter % 2;
-            HitRegions.drawSprite(g, Assets.backArrow, colOffset, colBound, 0x14, 0x33, 0);
-            g.drawImage(Assets.titleImages[frameIndex % 2], posX2 - yBump, iconGap, 0x18);
+            HitRegions.drawSprite(g, Assets.backArrow, backButtonX, backButtonY, 0x14, 0x33, 0);
+            g.drawImage(Assets.titleImages[frameIndex % 2], logoX - yBump, logoY, 0x18);
             if (!SoundManager.keypadMode) {
             }
 
@@ -5473,7 +5473,7 @@ public class MenuScreen extends Widget {
          blinkOffset = 1;
       }
 
-      painter.drawImage(Assets.titleImages[this.frameIndex % 2], this.posXStart + blinkOffset + this.aboutSlideX, this.iconGap, 24);
+      painter.drawImage(Assets.titleImages[this.frameIndex % 2], this.logoTargetX + blinkOffset + this.aboutSlideX, this.logoY, 24);
       if (!SoundManager.keypadMode) {
       }
 
@@ -5493,7 +5493,7 @@ public class MenuScreen extends Widget {
 
       painter.drawImage(Assets.helpFooter, this.scrollBarX + this.aboutSlideX, this.aboutFooterY + this.scrollOffset2, 17);
       painter.clipRect(0, 0, MainEngine.getScreenWidth(), MainEngine.getScreenHeight());
-      HitRegions.drawSprite(painter, Assets.backArrow, this.colOffset, this.colBound, 20, 51, 0);
+      HitRegions.drawSprite(painter, Assets.backArrow, this.backButtonX, this.backButtonY, 20, 51, 0);
    }
 
    public void updateState() {
@@ -5565,7 +5565,7 @@ public class MenuScreen extends Widget {
          bounceOffset = 1;
       }
 
-      painter.drawImage(Assets.titleImages[this.frameIndex % 2], this.posXStart - blinkOffset + this.dialogTitleSlideX, this.iconGap, 24);
+      painter.drawImage(Assets.titleImages[this.frameIndex % 2], this.logoTargetX - blinkOffset + this.dialogTitleSlideX, this.logoY, 24);
       if (!SoundManager.keypadMode) {
       }
 
@@ -5592,7 +5592,7 @@ public class MenuScreen extends Widget {
          painter.drawImage(Assets.cursorImage, cursorLayouts[3][Assets.menuSelection][0], cursorLayouts[3][Assets.menuSelection][1], 0);
       }
 
-      HitRegions.drawSprite(painter, Assets.backArrow, this.colOffset, this.colBound, 20, 51, 0);
+      HitRegions.drawSprite(painter, Assets.backArrow, this.backButtonX, this.backButtonY, 20, 51, 0);
    }
 
    public void initPositions() {
