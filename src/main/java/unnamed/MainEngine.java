@@ -89,7 +89,7 @@ private TiledLabel createLanguageOption(int choice) {
 	
 	private void setupLanguages() {
 		menuState.screenState = 40;
-		MenuScreen.pageLimit = Engine.screenHeight / 2;
+		MenuScreen.fdgRestY = Engine.screenHeight / 2;
 		int screenHeight = getScreenHeight();
 		
 		if(Assets.fdgImage == null){Assets.fdgImage= BitmapUtils.loadImage("/loadonce/fdg.png");}		

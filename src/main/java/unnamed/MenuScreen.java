@@ -5,7 +5,7 @@ import java.util.Random;
 import midlet.android.J2MEProxy;
 
 public class MenuScreen extends Widget {
-    public static boolean soundOn = true;
+    public static boolean slideSoftkeys = true;
     public static boolean musicEnabled = true;
     public static boolean plainBackground = false;
     public static boolean useCutArrows = true;
@@ -21,7 +21,7 @@ public class MenuScreen extends Widget {
     static boolean useSoundService = false;
     static boolean canExit = true;
     static boolean hintShown = false;
-    public static int pageLimit = 200;
+    public static int fdgRestY = 200;
     public static int menuSpacing = 0;
     public static boolean mainMenuCursorsBuilt = false;
     public static boolean gameOverShown = false;
@@ -29,7 +29,7 @@ public class MenuScreen extends Widget {
     public static int soundIndexIngame = 1;
     public static int soundIndexGameOver = 2;
     public static int soundIndexEmpty = 3;
-    public static int firstButtonValue;
+    public static int softkeyIconHeight;
     public static boolean noNewBest;
     static int helpPage;
     static boolean animating;
@@ -66,7 +66,7 @@ public class MenuScreen extends Widget {
     String subtitleText;
     String[] aboutLines;
     public int lineHeight;
-    public boolean isActive;
+    public boolean loadingDone;
     boolean isLoaded;
     boolean isTouched;
     boolean isMenuOpen;
@@ -90,16 +90,16 @@ public class MenuScreen extends Widget {
     SpriteImage[] wingFrames;
     SpriteImage[] loadingOpenFrames;
     SpriteImage[] franticLoadingFrames;
-    SpriteImage[] buttonRow2;
-    SpriteImage[] buttonRow3;
-    SpriteImage[] buttonRow4;
-    SpriteImage[] buttonRow1;
+    SpriteImage[] downmanFrames;
+    SpriteImage[] upmanFrames;
+    SpriteImage[] sharkFrames;
+    SpriteImage[] logoBigFrames;
     SpriteImage[] difficultyFrames;
     SpriteImage[] openingFrames;
     SpriteImage[] blownLeftFrames;
     AnimationSequence upArrowAnim;
     AnimationSequence downArrowAnim;
-    SpriteImage[] warningArrowFrames;
+    SpriteImage[] upArrowFrames;
     SpriteImage[] downArrowFrames;
     int pendingPointerX;
     int countA;
@@ -186,7 +186,7 @@ public class MenuScreen extends Widget {
     String[] valCc;
     int headerHeight;
     int artSlideX = 40;
-    int markerOffset;
+    int buttonSlideX;
     int logoTargetX;
     int logoY;
     int valCi;
@@ -375,18 +375,18 @@ public class MenuScreen extends Widget {
     int scrollBaseY;
     String[] valGw;
     int helpWrapWidth;
-    private int rowBaseY;
+    private int buttonRowTargetY;
     private int leftX;
-    private int leftY;
-    private int midX;
+    private int downmanY;
+    private int upmanX;
     private int midY;
-    private int rightX;
-    private int rightY;
-    private int infoX;
-    private int infoY;
+    private int sharkX;
+    private int sharkY;
+    private int waterX;
+    private int waterY;
     private int iconXA;
     private int iconXB;
-    private int rowStartY;
+    private int buttonRowY;
     private int menuGap;
     private int nextScreen;
     private boolean inputReady;
@@ -398,8 +398,8 @@ public class MenuScreen extends Widget {
     private String[] helpPage6Lines;
     private String[] helpPage7Lines;
     private boolean retryChosen;
-    private int spriteX;
-    private int spriteY;
+    private int fdgX;
+    private int fdgY;
     private int valHe;
     private int valHf;
     private int valHg;
@@ -407,11 +407,11 @@ public class MenuScreen extends Widget {
     private boolean valHi;
     private int valHj;
     private int valHk;
-    private int panelX;
-    private int panelY;
+    private int logoBigX;
+    private int logoBigY;
     private int valHn;
     private int valHo;
-    private String[] currentLabel;
+    private String[] tipLines;
     private String[] gameOverTexts;
     private String[] tipTexts;
     private String[] helpPageTexts;
@@ -910,10 +910,10 @@ public class MenuScreen extends Widget {
 
     // Slides the softkey icons in again whenever the icons for this screen change.
     public static void updateSoftkeys(int id) {
-        if (soundOn) {
+        if (slideSoftkeys) {
             if (GameData.leftSoftkeyIndex == getButtonAction(id) && GameData.rightSoftkeyIndex == getButtonHint(id)) {
                 if (softkeyOffset > 0) {
-                    int amount = firstButtonValue / 5;
+                    int amount = softkeyIconHeight / 5;
                     if (amount < 1) {
                         amount = 1;
                     }
@@ -923,7 +923,7 @@ public class MenuScreen extends Widget {
                     }
                 }
             } else {
-                softkeyOffset = firstButtonValue;
+                softkeyOffset = softkeyIconHeight;
                 setSoftkeys(getButtonAction(id), getButtonHint(id));
             }
         } else {
@@ -1392,12 +1392,12 @@ public class MenuScreen extends Widget {
       painter.drawImage(Assets.cloudWhiteTop, width / 3, this.cloudTopY, 17);
       painter.drawImage(Assets.cloudWhiteBottom, width * 2 / 3, this.cloudBottomY, 17);
       if(this.frameIndex % 2 == 0) {
-         painter.drawImage(this.buttonRow1[this.frameIndex % 2], this.panelX, this.panelY + this.animFrame, 17);
+         painter.drawImage(this.logoBigFrames[this.frameIndex % 2], this.logoBigX, this.logoBigY + this.animFrame, 17);
       } else {
-         painter.drawImage(this.buttonRow1[this.frameIndex % 2], this.panelX + 1, this.panelY + this.animFrame, 17);
+         painter.drawImage(this.logoBigFrames[this.frameIndex % 2], this.logoBigX + 1, this.logoBigY + this.animFrame, 17);
       }
 
-      if(!this.isActive) {
+      if(!this.loadingDone) {
          if(this.frameIndex % 30 < 10) {
             this.dotsText = this.loadingText + ".";
          } else if(this.frameIndex % 30 < 20) {
@@ -1408,8 +1408,8 @@ public class MenuScreen extends Widget {
 
          MainEngine.font.drawText(painter, this.dotsText, width / 2, height / 2, 17);
 
-         while(line < this.currentLabel.length) {
-            MainEngine.largeFont.drawText(painter, this.currentLabel[line], width / 2, MainEngine.largeFont.getHeight() * (line + 1) + height / 2, 17);
+         while(line < this.tipLines.length) {
+            MainEngine.largeFont.drawText(painter, this.tipLines[line], width / 2, MainEngine.largeFont.getHeight() * (line + 1) + height / 2, 17);
             ++line;
          }
 
@@ -1660,7 +1660,7 @@ public class MenuScreen extends Widget {
       if (SoundManager.keypadMode || softKeyValid) {
          if (screenState == 1) {
             this.tipIndex = this.tipIndex < this.tipTexts.length - 1 ? this.tipIndex + 1 : 0;
-            this.currentLabel = wrapText(this.tipTexts[this.tipIndex], this.tipWrapWidth);
+            this.tipLines = wrapText(this.tipTexts[this.tipIndex], this.tipWrapWidth);
          }
 
          if (screenState == 99) {
@@ -2124,7 +2124,7 @@ public class MenuScreen extends Widget {
 
       if (screenState == 1) {
          this.tipIndex = this.tipIndex < this.tipTexts.length - 1 ? this.tipIndex + 1 : 0;
-         this.currentLabel = wrapText(this.tipTexts[this.tipIndex], this.tipWrapWidth);
+         this.tipLines = wrapText(this.tipTexts[this.tipIndex], this.tipWrapWidth);
       }
 
       if (screenState == 99 && this.hitRegions.getLastHitId() == 1 && this.hitRegions.getLastHitData() >= 0) {
@@ -2518,46 +2518,46 @@ public class MenuScreen extends Widget {
             jitter = 1;
             counterJitter = 0;
         }
-        painter.drawImage(this.buttonRow1[this.frameIndex % 2], panelX + jitter - artSlideX, panelY, 17);
-        painter.drawImage(this.buttonRow2[this.frameIndex % 2], leftX - jitter + artSlideX, leftY, 40);
-        painter.drawImage(this.buttonRow3[this.frameIndex % 2], midX + jitter - artSlideX, midY, 20);
-        painter.drawImage(this.buttonRow4[this.frameIndex % 2], rightX + counterJitter - artSlideX, rightY, 36);
-        painter.drawImage(GameData.waveImages[this.frameIndex % 2], infoX + jitter, infoY + artSlideX, 3);
+        painter.drawImage(this.logoBigFrames[this.frameIndex % 2], logoBigX + jitter - artSlideX, logoBigY, 17);
+        painter.drawImage(this.downmanFrames[this.frameIndex % 2], leftX - jitter + artSlideX, downmanY, 40);
+        painter.drawImage(this.upmanFrames[this.frameIndex % 2], upmanX + jitter - artSlideX, midY, 20);
+        painter.drawImage(this.sharkFrames[this.frameIndex % 2], sharkX + counterJitter - artSlideX, sharkY, 36);
+        painter.drawImage(GameData.waveImages[this.frameIndex % 2], waterX + jitter, waterY + artSlideX, 3);
         if (SoundManager.keypadMode && !mainMenuCursorsBuilt) {
             // Cursor positions beside the five menu entries
-            this.cursorLayouts[1] = new int[][]{{MainEngine.getScreenWidth() + Assets.continueButton.getWidth() * 4 / 5 >> 1, -menuGap + rowBaseY + (Assets.continueButton.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.playButton.getWidth() * 4 / 5 >> 1, 0 * menuGap + rowBaseY + (Assets.playButton.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.helpButton.getWidth() * 4 / 5 >> 1, 1 * menuGap + rowBaseY + (Assets.helpButton.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.statsButton.getWidth() * 4 / 5 >> 1, 2 * menuGap + rowBaseY + (Assets.statsButton.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.optionsButton.getWidth() * 4 / 5 >> 1, 3 * menuGap + rowBaseY + (Assets.optionsButton.getHeight() >> 1)}};
+            this.cursorLayouts[1] = new int[][]{{MainEngine.getScreenWidth() + Assets.continueButton.getWidth() * 4 / 5 >> 1, -menuGap + buttonRowTargetY + (Assets.continueButton.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.playButton.getWidth() * 4 / 5 >> 1, 0 * menuGap + buttonRowTargetY + (Assets.playButton.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.helpButton.getWidth() * 4 / 5 >> 1, 1 * menuGap + buttonRowTargetY + (Assets.helpButton.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.statsButton.getWidth() * 4 / 5 >> 1, 2 * menuGap + buttonRowTargetY + (Assets.statsButton.getHeight() >> 1)}, {MainEngine.getScreenWidth() + Assets.optionsButton.getWidth() * 4 / 5 >> 1, 3 * menuGap + buttonRowTargetY + (Assets.optionsButton.getHeight() >> 1)}};
             mainMenuCursorsBuilt = true;
         }
         if (Assets.firstItemEnabled) {
-            HitRegions.drawSprite(painter, Assets.continueButton, iconXB + jitter + markerOffset, rowStartY - menuGap, 17, 6, 0);
+            HitRegions.drawSprite(painter, Assets.continueButton, iconXB + jitter + buttonSlideX, buttonRowY - menuGap, 17, 6, 0);
         }
         for (int row = 0; row < 5; ++row) {
             switch (row) {
                 case 0: {
-                    HitRegions.drawSprite(painter, Assets.playButton, iconXA + jitter - markerOffset, rowStartY + row * menuGap, 17, 2, 0);
+                    HitRegions.drawSprite(painter, Assets.playButton, iconXA + jitter - buttonSlideX, buttonRowY + row * menuGap, 17, 2, 0);
                     continue;
                 }
                 case 1: {
-                    HitRegions.drawSprite(painter, Assets.helpButton, iconXB + jitter + markerOffset, rowStartY + row * menuGap, 17, 3, 0);
+                    HitRegions.drawSprite(painter, Assets.helpButton, iconXB + jitter + buttonSlideX, buttonRowY + row * menuGap, 17, 3, 0);
                     continue;
                 }
                 case 2: {
-                    HitRegions.drawSprite(painter, Assets.statsButton, iconXA + jitter - markerOffset, rowStartY + row * menuGap, 17, 5, 0);
+                    HitRegions.drawSprite(painter, Assets.statsButton, iconXA + jitter - buttonSlideX, buttonRowY + row * menuGap, 17, 5, 0);
                     continue;
                 }
                 case 3: {
-                    HitRegions.drawSprite(painter, Assets.optionsButton, iconXB + jitter + markerOffset, rowStartY + row * menuGap, 17, 4, 0);
+                    HitRegions.drawSprite(painter, Assets.optionsButton, iconXB + jitter + buttonSlideX, buttonRowY + row * menuGap, 17, 4, 0);
                     continue;
                 }
             }
         }
         if (MainEngine.getScreenWidth() <= 128) {
-            this.downArrowAnim.draw(painter, iconXB - markerOffset, rowStartY + jitter + menuGap * 4 + 4, 17);
+            this.downArrowAnim.draw(painter, iconXB - buttonSlideX, buttonRowY + jitter + menuGap * 4 + 4, 17);
         } else {
-            this.downArrowAnim.draw(painter, iconXB - markerOffset, rowStartY + jitter + menuGap * 4, 17);
+            this.downArrowAnim.draw(painter, iconXB - buttonSlideX, buttonRowY + jitter + menuGap * 4, 17);
         }
         if (!SoundManager.keypadMode) {
-            HitRegions.addAlignedRegion(iconXB - markerOffset, rowStartY + jitter + menuGap * 4, this.downArrowAnim.getFrameWidth(0), this.downArrowAnim.getFrameHeight(0), 17, 7, 0);
+            HitRegions.addAlignedRegion(iconXB - buttonSlideX, buttonRowY + jitter + menuGap * 4, this.downArrowAnim.getFrameWidth(0), this.downArrowAnim.getFrameHeight(0), 17, 7, 0);
         }
         if (SoundManager.keypadMode && inputReady) {
             painter.drawImage(Assets.cursorImage, this.cursorLayouts[1][Assets.menuSelection][0], this.cursorLayouts[1][Assets.menuSelection][1], 0);
@@ -3103,7 +3103,7 @@ public class MenuScreen extends Widget {
     }
 
     static {
-        soundOn = true;
+        slideSoftkeys = true;
         musicEnabled = true;
         loadingFrameShown = false;
         helpFromMenu = true;
@@ -3324,25 +3324,25 @@ public class MenuScreen extends Widget {
         }
 
         // buttons
-        painter.drawImage(buttonRow1[frameIndex % 2], panelX + shift - artSlideX, panelY, 17);
-        painter.drawImage(buttonRow2[frameIndex % 2], leftX - shift + artSlideX, leftY, 40);
-        painter.drawImage(buttonRow3[frameIndex % 2], midX + shift - artSlideX, midY, 20);
-        painter.drawImage(buttonRow4[frameIndex % 2], backShift + rightX - artSlideX, rightY, 36);
-        painter.drawImage(GameData.waveImages[frameIndex % 2], shift + infoX, infoY + artSlideX, 3);
+        painter.drawImage(logoBigFrames[frameIndex % 2], logoBigX + shift - artSlideX, logoBigY, 17);
+        painter.drawImage(downmanFrames[frameIndex % 2], leftX - shift + artSlideX, downmanY, 40);
+        painter.drawImage(upmanFrames[frameIndex % 2], upmanX + shift - artSlideX, midY, 20);
+        painter.drawImage(sharkFrames[frameIndex % 2], backShift + sharkX - artSlideX, sharkY, 36);
+        painter.drawImage(GameData.waveImages[frameIndex % 2], shift + waterX, waterY + artSlideX, 3);
         if (SoundManager.keypadMode && !secondPageCursorsBuilt) {
             int[][] selectedPositions = new int[3][2];
             selectedPositions[0][0] = MainEngine.getScreenWidth() + Assets.aboutButton.getWidth() * 4 / 5 >> 1;
-            selectedPositions[0][1] = rowBaseY + menuGap * 0 + (Assets.aboutButton.getHeight() >> 1);
+            selectedPositions[0][1] = buttonRowTargetY + menuGap * 0 + (Assets.aboutButton.getHeight() >> 1);
             selectedPositions[1][0] = MainEngine.getScreenWidth() + Assets.continueLabel.getWidth() * 4 / 5 >> 1;
-            selectedPositions[1][1] = rowBaseY + menuGap * 1 + (Assets.continueLabel.getHeight() >> 1);
+            selectedPositions[1][1] = buttonRowTargetY + menuGap * 1 + (Assets.continueLabel.getHeight() >> 1);
             selectedPositions[2][0] = MainEngine.getScreenWidth() + Assets.exitButton.getWidth() * 4 / 5 >> 1;
-            selectedPositions[2][1] = rowBaseY + menuGap * (hasSave && hasLoad ? 2 : 1) + (Assets.exitButton.getHeight() >> 1);
+            selectedPositions[2][1] = buttonRowTargetY + menuGap * (hasSave && hasLoad ? 2 : 1) + (Assets.exitButton.getHeight() >> 1);
             cursorLayouts[10] = selectedPositions;
             secondPageCursorsBuilt = true;
         }
-        upArrowAnim.draw(painter, iconXA + markerOffset, rowStartY + menuPos, 33);
+        upArrowAnim.draw(painter, iconXA + buttonSlideX, buttonRowY + menuPos, 33);
         if (!SoundManager.keypadMode) {
-            HitRegions.addAlignedRegion(iconXA + markerOffset, rowStartY + menuPos, upArrowAnim.getFrameWidth(0), upArrowAnim.getFrameHeight(0), 33, 11, 0);
+            HitRegions.addAlignedRegion(iconXA + buttonSlideX, buttonRowY + menuPos, upArrowAnim.getFrameWidth(0), upArrowAnim.getFrameHeight(0), 33, 11, 0);
         }
 
         for (int index = 0; index < 3; index++) {
@@ -3352,8 +3352,8 @@ public class MenuScreen extends Widget {
                     case 0:
                         if (!isMenuOpen) {
                             TiledLabel label = Assets.aboutButton;
-                            int labelX = iconXA + menuPos - markerOffset;
-                            int top = rowStartY;
+                            int labelX = iconXA + menuPos - buttonSlideX;
+                            int top = buttonRowY;
                             HitRegions.drawSprite(painter, label, labelX, menuGap * index + top, 17, 8, 0);
                         }
                         break;
@@ -3361,16 +3361,16 @@ public class MenuScreen extends Widget {
                         if (!isLoaded) {
                             TiledLabel label = Assets.continueLabel;
                             int baseX = iconXB + menuPos;
-                            int labelX = markerOffset + baseX;
-                            int top = rowStartY;
+                            int labelX = buttonSlideX + baseX;
+                            int top = buttonRowY;
                             HitRegions.drawSprite(painter, label, labelX, menuGap * index + top, 17, 9, 0);
                         }
                         break;
                     case 2:
                         if (!isTouched) {
                             int skipped = hasSave && hasLoad ? 0 : 1;
-                            int gapOffset = !hasSave ? -markerOffset : markerOffset;
-                            HitRegions.drawSprite(painter, Assets.exitButton, iconXA + menuPos - gapOffset, rowStartY + (index - skipped) * menuGap, 17, 10, 0);
+                            int gapOffset = !hasSave ? -buttonSlideX : buttonSlideX;
+                            HitRegions.drawSprite(painter, Assets.exitButton, iconXA + menuPos - gapOffset, buttonRowY + (index - skipped) * menuGap, 17, 10, 0);
                         }
                         break;
                     default:
@@ -3586,8 +3586,8 @@ public class MenuScreen extends Widget {
             scrollBarTop = aboutTextY;
             scrollBarBottomX = w / 2;
             scrollBarBottom = MainEngine.getScreenHeight() - downArrowFrames[0].getHeight() * 2;
-            aboutTextY = scrollBarTop + warningArrowFrames[0].getHeight();
-            scrollStep = scrollBarBottom - (scrollBarTop + warningArrowFrames[0].getHeight());
+            aboutTextY = scrollBarTop + upArrowFrames[0].getHeight();
+            scrollStep = scrollBarBottom - (scrollBarTop + upArrowFrames[0].getHeight());
             scrollOffset2 = 0;
             scrollMin = scrollStep - blockHeight;
             aboutFooterX = w / 2;
@@ -3814,7 +3814,7 @@ public class MenuScreen extends Widget {
 		for (int i = 0; i < Assets.fdgFrames.length; i++)
 			Assets.fdgFrames[i] = BitmapUtils.transform(Assets.fdgImage, i * frameWidth, 0, frameWidth, frameHeight,
 					0);
-		painter.drawImage(Assets.fdgFrames[frameIndex % 2], spriteX, spriteY, 3);
+		painter.drawImage(Assets.fdgFrames[frameIndex % 2], fdgX, fdgY, 3);
 	}
 
 	public void updateDifficultyDialog() {
@@ -4540,7 +4540,7 @@ public class MenuScreen extends Widget {
    }
 
    public void createMenuButtons() {
-      this.menuGap = (MainEngine.getScreenHeight() - Assets.sharkImage.getHeight() - this.buttonRow1[0].getHeight()) / 5;
+      this.menuGap = (MainEngine.getScreenHeight() - Assets.sharkImage.getHeight() - this.logoBigFrames[0].getHeight()) / 5;
       Assets.continueButton = new TiledLabel(MainEngine.getWord(70), MainEngine.largeFont, Assets.softButtons);
       Assets.playButton = new TiledLabel(MainEngine.getWord(67), MainEngine.largeFont, Assets.softButtons);
       Assets.helpButton = new TiledLabel(MainEngine.getWord(72), MainEngine.largeFont, Assets.softButtons);
@@ -4614,38 +4614,38 @@ public class MenuScreen extends Widget {
       Assets.logoBigImage = BitmapUtils.loadImage("/intro/logo_big.png");
       int logoW = Assets.logoBigImage.getWidth();
       int logoH = Assets.logoBigImage.getHeight() / 2;
-      this.buttonRow1 = new SpriteImage[2];
+      this.logoBigFrames = new SpriteImage[2];
 
       for(int i = 0; i < 2; ++i) {
-         this.buttonRow1[i] = BitmapUtils.transform(Assets.logoBigImage, 0, i * logoH, logoW, logoH, 0);
+         this.logoBigFrames[i] = BitmapUtils.transform(Assets.logoBigImage, 0, i * logoH, logoW, logoH, 0);
       }
 
       this.logoGap = Assets.logoBigImage.getHeight() / 5;
       Assets.downmanImage = BitmapUtils.loadImage("/intro/downman1.png");
       int downW = Assets.downmanImage.getWidth() / 2;
       int downH = Assets.downmanImage.getHeight();
-      this.buttonRow2 = new SpriteImage[2];
+      this.downmanFrames = new SpriteImage[2];
 
       for(int i = 0; i < 2; ++i) {
-         this.buttonRow2[i] = BitmapUtils.transform(Assets.downmanImage, i * downW, 0, downW, downH, 0);
+         this.downmanFrames[i] = BitmapUtils.transform(Assets.downmanImage, i * downW, 0, downW, downH, 0);
       }
 
       Assets.upmanImage = BitmapUtils.loadImage("/intro/upman1.png");
       int upW = Assets.upmanImage.getWidth() / 2;
       int upH = Assets.upmanImage.getHeight();
-      this.buttonRow3 = new SpriteImage[2];
+      this.upmanFrames = new SpriteImage[2];
 
       for(int i = 0; i < 2; ++i) {
-         this.buttonRow3[i] = BitmapUtils.transform(Assets.upmanImage, i * upW, 0, upW, upH, 0);
+         this.upmanFrames[i] = BitmapUtils.transform(Assets.upmanImage, i * upW, 0, upW, upH, 0);
       }
 
       Assets.sharkImage = BitmapUtils.loadImage("/intro/shark2.png");
       int sharkW = Assets.sharkImage.getWidth();
       int sharkH = Assets.sharkImage.getHeight() / 2;
-      this.buttonRow4 = new SpriteImage[2];
+      this.sharkFrames = new SpriteImage[2];
 
       for(int i = 0; i < 2; ++i) {
-         this.buttonRow4[i] = BitmapUtils.transform(Assets.sharkImage, 0, i * sharkH, sharkW, sharkH, 0);
+         this.sharkFrames[i] = BitmapUtils.transform(Assets.sharkImage, 0, i * sharkH, sharkW, sharkH, 0);
       }
 
       Assets.waterImage = BitmapUtils.loadImage("/intro/water.png");
@@ -4658,7 +4658,7 @@ public class MenuScreen extends Widget {
       }
 
       Assets.warningArrowImage = BitmapUtils.loadImage("/game/warning_arrow.png");
-      this.warningArrowFrames = new SpriteImage[2];
+      this.upArrowFrames = new SpriteImage[2];
       this.downArrowFrames = new SpriteImage[2];
       MainEngine.menuState.skydiverOpenFrames = new SpriteImage[18];
       Assets.skydiverOpenImage = BitmapUtils.loadImage("/game/skydiver_open.png");
@@ -4682,19 +4682,19 @@ public class MenuScreen extends Widget {
       }
 
       if(useCutArrows) {
-         this.warningArrowFrames[0] = BitmapUtils.loadImage("/game/warning_arrow_u_cut.png");
+         this.upArrowFrames[0] = BitmapUtils.loadImage("/game/warning_arrow_u_cut.png");
          this.downArrowFrames[0] = BitmapUtils.loadImage("/game/warning_arrow_d_cut.png");
 
-         for(int i = 1; i < this.warningArrowFrames.length; ++i) {
-            this.warningArrowFrames[i] = this.warningArrowFrames[0];
+         for(int i = 1; i < this.upArrowFrames.length; ++i) {
+            this.upArrowFrames[i] = this.upArrowFrames[0];
          }
 
          for(int i = 1; i < this.downArrowFrames.length; ++i) {
             this.downArrowFrames[i] = this.downArrowFrames[0];
          }
       } else {
-         for(int i = 0; i < this.warningArrowFrames.length; ++i) {
-            this.warningArrowFrames[i] = BitmapUtils.transform(Assets.warningArrowImage, i % 3 * 24, i / 3 * 19, 24, 19, 6, 72, 78);
+         for(int i = 0; i < this.upArrowFrames.length; ++i) {
+            this.upArrowFrames[i] = BitmapUtils.transform(Assets.warningArrowImage, i % 3 * 24, i / 3 * 19, 24, 19, 6, 72, 78);
          }
 
          for(int i = 0; i < this.downArrowFrames.length; ++i) {
@@ -4702,7 +4702,7 @@ public class MenuScreen extends Widget {
          }
       }
 
-      this.upArrowAnim = new AnimationSequence(this, this.warningArrowFrames, 2, true);
+      this.upArrowAnim = new AnimationSequence(this, this.upArrowFrames, 2, true);
       this.downArrowAnim = new AnimationSequence(this, this.downArrowFrames, 2, true);
       this.upArrowAnim.reset();
       this.downArrowAnim.reset();
@@ -4716,11 +4716,11 @@ public class MenuScreen extends Widget {
 
    public void releaseMenuImages() {
       Assets.downmanImage = null;
-      this.buttonRow2 = null;
+      this.downmanFrames = null;
       Assets.upmanImage = null;
-      this.buttonRow3 = null;
+      this.upmanFrames = null;
       Assets.sharkImage = null;
-      this.buttonRow4 = null;
+      this.sharkFrames = null;
       Assets.guideImageA = null;
       Assets.guideImageB = null;
       Assets.cloudWhiteImage = null;
@@ -4731,16 +4731,16 @@ public class MenuScreen extends Widget {
       this.loadingOpenFrames = null;
       this.loadingOpenAnim = null;
       Assets.logoBigImage = null;
-      this.buttonRow1 = null;
+      this.logoBigFrames = null;
       Assets.downmanImage = null;
-      this.buttonRow2 = null;
+      this.downmanFrames = null;
       Assets.upmanImage = null;
-      this.buttonRow3 = null;
+      this.upmanFrames = null;
       Assets.sharkImage = null;
-      this.buttonRow4 = null;
+      this.sharkFrames = null;
       Assets.waterImage = null;
       Assets.warningArrowImage = null;
-      this.warningArrowFrames = null;
+      this.upArrowFrames = null;
       this.downArrowFrames = null;
       this.upArrowAnim = null;
       this.downArrowAnim = null;
@@ -4927,7 +4927,7 @@ public class MenuScreen extends Widget {
         Assets.softkeyImages[7] = new TiledLabel(MainEngine.getWord(82), MainEngine.font, Assets.softButtonsFocused);
         Assets.softkeyImages[8] = new TiledLabel(MainEngine.getWord(66), MainEngine.font, Assets.softButtonsFocused, MainEngine.getScreenWidth() >> 1);
         Assets.softkeyImages[9] = new TiledLabel(MainEngine.getWord(72), MainEngine.font, Assets.softButtonsFocused);
-        firstButtonValue = Assets.softkeyImages[0].getHeight();
+        softkeyIconHeight = Assets.softkeyImages[0].getHeight();
         Assets.helpButton = new TiledLabel(MainEngine.getWord(72), MainEngine.largeFont, Assets.softButtons);
         Assets.backArrow = new TiledLabel(MainEngine.getWord(77), MainEngine.largeFont, Assets.softButtons);
         Assets.playButton = new TiledLabel(MainEngine.getWord(67), MainEngine.largeFont, Assets.softButtons);
@@ -5480,7 +5480,7 @@ public class MenuScreen extends Widget {
       painter.drawImage(Assets.aboutHeaderImage, this.aboutHeaderX - this.aboutSlideX, this.aboutHeaderY - blinkOffset, 17);
       if (this.scrollable) {
          // keep the scrolling list below the arrow
-         painter.clipRect(0, this.scrollBarTop + this.warningArrowFrames[0].getHeight(), MainEngine.getScreenWidth(), this.scrollStep);
+         painter.clipRect(0, this.scrollBarTop + this.upArrowFrames[0].getHeight(), MainEngine.getScreenWidth(), this.scrollStep);
       }
 
       for (int index = 0; index < this.aboutLines.length; index++) {
@@ -5599,8 +5599,8 @@ public class MenuScreen extends Widget {
       int screenWidth = MainEngine.getScreenWidth();
       int screenHeight = MainEngine.getScreenHeight();
       this.spriteSpeed = 30;
-      this.spriteX = screenWidth / 2;
-      this.spriteY = -30;
+      this.fdgX = screenWidth / 2;
+      this.fdgY = -30;
       this.spriteX2 = screenWidth / 2;
       this.spriteY2 = screenHeight + 133;
    }
@@ -5655,16 +5655,16 @@ public class MenuScreen extends Widget {
    public void updateRise() {
       int screenHeight = MainEngine.getScreenHeight();
       if (this.reachedTop) {
-         if (this.spriteY <= -Assets.fdgImage.getHeight() / 2 && this.spriteY2 >= screenHeight + 133) {
+         if (this.fdgY <= -Assets.fdgImage.getHeight() / 2 && this.spriteY2 >= screenHeight + 133) {
             this.screenState = 99;
             return;
          }
 
          this.spriteSpeed += 4;
-         if (this.spriteY > pageLimit - 15) {
-            this.spriteY--;
+         if (this.fdgY > fdgRestY - 15) {
+            this.fdgY--;
          } else {
-            this.spriteY -= this.spriteSpeed;
+            this.fdgY -= this.spriteSpeed;
          }
 
          if (this.spriteY2 < 288) {
@@ -5673,11 +5673,11 @@ public class MenuScreen extends Widget {
             this.spriteY2 += this.spriteSpeed;
          }
       } else {
-         if (this.spriteY + this.spriteSpeed < pageLimit - 15) {
-            this.spriteY += this.spriteSpeed;
-         } else if (this.spriteY >= pageLimit - 15) {
-            if (this.spriteY + 1 < pageLimit) {
-               this.spriteY++;
+         if (this.fdgY + this.spriteSpeed < fdgRestY - 15) {
+            this.fdgY += this.spriteSpeed;
+         } else if (this.fdgY >= fdgRestY - 15) {
+            if (this.fdgY + 1 < fdgRestY) {
+               this.fdgY++;
             } else if (this.holdFrames < 20) {
                this.holdFrames++;
             } else {
@@ -5685,7 +5685,7 @@ public class MenuScreen extends Widget {
                this.spriteSpeed = 5;
             }
          } else {
-            this.spriteY = pageLimit - 15;
+            this.fdgY = fdgRestY - 15;
          }
 
          if (this.spriteY2 - this.spriteSpeed > 288) {
@@ -5778,13 +5778,13 @@ public class MenuScreen extends Widget {
       }
 
       this.tipIndex = Math.abs(this.random.nextInt() % (this.tipTexts.length - 1));
-      this.currentLabel = this.wrapText(this.tipTexts[this.tipIndex], this.tipWrapWidth);
+      this.tipLines = this.wrapText(this.tipTexts[this.tipIndex], this.tipWrapWidth);
       this.cloudTopY = 295;
       this.cloudBottomY = 136;
-      this.panelX = MainEngine.getScreenWidth() / 2;
-      this.panelY = 0;
+      this.logoBigX = MainEngine.getScreenWidth() / 2;
+      this.logoBigY = 0;
       this.introY = height * 3 >> 2;
-      this.introTarget = this.panelY + Assets.logoBigImage.getHeight() + (height >> 1) >> 1;
+      this.introTarget = this.logoBigY + Assets.logoBigImage.getHeight() + (height >> 1) >> 1;
    }
 
    public void drawSplashLogo(Painter painter) {
@@ -5832,14 +5832,14 @@ public class MenuScreen extends Widget {
          this.idleTimer++;
       } else {
          this.idleTimer = 0;
-         this.isActive = true;
+         this.loadingDone = true;
       }
    }
 
    public void moveLabels() {
       MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
-      if (this.isActive) {
+      if (this.loadingDone) {
          this.moveSpeed++;
       } else if (this.introY < this.introTarget + 5) {
          this.moveSpeed = 1;
@@ -5847,21 +5847,21 @@ public class MenuScreen extends Widget {
          this.moveSpeed += 5;
       }
 
-      if (this.isActive) {
+      if (this.loadingDone) {
          this.introY = this.introY > -113 ? this.introY - this.moveSpeed : -113;
       } else {
          this.introY = this.introY > this.introTarget ? this.introY - this.moveSpeed : this.introTarget;
       }
 
-      this.panelY = this.panelY > this.logoGap ? this.panelY - this.moveSpeed : this.logoGap;
-      if (this.isActive) {
+      this.logoBigY = this.logoBigY > this.logoGap ? this.logoBigY - this.moveSpeed : this.logoGap;
+      if (this.loadingDone) {
          this.cloudTargetY = -Assets.cloudWhiteTop.getHeight();
       } else {
          this.cloudTargetY = height + Assets.cloudWhiteTop.getHeight();
       }
 
       this.cloudTopY = this.cloudTopY > -Assets.cloudWhiteTop.getHeight() ? this.cloudTopY - 15 : this.cloudTargetY;
-      if (this.isActive) {
+      if (this.loadingDone) {
          this.cloudTargetY = -Assets.cloudWhiteBottom.getHeight();
       } else {
          this.cloudTargetY = height + Assets.cloudWhiteBottom.getHeight();
@@ -5884,29 +5884,29 @@ public class MenuScreen extends Widget {
       int height = MainEngine.getScreenHeight();
       MainEngine.gameState.quitRequested = false;
       this.artSlideX = menuPage == 1 ? 0 : width / 2;
-      this.markerOffset = menuPage == 1 ? width / 2 : 0;
-      this.leftY = height;
+      this.buttonSlideX = menuPage == 1 ? width / 2 : 0;
+      this.downmanY = height;
       this.leftX = width;
-      this.midX = 0;
-      this.midY = this.logoGap + this.buttonRow1[0].getHeight();
-      this.rightX = 0;
-      this.rightY = height;
+      this.upmanX = 0;
+      this.midY = this.logoGap + this.logoBigFrames[0].getHeight();
+      this.sharkX = 0;
+      this.sharkY = height;
       if (SoundManager.keypadMode) {
-         this.rightY -= Assets.softButtons[0].getWidth() >> 1;
+         this.sharkY -= Assets.softButtons[0].getWidth() >> 1;
       }
 
-      this.rightX = 0;
-      this.infoX = width / 2;
-      this.infoY = MainEngine.getScreenHeight();
-      int freeSpace = MainEngine.getScreenHeight() - Assets.sharkImage.getHeight() - this.buttonRow1[0].getHeight();
-      int rowTop = this.buttonRow1[0].getHeight();
-      this.rowBaseY = freeSpace / 4 + rowTop;
+      this.sharkX = 0;
+      this.waterX = width / 2;
+      this.waterY = MainEngine.getScreenHeight();
+      int freeSpace = MainEngine.getScreenHeight() - Assets.sharkImage.getHeight() - this.logoBigFrames[0].getHeight();
+      int rowTop = this.logoBigFrames[0].getHeight();
+      this.buttonRowTargetY = freeSpace / 4 + rowTop;
       this.iconXA = width / 2;
       this.iconXB = width / 2;
       if (menuPage == 1) {
-         this.rowStartY = this.rowBaseY;
+         this.buttonRowY = this.buttonRowTargetY;
       } else {
-         this.rowStartY = height;
+         this.buttonRowY = height;
       }
    }
 
@@ -5959,11 +5959,11 @@ public class MenuScreen extends Widget {
          }
       }
 
-      int offsetStep = this.scrollOffset(this.markerOffset, 0, showOffset, 1);
-      this.markerOffset += offsetStep;
-      boolean offsetDone = this.isPastTarget(this.markerOffset, 0, showOffset, 1);
+      int offsetStep = this.scrollOffset(this.buttonSlideX, 0, showOffset, 1);
+      this.buttonSlideX += offsetStep;
+      boolean offsetDone = this.isPastTarget(this.buttonSlideX, 0, showOffset, 1);
       if (offsetDone) {
-         this.markerOffset = this.scaledOffset(0, showOffset, 1);
+         this.buttonSlideX = this.scaledOffset(0, showOffset, 1);
       }
 
       int gapStep = this.scrollOffset(this.artSlideX, 0, showGap, 1);
@@ -5973,11 +5973,11 @@ public class MenuScreen extends Widget {
          this.artSlideX = this.scaledOffset(0, showGap, 1);
       }
 
-      int rowStep = this.scrollOffset(this.rowStartY, this.rowBaseY, true, 1);
-      this.rowStartY += rowStep;
-      boolean done = this.isPastTarget(this.rowStartY, this.rowBaseY, true, 1);
+      int rowStep = this.scrollOffset(this.buttonRowY, this.buttonRowTargetY, true, 1);
+      this.buttonRowY += rowStep;
+      boolean done = this.isPastTarget(this.buttonRowY, this.buttonRowTargetY, true, 1);
       if (done) {
-         this.rowStartY = this.scaledOffset(this.rowBaseY, true, 1);
+         this.buttonRowY = this.scaledOffset(this.buttonRowTargetY, true, 1);
       }
 
       done = done && gapDone;
@@ -6051,11 +6051,11 @@ public class MenuScreen extends Widget {
          }
       }
 
-      int offsetStep = this.scrollOffset(this.markerOffset, 0, showOffset, 1);
-      this.markerOffset += offsetStep;
-      boolean offsetDone = this.isPastTarget(this.markerOffset, 0, showOffset, 1);
+      int offsetStep = this.scrollOffset(this.buttonSlideX, 0, showOffset, 1);
+      this.buttonSlideX += offsetStep;
+      boolean offsetDone = this.isPastTarget(this.buttonSlideX, 0, showOffset, 1);
       if (offsetDone) {
-         this.markerOffset = this.scaledOffset(0, showOffset, 1);
+         this.buttonSlideX = this.scaledOffset(0, showOffset, 1);
       }
 
       int gapStep = this.scrollOffset(this.artSlideX, 0, showGap, 1);
@@ -6065,11 +6065,11 @@ public class MenuScreen extends Widget {
          this.artSlideX = this.scaledOffset(0, showGap, 1);
       }
 
-      int rowStep = this.scrollOffset(this.rowStartY, this.rowBaseY, true, 1);
-      this.rowStartY += rowStep;
-      boolean done = this.isPastTarget(this.rowStartY, this.rowBaseY, true, 1);
+      int rowStep = this.scrollOffset(this.buttonRowY, this.buttonRowTargetY, true, 1);
+      this.buttonRowY += rowStep;
+      boolean done = this.isPastTarget(this.buttonRowY, this.buttonRowTargetY, true, 1);
       if (done) {
-         this.rowStartY = this.scaledOffset(this.rowBaseY, true, 1);
+         this.buttonRowY = this.scaledOffset(this.buttonRowTargetY, true, 1);
       }
 
       done = done && gapDone;
@@ -6105,29 +6105,29 @@ public class MenuScreen extends Widget {
       int width = MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
       this.artSlideX = menuPage == 0 ? 0 : width / 2;
-      this.markerOffset = menuPage == 0 ? width / 2 : 0;
-      this.leftY = height;
+      this.buttonSlideX = menuPage == 0 ? width / 2 : 0;
+      this.downmanY = height;
       this.leftX = width;
-      this.midX = 0;
-      this.midY = this.logoGap + this.buttonRow1[0].getHeight();
-      this.rightX = 0;
-      this.rightY = height;
+      this.upmanX = 0;
+      this.midY = this.logoGap + this.logoBigFrames[0].getHeight();
+      this.sharkX = 0;
+      this.sharkY = height;
       if (SoundManager.keypadMode) {
-         this.rightY -= Assets.softButtons[0].getWidth() >> 1;
+         this.sharkY -= Assets.softButtons[0].getWidth() >> 1;
       }
 
-      this.rightX = 0;
-      this.infoX = width / 2;
-      this.infoY = MainEngine.getScreenHeight();
-      int freeSpace = MainEngine.getScreenHeight() - Assets.sharkImage.getHeight() - this.buttonRow1[0].getHeight();
-      int rowTop = this.buttonRow1[0].getHeight() + this.warningArrowFrames[0].getHeight();
-      this.rowBaseY = freeSpace / 4 + rowTop;
+      this.sharkX = 0;
+      this.waterX = width / 2;
+      this.waterY = MainEngine.getScreenHeight();
+      int freeSpace = MainEngine.getScreenHeight() - Assets.sharkImage.getHeight() - this.logoBigFrames[0].getHeight();
+      int rowTop = this.logoBigFrames[0].getHeight() + this.upArrowFrames[0].getHeight();
+      this.buttonRowTargetY = freeSpace / 4 + rowTop;
       this.iconXA = width / 2;
       this.iconXB = width / 2;
       if (menuPage == 0) {
-         this.rowStartY = this.rowBaseY;
+         this.buttonRowY = this.buttonRowTargetY;
       } else {
-         this.rowStartY = height;
+         this.buttonRowY = height;
       }
    }
 
