@@ -51,8 +51,8 @@ public class MenuScreen extends Widget {
     int pageCursor;
     AnimationSequence easySkydiverAnim;
     AnimationSequence normalSkydiverAnim;
-    AnimationSequence smileButton;
-    AnimationSequence cryButton;
+    AnimationSequence sharkSmileAnim;
+    AnimationSequence sharkCryAnim;
     AnimationSequence loadingOpenAnim;
     AnimationSequence franticLoadingAnim;
     String titleText;
@@ -81,13 +81,13 @@ public class MenuScreen extends Widget {
     int swipeEndY;
     SpriteImage[] skydiverOpenFrames;
     SpriteImage[] skydiverFranticFrames;
-    SpriteImage[] bodyFrames;
-    SpriteImage[] cryFrames;
-    SpriteImage[] armFrames;
-    SpriteImage[] booFrames;
+    SpriteImage[] sharkSmileFrames;
+    SpriteImage[] sharkCryFrames;
+    SpriteImage[] gameOverTitleFrames;
+    SpriteImage[] booHooFrames;
     SpriteImage[] feedMoreFrames;
     SpriteImage[] hungryFrames;
-    SpriteImage[] wingFrames;
+    SpriteImage[] yummyFrames;
     SpriteImage[] loadingOpenFrames;
     SpriteImage[] franticLoadingFrames;
     SpriteImage[] downmanFrames;
@@ -158,15 +158,15 @@ public class MenuScreen extends Widget {
     int valCA;
     int titleY;
     int menuTopY;
-    int bottomLimit;
+    int menuButtonTargetX;
     int footerY;
     int retryButtonTargetX;
-    int statsStartY;
-    int listStartX;
-    int contentTop;
-    int leftLimit;
+    int retryButtonY;
+    int leftCaptionTargetX;
+    int leftCaptionY;
+    int rightCaptionTargetX;
     int createdAt;
-    int footerRowY;
+    int rightCaptionY;
     int centerX;
     int valCN;
     int valCO;
@@ -222,16 +222,16 @@ public class MenuScreen extends Widget {
     String waterCountText;
     String ufoCountText;
     String cloudCountText;
-    int leftBound;
+    int gameOverTextX;
     int menuButtonX;
     int leftCaptionX;
-    int bottomBound;
-    int minX2;
+    int rightCaptionX;
+    int gameOverSharkX;
     int retryButtonX;
-    int maxX;
+    int gameOverTitleX;
     int easyButtonX;
     int normalButtonX;
-    int slideTargetX;
+    int easyButtonTargetX;
     int valDZ;
     int valDa;
     int valDb;
@@ -277,10 +277,10 @@ public class MenuScreen extends Widget {
     int valEX;
     int valEY;
     int valEZ;
-    int itemTargetX;
+    int normalButtonTargetX;
     int valEb;
     int askEachX;
-    int bounceTargetX;
+    int askEachTargetX;
     int valEe;
     int valEf;
     int valEg;
@@ -358,7 +358,7 @@ public class MenuScreen extends Widget {
     long lastTime;
     int yesButtonX;
     int noButtonX;
-    int itemsX;
+    int promptTextX;
     boolean cancelPressed;
     int valGe;
     int valGf;
@@ -3395,7 +3395,7 @@ public class MenuScreen extends Widget {
         stayOnScreen = false;
         openHelpNext = false;
         menuTopY = 0;
-        bottomLimit = 0;
+        menuButtonTargetX = 0;
         logoTargetX = getScreenWidth();
         logoY = getTitleGap();
         subtitleX = subtitleStartX();
@@ -3645,7 +3645,7 @@ public class MenuScreen extends Widget {
         loadDifficultyScreen();
         int w = MainEngine.getScreenWidth();
         menuTopY = 0;
-        bottomLimit = 0;
+        menuButtonTargetX = 0;
         countA = 0;
         countB = 0;
         logoTargetX = w;
@@ -3673,9 +3673,9 @@ public class MenuScreen extends Widget {
             if (buttonWidth <= Assets.noButton.getWidth()) {
                 buttonWidth = Assets.noButton.getWidth();
             }
-            slideTargetX = (MainEngine.getScreenWidth() >> 1) - buttonWidth;
+            easyButtonTargetX = (MainEngine.getScreenWidth() >> 1) - buttonWidth;
             itemsOffsetY = dlgTitleY + difficultyFrames[0].getHeight() + gap + (normalSkydiverAnim.getFrameHeight(0) - Assets.noButton.getHeight() >> 1);
-            itemTargetX = (MainEngine.getScreenWidth() >> 1) - buttonWidth;
+            normalButtonTargetX = (MainEngine.getScreenWidth() >> 1) - buttonWidth;
             normalButtonY = dlgTitleY + difficultyFrames[0].getHeight() + gap + normalSkydiverAnim.getFrameHeight(0) + gap + (normalSkydiverAnim.getFrameHeight(0) - Assets.noButton.getHeight() >> 1);
             easySkydiverTargetX = (w >> 1) + halfGap;
             easySkydiverY = dlgTitleY + difficultyFrames[0].getHeight() + gap;
@@ -3684,9 +3684,9 @@ public class MenuScreen extends Widget {
             footerTop = gap + (normalSkydiverY + normalSkydiverAnim.getFrameHeight(0));
         } else {
             compactLayout = false;
-            slideTargetX = (MainEngine.getScreenWidth() - Assets.yesButton.getWidth()) / 2;
+            easyButtonTargetX = (MainEngine.getScreenWidth() - Assets.yesButton.getWidth()) / 2;
             itemsOffsetY = dlgTitleY + difficultyFrames[0].getHeight() + gap + normalSkydiverAnim.getFrameHeight(0) + halfGap;
-            itemTargetX = (MainEngine.getScreenWidth() - Assets.noButton.getWidth()) / 2;
+            normalButtonTargetX = (MainEngine.getScreenWidth() - Assets.noButton.getWidth()) / 2;
             normalButtonY = itemsOffsetY + Assets.noButton.getHeight() + gap + normalSkydiverAnim.getFrameHeight(0) + halfGap;
             easySkydiverTargetX = MainEngine.getScreenWidth() - normalSkydiverAnim.getFrameWidth(0) >> 1;
             easySkydiverY = dlgTitleY + difficultyFrames[0].getHeight() + gap;
@@ -3694,21 +3694,21 @@ public class MenuScreen extends Widget {
             normalSkydiverY = easySkydiverY + normalSkydiverAnim.getFrameHeight(0) + gap + Assets.noButton.getHeight();
             footerTop = gap + (halfGap + (normalSkydiverY + normalSkydiverAnim.getFrameHeight(0))) + Assets.noButton.getHeight();
         }
-        bounceTargetX = w / 2;
+        askEachTargetX = w / 2;
         askEachY = footerTop;
-        askEachX = bounceTargetX + w;
-        easyButtonX = slideTargetX - w;
-        normalButtonX = itemTargetX - w;
+        askEachX = askEachTargetX + w;
+        easyButtonX = easyButtonTargetX - w;
+        normalButtonX = normalButtonTargetX - w;
         normalSkydiverX = normalSkydiverTargetX + w;
         easySkydiverX = easySkydiverTargetX + w;
         dialogTitleSlideX = w;
         dialogTitleSlideTargetX = 0;
         int[][] dialogPoints = new int[3][2];
-        dialogPoints[0][0] = slideTargetX + Assets.yesButton.getWidth() * 4 / 5;
+        dialogPoints[0][0] = easyButtonTargetX + Assets.yesButton.getWidth() * 4 / 5;
         dialogPoints[0][1] = itemsOffsetY + Assets.yesButton.getHeight() * 4 / 5;
-        dialogPoints[1][0] = itemTargetX + Assets.noButton.getWidth() * 4 / 5;
+        dialogPoints[1][0] = normalButtonTargetX + Assets.noButton.getWidth() * 4 / 5;
         dialogPoints[1][1] = normalButtonY + Assets.noButton.getHeight() * 4 / 5;
-        dialogPoints[2][0] = bounceTargetX;
+        dialogPoints[2][0] = askEachTargetX;
         dialogPoints[2][1] = askEachY + Assets.difficultyAsk1.getHeight();
         cursorLayouts[3] = dialogPoints;
     }
@@ -3831,9 +3831,9 @@ public class MenuScreen extends Widget {
 			canMove = true;
 		else
 			canMove = false;
-		easyButtonX += scrollOffset(easyButtonX, slideTargetX, canMove, -1);
-		normalButtonX += scrollOffset(normalButtonX, itemTargetX, canMove, -1);
-		askEachX += scrollOffset(askEachX, bounceTargetX, canMove, 1);
+		easyButtonX += scrollOffset(easyButtonX, easyButtonTargetX, canMove, -1);
+		normalButtonX += scrollOffset(normalButtonX, normalButtonTargetX, canMove, -1);
+		askEachX += scrollOffset(askEachX, askEachTargetX, canMove, 1);
 		normalSkydiverX += scrollOffset(normalSkydiverX, normalSkydiverTargetX, canMove, 1);
 		easySkydiverX += scrollOffset(easySkydiverX, easySkydiverTargetX, canMove, 1);
 		dialogTitleSlideX += scrollOffset(dialogTitleSlideX, dialogTitleSlideTargetX, canMove, 1);
@@ -3841,12 +3841,12 @@ public class MenuScreen extends Widget {
 		transitionDone = true;
 		if (isPastTarget(backButtonX, backButtonTargetX, canMove, -1))
 			backButtonX = scaledOffset(backButtonTargetX, canMove, -1);
-		if (isPastTarget(easyButtonX, slideTargetX, canMove, -1))
-			easyButtonX = scaledOffset(slideTargetX, canMove, -1);
-		if (isPastTarget(normalButtonX, itemTargetX, canMove, -1))
-			normalButtonX = scaledOffset(itemTargetX, canMove, -1);
-		if (isPastTarget(askEachX, bounceTargetX, canMove, 1))
-			askEachX = scaledOffset(bounceTargetX, canMove, 1);
+		if (isPastTarget(easyButtonX, easyButtonTargetX, canMove, -1))
+			easyButtonX = scaledOffset(easyButtonTargetX, canMove, -1);
+		if (isPastTarget(normalButtonX, normalButtonTargetX, canMove, -1))
+			normalButtonX = scaledOffset(normalButtonTargetX, canMove, -1);
+		if (isPastTarget(askEachX, askEachTargetX, canMove, 1))
+			askEachX = scaledOffset(askEachTargetX, canMove, 1);
 		if (isPastTarget(normalSkydiverX, normalSkydiverTargetX, canMove, 1))
 			normalSkydiverX = scaledOffset(normalSkydiverTargetX, canMove, 1);
 		if (isPastTarget(easySkydiverX, easySkydiverTargetX, canMove, 1))
@@ -3878,33 +3878,33 @@ public class MenuScreen extends Widget {
 			SoundManager.waitForAll();
 			SoundManager.playSound(soundIndexGameOver, 1);
 		}
-		bottomLimit = 2;
+		menuButtonTargetX = 2;
 		retryButtonTargetX = sw - 2;
 		centerX = sw / 2;
-		titleY = armFrames[0].getHeight() / 5;
-		menuTopY = titleY + (armFrames[0].getHeight() * 6) / 5;
+		titleY = gameOverTitleFrames[0].getHeight() / 5;
+		menuTopY = titleY + (gameOverTitleFrames[0].getHeight() * 6) / 5;
 		if (SoundManager.keypadMode) {
 			footerY = MainEngine.getScreenHeight() - Assets.gameOverMenuButton.getHeight();
-			statsStartY = footerY;
+			retryButtonY = footerY;
 			gameOverSharkY = menuTopY + gameOverTexts.length * MainEngine.font.getHeight();
 		} else {
 			footerY = menuTopY + (gameOverTexts.length + 2) * MainEngine.font.getHeight();
-			statsStartY = footerY;
-			gameOverSharkY = statsStartY + Assets.gameOverMenuButton.getHeight();
+			retryButtonY = footerY;
+			gameOverSharkY = retryButtonY + Assets.gameOverMenuButton.getHeight();
 		}
 		if (MainEngine.getScreenWidth() <= 128)
 			gameOverSharkY += 3;
-		listStartX = 0;
-		contentTop = gameOverSharkY;
-		leftLimit = sw;
-		footerRowY = gameOverSharkY;
-		leftBound = -sw + sw / 2;
-		menuButtonX = -sw + bottomLimit;
+		leftCaptionTargetX = 0;
+		leftCaptionY = gameOverSharkY;
+		rightCaptionTargetX = sw;
+		rightCaptionY = gameOverSharkY;
+		gameOverTextX = -sw + sw / 2;
+		menuButtonX = -sw + menuButtonTargetX;
 		retryButtonX = retryButtonTargetX + sw;
-		leftCaptionX = -sw + listStartX;
-		bottomBound = leftLimit + sw;
-		minX2 = -sw + sw / 2;
-		maxX = sw + sw / 2;
+		leftCaptionX = -sw + leftCaptionTargetX;
+		rightCaptionX = rightCaptionTargetX + sw;
+		gameOverSharkX = -sw + sw / 2;
+		gameOverTitleX = sw + sw / 2;
 	}
 
 	public void useSpanResources() {
@@ -3956,7 +3956,7 @@ public class MenuScreen extends Widget {
 		int dx = blinkCounter % 2;
 		lineHeight = MainEngine.font.getHeight();
 		for (int i = 0; i < promptLines.length; i++)
-			MainEngine.font.drawText(p, promptLines[i], itemsX + dx, itemsOffsetY + lineHeight * i, 17);
+			MainEngine.font.drawText(p, promptLines[i], promptTextX + dx, itemsOffsetY + lineHeight * i, 17);
 
 		HitRegions.drawImage(p, Assets.yesButton, yesButtonX + dx, yesButtonY, 17, 33, 0);
 		HitRegions.drawImage(p, Assets.noButton, noButtonX - dx, noButtonY, 17, 34, 0);
@@ -4121,10 +4121,10 @@ public class MenuScreen extends Widget {
 	}
 
 	public void loadGameOverImages() {
-		booFrames = new SpriteImage[2];
+		booHooFrames = new SpriteImage[2];
 		feedMoreFrames = new SpriteImage[2];
 		hungryFrames = new SpriteImage[2];
-		wingFrames = new SpriteImage[2];
+		yummyFrames = new SpriteImage[2];
 
 		if (!useCutArrows) {
 			Assets.yummyImage = BitmapUtils.loadImage("/intro" + languagePath + "/gameover/yummy.png");
@@ -4141,16 +4141,16 @@ public class MenuScreen extends Widget {
 			int frameWidth4 = Assets.hungryImage.getWidth() / 2;
 			int frameHeight4 = Assets.hungryImage.getHeight();
 
-			for (int i = 0; i < wingFrames.length; i++)
-				wingFrames[i] = BitmapUtils.transform(Assets.yummyImage, i * frameWidth, 0, frameWidth, frameHeight,
+			for (int i = 0; i < yummyFrames.length; i++)
+				yummyFrames[i] = BitmapUtils.transform(Assets.yummyImage, i * frameWidth, 0, frameWidth, frameHeight,
 						0);
 			Assets.yummyImage = null;
 			for (int i = 0; i < feedMoreFrames.length; i++)
 				feedMoreFrames[i] = BitmapUtils.transform(Assets.feedMoreImage, i * frameWidth2, 0, frameWidth2,
 						frameHeight2, 0);
 			Assets.feedMoreImage = null;
-			for (int i = 0; i < booFrames.length; i++)
-				booFrames[i] = BitmapUtils.transform(Assets.booHooImage, i * frameWidth3, 0, frameWidth3, frameHeight3,
+			for (int i = 0; i < booHooFrames.length; i++)
+				booHooFrames[i] = BitmapUtils.transform(Assets.booHooImage, i * frameWidth3, 0, frameWidth3, frameHeight3,
 						0);
 			Assets.booHooImage = null;
 			for (int i = 0; i < hungryFrames.length; i++)
@@ -4159,15 +4159,15 @@ public class MenuScreen extends Widget {
 			Assets.hungryImage = null;
 
 		} else {
-			wingFrames[0] = BitmapUtils.loadImage("/intro" + languagePath + "/gameover/yummy.png");
-			for (int i = 1; i < wingFrames.length; i++)
-				wingFrames[i] = wingFrames[0];
+			yummyFrames[0] = BitmapUtils.loadImage("/intro" + languagePath + "/gameover/yummy.png");
+			for (int i = 1; i < yummyFrames.length; i++)
+				yummyFrames[i] = yummyFrames[0];
 			feedMoreFrames[0] = BitmapUtils.loadImage("/intro" + languagePath + "/gameover/feedmore.png");
 			for (int i = 1; i < feedMoreFrames.length; i++)
 				feedMoreFrames[i] = feedMoreFrames[0];
-			booFrames[0] = BitmapUtils.loadImage("/intro" + languagePath + "/gameover/boo-hoo.png");
-			for (int i = 1; i < booFrames.length; i++)
-				booFrames[i] = booFrames[0];
+			booHooFrames[0] = BitmapUtils.loadImage("/intro" + languagePath + "/gameover/boo-hoo.png");
+			for (int i = 1; i < booHooFrames.length; i++)
+				booHooFrames[i] = booHooFrames[0];
 			hungryFrames[0] = BitmapUtils.loadImage("/intro" + languagePath + "/gameover/hungry.png");
 			for (int i = 1; i < hungryFrames.length; i++)
 				hungryFrames[i] = hungryFrames[0];
@@ -4178,53 +4178,53 @@ public class MenuScreen extends Widget {
 		Assets.retryButton = new TiledLabel(MainEngine.getWord(91), MainEngine.font, Assets.softButtonsFocused,
 				MainEngine.getScreenWidth() >> 1);
 
-		armFrames = new SpriteImage[2];
+		gameOverTitleFrames = new SpriteImage[2];
 		if (!useCutArrows) {
 			Assets.titleImage = BitmapUtils.loadImage("/intro" + languagePath + "/gameover/title.png");
 			int frameWidth = Assets.titleImage.getWidth();
 			int frameHeight = Assets.titleImage.getHeight() / 2;
-			for (int i = 0; i < armFrames.length; i++)
-				armFrames[i] = BitmapUtils.transform(Assets.titleImage, 0, i * frameHeight, frameWidth, frameHeight,
+			for (int i = 0; i < gameOverTitleFrames.length; i++)
+				gameOverTitleFrames[i] = BitmapUtils.transform(Assets.titleImage, 0, i * frameHeight, frameWidth, frameHeight,
 						0);
 			Assets.titleImage = null;
 		} else {
-			armFrames[0] = BitmapUtils.loadImage("/intro" + languagePath + "/gameover/title_cut.png");
-			for (int i = 1; i < armFrames.length; i++)
-				armFrames[i] = armFrames[0];
+			gameOverTitleFrames[0] = BitmapUtils.loadImage("/intro" + languagePath + "/gameover/title_cut.png");
+			for (int i = 1; i < gameOverTitleFrames.length; i++)
+				gameOverTitleFrames[i] = gameOverTitleFrames[0];
 		}
 
-		bodyFrames = new SpriteImage[4];
+		sharkSmileFrames = new SpriteImage[4];
 		if (!useCutArrows) {
 			Assets.sharkSmileImage = BitmapUtils.loadImage("/intro/gameover/shark_smile.png");
 			int frameWidth = Assets.sharkSmileImage.getWidth() / 4;
 			int frameHeight = Assets.sharkSmileImage.getHeight();
-			for (int i = 0; i < bodyFrames.length; i++)
-				bodyFrames[i] = BitmapUtils.transform(Assets.sharkSmileImage, i * frameWidth, 0, frameWidth, frameHeight,
+			for (int i = 0; i < sharkSmileFrames.length; i++)
+				sharkSmileFrames[i] = BitmapUtils.transform(Assets.sharkSmileImage, i * frameWidth, 0, frameWidth, frameHeight,
 						0);
 			Assets.sharkSmileImage = null;
 		} else {
-			bodyFrames[0] = BitmapUtils.loadImage("/intro/gameover/shark_smile_cut.png");
-			for (int i = 1; i < bodyFrames.length; i++)
-				bodyFrames[i] = bodyFrames[0];
+			sharkSmileFrames[0] = BitmapUtils.loadImage("/intro/gameover/shark_smile_cut.png");
+			for (int i = 1; i < sharkSmileFrames.length; i++)
+				sharkSmileFrames[i] = sharkSmileFrames[0];
 		}
 
-		smileButton = new AnimationSequence(this, bodyFrames, 1, true);
+		sharkSmileAnim = new AnimationSequence(this, sharkSmileFrames, 1, true);
 
-		cryFrames = new SpriteImage[4];
+		sharkCryFrames = new SpriteImage[4];
 		if (!useCutArrows) {
 			Assets.sharkCryImage = BitmapUtils.loadImage("/intro/gameover/shark_cry.png");
 			int frameWidth = Assets.sharkCryImage.getWidth() / 4;
 			int frameHeight = Assets.sharkCryImage.getHeight();
-			for (int i = 0; i < cryFrames.length; i++)
-				cryFrames[i] = BitmapUtils.transform(Assets.sharkCryImage, i * frameWidth, 0, frameWidth, frameHeight,
+			for (int i = 0; i < sharkCryFrames.length; i++)
+				sharkCryFrames[i] = BitmapUtils.transform(Assets.sharkCryImage, i * frameWidth, 0, frameWidth, frameHeight,
 						0);
 			Assets.sharkCryImage = null;
 		} else {
-			cryFrames[0] = BitmapUtils.loadImage("/intro/gameover/shark_cry_cut.png");
-			for (int i = 1; i < cryFrames.length; i++)
-				cryFrames[i] = cryFrames[0];
+			sharkCryFrames[0] = BitmapUtils.loadImage("/intro/gameover/shark_cry_cut.png");
+			for (int i = 1; i < sharkCryFrames.length; i++)
+				sharkCryFrames[i] = sharkCryFrames[0];
 		}
-		cryButton = new AnimationSequence(this, cryFrames, 2, true);
+		sharkCryAnim = new AnimationSequence(this, sharkCryFrames, 2, true);
 	}
 
 	public void unloadGameOverImages() {
@@ -4232,20 +4232,20 @@ public class MenuScreen extends Widget {
 		Assets.feedMoreImage = null;
 		Assets.booHooImage = null;
 		Assets.hungryImage = null;
-		booFrames = null;
+		booHooFrames = null;
 		feedMoreFrames = null;
 		hungryFrames = null;
-		wingFrames = null;
+		yummyFrames = null;
 		Assets.gameOverMenuButton = null;
 		Assets.retryButton = null;
 		Assets.titleImage = null;
-		armFrames = null;
+		gameOverTitleFrames = null;
 		Assets.sharkSmileImage = null;
-		smileButton = null;
-		bodyFrames = null;
+		sharkSmileAnim = null;
+		sharkSmileFrames = null;
 		Assets.sharkCryImage = null;
-		cryButton = null;
-		cryFrames = null;
+		sharkCryAnim = null;
+		sharkCryFrames = null;
 	}
 
    public void loadIntroImages() {
@@ -4764,40 +4764,40 @@ public class MenuScreen extends Widget {
    public void updateGameOver() {
       int screenWidth = MainEngine.getScreenWidth();
       boolean forward = !animating;
-      this.leftBound += scrollOffset(this.leftBound, screenWidth / 2, forward, -1);
-      this.menuButtonX += scrollOffset(this.menuButtonX, this.bottomLimit, forward, -1);
+      this.gameOverTextX += scrollOffset(this.gameOverTextX, screenWidth / 2, forward, -1);
+      this.menuButtonX += scrollOffset(this.menuButtonX, this.menuButtonTargetX, forward, -1);
       this.retryButtonX += scrollOffset(this.retryButtonX, this.retryButtonTargetX, forward, 1);
-      this.leftCaptionX += scrollOffset(this.leftCaptionX, this.listStartX, forward, -1);
-      this.bottomBound += scrollOffset(this.bottomBound, this.leftLimit, forward, 1);
-      this.minX2 += scrollOffset(this.minX2, screenWidth / 2, forward, -1);
-      this.maxX += scrollOffset(this.maxX, screenWidth / 2, forward, 1);
+      this.leftCaptionX += scrollOffset(this.leftCaptionX, this.leftCaptionTargetX, forward, -1);
+      this.rightCaptionX += scrollOffset(this.rightCaptionX, this.rightCaptionTargetX, forward, 1);
+      this.gameOverSharkX += scrollOffset(this.gameOverSharkX, screenWidth / 2, forward, -1);
+      this.gameOverTitleX += scrollOffset(this.gameOverTitleX, screenWidth / 2, forward, 1);
       transitionDone = true;
-      if(isPastTarget(this.leftBound, screenWidth / 2, forward, -1)) {
-         this.leftBound = scaledOffset(screenWidth / 2, forward, -1);
+      if(isPastTarget(this.gameOverTextX, screenWidth / 2, forward, -1)) {
+         this.gameOverTextX = scaledOffset(screenWidth / 2, forward, -1);
       }
 
-      if(isPastTarget(this.menuButtonX, this.bottomLimit, forward, -1)) {
-         this.menuButtonX = scaledOffset(this.bottomLimit, forward, -1);
+      if(isPastTarget(this.menuButtonX, this.menuButtonTargetX, forward, -1)) {
+         this.menuButtonX = scaledOffset(this.menuButtonTargetX, forward, -1);
       }
 
       if(isPastTarget(this.retryButtonX, this.retryButtonTargetX, forward, 1)) {
          this.retryButtonX = scaledOffset(this.retryButtonTargetX, forward, 1);
       }
 
-      if(isPastTarget(this.leftCaptionX, this.listStartX, forward, -1)) {
-         this.leftCaptionX = scaledOffset(this.listStartX, forward, -1);
+      if(isPastTarget(this.leftCaptionX, this.leftCaptionTargetX, forward, -1)) {
+         this.leftCaptionX = scaledOffset(this.leftCaptionTargetX, forward, -1);
       }
 
-      if(isPastTarget(this.bottomBound, this.leftLimit, forward, 1)) {
-         this.bottomBound = scaledOffset(this.leftLimit, forward, 1);
+      if(isPastTarget(this.rightCaptionX, this.rightCaptionTargetX, forward, 1)) {
+         this.rightCaptionX = scaledOffset(this.rightCaptionTargetX, forward, 1);
       }
 
-      if(isPastTarget(this.minX2, screenWidth / 2, forward, -1)) {
-         this.minX2 = scaledOffset(screenWidth / 2, forward, -1);
+      if(isPastTarget(this.gameOverSharkX, screenWidth / 2, forward, -1)) {
+         this.gameOverSharkX = scaledOffset(screenWidth / 2, forward, -1);
       }
 
-      if(isPastTarget(this.maxX, screenWidth / 2, forward, 1)) {
-         this.maxX = scaledOffset(screenWidth / 2, forward, 1);
+      if(isPastTarget(this.gameOverTitleX, screenWidth / 2, forward, 1)) {
+         this.gameOverTitleX = scaledOffset(screenWidth / 2, forward, 1);
       }
 
       if(transitionDone) {
@@ -5616,19 +5616,19 @@ public class MenuScreen extends Widget {
       for (int line = 0; line < this.gameOverTexts.length - 2; line++) {
          // the second text row is left free for the total count
          int row = line > 0 ? line + 1 : line;
-         MainEngine.font.drawText(painter, this.gameOverTexts[line], this.leftBound, this.menuTopY + row * MainEngine.font.getHeight(), 17);
+         MainEngine.font.drawText(painter, this.gameOverTexts[line], this.gameOverTextX, this.menuTopY + row * MainEngine.font.getHeight(), 17);
       }
 
-      MainEngine.largeFont.drawText(painter, "" + Assets.landingCount, this.leftBound, this.menuTopY + MainEngine.font.getHeight(), 17);
+      MainEngine.largeFont.drawText(painter, "" + Assets.landingCount, this.gameOverTextX, this.menuTopY + MainEngine.font.getHeight(), 17);
       int score = GameData.lastScoreNormal;
       if (GameData.easyMode) {
          score = GameData.lastScoreEasy;
       }
 
-      MainEngine.largeFont.drawText(painter, "" + score, this.leftBound, this.menuTopY + MainEngine.font.getHeight() * 3, 17);
-      painter.drawImage(this.armFrames[this.frameIndex / 3 % 2], this.maxX + blinkOffset, this.titleY, 17);
+      MainEngine.largeFont.drawText(painter, "" + score, this.gameOverTextX, this.menuTopY + MainEngine.font.getHeight() * 3, 17);
+      painter.drawImage(this.gameOverTitleFrames[this.frameIndex / 3 % 2], this.gameOverTitleX + blinkOffset, this.titleY, 17);
       HitRegions.drawSprite(painter, Assets.gameOverMenuButton, this.menuButtonX + blinkOffset, this.footerY, 20, 49, 0);
-      HitRegions.drawSprite(painter, Assets.retryButton, this.retryButtonX + blinkOffset, this.statsStartY, 24, 48, 0);
+      HitRegions.drawSprite(painter, Assets.retryButton, this.retryButtonX + blinkOffset, this.retryButtonY, 24, 48, 0);
       int bestRecord = SkydiverScene.previousBestEasy;
       if (!GameData.easyMode) {
          bestRecord = SkydiverScene.previousBestNormal;
@@ -5636,17 +5636,17 @@ public class MenuScreen extends Widget {
 
       noNewBest = score <= bestRecord;
       if (noNewBest) {
-         painter.drawImage(this.wingFrames[this.frameIndex % 2], this.leftCaptionX + blinkOffset, this.contentTop, 20);
-         painter.drawImage(this.feedMoreFrames[this.frameIndex % 2], this.bottomBound - blinkOffset, this.footerRowY, 24);
+         painter.drawImage(this.yummyFrames[this.frameIndex % 2], this.leftCaptionX + blinkOffset, this.leftCaptionY, 20);
+         painter.drawImage(this.feedMoreFrames[this.frameIndex % 2], this.rightCaptionX - blinkOffset, this.rightCaptionY, 24);
       } else {
-         painter.drawImage(this.booFrames[this.frameIndex % 2], this.leftCaptionX + blinkOffset, this.contentTop, 20);
-         painter.drawImage(this.hungryFrames[this.frameIndex % 2], this.bottomBound - blinkOffset, this.footerRowY, 24);
+         painter.drawImage(this.booHooFrames[this.frameIndex % 2], this.leftCaptionX + blinkOffset, this.leftCaptionY, 20);
+         painter.drawImage(this.hungryFrames[this.frameIndex % 2], this.rightCaptionX - blinkOffset, this.rightCaptionY, 24);
       }
 
       if (noNewBest) {
-         this.smileButton.draw(painter, this.minX2, this.gameOverSharkY, 17);
+         this.sharkSmileAnim.draw(painter, this.gameOverSharkX, this.gameOverSharkY, 17);
       } else {
-         this.cryButton.draw(painter, this.minX2, this.gameOverSharkY, 17);
+         this.sharkCryAnim.draw(painter, this.gameOverSharkX, this.gameOverSharkY, 17);
       }
 
       painter.clipRect(0, 0, width, height);
@@ -6230,7 +6230,7 @@ public class MenuScreen extends Widget {
       this.promptTextTargetX = width >> 1;
       this.yesButtonX = -width + this.yesButtonTargetX;
       this.noButtonX = this.noButtonTargetX + width;
-      this.itemsX = -width + this.promptTextTargetX;
+      this.promptTextX = -width + this.promptTextTargetX;
       this.itemsOffsetY = height / 3;
       this.promptLines = this.wrapText(MainEngine.getWord(80), width / 2);
    }
@@ -6245,11 +6245,11 @@ public class MenuScreen extends Widget {
       this.yesButtonX += yesStep;
       int noStep = this.scrollOffset(this.noButtonX, this.noButtonTargetX, opening, 1);
       this.noButtonX += noStep;
-      int itemsStep = this.scrollOffset(this.itemsX, this.promptTextTargetX, opening, -1);
-      this.itemsX += itemsStep;
+      int itemsStep = this.scrollOffset(this.promptTextX, this.promptTextTargetX, opening, -1);
+      this.promptTextX += itemsStep;
       transitionDone = true;
-      if (this.isPastTarget(this.itemsX, this.promptTextTargetX, opening, -1)) {
-         this.itemsX = this.scaledOffset(this.promptTextTargetX, opening, -1);
+      if (this.isPastTarget(this.promptTextX, this.promptTextTargetX, opening, -1)) {
+         this.promptTextX = this.scaledOffset(this.promptTextTargetX, opening, -1);
       }
 
       if (this.isPastTarget(this.yesButtonX, this.yesButtonTargetX, opening, -1)) {
