@@ -85,7 +85,7 @@ public class Avatar {
 		this.sharkAnim = new Animation(game, game.sharkFrames, 1, false);
 		this.bloodAnim = new Animation(game, GameData.bloodFrames, 1, false);
 
-		if (!MenuScreen.useCutArrows) {
+		if (!MenuScreen.useCutImageFiles) {
 			this.splashAnim = new Animation(game, game.splashFrames, 1, true);
 		} else {
 			this.spawnDelay = 0;
@@ -201,7 +201,7 @@ public class Avatar {
 				}
 
 				if (!this.landingAnim.isLastFrame()) {
-					if (MenuScreen.useCutArrows) {
+					if (MenuScreen.useCutImageFiles) {
 						if (this.game.frameCounter % 2 == 0) {
 							this.landingAnim.drawAndAdvance(painter, this.x, this.y, 3);
 						}
@@ -221,7 +221,7 @@ public class Avatar {
 				if (!this.crashAnim.isLastFrame()) {
 					this.crashAnim.drawAndAdvance(painter, this.x, this.y, 3);
 				} else {
-					if (MenuScreen.useCutArrows || this.splashAnim.isLastFrame()) {
+					if (MenuScreen.useCutImageFiles || this.splashAnim.isLastFrame()) {
 						this.finished = true;
 						this.game.lives = this.game.lives > 0 ? this.game.lives - 1 : 0;
 						if (GameData.easyMode) {
@@ -283,7 +283,7 @@ public class Avatar {
 	}
 
 	public void resetAnims() {
-		if (!MenuScreen.useCutArrows) {
+		if (!MenuScreen.useCutImageFiles) {
 			this.splashAnim.reset();
 		}
 

@@ -6,9 +6,9 @@ import midlet.android.J2MEProxy;
 
 public class MenuScreen extends Widget {
     public static boolean slideSoftkeys = true;
-    public static boolean musicEnabled = true;
+    public static boolean statsRowsTakeTurns = true;
     public static boolean plainBackground = false;
-    public static boolean useCutArrows = true;
+    public static boolean useCutImageFiles = true;
     public static int extraLineSpacing = 0;
     public static int softkeyOffset = 0;
     public static boolean loadingFrameShown = false;
@@ -32,7 +32,7 @@ public class MenuScreen extends Widget {
     public static int softkeyIconHeight;
     public static boolean noNewBest;
     static int helpPage;
-    static boolean animating;
+    static boolean closing;
     public static boolean buttonPressed;
     public static int scrollMinX;
     public static int halfScrollHeight;
@@ -55,15 +55,15 @@ public class MenuScreen extends Widget {
     AnimationSequence sharkCryAnim;
     AnimationSequence loadingOpenAnim;
     AnimationSequence franticLoadingAnim;
-    String titleText;
-    String labelText;
-    String footerText;
-    String[] labelTexts;
-    String hintText;
+    String bestScoreLabel;
+    String lastScoreLabel;
+    String averageScoreLabel;
+    String[] lostHeadingParts;
+    String confirmText;
     String loadingText;
     String textValue;
-    String titleText2;
-    String subtitleText;
+    String musicLabel;
+    String difficultyLabel;
     String[] aboutLines;
     public int lineHeight;
     public boolean loadingDone;
@@ -371,8 +371,8 @@ public class MenuScreen extends Widget {
     int valGm;
     int valGn;
     String[] scrollLines;
-    int scrollOffset3;
-    int scrollBaseY;
+    int scrollTextX;
+    int scrollTextY;
     String[] valGw;
     int helpWrapWidth;
     private int buttonRowTargetY;
@@ -443,9 +443,9 @@ public class MenuScreen extends Widget {
     boolean trackPlaying = false;
     int stepCount = 2;
     boolean valGo = false;
-    int scrollOffset2 = 0;
+    int aboutScrollY = 0;
     int scrollMin = 0;
-    int scrollStep = 0;
+    int aboutViewHeight = 0;
     int valGs = 0;
     char[][] glyphRows = {{'A', '_', 'B', '&', 'C', '!', 'D', '/'}, {'E', '3', 'F', ':', 'G', '(', 'H', ')'},
             {'I', '8', 'J', '*', 'K', '+', 'L', '='}, {'M', '"', 'N', '@', 'O', '9', 'P', '0'},
@@ -986,9 +986,9 @@ public class MenuScreen extends Widget {
     }
 
     public static void loadDeviceFlags() {
-        musicEnabled = SoundManager.rowsTakeTurns;
+        statsRowsTakeTurns = SoundManager.rowsTakeTurns;
         plainBackground = SoundManager.plainBackground;
-        useCutArrows = SoundManager.useCutImages;
+        useCutImageFiles = SoundManager.useCutImages;
         extraLineSpacing = SoundManager.extraLineSpacing;
     }
 
@@ -1186,7 +1186,7 @@ public class MenuScreen extends Widget {
       case 1:
          this.prevPagePending = false;
          this.nextPagePending = false;
-         animating = false;
+         closing = false;
          this.helpPageTextX = width >> 1;
          this.openingTargetX = width >> 1;
          this.openingY = this.helpArtTop + (height >> 1) >> 1;
@@ -1200,7 +1200,7 @@ public class MenuScreen extends Widget {
       case 2: {
          this.prevPagePending = false;
          this.nextPagePending = false;
-         animating = false;
+         closing = false;
          this.blownTargetX = width / 2;
          this.leftX = this.helpArtTop;
          this.shipTargetX = width / 2;
@@ -1234,7 +1234,7 @@ public class MenuScreen extends Widget {
       case 3:
          this.prevPagePending = false;
          this.nextPagePending = false;
-         animating = false;
+         closing = false;
          this.slotIndex = 0;
          this.cloudsTargetX = width >> 2;
          this.whiteCloudY = this.helpArtTop;
@@ -1264,7 +1264,7 @@ public class MenuScreen extends Widget {
       case 4:
          this.prevPagePending = false;
          this.nextPagePending = false;
-         animating = false;
+         closing = false;
          this.slotCount = 0;
          this.cursorCount = 0;
          this.countC = 0;
@@ -1287,7 +1287,7 @@ public class MenuScreen extends Widget {
       case 5: {
          this.prevPagePending = false;
          this.nextPagePending = false;
-         animating = false;
+         closing = false;
          this.cursorCount = 0;
          this.slotSpare = 0;
          this.countC = 0;
@@ -1320,7 +1320,7 @@ public class MenuScreen extends Widget {
       case 6: {
          this.prevPagePending = false;
          this.nextPagePending = false;
-         animating = false;
+         closing = false;
          int offset = !this.pageForward ? -width : width;
          this.helpPageTextY = this.getMenuBottom();
          this.helpPageTextX = width >> 1;
@@ -1335,7 +1335,7 @@ public class MenuScreen extends Widget {
       case 7: {
          this.prevPagePending = false;
          this.nextPagePending = false;
-         animating = false;
+         closing = false;
          this.helpPageTextY = this.getMenuBottom();
          int offset = !this.pageForward ? -width : width;
          this.helpPageTextX = width >> 1;
@@ -1436,24 +1436,24 @@ public class MenuScreen extends Widget {
    }
 
    public void loadTexts() {
-      this.titleText = Engine.getWord(0);
-      this.labelText = Engine.getWord(1);
-      this.footerText = Engine.getWord(2);
+      this.bestScoreLabel = Engine.getWord(0);
+      this.lastScoreLabel = Engine.getWord(1);
+      this.averageScoreLabel = Engine.getWord(2);
       String labelSource = Engine.getWord(3);
       if(labelSource != null && labelSource.indexOf(" ") > 0) {
-         this.labelTexts = new String[2];
-         this.labelTexts[0] = labelSource.substring(0, labelSource.indexOf(" "));
-         this.labelTexts[1] = labelSource.substring(labelSource.indexOf(" "), labelSource.length());
+         this.lostHeadingParts = new String[2];
+         this.lostHeadingParts[0] = labelSource.substring(0, labelSource.indexOf(" "));
+         this.lostHeadingParts[1] = labelSource.substring(labelSource.indexOf(" "), labelSource.length());
       } else {
-         this.labelTexts = new String[1];
-         this.labelTexts[0] = labelSource;
+         this.lostHeadingParts = new String[1];
+         this.lostHeadingParts[0] = labelSource;
       }
 
-      this.hintText = Engine.getWord(4);
+      this.confirmText = Engine.getWord(4);
       this.loadingText = Engine.getWord(5);
       this.textValue = Engine.getWord(6);
-      this.titleText2 = Engine.getWord(7);
-      this.subtitleText = Engine.getWord(8);
+      this.musicLabel = Engine.getWord(7);
+      this.difficultyLabel = Engine.getWord(8);
       String[] menuWords = new String[4];
 
       for(int index = 0; index < 4; ++index) {
@@ -1531,7 +1531,7 @@ public class MenuScreen extends Widget {
       this.reset();
       this.layoutHelpPage(page);
       this.screenState = 4;
-      animating = false;
+      closing = false;
    }
 
    @Override
@@ -1688,16 +1688,16 @@ public class MenuScreen extends Widget {
                this.nextPagePending = false;
                this.pageForward = false;
                this.inputReady = false;
-               animating = true;
+               closing = true;
             } else if ((action == 2 || action == 5 || action == 53 || action == 54) && helpPage < 7) {
                this.nextPagePressed = true;
                this.nextPagePending = true;
                this.pageForward = true;
                this.prevPagePending = false;
                this.inputReady = false;
-               animating = true;
+               closing = true;
             } else if (action == 6) {
-               animating = true;
+               closing = true;
                this.pendingExit = true;
                this.inputReady = false;
                this.nextPagePending = false;
@@ -1732,7 +1732,7 @@ public class MenuScreen extends Widget {
                   }
                } else if (action == 6) {
                   MainEngine.saveManager.saveGame();
-                  animating = true;
+                  closing = true;
                   this.pendingExit = true;
                   this.inputReady = false;
                   this.pressCount = 0;
@@ -1833,7 +1833,7 @@ public class MenuScreen extends Widget {
                   }
                } else if (action == 6) {
                   MainEngine.saveManager.saveGame();
-                  animating = true;
+                  closing = true;
                   this.pendingExit = true;
                   this.inputReady = false;
                   this.pressCount = 0;
@@ -1878,19 +1878,19 @@ public class MenuScreen extends Widget {
             if (action != 0 && action != 6) {
                if (action != 3 && action != 50) {
                   if (action == 4 || action == 56) {
-                     this.scrollOffset2 -= this.scrollStep / 2;
-                     if (this.scrollOffset2 < this.scrollMin) {
-                        this.scrollOffset2 = this.scrollMin;
+                     this.aboutScrollY -= this.aboutViewHeight / 2;
+                     if (this.aboutScrollY < this.scrollMin) {
+                        this.aboutScrollY = this.scrollMin;
                      }
                   }
                } else {
-                  this.scrollOffset2 += this.scrollStep / 2;
-                  if (this.scrollOffset2 > 0) {
-                     this.scrollOffset2 = 0;
+                  this.aboutScrollY += this.aboutViewHeight / 2;
+                  if (this.aboutScrollY > 0) {
+                     this.aboutScrollY = 0;
                   }
                }
             } else {
-               animating = true;
+               closing = true;
                this.pendingExit = true;
                this.inputReady = false;
                Assets.menuSelection = 0;
@@ -1898,7 +1898,7 @@ public class MenuScreen extends Widget {
          }
 
          if (screenState == 72 && this.inputReady && action == 0) {
-            animating = true;
+            closing = true;
             this.pendingExit = true;
             this.inputReady = false;
             Assets.menuSelection = Assets.firstItemEnabled ? 0 : 1;
@@ -1907,14 +1907,14 @@ public class MenuScreen extends Widget {
          if (screenState == 999 && this.inputReady) {
             if (action == 5) {
                this.inputReady = false;
-               animating = true;
+               closing = true;
                this.retryChosen = false;
                Assets.menuSelection = 1;
             }
 
             if (action == 6) {
                this.inputReady = false;
-               animating = true;
+               closing = true;
                this.retryChosen = true;
             }
          }
@@ -1924,7 +1924,7 @@ public class MenuScreen extends Widget {
                if (Assets.menuSelection == 0) {
                   Assets.startPending = true;
                   this.cancelPressed = false;
-                  animating = true;
+                  closing = true;
                   GameData.easyMode = true;
                   this.difficultyChoice = 0;
                   this.easyPressed = true;
@@ -1932,7 +1932,7 @@ public class MenuScreen extends Widget {
                } else if (Assets.menuSelection == 1) {
                   Assets.startPending = true;
                   this.cancelPressed = false;
-                  animating = true;
+                  closing = true;
                   GameData.easyMode = false;
                   this.difficultyChoice = 1;
                   this.normalPressed = true;
@@ -1961,7 +1961,7 @@ public class MenuScreen extends Widget {
             } else if (action == 6) {
                this.cancelPressed = true;
                MainEngine.saveManager.saveGame();
-               animating = true;
+               closing = true;
                this.pendingExit = true;
                this.inputReady = false;
                this.pressCount = 0;
@@ -2074,10 +2074,10 @@ public class MenuScreen extends Widget {
          if (screenState == 668) {
             if (action == 5) {
                Assets.audioSwitch = true;
-               animating = true;
+               closing = true;
             } else if (action == 6) {
                Assets.audioSwitch = false;
-               animating = true;
+               closing = true;
             }
          }
 
@@ -2154,14 +2154,14 @@ public class MenuScreen extends Widget {
                this.nextPagePending = false;
                this.pageForward = false;
                this.inputReady = false;
-               animating = true;
+               closing = true;
             }
 
             this.moveLocked = true;
          }
 
          if (this.hitRegions.getLastHitId() == 51) {
-            animating = true;
+            closing = true;
             this.pendingExit = true;
             this.inputReady = false;
             this.nextPagePending = false;
@@ -2176,7 +2176,7 @@ public class MenuScreen extends Widget {
             this.pageForward = true;
             this.prevPagePending = false;
             this.inputReady = false;
-            animating = true;
+            closing = true;
             this.moveLocked = true;
          }
 
@@ -2189,14 +2189,14 @@ public class MenuScreen extends Widget {
       if (screenState == 5 && this.inputReady && !buttonPressed) {
          if (this.hitRegions.getLastHitId() == 51) {
             MainEngine.saveManager.saveGame();
-            animating = true;
+            closing = true;
             this.pendingExit = true;
             this.inputReady = false;
             this.pressCount = 0;
             Assets.menuSelection = Assets.firstItemEnabled ? 0 : 1;
          } else if (this.hitRegions.getLastHitId() == 32) {
             MainEngine.saveManager.saveGame();
-            animating = true;
+            closing = true;
             this.pendingExit = true;
             this.inputReady = false;
             this.pressCount = 0;
@@ -2281,14 +2281,14 @@ public class MenuScreen extends Widget {
       if (screenState == 7 && this.inputReady && !buttonPressed) {
          if (this.hitRegions.getLastHitId() == 51) {
             MainEngine.saveManager.saveGame();
-            animating = true;
+            closing = true;
             this.pendingExit = true;
             this.inputReady = false;
             this.pressCount = 0;
             Assets.menuSelection = Assets.firstItemEnabled ? 0 : 1;
          } else if (this.hitRegions.getLastHitId() == 22) {
             MainEngine.saveManager.saveGame();
-            animating = true;
+            closing = true;
             this.pendingExit = true;
             this.inputReady = false;
             this.pressCount = 0;
@@ -2319,7 +2319,7 @@ public class MenuScreen extends Widget {
       if (screenState == 71 && this.inputReady) {
          this.moveLocked = false;
          if (this.hitRegions.getLastHitId() == 51) {
-            animating = true;
+            closing = true;
             this.pendingExit = true;
             this.inputReady = false;
             Assets.menuSelection = 0;
@@ -2327,22 +2327,22 @@ public class MenuScreen extends Widget {
          }
 
          if (this.hitRegions.getLastHitId() == 12) {
-            animating = true;
+            closing = true;
             this.pendingExit = true;
             this.inputReady = false;
             Assets.menuSelection = 0;
             this.moveLocked = true;
          } else if (this.hitRegions.getLastHitId() == 14) {
-            this.scrollOffset2 += this.scrollStep / 2;
-            if (this.scrollOffset2 > 0) {
-               this.scrollOffset2 = 0;
+            this.aboutScrollY += this.aboutViewHeight / 2;
+            if (this.aboutScrollY > 0) {
+               this.aboutScrollY = 0;
             }
 
             this.moveLocked = true;
          } else if (this.hitRegions.getLastHitId() == 13) {
-            this.scrollOffset2 -= this.scrollStep / 2;
-            if (this.scrollOffset2 < this.scrollMin) {
-               this.scrollOffset2 = this.scrollMin;
+            this.aboutScrollY -= this.aboutViewHeight / 2;
+            if (this.aboutScrollY < this.scrollMin) {
+               this.aboutScrollY = this.scrollMin;
             }
 
             this.moveLocked = true;
@@ -2357,10 +2357,10 @@ public class MenuScreen extends Widget {
       if (screenState == 668 && this.inputReady) {
          if (this.hitRegions.getLastHitId() == 33) {
             Assets.audioSwitch = true;
-            animating = true;
+            closing = true;
          } else if (this.hitRegions.getLastHitId() == 34) {
             Assets.audioSwitch = false;
-            animating = true;
+            closing = true;
          }
       }
 
@@ -2377,20 +2377,20 @@ public class MenuScreen extends Widget {
       if (screenState == 999 && this.inputReady) {
          if (this.hitRegions.getLastHitId() == 49) {
             this.inputReady = false;
-            animating = true;
+            closing = true;
             this.retryChosen = false;
          }
 
          if (this.hitRegions.getLastHitId() == 48) {
             this.inputReady = false;
-            animating = true;
+            closing = true;
             this.retryChosen = true;
          }
       }
 
       if (screenState == 1000 && this.inputReady) {
          if (this.hitRegions.getLastHitId() == 51) {
-            animating = true;
+            closing = true;
             this.cancelPressed = true;
             this.pendingExit = true;
             this.inputReady = false;
@@ -2400,7 +2400,7 @@ public class MenuScreen extends Widget {
          if (this.hitRegions.getLastHitId() == 45) {
             Assets.startPending = true;
             this.cancelPressed = false;
-            animating = true;
+            closing = true;
             GameData.easyMode = true;
             this.difficultyChoice = 0;
             this.easyPressed = true;
@@ -2410,7 +2410,7 @@ public class MenuScreen extends Widget {
          if (this.hitRegions.getLastHitId() == 46) {
             Assets.startPending = true;
             this.cancelPressed = false;
-            animating = true;
+            closing = true;
             GameData.easyMode = false;
             this.difficultyChoice = 1;
             this.normalPressed = true;
@@ -2624,14 +2624,14 @@ public class MenuScreen extends Widget {
     public void reset() {
         this.initLayout();
         this.artSlideX = 5;
-        MenuScreen.animating = false;
+        MenuScreen.closing = false;
     }
 
     public void updateHelpPage() {
         int width = MainEngine.getScreenWidth();
         MainEngine.getScreenHeight();
         boolean buttonsShown;
-        buttonsShown = MenuScreen.animating && !this.prevPagePending && !this.nextPagePending ? false : true;
+        buttonsShown = MenuScreen.closing && !this.prevPagePending && !this.nextPagePending ? false : true;
         this.logoX += MenuScreen.scrollOffset(this.logoX, this.logoTargetX, buttonsShown, 1);
         this.backButtonX += MenuScreen.scrollOffset(this.backButtonX, this.backButtonTargetX, buttonsShown, -1);
         if (MenuScreen.isPastTarget(this.backButtonX, this.backButtonTargetX, buttonsShown, -1)) {
@@ -2680,7 +2680,7 @@ public class MenuScreen extends Widget {
         boolean slideIn = false;
         switch (MenuScreen.helpPage) {
             case 1: {
-                if (MenuScreen.animating) {
+                if (MenuScreen.closing) {
                     if (this.pageForward) {
                         slideDir = -1;
                         slideIn = false;
@@ -2705,14 +2705,14 @@ public class MenuScreen extends Widget {
                     this.helpPageTextX = MenuScreen.scaledOffset(width / 2, slideIn, slideDir);
                 }
                 if (SoundManager.showLoadingFrame) {
-                    if (MenuScreen.transitionDone && MenuScreen.animating && !this.nextPagePending && !this.loadingFrameShown) {
+                    if (MenuScreen.transitionDone && MenuScreen.closing && !this.nextPagePending && !this.loadingFrameShown) {
                         this.loadingFrameShown = true;
                         break;
                     }
                     this.loadingFrameShown = false;
                 }
                 if (!MenuScreen.transitionDone) break;
-                if (MenuScreen.animating || this.nextPagePending) {
+                if (MenuScreen.closing || this.nextPagePending) {
                     this.inputReady = false;
                     if (this.nextPagePending) {
                         this.dirtyFlag = true;
@@ -2732,7 +2732,7 @@ public class MenuScreen extends Widget {
                 break;
             }
             case 2: {
-                if (MenuScreen.animating) {
+                if (MenuScreen.closing) {
                     if (this.pageForward) {
                         slideDir = -1;
                         slideIn = false;
@@ -2765,15 +2765,15 @@ public class MenuScreen extends Widget {
                     this.helpPageTextX = MenuScreen.scaledOffset(width / 2, slideIn, slideDir);
                 }
                 if (SoundManager.showLoadingFrame) {
-                    if (MenuScreen.transitionDone && MenuScreen.animating && !this.prevPagePending && !this.nextPagePending && !this.loadingFrameShown) {
+                    if (MenuScreen.transitionDone && MenuScreen.closing && !this.prevPagePending && !this.nextPagePending && !this.loadingFrameShown) {
                         this.loadingFrameShown = true;
                         break;
                     }
                     this.loadingFrameShown = false;
                 }
                 if (!MenuScreen.transitionDone) break;
-                if (this.nextPagePending || MenuScreen.animating || this.prevPagePending || !this.pageForward) {
-                    if (this.nextPagePending || MenuScreen.animating || this.prevPagePending || this.pageForward) {
+                if (this.nextPagePending || MenuScreen.closing || this.prevPagePending || !this.pageForward) {
+                    if (this.nextPagePending || MenuScreen.closing || this.prevPagePending || this.pageForward) {
                         if (this.nextPagePending) {
                             this.helpPage = this.helpPage < 5 ? this.helpPage + 1 : 5;
                             this.layoutHelpPage(this.helpPage);
@@ -2781,7 +2781,7 @@ public class MenuScreen extends Widget {
                             this.dirtyFlag = false;
                             break;
                         }
-                        if (!this.prevPagePending && !MenuScreen.animating) break;
+                        if (!this.prevPagePending && !MenuScreen.closing) break;
                         if (this.prevPagePending) {
                             this.helpPage = this.helpPage > 1 ? this.helpPage - 1 : 1;
                             this.layoutHelpPage(this.helpPage);
@@ -2803,7 +2803,7 @@ public class MenuScreen extends Widget {
                 break;
             }
             case 3: {
-                if (MenuScreen.animating) {
+                if (MenuScreen.closing) {
                     if (this.pageForward) {
                         slideDir = -1;
                         slideIn = false;
@@ -2836,17 +2836,17 @@ public class MenuScreen extends Widget {
                     this.helpPageTextX = MenuScreen.scaledOffset(width / 2, slideIn, slideDir);
                 }
                 if (SoundManager.showLoadingFrame) {
-                    if (MenuScreen.transitionDone && MenuScreen.animating && !this.prevPagePending && !this.nextPagePending && !this.loadingFrameShown) {
+                    if (MenuScreen.transitionDone && MenuScreen.closing && !this.prevPagePending && !this.nextPagePending && !this.loadingFrameShown) {
                         this.loadingFrameShown = true;
                         break;
                     }
                     this.loadingFrameShown = false;
                 }
                 if (!MenuScreen.transitionDone) break;
-                if (!this.nextPagePending && !MenuScreen.animating && !this.prevPagePending && this.pageForward) {
+                if (!this.nextPagePending && !MenuScreen.closing && !this.prevPagePending && this.pageForward) {
                     this.inputReady = true;
                 }
-                if (!this.nextPagePending && !MenuScreen.animating && !this.prevPagePending && !this.pageForward) {
+                if (!this.nextPagePending && !MenuScreen.closing && !this.prevPagePending && !this.pageForward) {
                     this.inputReady = true;
                 }
                 if (this.nextPagePending) {
@@ -2855,7 +2855,7 @@ public class MenuScreen extends Widget {
                     this.nextPagePending = false;
                     this.dirtyFlag = false;
                 }
-                if (!this.prevPagePending && !MenuScreen.animating) break;
+                if (!this.prevPagePending && !MenuScreen.closing) break;
                 if (this.prevPagePending) {
                     this.helpPage = this.helpPage > 1 ? this.helpPage - 1 : 1;
                     this.layoutHelpPage(this.helpPage);
@@ -2869,7 +2869,7 @@ public class MenuScreen extends Widget {
                 break;
             }
             case 4: {
-                if (MenuScreen.animating) {
+                if (MenuScreen.closing) {
                     if (this.pageForward) {
                         slideDir = -1;
                         slideIn = false;
@@ -2898,17 +2898,17 @@ public class MenuScreen extends Widget {
                     this.helpPageTextX = MenuScreen.scaledOffset(width / 2, slideIn, slideDir);
                 }
                 if (SoundManager.showLoadingFrame) {
-                    if (MenuScreen.transitionDone && MenuScreen.animating && !this.prevPagePending && !this.nextPagePending && !this.loadingFrameShown) {
+                    if (MenuScreen.transitionDone && MenuScreen.closing && !this.prevPagePending && !this.nextPagePending && !this.loadingFrameShown) {
                         this.loadingFrameShown = true;
                         break;
                     }
                     this.loadingFrameShown = false;
                 }
                 if (!MenuScreen.transitionDone) break;
-                if (!this.nextPagePending && !MenuScreen.animating && !this.prevPagePending && this.pageForward) {
+                if (!this.nextPagePending && !MenuScreen.closing && !this.prevPagePending && this.pageForward) {
                     this.inputReady = true;
                 }
-                if (!this.nextPagePending && !MenuScreen.animating && !this.prevPagePending && !this.pageForward) {
+                if (!this.nextPagePending && !MenuScreen.closing && !this.prevPagePending && !this.pageForward) {
                     this.inputReady = true;
                 }
                 if (this.nextPagePending) {
@@ -2918,7 +2918,7 @@ public class MenuScreen extends Widget {
                     this.nextPagePending = false;
                     this.dirtyFlag = false;
                 }
-                if (!this.prevPagePending && !MenuScreen.animating) break;
+                if (!this.prevPagePending && !MenuScreen.closing) break;
                 if (this.prevPagePending) {
                     this.helpPage = this.helpPage > 1 ? this.helpPage - 1 : 1;
                     this.layoutHelpPage(this.helpPage);
@@ -2932,7 +2932,7 @@ public class MenuScreen extends Widget {
                 break;
             }
             case 5: {
-                if (MenuScreen.animating) {
+                if (MenuScreen.closing) {
                     if (this.pageForward) {
                         slideDir = -1;
                         slideIn = false;
@@ -2957,17 +2957,17 @@ public class MenuScreen extends Widget {
                     this.helpPageTextX = MenuScreen.scaledOffset(width / 2, slideIn, slideDir);
                 }
                 if (SoundManager.showLoadingFrame) {
-                    if (MenuScreen.transitionDone && MenuScreen.animating && !this.prevPagePending && !this.nextPagePending && !this.loadingFrameShown) {
+                    if (MenuScreen.transitionDone && MenuScreen.closing && !this.prevPagePending && !this.nextPagePending && !this.loadingFrameShown) {
                         this.loadingFrameShown = true;
                         break;
                     }
                     this.loadingFrameShown = false;
                 }
                 if (!MenuScreen.transitionDone) break;
-                if (!this.nextPagePending && !MenuScreen.animating && !this.prevPagePending && this.pageForward) {
+                if (!this.nextPagePending && !MenuScreen.closing && !this.prevPagePending && this.pageForward) {
                     this.inputReady = true;
                 }
-                if (!this.nextPagePending && !MenuScreen.animating && !this.prevPagePending && !this.pageForward) {
+                if (!this.nextPagePending && !MenuScreen.closing && !this.prevPagePending && !this.pageForward) {
                     this.inputReady = true;
                 }
                 if (this.nextPagePending) {
@@ -2977,7 +2977,7 @@ public class MenuScreen extends Widget {
                     this.nextPagePending = false;
                     this.dirtyFlag = false;
                 }
-                if (!this.prevPagePending && !MenuScreen.animating) break;
+                if (!this.prevPagePending && !MenuScreen.closing) break;
                 if (this.prevPagePending) {
                     this.helpPage = this.helpPage > 1 ? this.helpPage - 1 : 1;
                     this.layoutHelpPage(this.helpPage);
@@ -2991,7 +2991,7 @@ public class MenuScreen extends Widget {
                 break;
             }
             case 6: {
-                if (MenuScreen.animating) {
+                if (MenuScreen.closing) {
                     if (this.pageForward) {
                         slideDir = -1;
                         slideIn = false;
@@ -3012,17 +3012,17 @@ public class MenuScreen extends Widget {
                     this.helpPageTextX = MenuScreen.scaledOffset(width / 2, slideIn, slideDir);
                 }
                 if (SoundManager.showLoadingFrame) {
-                    if (MenuScreen.transitionDone && MenuScreen.animating && !this.prevPagePending && !this.nextPagePending && !this.loadingFrameShown) {
+                    if (MenuScreen.transitionDone && MenuScreen.closing && !this.prevPagePending && !this.nextPagePending && !this.loadingFrameShown) {
                         this.loadingFrameShown = true;
                         break;
                     }
                     this.loadingFrameShown = false;
                 }
                 if (!MenuScreen.transitionDone) break;
-                if (!this.nextPagePending && !MenuScreen.animating && !this.prevPagePending && this.pageForward) {
+                if (!this.nextPagePending && !MenuScreen.closing && !this.prevPagePending && this.pageForward) {
                     this.inputReady = true;
                 }
-                if (!this.nextPagePending && !MenuScreen.animating && !this.prevPagePending && !this.pageForward) {
+                if (!this.nextPagePending && !MenuScreen.closing && !this.prevPagePending && !this.pageForward) {
                     this.inputReady = true;
                 }
                 if (this.nextPagePending) {
@@ -3032,7 +3032,7 @@ public class MenuScreen extends Widget {
                     this.nextPagePending = false;
                     this.dirtyFlag = false;
                 }
-                if (!this.prevPagePending && !MenuScreen.animating) break;
+                if (!this.prevPagePending && !MenuScreen.closing) break;
                 if (this.prevPagePending) {
                     this.helpPage = this.helpPage > 1 ? this.helpPage - 1 : 1;
                     this.layoutHelpPage(this.helpPage);
@@ -3046,7 +3046,7 @@ public class MenuScreen extends Widget {
                 break;
             }
             case 7: {
-                if (MenuScreen.animating) {
+                if (MenuScreen.closing) {
                     if (this.pageForward) {
                         slideDir = -1;
                         slideIn = false;
@@ -3071,20 +3071,20 @@ public class MenuScreen extends Widget {
                     this.helpPageTextX = MenuScreen.scaledOffset(width / 2, slideIn, slideDir);
                 }
                 if (SoundManager.showLoadingFrame) {
-                    if (MenuScreen.transitionDone && MenuScreen.animating && !this.prevPagePending && !this.nextPagePending && !this.loadingFrameShown) {
+                    if (MenuScreen.transitionDone && MenuScreen.closing && !this.prevPagePending && !this.nextPagePending && !this.loadingFrameShown) {
                         this.loadingFrameShown = true;
                         break;
                     }
                     this.loadingFrameShown = false;
                 }
-                if (!this.nextPagePending && !MenuScreen.animating && !this.prevPagePending && this.pageForward) {
+                if (!this.nextPagePending && !MenuScreen.closing && !this.prevPagePending && this.pageForward) {
                     if (this.shotFired) {
                     }
                     if (MenuScreen.transitionDone) {
                         this.inputReady = true;
                     }
                 }
-                if (!this.prevPagePending && !MenuScreen.animating) break;
+                if (!this.prevPagePending && !MenuScreen.closing) break;
                 this.shotFired = false;
                 if (!MenuScreen.transitionDone) break;
                 if (this.prevPagePending) {
@@ -3104,7 +3104,7 @@ public class MenuScreen extends Widget {
 
     static {
         slideSoftkeys = true;
-        musicEnabled = true;
+        statsRowsTakeTurns = true;
         loadingFrameShown = false;
         helpFromMenu = true;
         transitionDone = true;
@@ -3138,7 +3138,7 @@ public class MenuScreen extends Widget {
         lastRowX = menuSpacing;
         int rowTop = easyTabY + Assets.normalSelected.getHeight();
         int sliderTop;
-        if (musicEnabled) {
+        if (statsRowsTakeTurns) {
             bestRowY = rowTop;
             averageRowY = rowTop;
             lastRowY = rowTop;
@@ -3161,7 +3161,7 @@ public class MenuScreen extends Widget {
         allTimeButtonY = lostHeadingY;
         perGameButtonY = lostHeadingY;
         int footerTop;
-        if (musicEnabled) {
+        if (statsRowsTakeTurns) {
             int columnWidth = w / 6;
             int levelTop = allTimeButtonY + Assets.atImage.getHeight();
             if (w <= 128) {
@@ -3273,7 +3273,7 @@ public class MenuScreen extends Widget {
 
     public void updateStatistics() {
         MainEngine.getScreenWidth();
-        boolean idleAnim = !animating;
+        boolean idleAnim = !closing;
         leftGroupSlideX = leftGroupSlideX + scrollOffset(leftGroupSlideX, 0, idleAnim, 1);
         rightGroupSlideX = rightGroupSlideX + scrollOffset(rightGroupSlideX, 0, idleAnim, 1);
         backButtonX = backButtonX + scrollOffset(backButtonX, backButtonTargetX, idleAnim, -1);
@@ -3289,7 +3289,7 @@ public class MenuScreen extends Widget {
         }
 
         if (SoundManager.showLoadingFrame) {
-            if (transitionDone && animating && !loadingFrameShown) {
+            if (transitionDone && closing && !loadingFrameShown) {
                 loadingFrameShown = true;
                 return;
             }
@@ -3298,7 +3298,7 @@ public class MenuScreen extends Widget {
 
         if (transitionDone) {
             inputReady = true;
-            if (animating) {
+            if (closing) {
                 inputReady = true;
                 openMainMenu();
             }
@@ -3386,7 +3386,7 @@ public class MenuScreen extends Widget {
     public void openOptions() {
         layoutOptionScreen();
         screenState = 7;
-        animating = false;
+        closing = false;
     }
 
     public void layoutOptionScreen() {
@@ -3462,11 +3462,11 @@ public class MenuScreen extends Widget {
     public void openAbout() {
         layoutHelp();
         screenState = 71;
-        animating = false;
+        closing = false;
     }
 
     public void updateOptions() {
-        boolean idleAnim = !animating;
+        boolean idleAnim = !closing;
         int w = MainEngine.getScreenWidth();
         logoX += scrollOffset(logoX, logoTargetX, idleAnim, 1);
         backButtonX += scrollOffset(backButtonX, backButtonTargetX, idleAnim, -1);
@@ -3534,16 +3534,16 @@ public class MenuScreen extends Widget {
             optionsFooterDividerX = scaledOffset(w / 2, idleAnim, 1);
         }
         if (SoundManager.showLoadingFrame) {
-            if (transitionDone && animating && !loadingFrameShown) {
+            if (transitionDone && closing && !loadingFrameShown) {
                 loadingFrameShown = true;
                 return;
             }
             loadingFrameShown = false;
         }
-        if (!animating && transitionDone) {
+        if (!closing && transitionDone) {
             inputReady = true;
         }
-        if (animating && transitionDone) {
+        if (closing && transitionDone) {
             inputReady = true;
             if (!stayOnScreen) {
                 if (openHelpNext) {
@@ -3587,9 +3587,9 @@ public class MenuScreen extends Widget {
             scrollBarBottomX = w / 2;
             scrollBarBottom = MainEngine.getScreenHeight() - downArrowFrames[0].getHeight() * 2;
             aboutTextY = scrollBarTop + upArrowFrames[0].getHeight();
-            scrollStep = scrollBarBottom - (scrollBarTop + upArrowFrames[0].getHeight());
-            scrollOffset2 = 0;
-            scrollMin = scrollStep - blockHeight;
+            aboutViewHeight = scrollBarBottom - (scrollBarTop + upArrowFrames[0].getHeight());
+            aboutScrollY = 0;
+            scrollMin = aboutViewHeight - blockHeight;
             aboutFooterX = w / 2;
             aboutFooterY = aboutTextY + blockHeight - Assets.helpFooter.getHeight();
             scrollable = true;
@@ -3602,7 +3602,7 @@ public class MenuScreen extends Widget {
 
     public void updateAbout() {
         MainEngine.getScreenWidth();
-        boolean idleAnim = !animating;
+        boolean idleAnim = !closing;
         backButtonX += scrollOffset(backButtonX, backButtonTargetX, idleAnim, -1);
         transitionDone = true;
         if (isPastTarget(backButtonX, backButtonTargetX, idleAnim, -1)) {
@@ -3615,7 +3615,7 @@ public class MenuScreen extends Widget {
         }
         if (transitionDone) {
             inputReady = true;
-            if (animating) {
+            if (closing) {
                 openSecondPage();
             }
         }
@@ -3632,13 +3632,13 @@ public class MenuScreen extends Widget {
     public void openDifficultyDialog() {
         layoutDialog();
         screenState = 1000;
-        animating = false;
+        closing = false;
     }
 
     public void openStatistics() {
         layoutStatistics();
         screenState = 5;
-        animating = false;
+        closing = false;
     }
 
     public void layoutDialog() {
@@ -3746,7 +3746,7 @@ public class MenuScreen extends Widget {
 							inputReady = false;
 							moveLocked = true;
 							lastX = swipeEndX;
-							animating = true;
+							closing = true;
 						}
 					}
 					if (lastX < swipeEndX) {
@@ -3758,7 +3758,7 @@ public class MenuScreen extends Widget {
 							inputReady = false;
 							moveLocked = true;
 							lastX = swipeEndX;
-							animating = true;
+							closing = true;
 						}
 					}
 				}
@@ -3772,15 +3772,15 @@ public class MenuScreen extends Widget {
 				swipeDistance = squaredDistance(lastX, lastY, swipeEndX, swipeEndY);
 				if (swipeDistance >= sw * sw / 100) {
 					if (lastY > swipeEndY) {
-						scrollOffset2 -= scrollStep / 2;
-						if (scrollOffset2 < scrollMin)
-							scrollOffset2 = scrollMin;
+						aboutScrollY -= aboutViewHeight / 2;
+						if (aboutScrollY < scrollMin)
+							aboutScrollY = scrollMin;
 						moveLocked = true;
 					}
 					if (lastY < swipeEndY) {
-						scrollOffset2 += scrollStep / 2;
-						if (scrollOffset2 > 0)
-							scrollOffset2 = 0;
+						aboutScrollY += aboutViewHeight / 2;
+						if (aboutScrollY > 0)
+							aboutScrollY = 0;
 						moveLocked = true;
 					}
 				}
@@ -3827,7 +3827,7 @@ public class MenuScreen extends Widget {
 			Assets.bgOffsetY = Assets.bgOffsetY < 0 ? Assets.bgOffsetY + 2 : 0;
 		}
 		boolean canMove;
-		if (!animating)
+		if (!closing)
 			canMove = true;
 		else
 			canMove = false;
@@ -3855,7 +3855,7 @@ public class MenuScreen extends Widget {
 			dialogTitleSlideX = scaledOffset(dialogTitleSlideTargetX, canMove, 1);
 		if (transitionDone) {
 			inputReady = true;
-			if (animating) {
+			if (closing) {
 				if (cancelPressed) {
 					openMainMenu();
 				} else {
@@ -3868,7 +3868,7 @@ public class MenuScreen extends Widget {
 	public void openGameOver() {
 		layoutGameOver();
 		screenState = 999;
-		animating = false;
+		closing = false;
 	}
 
 	public void layoutGameOver() {
@@ -4126,7 +4126,7 @@ public class MenuScreen extends Widget {
 		hungryFrames = new SpriteImage[2];
 		yummyFrames = new SpriteImage[2];
 
-		if (!useCutArrows) {
+		if (!useCutImageFiles) {
 			Assets.yummyImage = BitmapUtils.loadImage("/intro" + languagePath + "/gameover/yummy.png");
 			Assets.feedMoreImage = BitmapUtils.loadImage("/intro" + languagePath + "/gameover/feedmore.png");
 			Assets.booHooImage = BitmapUtils.loadImage("/intro" + languagePath + "/gameover/boo-hoo.png");
@@ -4179,7 +4179,7 @@ public class MenuScreen extends Widget {
 				MainEngine.getScreenWidth() >> 1);
 
 		gameOverTitleFrames = new SpriteImage[2];
-		if (!useCutArrows) {
+		if (!useCutImageFiles) {
 			Assets.titleImage = BitmapUtils.loadImage("/intro" + languagePath + "/gameover/title.png");
 			int frameWidth = Assets.titleImage.getWidth();
 			int frameHeight = Assets.titleImage.getHeight() / 2;
@@ -4194,7 +4194,7 @@ public class MenuScreen extends Widget {
 		}
 
 		sharkSmileFrames = new SpriteImage[4];
-		if (!useCutArrows) {
+		if (!useCutImageFiles) {
 			Assets.sharkSmileImage = BitmapUtils.loadImage("/intro/gameover/shark_smile.png");
 			int frameWidth = Assets.sharkSmileImage.getWidth() / 4;
 			int frameHeight = Assets.sharkSmileImage.getHeight();
@@ -4211,7 +4211,7 @@ public class MenuScreen extends Widget {
 		sharkSmileAnim = new AnimationSequence(this, sharkSmileFrames, 1, true);
 
 		sharkCryFrames = new SpriteImage[4];
-		if (!useCutArrows) {
+		if (!useCutImageFiles) {
 			Assets.sharkCryImage = BitmapUtils.loadImage("/intro/gameover/shark_cry.png");
 			int frameWidth = Assets.sharkCryImage.getWidth() / 4;
 			int frameHeight = Assets.sharkCryImage.getHeight();
@@ -4681,7 +4681,7 @@ public class MenuScreen extends Widget {
          MainEngine.menuState.skydiverFranticFrames[i] = BitmapUtils.transform(franticSheet, SkydiverScene.skydiverOpenWidth * i, 0, SkydiverScene.skydiverOpenWidth, SkydiverScene.skydiverOpenHeight, 0);
       }
 
-      if(useCutArrows) {
+      if(useCutImageFiles) {
          this.upArrowFrames[0] = BitmapUtils.loadImage("/game/warning_arrow_u_cut.png");
          this.downArrowFrames[0] = BitmapUtils.loadImage("/game/warning_arrow_d_cut.png");
 
@@ -4763,7 +4763,7 @@ public class MenuScreen extends Widget {
    // moves each element one step towards its target position
    public void updateGameOver() {
       int screenWidth = MainEngine.getScreenWidth();
-      boolean forward = !animating;
+      boolean forward = !closing;
       this.gameOverTextX += scrollOffset(this.gameOverTextX, screenWidth / 2, forward, -1);
       this.menuButtonX += scrollOffset(this.menuButtonX, this.menuButtonTargetX, forward, -1);
       this.retryButtonX += scrollOffset(this.retryButtonX, this.retryButtonTargetX, forward, 1);
@@ -4804,7 +4804,7 @@ public class MenuScreen extends Widget {
          this.inputReady = true;
       }
 
-      if(animating && transitionDone) {
+      if(closing && transitionDone) {
          this.inputReady = true;
          if(this.retryChosen) {
             this.onConfirm();
@@ -5028,10 +5028,10 @@ public class MenuScreen extends Widget {
             reverse = false;
         }
         int screenWidth = MainEngine.getScreenWidth();
-        scrollOffset3 += scrollOffset(scrollOffset3, screenWidth / 2, reverse, 1);
-        boolean reached = isPastTarget(scrollOffset3, screenWidth / 2, reverse, 1);
+        scrollTextX += scrollOffset(scrollTextX, screenWidth / 2, reverse, 1);
+        boolean reached = isPastTarget(scrollTextX, screenWidth / 2, reverse, 1);
         if (reached) {
-            scrollOffset3 = scaledOffset(screenWidth / 2, reverse, 1);
+            scrollTextX = scaledOffset(screenWidth / 2, reverse, 1);
         }
         if (reached) {
             inputReady = true;
@@ -5046,9 +5046,9 @@ public class MenuScreen extends Widget {
         String text = hasSave ? MainEngine.getWord(61) : MainEngine.getWord(65);
         int screenWidth = MainEngine.getScreenWidth();
         int screenHeight = MainEngine.getScreenHeight();
-        scrollOffset3 = screenWidth / 2 + screenWidth;
+        scrollTextX = screenWidth / 2 + screenWidth;
         scrollLines = wrapText(text, screenWidth * 3 / 5);
-        scrollBaseY = screenHeight - scrollLines.length * MainEngine.font.getHeight() >> 1;
+        scrollTextY = screenHeight - scrollLines.length * MainEngine.font.getHeight() >> 1;
     }
 
     public void showScrollText() {
@@ -5229,14 +5229,14 @@ public class MenuScreen extends Widget {
                 }
             }
 
-            // Unless musicEnabled is off, the rows take turns being shown as time passes
+            // Unless statsRowsTakeTurns is off, the rows take turns being shown as time passes
             int textPhase = (int) (System.currentTimeMillis() / 1500L % 3L);
             TextRenderer font;
             String label;
             int labelX;
-            if (textPhase == 0 || !musicEnabled) {
+            if (textPhase == 0 || !statsRowsTakeTurns) {
                 font = MainEngine.font;
-                label = titleText;
+                label = bestScoreLabel;
                 labelX = this.bestRowX;
                 font.drawText(g, label, labelX - leftGroupSlideX, bestRowY, 0x14);
                 font = MainEngine.font;
@@ -5245,9 +5245,9 @@ public class MenuScreen extends Widget {
                 font.drawText(g, label, rightGroupSlideX + labelX, bestRowY, 0x14);
             }
 
-            if (textPhase == 1 || !musicEnabled) {
+            if (textPhase == 1 || !statsRowsTakeTurns) {
                 font = MainEngine.font;
-                label = labelText;
+                label = lastScoreLabel;
                 labelX = this.lastRowX;
                 font.drawText(g, label, labelX - leftGroupSlideX, lastRowY, 0x14);
                 font = MainEngine.font;
@@ -5256,9 +5256,9 @@ public class MenuScreen extends Widget {
                 font.drawText(g, label, rightGroupSlideX + labelX, lastRowY, 0x14);
             }
 
-            if (textPhase == 2 || !musicEnabled) {
+            if (textPhase == 2 || !statsRowsTakeTurns) {
                 font = MainEngine.font;
-                label = footerText;
+                label = averageScoreLabel;
                 labelX = this.averageRowX;
                 font.drawText(g, label, labelX - leftGroupSlideX, averageRowY, 0x14);
                 font = MainEngine.font;
@@ -5268,12 +5268,12 @@ public class MenuScreen extends Widget {
             }
 
             font = MainEngine.font;
-            label = labelTexts[(int) (System.currentTimeMillis() / 1700L) % labelTexts.length];
+            label = lostHeadingParts[(int) (System.currentTimeMillis() / 1700L) % lostHeadingParts.length];
             labelX = this.lostHeadingX;
             font.drawText(g, label, rightGroupSlideX + labelX, this.lostHeadingY, 6);
             int iconPhase = (int) (System.currentTimeMillis() / 1500L % 5L);
             int frame;
-            if (iconPhase == 0 || !musicEnabled) {
+            if (iconPhase == 0 || !statsRowsTakeTurns) {
                 frame = frameIndex % 2;
                 g.drawImage(Assets.sharkIcons[frame], sharkIconX + rightGroupSlideX, sharkIconY, 17);
                 font = MainEngine.font;
@@ -5282,7 +5282,7 @@ public class MenuScreen extends Widget {
                 font.drawText(g, label, rightGroupSlideX + labelX, sharkCountY, 17);
             }
 
-            if (iconPhase == 1 || !musicEnabled) {
+            if (iconPhase == 1 || !statsRowsTakeTurns) {
                 frame = frameIndex % 2;
                 g.drawImage(Assets.heliIcons[frame], heliIconX + rightGroupSlideX, heliIconY, 17);
                 font = MainEngine.font;
@@ -5291,7 +5291,7 @@ public class MenuScreen extends Widget {
                 font.drawText(g, label, rightGroupSlideX + labelX, heliCountY, 17);
             }
 
-            if (iconPhase == 2 || !musicEnabled) {
+            if (iconPhase == 2 || !statsRowsTakeTurns) {
                 frame = frameIndex % 3;
                 g.drawImage(Assets.waterIcons[frame], waterIconX + rightGroupSlideX, waterIconY, 17);
                 font = MainEngine.font;
@@ -5300,7 +5300,7 @@ public class MenuScreen extends Widget {
                 font.drawText(g, label, rightGroupSlideX + labelX, waterCountY, 17);
             }
 
-            if (iconPhase == 3 || !musicEnabled) {
+            if (iconPhase == 3 || !statsRowsTakeTurns) {
                 frame = frameIndex % 8;
                 g.drawImage(Assets.ufoIcons[frame], ufoIconX + rightGroupSlideX, ufoIconY, 17);
                 font = MainEngine.font;
@@ -5309,7 +5309,7 @@ public class MenuScreen extends Widget {
                 font.drawText(g, label, rightGroupSlideX + labelX, ufoCountY, 17);
             }
 
-            if (iconPhase == 4 || !musicEnabled) {
+            if (iconPhase == 4 || !statsRowsTakeTurns) {
                 frame = frameIndex % 4;
                 g.drawImage(Assets.cloudIcons[frame], cloudIconX + rightGroupSlideX, cloudIconY, 17);
                 font = MainEngine.font;
@@ -5353,7 +5353,7 @@ public class MenuScreen extends Widget {
                     }
                 } else if (!allStatsPressed && !bestOnlyPressed && !resetPressed) {
                     font = MainEngine.font;
-                    label = hintText;
+                    label = confirmText;
                     int hintX = confirmTextX + confirmTextShiftX;
                     int textX = rightGroupSlideX + hintX;
                     int hintY = this.confirmTextY;
@@ -5406,7 +5406,7 @@ public class MenuScreen extends Widget {
 
             g.drawImage(Assets.optionsHeaderFrames[frameIndex % 2], optionsHeaderX - yBump, optionsHeaderY, 0x11);
             g.drawImage(Assets.dividerBottom, optionsDividerBottomX, dividerBottomY, 0x11);
-            MainEngine.font.drawText(g, titleText2, musicLabelX, titleY, 0x11);
+            MainEngine.font.drawText(g, musicLabel, musicLabelX, titleY, 0x11);
             HitRegions.drawImage(g, Assets.musicOffIcon, musicOffX, musicOffY, 0x3, 16, 0);
             HitRegions.drawImage(g, Assets.musicOptionFrames[frameIndex % 4], musicOnX, musicOnY, 0x3, 15, 0);
             int markerX = musicOffX;
@@ -5424,7 +5424,7 @@ public class MenuScreen extends Widget {
             }
 
             g.drawImage(Assets.dividerTop, optionsDividerTopX, dividerTopY, 0x11);
-            MainEngine.font.drawText(g, subtitleText, difficultyLabelX, difficultyLabelY, 0x11);
+            MainEngine.font.drawText(g, difficultyLabel, difficultyLabelX, difficultyLabelY, 0x11);
             SpriteImage easyIcon = Assets.easyImage;
             SpriteImage normalIcon = Assets.normalImage;
             SpriteImage askEachIcon = Assets.askEachImage;
@@ -5454,11 +5454,11 @@ public class MenuScreen extends Widget {
 
    public void drawAbout(Painter painter) {
       if (this.scrollable) {
-         if (this.scrollOffset2 < 0) {
+         if (this.aboutScrollY < 0) {
             this.upArrowAnim.draw(painter, this.scrollBarX - this.aboutSlideX, this.scrollBarTop, 17);
          }
 
-         if (this.scrollOffset2 > this.scrollMin) {
+         if (this.aboutScrollY > this.scrollMin) {
             this.downArrowAnim.draw(painter, this.scrollBarX - this.aboutSlideX, this.scrollBarBottom, 17);
          }
 
@@ -5480,18 +5480,18 @@ public class MenuScreen extends Widget {
       painter.drawImage(Assets.aboutHeaderImage, this.aboutHeaderX - this.aboutSlideX, this.aboutHeaderY - blinkOffset, 17);
       if (this.scrollable) {
          // keep the scrolling list below the arrow
-         painter.clipRect(0, this.scrollBarTop + this.upArrowFrames[0].getHeight(), MainEngine.getScreenWidth(), this.scrollStep);
+         painter.clipRect(0, this.scrollBarTop + this.upArrowFrames[0].getHeight(), MainEngine.getScreenWidth(), this.aboutViewHeight);
       }
 
       for (int index = 0; index < this.aboutLines.length; index++) {
          if (index != 6 && index != 8 && index != 12 && index != 18) {
-            MainEngine.font.drawText(painter, this.aboutLines[index], this.aboutTextX + this.aboutSlideX, this.aboutTextY + this.scrollOffset2 + MainEngine.font.getHeight() * index, 20);
+            MainEngine.font.drawText(painter, this.aboutLines[index], this.aboutTextX + this.aboutSlideX, this.aboutTextY + this.aboutScrollY + MainEngine.font.getHeight() * index, 20);
          } else {
-            MainEngine.largeFont.drawText(painter, this.aboutLines[index], this.aboutTextX + this.aboutSlideX, this.aboutTextY + this.scrollOffset2 + MainEngine.largeFont.getHeight() * index, 20);
+            MainEngine.largeFont.drawText(painter, this.aboutLines[index], this.aboutTextX + this.aboutSlideX, this.aboutTextY + this.aboutScrollY + MainEngine.largeFont.getHeight() * index, 20);
          }
       }
 
-      painter.drawImage(Assets.helpFooter, this.scrollBarX + this.aboutSlideX, this.aboutFooterY + this.scrollOffset2, 17);
+      painter.drawImage(Assets.helpFooter, this.scrollBarX + this.aboutSlideX, this.aboutFooterY + this.aboutScrollY, 17);
       painter.clipRect(0, 0, MainEngine.getScreenWidth(), MainEngine.getScreenHeight());
       HitRegions.drawSprite(painter, Assets.backArrow, this.backButtonX, this.backButtonY, 20, 51, 0);
    }
@@ -5823,7 +5823,7 @@ public class MenuScreen extends Widget {
       MainEngine.getScreenHeight();
 
       for (int line = 0; line < this.scrollLines.length; line++) {
-         MainEngine.font.drawText(painter, this.scrollLines[line], this.scrollOffset3, this.scrollBaseY + MainEngine.font.getHeight() * line, 17);
+         MainEngine.font.drawText(painter, this.scrollLines[line], this.scrollTextX, this.scrollTextY + MainEngine.font.getHeight() * line, 17);
       }
    }
 
@@ -6237,7 +6237,7 @@ public class MenuScreen extends Widget {
 
    public void updateSoundPrompt() {
       boolean opening = false;
-      if (!animating) {
+      if (!closing) {
          opening = true;
       }
 

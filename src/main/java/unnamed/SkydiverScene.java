@@ -738,7 +738,7 @@ public class SkydiverScene extends Widget {
       this.electrocuteFrames = new SpriteImage[3];
       this.launchFrames = new SpriteImage[3];
       this.openingFrames = new SpriteImage[1];
-      if (MenuScreen.useCutArrows) {
+      if (MenuScreen.useCutImageFiles) {
          this.openLandingFrames = new SpriteImage[12];
       } else {
          this.openLandingFrames = new SpriteImage[12];
@@ -750,12 +750,12 @@ public class SkydiverScene extends Widget {
       this.blownLeftMirrored = new SpriteImage[2];
       this.openWaterFrames = new SpriteImage[3];
       this.shredFrames = new SpriteImage[3];
-      if (!MenuScreen.useCutArrows) {
+      if (!MenuScreen.useCutImageFiles) {
          this.splashFrames = new SpriteImage[7];
       }
 
       this.ufoBeamFrames = new SpriteImage[3];
-      if (MenuScreen.useCutArrows) {
+      if (MenuScreen.useCutImageFiles) {
          this.warningArrows = new SpriteImage[1];
          this.warningArrowsMirrored = new SpriteImage[1];
       } else {
@@ -855,7 +855,7 @@ public class SkydiverScene extends Widget {
 
       GameData.launchSheet = null;
       this.openingFrames[0] = BitmapUtils.loadImage("/intro/skydiver_opening.png");
-      if (MenuScreen.useCutArrows) {
+      if (MenuScreen.useCutImageFiles) {
          this.openLandingFrames[0] = BitmapUtils.loadImage("/game/skydiver_open_landing_cut.png");
 
          for (int i = 1; i < this.openLandingFrames.length; i++) {
@@ -900,7 +900,7 @@ public class SkydiverScene extends Widget {
       }
 
       GameData.openWaterSheet = null;
-      if (!MenuScreen.useCutArrows) {
+      if (!MenuScreen.useCutImageFiles) {
          GameData.shredSheet = BitmapUtils.loadImage("/game/skydiver_shred.png");
 
          for (int i = 0; i < this.shredFrames.length; i++) {
@@ -916,7 +916,7 @@ public class SkydiverScene extends Widget {
          }
       }
 
-      if (!MenuScreen.useCutArrows) {
+      if (!MenuScreen.useCutImageFiles) {
          GameData.splashSheet = BitmapUtils.loadImage("/game/splash.png");
          frameWidth = GameData.splashSheet.getWidth() / 2;
          frameHeight = GameData.splashSheet.getHeight() / 4;
@@ -928,7 +928,7 @@ public class SkydiverScene extends Widget {
          GameData.splashSheet = null;
       }
 
-      if (!MenuScreen.useCutArrows) {
+      if (!MenuScreen.useCutImageFiles) {
          GameData.ufoBeamHoldSheet = BitmapUtils.loadImage("/game/ufo_beam_hold.png");
 
          for (int i = 0; i < this.ufoBeamFrames.length; i++) {

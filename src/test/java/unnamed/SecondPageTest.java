@@ -27,9 +27,9 @@ public class SecondPageTest {
 		Play.tapId(8);
 		Jobs.untilState(71);
 		Play.frames(30);
-		int top = Engine.menuState.scrollOffset2;
+		int top = Engine.menuState.aboutScrollY;
 		Play.swipe(120, 300, 120, 100);
-		Jobs.until("the text scrolls", () -> Engine.menuState.scrollOffset2 != top, 60);
+		Jobs.until("the text scrolls", () -> Engine.menuState.aboutScrollY != top, 60);
 		Play.tapId(51);
 		Jobs.untilState(665);
 
