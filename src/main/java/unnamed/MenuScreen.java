@@ -1791,12 +1791,10 @@ public class MenuScreen extends Widget {
                            Assets.menuSelection = 5;
                            this.allStatsPressed = true;
                            this.resetAllChosen = true;
-                           int itemLimit = cursorLayouts[6].length - 1;
                         }
                      } else {
                         this.resetPressed = true;
                         this.resetMenuOpen = true;
-                        int itemLimit = cursorLayouts[5].length - 1;
                      }
                      break;
                   case 5:
@@ -1810,7 +1808,6 @@ public class MenuScreen extends Widget {
                      if (this.resetMenuOpen && !this.resetBestChosen) {
                         this.bestOnlyPressed = true;
                         this.resetBestChosen = true;
-                        int itemLimit = cursorLayouts[6].length - 1;
                      }
                      break;
                }
@@ -2112,8 +2109,6 @@ public class MenuScreen extends Widget {
 
    public void onPointer(int pointerX, int pointerY) {
       this.hitRegions.findHit(pointerX, pointerY);
-      MainEngine.getScreenWidth();
-      MainEngine.getScreenHeight();
       if (this.hitRegions.getLastHitId() == 43) {
          this.onKey(1000);
       }
@@ -2629,7 +2624,6 @@ public class MenuScreen extends Widget {
 
     public void updateHelpPage() {
         int width = MainEngine.getScreenWidth();
-        MainEngine.getScreenHeight();
         boolean buttonsShown;
         buttonsShown = MenuScreen.closing && !this.prevPagePending && !this.nextPagePending ? false : true;
         this.logoX += MenuScreen.scrollOffset(this.logoX, this.logoTargetX, buttonsShown, 1);
@@ -3272,7 +3266,6 @@ public class MenuScreen extends Widget {
     }
 
     public void updateStatistics() {
-        MainEngine.getScreenWidth();
         boolean idleAnim = !closing;
         leftGroupSlideX = leftGroupSlideX + scrollOffset(leftGroupSlideX, 0, idleAnim, 1);
         rightGroupSlideX = rightGroupSlideX + scrollOffset(rightGroupSlideX, 0, idleAnim, 1);
@@ -3558,7 +3551,6 @@ public class MenuScreen extends Widget {
     public void layoutHelp() {
         loadAboutImages();
         int w = MainEngine.getScreenWidth();
-        MainEngine.getScreenWidth();
         offsetX = menuSpacing;
         offsetY = menuSpacing;
         logoTargetX = w;
@@ -3601,7 +3593,6 @@ public class MenuScreen extends Widget {
     }
 
     public void updateAbout() {
-        MainEngine.getScreenWidth();
         boolean idleAnim = !closing;
         backButtonX += scrollOffset(backButtonX, backButtonTargetX, idleAnim, -1);
         transitionDone = true;
@@ -3818,7 +3809,6 @@ public class MenuScreen extends Widget {
 	}
 
 	public void updateDifficultyDialog() {
-		MainEngine.getScreenWidth();
 		if (Assets.startPending) {
 			Assets.bgOffsetX = Assets.bgOffsetX > -30 ? Assets.bgOffsetX - 2 : -30;
 			Assets.bgOffsetY = Assets.bgOffsetY > -20 ? Assets.bgOffsetY - 2 : -20;
@@ -3988,8 +3978,6 @@ public class MenuScreen extends Widget {
 	}
 
 	public void loadStatsImages() {
-		String tempLanguagePath = languagePath;
-
 		Assets.dividerImage = BitmapUtils.loadImage("/intro/divider.png");
 		Assets.dividerTop = BitmapUtils.transform(Assets.dividerImage, 0, 0, 192, 3, 0, 192, 6);
 		Assets.dividerBottom = BitmapUtils.transform(Assets.dividerImage, 0, 3, 192, 3, 0, 192, 6);
@@ -4045,13 +4033,13 @@ public class MenuScreen extends Widget {
 			} catch (Exception e) {
 				Assets.ufoIcons[i] = Assets.ufoIcons[0];
 			}
-		Assets.easySelected = BitmapUtils.loadImage("/intro" + tempLanguagePath
+		Assets.easySelected = BitmapUtils.loadImage("/intro" + languagePath
 				+ "/stats/easysel.png");
-		Assets.normalSelected = BitmapUtils.loadImage("/intro" + tempLanguagePath
+		Assets.normalSelected = BitmapUtils.loadImage("/intro" + languagePath
 				+ "/stats/normalsel.png");
-		Assets.easyUnselected = BitmapUtils.loadImage("/intro" + tempLanguagePath
+		Assets.easyUnselected = BitmapUtils.loadImage("/intro" + languagePath
 				+ "/stats/easyunsel.png");
-		Assets.normalUnselected = BitmapUtils.loadImage("/intro" + tempLanguagePath
+		Assets.normalUnselected = BitmapUtils.loadImage("/intro" + languagePath
 				+ "/stats/normalunsel.png");
 		Assets.hsOnly = BitmapUtils.loadImage("/intro" + languagePath +
 				"/stats/hsonly.png");
@@ -5213,8 +5201,6 @@ public class MenuScreen extends Widget {
         if (SoundManager.showLoadingFrame && loadingFrameShown) {
             drawBackdrop(g);
         } else {
-            MainEngine.getScreenWidth();
-            MainEngine.getScreenHeight();
             if (easyTabSelected) {
                 g.drawImage(Assets.easySelected, easyTabX - leftGroupSlideX, easyTabY, 0x18);
                 if (!normalTabPressed) {
@@ -5819,9 +5805,6 @@ public class MenuScreen extends Widget {
    }
 
    public void drawScrollText(Painter painter) {
-      MainEngine.getScreenWidth();
-      MainEngine.getScreenHeight();
-
       for (int line = 0; line < this.scrollLines.length; line++) {
          MainEngine.font.drawText(painter, this.scrollLines[line], this.scrollTextX, this.scrollTextY + MainEngine.font.getHeight() * line, 17);
       }
@@ -5837,7 +5820,6 @@ public class MenuScreen extends Widget {
    }
 
    public void moveLabels() {
-      MainEngine.getScreenWidth();
       int height = MainEngine.getScreenHeight();
       if (this.loadingDone) {
          this.moveSpeed++;
@@ -5937,8 +5919,6 @@ public class MenuScreen extends Widget {
    }
 
    public void updateMainMenu() {
-      MainEngine.getScreenWidth();
-      MainEngine.getScreenHeight();
       if (Assets.startPending) {
          Assets.bgOffsetX = Assets.bgOffsetX > -30 ? Assets.bgOffsetX - 2 : -30;
          Assets.bgOffsetY = Assets.bgOffsetY > -20 ? Assets.bgOffsetY - 2 : -20;
@@ -6029,8 +6009,6 @@ public class MenuScreen extends Widget {
    }
 
    public void updateSecondPage() {
-      MainEngine.getScreenWidth();
-      MainEngine.getScreenHeight();
       if (Assets.startPending) {
          Assets.bgOffsetX = Assets.bgOffsetX > -30 ? Assets.bgOffsetX - 2 : -30;
          Assets.bgOffsetY = Assets.bgOffsetY > -20 ? Assets.bgOffsetY - 2 : -20;
