@@ -5063,7 +5063,6 @@ public class MenuScreen extends Widget {
             g.drawImage(Assets.titleImages[frameIndex % 2], logoX + yBump, logoY, 24);
             if (!SoundManager.keypadMode) {
             }
-            TextRenderer font;
             int line;
             switch(helpPage) {
                 case 1:
@@ -5074,11 +5073,7 @@ public class MenuScreen extends Widget {
                     }
 
                     for(line = 0; line < helpPage1Lines.length; ++line) {
-                        font = MainEngine.font;
-                        String label = helpPage1Lines[line];
-                        int textX = this.helpPageTextX;
-                        int textY = this.helpPageTextY;
-                        font.drawText(g, label, textX, lineHeight * line + textY, 0x11);
+                        MainEngine.font.drawText(g, helpPage1Lines[line], this.helpPageTextX, lineHeight * line + this.helpPageTextY, 0x11);
                     }
                     break;
                 case 2:
@@ -5087,11 +5082,7 @@ public class MenuScreen extends Widget {
                     g.drawImage(Assets.smokeFrames[frameIndex % 12], smokeX, smokeY, 40);
 
                     for(line = 0; line < helpPage2Lines.length; ++line) {
-                        font = MainEngine.font;
-                        String label = helpPage2Lines[line];
-                        int textX = this.helpPageTextX;
-                        int textY = this.helpPageTextY;
-                        font.drawText(g, label, textX, lineHeight * line + textY, 0x11);
+                        MainEngine.font.drawText(g, helpPage2Lines[line], this.helpPageTextX, lineHeight * line + this.helpPageTextY, 0x11);
                     }
                     break;
                 case 3:
@@ -5117,11 +5108,7 @@ public class MenuScreen extends Widget {
                     g.drawImage(Assets.ufoFrames[frameIndex % 8], yBump + ufoX, ufoY, 17);
 
                     for(line = 0; line < helpPage3Lines.length; ++line) {
-                        font = MainEngine.font;
-                        String label = helpPage3Lines[line];
-                        int textX = this.helpPageTextX;
-                        int textY = this.helpPageTextY;
-                        font.drawText(g, label, textX, lineHeight * line + textY, 0x11);
+                        MainEngine.font.drawText(g, helpPage3Lines[line], this.helpPageTextX, lineHeight * line + this.helpPageTextY, 0x11);
                     }
                     break;
                 case 4:
@@ -5136,11 +5123,7 @@ public class MenuScreen extends Widget {
                     g.drawImage(Assets.storkFrames[frameIndex % 8], storkX + frameIndex % 2, storkY, 0x11);
 
                     for(line = 0; line < helpPage4Lines.length; ++line) {
-                        font = MainEngine.font;
-                        String label = helpPage4Lines[line];
-                        int textX = this.helpPageTextX;
-                        int textY = this.helpPageTextY;
-                        font.drawText(g, label, textX, lineHeight * line + textY, 0x11);
+                        MainEngine.font.drawText(g, helpPage4Lines[line], this.helpPageTextX, lineHeight * line + this.helpPageTextY, 0x11);
                     }
                     break;
                 case 5:
@@ -5154,29 +5137,17 @@ public class MenuScreen extends Widget {
                     }
 
                     for(line = 0; line < helpPage5Lines.length; ++line) {
-                        font = MainEngine.font;
-                        String label = helpPage5Lines[line];
-                        int textX = this.helpPageTextX;
-                        int textY = this.helpPageTextY;
-                        font.drawText(g, label, textX, lineHeight * line + textY, 0x11);
+                        MainEngine.font.drawText(g, helpPage5Lines[line], this.helpPageTextX, lineHeight * line + this.helpPageTextY, 0x11);
                     }
                     break;
                 case 6:
                     for(line = 0; line < helpPage6Lines.length; ++line) {
-                        font = MainEngine.font;
-                        String label = helpPage6Lines[line];
-                        int textX = this.helpPageTextX;
-                        int textY = this.helpPageTextY;
-                        font.drawText(g, label, textX, lineHeight * line + textY, 17);
+                        MainEngine.font.drawText(g, helpPage6Lines[line], this.helpPageTextX, lineHeight * line + this.helpPageTextY, 17);
                     }
                     break;
                 case 7:
                     for(line = 0; line < helpPage7Lines.length; ++line) {
-                        font = MainEngine.font;
-                        String label = helpPage7Lines[line];
-                        int textX = this.helpPageTextX;
-                        int textY = this.helpPageTextY;
-                        font.drawText(g, label, textX, lineHeight * line + textY, 0x11);
+                        MainEngine.font.drawText(g, helpPage7Lines[line], this.helpPageTextX, lineHeight * line + this.helpPageTextY, 0x11);
                     }
             }
 
@@ -5217,91 +5188,52 @@ public class MenuScreen extends Widget {
 
             // Unless statsRowsTakeTurns is off, the rows take turns being shown as time passes
             int textPhase = (int) (System.currentTimeMillis() / 1500L % 3L);
-            TextRenderer font;
-            String label;
-            int labelX;
             if (textPhase == 0 || !statsRowsTakeTurns) {
-                font = MainEngine.font;
-                label = bestScoreLabel;
-                labelX = this.bestRowX;
-                font.drawText(g, label, labelX - leftGroupSlideX, bestRowY, 0x14);
-                font = MainEngine.font;
-                label = bestScoreText;
-                labelX = bestValueX;
-                font.drawText(g, label, rightGroupSlideX + labelX, bestRowY, 0x14);
+                MainEngine.font.drawText(g, bestScoreLabel, this.bestRowX - leftGroupSlideX, bestRowY, 0x14);
+                MainEngine.font.drawText(g, bestScoreText, rightGroupSlideX + bestValueX, bestRowY, 0x14);
             }
 
             if (textPhase == 1 || !statsRowsTakeTurns) {
-                font = MainEngine.font;
-                label = lastScoreLabel;
-                labelX = this.lastRowX;
-                font.drawText(g, label, labelX - leftGroupSlideX, lastRowY, 0x14);
-                font = MainEngine.font;
-                label = lastScoreText;
-                labelX = lastValueX;
-                font.drawText(g, label, rightGroupSlideX + labelX, lastRowY, 0x14);
+                MainEngine.font.drawText(g, lastScoreLabel, this.lastRowX - leftGroupSlideX, lastRowY, 0x14);
+                MainEngine.font.drawText(g, lastScoreText, rightGroupSlideX + lastValueX, lastRowY, 0x14);
             }
 
             if (textPhase == 2 || !statsRowsTakeTurns) {
-                font = MainEngine.font;
-                label = averageScoreLabel;
-                labelX = this.averageRowX;
-                font.drawText(g, label, labelX - leftGroupSlideX, averageRowY, 0x14);
-                font = MainEngine.font;
-                label = averageScoreText;
-                labelX = averageValueX;
-                font.drawText(g, label, rightGroupSlideX + labelX, averageRowY, 0x14);
+                MainEngine.font.drawText(g, averageScoreLabel, this.averageRowX - leftGroupSlideX, averageRowY, 0x14);
+                MainEngine.font.drawText(g, averageScoreText, rightGroupSlideX + averageValueX, averageRowY, 0x14);
             }
 
-            font = MainEngine.font;
-            label = lostHeadingParts[(int) (System.currentTimeMillis() / 1700L) % lostHeadingParts.length];
-            labelX = this.lostHeadingX;
-            font.drawText(g, label, rightGroupSlideX + labelX, this.lostHeadingY, 6);
+            MainEngine.font.drawText(g, lostHeadingParts[(int) (System.currentTimeMillis() / 1700L) % lostHeadingParts.length], rightGroupSlideX + this.lostHeadingX, this.lostHeadingY, 6);
             int iconPhase = (int) (System.currentTimeMillis() / 1500L % 5L);
             int frame;
             if (iconPhase == 0 || !statsRowsTakeTurns) {
                 frame = frameIndex % 2;
                 g.drawImage(Assets.sharkIcons[frame], sharkIconX + rightGroupSlideX, sharkIconY, 17);
-                font = MainEngine.font;
-                label = sharkCountText;
-                labelX = sharkCountX;
-                font.drawText(g, label, rightGroupSlideX + labelX, sharkCountY, 17);
+                MainEngine.font.drawText(g, sharkCountText, rightGroupSlideX + sharkCountX, sharkCountY, 17);
             }
 
             if (iconPhase == 1 || !statsRowsTakeTurns) {
                 frame = frameIndex % 2;
                 g.drawImage(Assets.heliIcons[frame], heliIconX + rightGroupSlideX, heliIconY, 17);
-                font = MainEngine.font;
-                label = heliCountText;
-                labelX = heliCountX;
-                font.drawText(g, label, rightGroupSlideX + labelX, heliCountY, 17);
+                MainEngine.font.drawText(g, heliCountText, rightGroupSlideX + heliCountX, heliCountY, 17);
             }
 
             if (iconPhase == 2 || !statsRowsTakeTurns) {
                 frame = frameIndex % 3;
                 g.drawImage(Assets.waterIcons[frame], waterIconX + rightGroupSlideX, waterIconY, 17);
-                font = MainEngine.font;
-                label = waterCountText;
-                labelX = waterCountX;
-                font.drawText(g, label, rightGroupSlideX + labelX, waterCountY, 17);
+                MainEngine.font.drawText(g, waterCountText, rightGroupSlideX + waterCountX, waterCountY, 17);
             }
 
             if (iconPhase == 3 || !statsRowsTakeTurns) {
                 frame = frameIndex % 8;
                 g.drawImage(Assets.ufoIcons[frame], ufoIconX + rightGroupSlideX, ufoIconY, 17);
-                font = MainEngine.font;
-                label = ufoCountText;
-                labelX = ufoCountX;
-                font.drawText(g, label, rightGroupSlideX + labelX, ufoCountY, 17);
+                MainEngine.font.drawText(g, ufoCountText, rightGroupSlideX + ufoCountX, ufoCountY, 17);
             }
 
             if (iconPhase == 4 || !statsRowsTakeTurns) {
                 frame = frameIndex % 4;
                 g.drawImage(Assets.cloudIcons[frame], cloudIconX + rightGroupSlideX, cloudIconY, 17);
-                font = MainEngine.font;
-                label = cloudCountText;
-                labelX = cloudCountX;
-                font.drawText(g, label, rightGroupSlideX + labelX, cloudCountY, 17);
+                MainEngine.font.drawText(g, cloudCountText, rightGroupSlideX + cloudCountX, cloudCountY, 17);
             }
 
             int jitter = frameIndex % 2;
@@ -5338,12 +5270,7 @@ public class MenuScreen extends Widget {
                         HitRegions.drawImage(g, button, rightGroupSlideX + buttonX, bestOnlyButtonY, 24, 31, 0);
                     }
                 } else if (!allStatsPressed && !bestOnlyPressed && !resetPressed) {
-                    font = MainEngine.font;
-                    label = confirmText;
-                    int hintX = confirmTextX + confirmTextShiftX;
-                    int textX = rightGroupSlideX + hintX;
-                    int hintY = this.confirmTextY;
-                    font.drawText(g, label, textX, confirmTextShiftY + hintY, 0x11);
+                    MainEngine.font.drawText(g, confirmText, rightGroupSlideX + confirmTextX + confirmTextShiftX, confirmTextShiftY + this.confirmTextY, 0x11);
                     HitRegions.drawImage(g, Assets.yesButton, bottomLeftX - leftGroupSlideX, bottomRowY, 17, 28, 0);
                     button = Assets.noButton;
                     buttonX = this.bottomRightX;
