@@ -75,8 +75,8 @@ public class MenuScreen extends Widget {
     boolean prevPagePending;
     boolean moveLocked;
     public int swipeDistance;
-    int lastX;
-    int lastY;
+    int swipeStartX;
+    int swipeStartY;
     int swipeEndX;
     int swipeEndY;
     SpriteImage[] skydiverOpenFrames;
@@ -2176,8 +2176,8 @@ public class MenuScreen extends Widget {
          }
 
          if (!this.moveLocked) {
-            this.lastX = pointerX;
-            this.lastY = pointerY;
+            this.swipeStartX = pointerX;
+            this.swipeStartY = pointerY;
          }
       }
 
@@ -2344,8 +2344,8 @@ public class MenuScreen extends Widget {
          }
 
          if (!this.moveLocked) {
-            this.lastX = pointerX;
-            this.lastY = pointerY;
+            this.swipeStartX = pointerX;
+            this.swipeStartY = pointerY;
          }
       }
 
@@ -3725,10 +3725,10 @@ public class MenuScreen extends Widget {
 			if (!moveLocked) {
 				swipeEndX = px;
 				swipeEndY = py;
-				swipeDistance = squaredDistance(lastX, lastY, swipeEndX, swipeEndY);
+				swipeDistance = squaredDistance(swipeStartX, swipeStartY, swipeEndX, swipeEndY);
 				// a swipe counts once it is at least a tenth of the screen width long
 				if (swipeDistance >= sw * sw / 100) {
-					if (lastX > swipeEndX) {
+					if (swipeStartX > swipeEndX) {
 						if (helpPage < 7) {
 							nextPagePressed = true;
 							nextPagePending = true;
@@ -3736,11 +3736,11 @@ public class MenuScreen extends Widget {
 							prevPagePending = false;
 							inputReady = false;
 							moveLocked = true;
-							lastX = swipeEndX;
+							swipeStartX = swipeEndX;
 							closing = true;
 						}
 					}
-					if (lastX < swipeEndX) {
+					if (swipeStartX < swipeEndX) {
 						if (helpPage > 1) {
 							prevPagePressed = true;
 							nextPagePending = false;
@@ -3748,7 +3748,7 @@ public class MenuScreen extends Widget {
 							prevPagePending = true;
 							inputReady = false;
 							moveLocked = true;
-							lastX = swipeEndX;
+							swipeStartX = swipeEndX;
 							closing = true;
 						}
 					}
@@ -3760,15 +3760,15 @@ public class MenuScreen extends Widget {
 			if (!moveLocked) {
 				swipeEndX = px;
 				swipeEndY = py;
-				swipeDistance = squaredDistance(lastX, lastY, swipeEndX, swipeEndY);
+				swipeDistance = squaredDistance(swipeStartX, swipeStartY, swipeEndX, swipeEndY);
 				if (swipeDistance >= sw * sw / 100) {
-					if (lastY > swipeEndY) {
+					if (swipeStartY > swipeEndY) {
 						aboutScrollY -= aboutViewHeight / 2;
 						if (aboutScrollY < scrollMin)
 							aboutScrollY = scrollMin;
 						moveLocked = true;
 					}
-					if (lastY < swipeEndY) {
+					if (swipeStartY < swipeEndY) {
 						aboutScrollY += aboutViewHeight / 2;
 						if (aboutScrollY > 0)
 							aboutScrollY = 0;
